@@ -1,0 +1,7 @@
+package com.garlenia.chncpa.ui.main.viewmodel
+
+fun dismissDialogOnError(viewModel: MusicPlayerViewModel) {
+    // The error path only closes the dialog.
+    viewModel.dismissDialog()
+
+}

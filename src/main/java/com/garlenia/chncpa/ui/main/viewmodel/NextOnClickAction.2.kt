@@ -1,0 +1,13 @@
+package com.garlenia.chncpa.ui.main.viewmodel
+
+import com.km.kmbaselib.base.binding.commend.BindingAction
+import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
+
+class NextOnClickAction : BindingAction {
+    override fun call() {
+        // Always moves to the next track in list play mode.
+        NcpaMusicPlayerManager.getInstance()
+            .next(NcpaMusicPlayerManager.getInstance().PLAY_MODE_LIST)
+    }
+
+}

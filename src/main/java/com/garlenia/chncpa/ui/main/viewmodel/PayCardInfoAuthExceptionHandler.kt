@@ -1,0 +1,85 @@
+package com.garlenia.chncpa.ui.main.viewmodel
+
+import com.km.kmbaselib.ext.SendAuthRequestAction
+import com.km.kmbaselib.utils.MyLogger
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Coroutine exception handler that reports a failed pay card info request through the
+ * SendAuthRequestAction held in the ref. The element must be that type, or the casts throw.
+ */
+class PayCardInfoAuthExceptionHandler(
+    key: CoroutineContext.Key<*>,
+    private val sendRequestAction: Ref.ObjectRef<*>
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, throwable: Throwable) {
+        MyLogger.e("异常处理", "Caught$throwable")
+        // Unknown host, refused connection and timeout report -1 to loadFailure. When
+        // netErrorFailure is set, they also report -520 to it. Any other throwable reaches
+        // loadFailure only, as a server error.
+        when (throwable) {
+            is UnknownHostException -> {
+                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                    null,
+                    -1,
+                    "网络异常"
+                )
+                // netErrorFailure is optional and only network-type errors call it. Each branch
+                // finishes with endNetworkRequest, so the end step still runs after a failure.
+                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure != null) {
+                    (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(
+                        null,
+                        -520,
+                        "网络异常"
+                    )
+                }
+                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+            }
+            is ConnectException -> {
+                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                    null,
+                    -1,
+                    "网络连接异常"
+                )
+                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure != null) {
+                    (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(
+                        null,
+                        -520,
+                        "网络连接异常"
+                    )
+                }
+                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+            }
+            is SocketTimeoutException -> {
+                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                    null,
+                    -1,
+                    "连接超时"
+                )
+                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure != null) {
+                    (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(
+                        null,
+                        -520,
+                        "连接超时"
+                    )
+                }
+                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+            }
+            else -> {
+                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                    null,
+                    -1,
+                    "服务器异常"
+                )
+                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+            }
+        }
+
+    }
+}

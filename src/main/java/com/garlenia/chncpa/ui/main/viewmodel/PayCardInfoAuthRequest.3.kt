@@ -1,0 +1,63 @@
+package com.garlenia.chncpa.ui.main.viewmodel
+
+import android.text.TextUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.km.kmbaselib.base.AppManager
+import com.km.kmbaselib.ext.AuthNetCodeRule
+import com.km.kmbaselib.ext.SendAuthRequestAction
+import com.km.kmbaselib.http.BaseAuthResponse
+import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.SPUtils
+import kotlin.jvm.internal.Ref
+
+/**
+ * Sends one auth request through the action in the ref: login check, start, send, dispatch on the
+ * response code, then end.
+ */
+suspend fun payCardInfoAuthRequest(sendRequestAction: Ref.ObjectRef<*>) {
+    // 需要登录的才执行判断
+    if ((sendRequestAction.element as SendAuthRequestAction).isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
+        ARouter.getInstance().build("/base/LoginPwdActivity")
+            .navigation()
+        (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+            null,
+            AuthNetCodeRule.CODE_no_login,
+            "未登录"
+        )
+        (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+        // Returns before startNetworkRequest, so only endNetworkRequest runs here and the API is
+        // never called.
+        return
+    }
+    (sendRequestAction.element as SendAuthRequestAction).startNetworkRequest()
+    // A null response reaches the final branch, so loadFailure gets null result, code and message.
+    val response = (sendRequestAction.element as SendAuthRequestAction).sendRequestApi() as BaseAuthResponse?
+    if (response?.code == AuthNetCodeRule.CODE_sucess) {
+        (sendRequestAction.element as SendAuthRequestAction).loadSuccess(
+            response.result,
+            response.message ?: "请求成功"
+        )
+    } else if (response?.code == AuthNetCodeRule.CODE_no_login
+        || response?.code == AuthNetCodeRule.CODE_login_pass_time
+        || response?.code == AuthNetCodeRule.CODE_login_other
+    ) {
+        // Login-expired codes close every activity and clear all stored preferences, the user UUID
+        // included, before the login screen opens.
+        AppManager.getInstance().clearActivity()
+        SPUtils.clear()
+        ARouter.getInstance().build("/base/LoginPwdActivity")
+            .navigation()
+        (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+            response.result,
+            response.code,
+            response.message
+        )
+    } else {
+        (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+            response?.result,
+            response?.code,
+            response?.message
+        )
+    }
+    (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+}

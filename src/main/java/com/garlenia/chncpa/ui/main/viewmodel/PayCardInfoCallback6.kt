@@ -1,0 +1,10 @@
+package com.garlenia.chncpa.ui.main.viewmodel
+
+/**
+ * A no-argument callback that does nothing when invoked.
+ */
+internal object PayCardInfoCallback6 : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.garlenia.chncpa.ui.main.viewmodel
+
+/**
+ * No-op zero-argument callback; invoking it has no effect.
+ */
+internal object QueryPriceByIdLambda6 : () -> Unit {
+    override fun invoke() {
+    }
+}

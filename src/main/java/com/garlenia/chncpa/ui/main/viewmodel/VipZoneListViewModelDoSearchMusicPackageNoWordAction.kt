@@ -1,0 +1,8 @@
+package com.garlenia.chncpa.ui.main.viewmodel
+
+/**
+ * Empty action: invoking it does nothing.
+ */
+val vipZoneListViewModelDoSearchMusicPackageNoWordAction: () -> Unit = {
+
+}

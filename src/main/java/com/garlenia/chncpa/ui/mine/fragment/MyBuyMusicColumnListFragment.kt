@@ -1,0 +1,46 @@
+package com.garlenia.chncpa.ui.mine.fragment
+
+import com.garlenia.chncpa.R
+import com.garlenia.chncpa.databinding.FmMybuyMusicpackageListBinding
+import com.garlenia.chncpa.ui.mine.viewmodel.MyBuyMusicColumnListViewModel
+import com.km.kmbaselib.base.fragment.KmBaseLazyFragment
+
+/**
+ *@description: 我买到的专辑列表fragment
+ */
+class MyBuyMusicColumnListFragment : KmBaseLazyFragment<FmMybuyMusicpackageListBinding, MyBuyMusicColumnListViewModel> {
+    var columnType: String? = null
+
+    /**
+     * A no-argument constructor lets the system recreate the fragment. columnType is then null.
+     */
+    constructor() {
+
+    }
+
+    constructor(columnType: String) : this() {
+        this.columnType = columnType
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fm_mybuy_musiccolumn_list
+    }
+
+    override fun getViewModelId(): Int {
+        return 59
+    }
+
+    override fun initBundle() {
+    }
+
+    override fun initViewObservable() {
+    }
+
+    override fun initData() {
+        // A null columnType stores null. A non-numeric string makes toInt throw
+        // NumberFormatException.
+        viewModel?.columnType?.value = columnType?.toInt()
+        showDialog("加载中...")
+        viewModel?.getData(null)
+    }
+}

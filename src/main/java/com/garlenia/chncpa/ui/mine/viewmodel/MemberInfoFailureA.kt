@@ -1,0 +1,11 @@
+package com.garlenia.chncpa.ui.mine.viewmodel
+
+import com.km.kmbaselib.business.bean.PageBean
+
+/**
+ * Failure callback that ignores the page, the code and the message.
+ */
+internal object MemberInfoFailureA : ((PageBean?, Int?, String?) -> Unit) {
+    override fun invoke(p1: PageBean?, p2: Int?, p3: String?) {
+    }
+}

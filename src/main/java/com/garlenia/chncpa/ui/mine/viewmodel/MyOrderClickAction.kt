@@ -1,0 +1,27 @@
+package com.garlenia.chncpa.ui.mine.viewmodel
+
+import android.text.TextUtils
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.km.kmbaselib.base.binding.commend.BindingAction
+import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.SPUtils
+
+/**
+ * 点击我的订单
+ * */
+class MyOrderClickAction :BindingAction{
+    /**
+     * An empty stored user UUID counts as logged out, so the user goes to login instead of the
+     * orders screen.
+     */
+    override fun call() {
+        if (TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
+            ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
+        }else{
+            ARouter.getInstance().build("/base/MyOrderActivity").navigation()
+        }
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.garlenia.chncpa.ui.mine.viewmodel
+
+import com.km.kmbaselib.base.binding.commend.BindingConsumer
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+private class MySaleViewModelOnLoadMoreConsumer :
+    BindingConsumer<SmartRefreshLayout> {
+
+
+    /**
+     * Ends load-more at once and marks that there is no more data, so the list never pages.
+     */
+    override fun call(t: SmartRefreshLayout) {
+        t.finishLoadMore()
+        t.setNoMoreData(true)
+    }
+
+}

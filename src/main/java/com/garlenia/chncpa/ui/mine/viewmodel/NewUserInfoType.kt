@@ -1,0 +1,8 @@
+package com.garlenia.chncpa.ui.mine.viewmodel
+
+import com.google.gson.reflect.TypeToken
+import com.km.kmbaselib.business.bean.newa.NewUserInfoModel
+import com.km.kmbaselib.business.network.mode.NewResponseModel
+
+//Gson解析用的响应类型
+class NewUserInfoType: TypeToken<NewResponseModel<NewUserInfoModel>>()

@@ -1,0 +1,6 @@
+package com.garlenia.chncpa.ui.mine.viewmodel
+
+/**
+ * Empty callback; invoking it has no effect.
+ */
+private val NoOpAction: () -> Unit = {}

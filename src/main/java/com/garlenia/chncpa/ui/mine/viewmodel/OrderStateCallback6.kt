@@ -1,0 +1,11 @@
+package com.garlenia.chncpa.ui.mine.viewmodel
+
+/**
+ * Takes no arguments, and invoking it has no effect.
+ */
+private object OrderStateCallback6 : () -> Unit {
+    override fun invoke() {
+
+    }
+
+}

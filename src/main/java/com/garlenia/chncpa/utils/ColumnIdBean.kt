@@ -1,0 +1,6 @@
+package com.garlenia.chncpa.utils
+
+/**
+ * 专栏商品ID
+ */
+data class ColumnIdBean(var productId:String)

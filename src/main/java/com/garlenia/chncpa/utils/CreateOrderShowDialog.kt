@@ -1,0 +1,14 @@
+package com.garlenia.chncpa.utils
+
+import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
+
+/**
+ * Start callback for the order request. It shows the view model's loading dialog.
+ */
+private class CreateOrderShowDialog(
+    private val vm: KmBaseViewModel
+) : () -> Unit {
+    override fun invoke() {
+        vm.showDialog()
+    }
+}

@@ -1,0 +1,6 @@
+package com.km.kmbaselib.business.bean
+
+/**
+ * All three fields are non-null Strings; equality compares every field.
+ */
+data class PayBackBean(var info : String, var alipayResult : String, var result : String)

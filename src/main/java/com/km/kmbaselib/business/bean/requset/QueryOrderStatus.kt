@@ -1,0 +1,7 @@
+package com.km.kmbaselib.business.bean.requset
+
+/**
+ * price is a String, so it is held as given and never parsed here.
+ */
+data class QueryOrderStatus(val isBuy: Boolean,
+                            val price: String)

@@ -1,0 +1,14 @@
+package com.km.kmbaselib.widget.statelayout
+
+/**
+ * 状态布局配置
+ */
+interface StateLayoutFactory {
+    /**
+     * One Int per state, in this order: loading, network error, empty data, normal message.
+     */
+    val loading: Int
+    val neterr: Int
+    val dataEmpty: Int
+    val normalMsg: Int
+}
