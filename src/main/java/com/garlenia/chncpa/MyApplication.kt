@@ -1,0 +1,61 @@
+package com.garlenia.chncpa
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alnonia.mobiledissector.util.ConfigManager
+import com.brilerio.util.database.DownloadSQLite
+import com.daldemex.module.cache.ImageLoader
+import com.daldemex.module.http.HttpManageMent
+import com.daldemex.module.sqlite.SQLiteManager
+import com.km.kmbaselib.base.BaseApplication
+import com.km.kmbaselib.rxbus.event.GuidePage
+import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.SPUtils
+import com.liulishuo.okdownload.OkDownload
+import com.tencent.mmkv.MMKV
+import cntv.sdk.player.config.CNPlayer
+import cntv.sdk.player.config.CNPlayerConfig
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 应用入口：基础库在 onCreate 中初始化，用户同意隐私协议后（FristEnterActivity）再由 initFullMode 初始化其余 SDK。
+ */
+class MyApplication : BaseApplication() {
+
+    override fun onCreate() {
+        // The route table must be in place before ARouter reads it.
+        AppRoutes.register(this)
+        super.onCreate()
+        MMKV.initialize(this)
+        ARouter.init(this)
+        if (SPUtils.getBoolean(ConstantUtils.SP_IS_AGREE_PRIVACY, false)) {
+            initFullMode()
+        }
+    }
+
+    /**
+     * 同意隐私协议后的完整初始化：渠道、播放器、下载以及旧版模块。
+     */
+    fun initFullMode() {
+        // 记录渠道（清单 meta-data）
+        val channel = ConfigManager.getMetaData(this, ConfigManager.CHANNEL)
+        if (!channel.isNullOrEmpty()) {
+            SPUtils.save(ConstantUtils.SP_APP_CHANNL, channel)
+        }
+        if (CNPlayer.playConfig == null) {
+            CNPlayer.playConfig = CNPlayerConfig.Builder()
+                .setAppContext(this)
+                .build()
+        }
+        try {
+            OkDownload.setSingletonInstance(OkDownload.Builder(this).build())
+        } catch (e: IllegalArgumentException) {
+            // already set
+        }
+        HttpManageMent.createHttpClient()
+        SQLiteManager.initInstance(this)
+        ImageLoader.initInstance(this)
+        DownloadSQLite.initCacheManager(this)
+        // 通知启动页渠道已就绪，可以拉取配置
+        EventBus.getDefault().post(GuidePage(1))
+    }
+}
