@@ -1,6 +1,5 @@
 package com.garlenia.chncpa
 
-import com.alibaba.android.arouter.launcher.ARouter
 import com.alnonia.mobiledissector.util.ConfigManager
 import com.brilerio.util.database.DownloadSQLite
 import com.daldemex.module.cache.ImageLoader
@@ -11,7 +10,6 @@ import com.km.kmbaselib.rxbus.event.GuidePage
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import com.liulishuo.okdownload.OkDownload
-import com.tencent.mmkv.MMKV
 import cntv.sdk.player.config.CNPlayer
 import cntv.sdk.player.config.CNPlayerConfig
 import org.greenrobot.eventbus.EventBus
@@ -22,11 +20,9 @@ import org.greenrobot.eventbus.EventBus
 class MyApplication : BaseApplication() {
 
     override fun onCreate() {
-        // The route table must be in place before ARouter reads it.
+        // The route table must be in place before BaseApplication starts ARouter.
         AppRoutes.register(this)
         super.onCreate()
-        MMKV.initialize(this)
-        ARouter.init(this)
         if (SPUtils.getBoolean(ConstantUtils.SP_IS_AGREE_PRIVACY, false)) {
             initFullMode()
         }

@@ -1,7 +1,9 @@
 package com.km.kmbaselib.base
 
 import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
 import com.km.kmbaselib.utils.Utils
+import com.tencent.mmkv.MMKV
 
 /**
  * Base application of the library: keeps the process-wide application and the status bar height
@@ -13,6 +15,8 @@ open class BaseApplication : Application() {
         super.onCreate()
         app = this
         Utils.init(this)
+        MMKV.initialize(this)
+        ARouter.init(this)
     }
 
     companion object {
