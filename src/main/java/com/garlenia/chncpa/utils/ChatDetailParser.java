@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.utils;
 
+import com.brilerio.util.parser.XmlHandler;
 import com.km.kmbaselib.utils.MyLogger;
 
 import org.json.JSONArray;

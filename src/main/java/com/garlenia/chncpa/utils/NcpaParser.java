@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.utils;
 
+import com.brilerio.util.parser.XmlHandler;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -18,7 +18,7 @@ class CookieWebViewClient(private val activity: WebViewActivity) : NBSWebViewCli
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         activity.viewDataBinding?.let { binding->
             binding.webView?.let {
-                it.loadUrl(activity.getUrl())
+                it.loadUrl(activity.url)
             }
         }
         return true
@@ -29,17 +29,16 @@ class CookieWebViewClient(private val activity: WebViewActivity) : NBSWebViewCli
      * requests carry the latest value.
      */
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
-        activity.synCookies(activity, activity.getStrCookies())
+        activity.synCookies(activity.strCookies)
         return super.shouldInterceptRequest(view, request)
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         val cookieManager = CookieManager.getInstance()
-        // The finished page's cookies are saved back to the activity. This is null if the page has
-        // none.
+        // The finished page's cookies are saved back to the activity (empty if the page has none).
         val cookies = cookieManager.getCookie(url)
-        activity.setStrCookies(cookies)
+        activity.strCookies = cookies ?: ""
         super.onPageFinished(view, url)
     }
 

@@ -405,7 +405,6 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
         CookieSyncManager.getInstance().sync()
     }
 
-    class CookieWebViewClient(var activity: WebViewActivity) : NBSWebViewClient()
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(event)

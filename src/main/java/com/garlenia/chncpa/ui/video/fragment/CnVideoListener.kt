@@ -10,7 +10,7 @@ import cntv.sdk.player.SimpleOnCNVideoListener
  * Starts playback when one of four status codes arrives, but only while the view reports it is in
  * a playback state.
  */
-class VideoStatusListener(private val cnVideoView: CNVideoView) : SimpleOnCNVideoListener() {
+class CnVideoListener(private val cnVideoView: CNVideoView) : SimpleOnCNVideoListener() {
     override fun onVideoStatusUpdate(cnVideoInfo: CNVideoInfo<*>, state: Int) {
         Log.e("Status", "CnMediaPlay   " + cnVideoInfo.isOrStatus(102))
         // All other states are only logged.

@@ -6,7 +6,7 @@ import com.km.kmbaselib.business.bean.NewPayParagramBean
 /**
  * Opens the order confirmation route with the pay parameters. A null bean does nothing.
  */
-internal object SureOrderNavigator: (NewPayParagramBean?) -> Unit {
+internal object GotoNewSureOrderHandler: (NewPayParagramBean?) -> Unit {
     override fun invoke(bean: NewPayParagramBean?) {
         val fragment: NewPayParagramBean? = bean
         if (fragment != null) {
