@@ -11,7 +11,7 @@ open class SendAuthRequestAction<ResultType>(var isNeedLogin: Boolean = true) {
     lateinit var endNetworkRequest: () -> Unit
     lateinit var sendRequestApi: suspend () -> BaseAuthResponse<ResultType>
     lateinit var loadSuccess: (data: ResultType, Msg: String) -> Unit
-    lateinit var loadFailure: (data: ResultType?, code: Int, msg: String) -> Unit
+    lateinit var loadFailure: (data: ResultType?, code: Int?, msg: String?) -> Unit
     /**
      * Optional. It stays null unless loadNetErrorFailure is called.
      */
@@ -28,7 +28,7 @@ open class SendAuthRequestAction<ResultType>(var isNeedLogin: Boolean = true) {
         this.loadSuccess = block
     }
 
-    fun loadDataFailure(block: (data: ResultType?, code: Int, msg: String) -> Unit) {
+    fun loadDataFailure(block: (data: ResultType?, code: Int?, msg: String?) -> Unit) {
         this.loadFailure = block
     }
 

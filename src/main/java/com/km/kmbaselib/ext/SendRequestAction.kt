@@ -11,7 +11,7 @@ open class SendRequestAction<ResultType>(var isNeedLogin: Boolean = false) {
     lateinit var endNetworkRequest: () -> Unit
     lateinit var sendRequestApi: suspend () -> BaseResponse<ResultType>
     lateinit var loadSuccess: (data: ResultType, Msg: String) -> Unit
-    lateinit var loadFailure: (data: ResultType?, code: Int, msg: String) -> Unit
+    lateinit var loadFailure: (data: ResultType?, code: Int?, msg: String?) -> Unit
     /**
      * Nullable, so registering a network-error handler is optional.
      */
@@ -25,7 +25,7 @@ open class SendRequestAction<ResultType>(var isNeedLogin: Boolean = false) {
         this.loadSuccess = block
     }
 
-    fun loadDataFailure(block: (data: ResultType?, code: Int, msg: String) -> Unit) {
+    fun loadDataFailure(block: (data: ResultType?, code: Int?, msg: String?) -> Unit) {
         this.loadFailure = block
     }
 

@@ -14,7 +14,7 @@ open class SendRequestActionGuoTai<ResultType>(var isNeedLogin: Boolean = true) 
     /**
      * The failure code here is a String, unlike netErrorFailure below, which keeps an Int code.
      */
-    lateinit var loadFailure: (data: ResultType?, code: String, msg: String) -> Unit
+    lateinit var loadFailure: (data: ResultType?, code: String?, msg: String?) -> Unit
     var netErrorFailure: ((data: ResultType?, code: Int, msg: String) -> Unit)? = null
 
     /**
@@ -32,7 +32,7 @@ open class SendRequestActionGuoTai<ResultType>(var isNeedLogin: Boolean = true) 
         this.netErrorFailure = block
     }
 
-    fun loadDataFailure(block: (data: ResultType?, code: String, msg: String) -> Unit) {
+    fun loadDataFailure(block: (data: ResultType?, code: String?, msg: String?) -> Unit) {
         this.loadFailure = block
     }
 

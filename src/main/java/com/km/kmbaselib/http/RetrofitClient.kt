@@ -57,7 +57,7 @@ class RetrofitClient private constructor() {
         //手动创建一个OkHttpClient并设置超时时间等设置
         val builder = OkHttpClient.Builder().addInterceptor(NewBaseInterceptor())
         var logInterceptor = HttpLoggingInterceptor()
-        if (ConstantUtils.isHttpLog()) {
+        if (ConstantUtils.isHttpLog) {
             logInterceptor.level = HttpLoggingInterceptor.Level.BODY
         } else {
             logInterceptor.level = HttpLoggingInterceptor.Level.NONE

@@ -104,7 +104,7 @@ class APPConfigManager {
                     "ONE_CLICK_LOGIN_IS_OPEN" -> {
                         // Only the exact string "1" enables this. Values such as "true" or "01"
                         // give false.
-                        ConstantUtils.AuthLoginOpen = entry.url == "1"
+                        ConstantUtils.isAuthLoginOpen = entry.url == "1"
                     }
 
                     "H5_termsOfService" -> {
@@ -240,7 +240,7 @@ class APPConfigManager {
                     }
 
                     "Base_AUTH_URL" -> {
-                        ConstantUtils.Base_AUTH_URL = entry.url ?: ""
+                        ConstantUtils.base_AUTH_URL = entry.url ?: ""
                     }
 
                     "VDN_PLAYER_URL" -> {
@@ -275,14 +275,14 @@ class APPConfigManager {
                     }
 
                     "isVodDrmHlsPriority" -> {
-                        ConstantUtils.VodDrmHlsPriority = entry.url == "1"
+                        ConstantUtils.isVodDrmHlsPriority = entry.url == "1"
                     }
 
                     "isGrayImage" -> {
                         // GrayImage is true only for "1", but GrayImage_type keeps the raw string.
                         // For example, "2" gives GrayImage false and GrayImage_type "2".
-                        ConstantUtils.GrayImage = entry.url.orEmpty() == "1"
-                        ConstantUtils.GrayImage_type = entry.url ?:""
+                        ConstantUtils.isGrayImage = entry.url.orEmpty() == "1"
+                        ConstantUtils.isGrayImage_type = entry.url ?:""
                     }
                     "media_play_origin" -> {
                         // The value is assigned only when it is non-null, so the previous value is

@@ -151,7 +151,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
                 val duration: Long = mCNVideoView?.getCurrentPosition() ?: 0L
                 // lastTime moves forward only once vodHeartbeatTime seconds have passed since its
                 // last value.
-                if ((System.currentTimeMillis() - lastTime) > ConstantUtils.vodHeartbeatTime * 1000) {
+                if ((System.currentTimeMillis() - lastTime) > ConstantUtils.VodHeartbeatTime * 1000) {
                     lastTime = System.currentTimeMillis()
                 }
                 onPlayerListener?.onProgress(

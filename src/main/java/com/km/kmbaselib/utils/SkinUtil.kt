@@ -63,7 +63,7 @@ class SkinUtil {
                                 ConstantUtils.SKIN_ZIP_IMG_URL + it.bgBottomIcon
                             // Only the exact string "1" turns gray images on; anything else turns
                             // them off.
-                            ConstantUtils.grayImage = it.isGrayImage == "1"
+                            ConstantUtils.isGrayImage = it.isGrayImage == "1"
                             ConstantUtils.changeIcon =
                                 ConstantUtils.SKIN_ZIP_IMG_URL + it.changeIcon
                             ConstantUtils.changeTxtColor = it.changeTxtColor

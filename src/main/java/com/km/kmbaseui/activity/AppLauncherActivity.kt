@@ -42,7 +42,7 @@ class AppLauncherActivity : KmBaseActivity<ActivityLauncherBinding, LauncherView
         // testDebug defaults to false.
         if (ConstantUtils.isHttpLog) {
             //自动切换线上线下环境
-            ConstantUtils.testDebug = !(MMKV.defaultMMKV()?.decodeBool(ConstantUtils.SP_TEST_API_ENV, true)
+            ConstantUtils.isTestDebug = !(MMKV.defaultMMKV()?.decodeBool(ConstantUtils.SP_TEST_API_ENV, true)
                 ?: true)
         }
         return ViewModelProvider(this).get(LauncherViewModel::class.java)

@@ -179,8 +179,8 @@ class LauncherViewModel constructor(application: Application) : KmBaseViewModel 
         RetrofitUrlManager.getInstance().putDomain("guotaiother", ConstantUtils.BASE_URL_GUOTAI_SEARCH)
         RetrofitUrlManager.getInstance().setDebug(true)
         RetrofitUrlManager.getInstance().startAdvancedModel(ConstantUtils.baseUrl)
-        RetrofitUrlManager.getInstance().putDomain("authlogin", ConstantUtils.Base_AUTH_URL)
-        RetrofitUrlManager.getInstance().putDomain("huiyuan", ConstantUtils.HuiYuanBaseUrl)
+        RetrofitUrlManager.getInstance().putDomain("authlogin", ConstantUtils.base_AUTH_URL)
+        RetrofitUrlManager.getInstance().putDomain("huiyuan", ConstantUtils.HUIYUAN_BASE_URL)
         RetrofitUrlManager.getInstance().putDomain("huiyuan_yinle", ConstantUtils.HUIYUAN_MUSIC_BASE_URL)
         // Auth login is only set up when the auth manager reports it can be used.
         if(AuthLoginManager.isCanUse(getApplication())){

@@ -125,7 +125,7 @@ class NewBaseInterceptor : Interceptor {
             }else if ("authlogin" == domainName) {
                 // This alias also appends appid and a timestamp in seconds, e.g. 1700000000123 ms
                 // becomes 1700000000.
-                newBaseUrl = HttpUrl.parse(ConstantUtils.Base_AUTH_URL)
+                newBaseUrl = HttpUrl.parse(ConstantUtils.base_AUTH_URL)
                 // 重建新的HttUrl，修改需要修改的url部分
                 val oldReq = url.newBuilder()
                         .scheme(newBaseUrl?.scheme() ?: "")

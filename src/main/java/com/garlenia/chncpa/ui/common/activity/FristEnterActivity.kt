@@ -103,15 +103,15 @@ class FristEnterActivity : KmBaseActivity<ActivityFristEnterBinding, FristEnterV
     private fun initSkinConfig() {
 
         // In test skin mode both values are forced so that the check below can pass.
-        if (ConstantUtils.is_test_pifu()) {
+        if (ConstantUtils.is_test_pifu) {
             ConstantUtils.SWITCHSKIN = 2
-            ConstantUtils.grayImage_type = "0"
+            ConstantUtils.isGrayImage_type = "0"
         }
 
         // SkinUtil is created only when skin mode is 2, a skin zip URL is set, and the gray image
         // type is "0"; otherwise no skin setup happens.
         if (ConstantUtils.SWITCHSKIN == 2 && !TextUtils.isEmpty(ConstantUtils.SKIN_ZIP_URL)
-            && ConstantUtils.isGrayImage_type().equals("0")
+            && ConstantUtils.isGrayImage_type.equals("0")
         ) {
             SkinUtil()
         }

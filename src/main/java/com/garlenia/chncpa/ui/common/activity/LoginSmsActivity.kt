@@ -72,7 +72,7 @@ class LoginSmsActivity :
         // The one-key login token is requested only on the first initData call. The flag is
         // cleared below whether or not the request was made.
         if (isFirstIn) {
-            if (ConstantUtils.isAuthLoginOpen() && AuthLoginManager.isCanUse(this)) {
+            if (ConstantUtils.isAuthLoginOpen && AuthLoginManager.isCanUse(this)) {
                 AuthLoginManager.getLoginToken(this)
             }
         }

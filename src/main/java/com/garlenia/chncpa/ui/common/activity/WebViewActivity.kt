@@ -118,7 +118,7 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
             val userAgent = userAgentString
             //分享按钮未被隐藏时，在ua中追加ncpa版本信息
             if (viewDataBinding?.ivShare?.let { it.visibility != View.VISIBLE } != true) {
-                if (ConstantUtils.isTestDebug()) {
+                if (ConstantUtils.isTestDebug) {
                     if (MMKV.defaultMMKV()?.decodeBool(ConstantUtils.SP_TEST_H5_LOGCAT, true) ?: true) {
                         userAgentString = userAgent + ";" + "ncpa" + "/" + AppUtils.getVersionName(
                             Utils.context

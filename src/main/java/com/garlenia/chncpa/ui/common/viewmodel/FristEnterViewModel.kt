@@ -34,7 +34,7 @@ class FristEnterViewModel(application: Application) : KmBaseViewModel(applicatio
     })
 
     fun getConfigData(){
-        if(ConstantUtils.isTestDebug()){
+        if(ConstantUtils.isTestDebug){
             // decodeBool defaults to true, so the test config URL is chosen only when the flag was
             // explicitly stored as false. If MMKV is null, the comparison is false and URL_CONFIG
             // stays unchanged.
@@ -102,7 +102,7 @@ class FristEnterViewModel(application: Application) : KmBaseViewModel(applicatio
         RetrofitUrlManager.getInstance().setDebug(true)
         RetrofitUrlManager.getInstance().startAdvancedModel(ConstantUtils.baseUrl)
         RetrofitUrlManager.getInstance().putDomain("authlogin", ConstantUtils.base_AUTH_URL)
-        RetrofitUrlManager.getInstance().putDomain("huiyuan", ConstantUtils.HuiYuanBaseUrl)
+        RetrofitUrlManager.getInstance().putDomain("huiyuan", ConstantUtils.HUIYUAN_BASE_URL)
         RetrofitUrlManager.getInstance().putDomain("huiyuan_yinle", ConstantUtils.HUIYUAN_MUSIC_BASE_URL)
 
         val appChannal = SPUtils.getString(ConstantUtils.SP_APP_CHANNL)

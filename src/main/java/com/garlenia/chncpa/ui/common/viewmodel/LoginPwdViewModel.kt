@@ -226,7 +226,7 @@ class LoginPwdViewModel(application: Application) : KmBaseViewModel(application)
                             SPUtils.save(ConstantUtils.SP_AuthDeviceId, NewDeviceUtil.getUniqueDeviceId())
                             SPUtils.save(ConstantUtils.SP_USER_UUID, data.userId)
                             SPUtils.save(ConstantUtils.SP_USER_NICKNAME, data.nickName)
-                            SPUtils.save(ConstantUtils.SP_USER_HEADPHOTO, data.faceUri)
+                            SPUtils.save(ConstantUtils.SP_USER_HEADPHOTO, data.faceUrl)
                             SPUtils.save(ConstantUtils.SP_USER_PHONE, data.mobile)
                             ATMAnalytics.updateUserAccount("", data.userId)
                         }

@@ -218,7 +218,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
         override fun call() {
             val arouter = ARouter.getInstance().build("/base/WebviewActivity")
             arouter.withString(ConstantUtils.bundle_key_towebshow_withtitle, "隐私政策")
-            arouter.withString(ConstantUtils.bundle_key_towebshow_withurl, ConstantUtils.h5_privacyPolicy)
+            arouter.withString(ConstantUtils.bundle_key_towebshow_withurl, ConstantUtils.H5_privacyPolicy)
             arouter.navigation()
         }
     })
@@ -229,7 +229,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
         override fun call() {
             val arouter = ARouter.getInstance().build("/base/WebviewActivity")
             arouter.withString(ConstantUtils.bundle_key_towebshow_withtitle, "用户协议")
-            arouter.withString(ConstantUtils.bundle_key_towebshow_withurl, ConstantUtils.h5_termsOfService)
+            arouter.withString(ConstantUtils.bundle_key_towebshow_withurl, ConstantUtils.H5_termsOfService)
             arouter.navigation()
         }
     })

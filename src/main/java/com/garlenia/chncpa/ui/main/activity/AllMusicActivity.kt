@@ -224,7 +224,7 @@ class AllMusicActivity : KmBaseActivity<ActivityAllMusicBinding, AllMusicViewMod
 
         shareData.title = viewModel?.showActionDialog?.value?.musicName
         shareData.desc = viewModel?.showActionDialog?.value?.musicDesc
-        shareData.url = ConstantUtils.h5_singleShareUrl + viewModel?.showActionDialog?.value?.musicId
+        shareData.url = ConstantUtils.H5_singleShareUrl + viewModel?.showActionDialog?.value?.musicId
         shareData.image = ""
 
         val shareHelper = ShareHelper()

@@ -323,7 +323,7 @@ class ChangZhengVideoDetailActivity : KmBaseActivity<ActivityChangZhengVideoDeta
         param.clientId = SPUtils.getString(ConstantUtils.SP_AuthDeviceId).toString()
         param.definition = Definition.HD
         param.setDefinitions( Utils.getDefDefinitions() )
-        param.setVodDrmHlsPriority( ConstantUtils.isVodDrmHlsPriority() )
+        param.setVodDrmHlsPriority( ConstantUtils.isVodDrmHlsPriority )
         val info = VodVideoInfo(param)
         info.setKernelType(true)
 

@@ -125,7 +125,7 @@ class DigitalRecordDetailActivity : KmBaseActivity<ActivityDigitalRecordDetailBi
                     .build("/base/MusicPlayerActivity")
                     .withTransition(R.anim.picker_bottom_in, 0)
                     .withString(ConstantUtils.KEY_INDEX_MODE, (1).toString())
-                    .withBoolean(ConstantUtils.Bundle_key_CopyrightProtection, viewModel?.isHasCopyrightProtection?.value ?: true)
+                    .withBoolean(ConstantUtils.bundle_key_CopyrightProtection, viewModel?.isHasCopyrightProtection?.value ?: true)
                     .withString(ConstantUtils.bundle_key_tomusicplayer_withimageurl, viewModel?.imgMusicurl?.value ?: "")
                     .withSerializable("bottomVipJumpBean",
                             BottomVipJumpBean(420, viewModel?.pageid?.value ?: ""))

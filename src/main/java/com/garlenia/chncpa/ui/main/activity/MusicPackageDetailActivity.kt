@@ -140,7 +140,7 @@ class MusicPackageDetailActivity :
         model.title = viewModel?.musicPackageName?.value
         model.desc = viewModel?.musicPackageInfo?.value?.musicPackageDesc
         model.url =
-            ConstantUtils.h5_packageShareUrl + viewModel?.musicPackageInfo?.value?.musicPackageId
+            ConstantUtils.H5_packageShareUrl + viewModel?.musicPackageInfo?.value?.musicPackageId
         model.image = viewModel?.imgurl?.value
         val shareHelper = ShareHelper()
         shareHelper.showPopupWindow(this, model)

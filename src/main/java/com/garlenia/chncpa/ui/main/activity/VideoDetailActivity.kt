@@ -622,7 +622,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
         vodParam.definition = if (isHearVideo) Definition.AUDIO else Definition.HD
         vodParam.clientId = SPUtils.getString(ConstantUtils.SP_AuthDeviceId).toString()
         vodParam.definitions = Utils.getDefDefinitions()
-        vodParam.isVodDrmHlsPriority = ConstantUtils.isVodDrmHlsPriority()
+        vodParam.isVodDrmHlsPriority = ConstantUtils.isVodDrmHlsPriority
         MyLogger.i("${this::class.java.simpleName}", "getVodVideoInfo=====>userId:${userId};vodParam.title:${vodParam.title};vodParam.vodId:${vodParam.vodId};vodParam.vToken:${vodParam.vToken};vodParam.vTokenPos:${vodParam.vTokenPos};vodParam.vsetId:${vodParam.vsetId};vodParam.definition:${vodParam.definition};clientId:${SPUtils.getString(ConstantUtils.SP_AuthDeviceId)};vodParam.definitions:${vodParam.definitions};vodParam.isVodDrmHlsPriority:${vodParam.isVodDrmHlsPriority}")
         return VodVideoInfo(vodParam)
     }

@@ -71,7 +71,7 @@ class MySaleActivity : KmBaseActivity<ActivityAppMySaleBinding, MySaleViewModel>
         getViewDataBinding()?.webView?.settings?.displayZoomControls = false
         getViewDataBinding()?.webView?.settings?.setSupportZoom(false)
         getViewDataBinding()?.webView?.settings?.builtInZoomControls = true
-        getViewDataBinding()?.webView?.loadUrl(ConstantUtils.h5_VIP_INFO)
+        getViewDataBinding()?.webView?.loadUrl(ConstantUtils.H5_VIP_INFO)
         getViewDataBinding()!!.tvTest.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         getViewDataBinding()!!.tvTest1.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         getViewDataBinding()!!.tvTest1.paint.isAntiAlias = true

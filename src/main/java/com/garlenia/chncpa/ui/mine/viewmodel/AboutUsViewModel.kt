@@ -48,7 +48,7 @@ class AboutUsViewModel (application: Application) : KmBaseViewModel(application)
                 "隐私政策"
         ) .withString(
                 ConstantUtils.bundle_key_towebshow_withurl,
-                ConstantUtils.h5_privacyPolicy
+                ConstantUtils.H5_privacyPolicy
         ).navigation()
     })
 

@@ -17,7 +17,7 @@ class GotoHelpClickAction : BindingAction {
                 ConstantUtils.bundle_key_towebshow_isShowWebTitle,
                 true
             )
-            .withString(ConstantUtils.bundle_key_towebshow_withurl, ConstantUtils.h5_help_center)
+            .withString(ConstantUtils.bundle_key_towebshow_withurl, ConstantUtils.H5_help_center)
             .navigation()
     }
 

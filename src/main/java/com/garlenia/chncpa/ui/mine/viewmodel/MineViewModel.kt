@@ -337,7 +337,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
                     // The profile is saved before updateUserinfo, because updateUserinfo reads
                     // these keys back.
                     SPUtils.save(ConstantUtils.SP_USER_NICKNAME, model.nickName)
-                    SPUtils.save(ConstantUtils.SP_USER_HEADPHOTO, model.faceUri)
+                    SPUtils.save(ConstantUtils.SP_USER_HEADPHOTO, model.faceUrl)
                     updateUserinfo()
                 }
             }

@@ -1,0 +1,8 @@
+package com.km.kmbaselib.base.binding.commend
+
+/**
+ * 数据绑定的无参回调
+ */
+fun interface BindingAction {
+    fun call()
+}

@@ -1,0 +1,10 @@
+package com.km.kmbaselib.http
+
+/**
+ * 会员接口返回结构，code 为 10000 时成功（见 AuthNetCodeRule）
+ */
+class BaseAuthResponse<T>(
+    var code: Int = 0,
+    var message: String? = null,
+    var result: T? = null
+)
