@@ -6,30 +6,28 @@ import com.km.kmbaselib.utils.Utils
 import com.tencent.mmkv.MMKV
 
 /**
- * Base application of the library: keeps the process-wide application and the status bar height
- * that the screens read, and initialises the library's utilities.
+ * 应用基类：保存应用实例，初始化工具类、MMKV 与路由
  */
 open class BaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        app = this
+        instance = this
         Utils.init(this)
         MMKV.initialize(this)
         ARouter.init(this)
     }
 
     companion object {
-        private var app: BaseApplication? = null
+        private var instance: BaseApplication? = null
 
-        @JvmStatic
+        /** 状态栏高度，启动页写入 */
         var actionBarHight: Int = 0
 
-        @get:JvmName("application")
         val baseApplication: BaseApplication
-            get() = app!!
+            @JvmName("baseApplication") get() = instance!!
 
         @JvmStatic
-        fun getBaseApplication(): BaseApplication = baseApplication
+        fun getBaseApplication(): BaseApplication = instance!!
     }
 }
