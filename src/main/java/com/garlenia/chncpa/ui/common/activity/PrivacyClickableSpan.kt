@@ -12,7 +12,7 @@ class PrivacyClickableSpan : ClickableSpan() {
     override fun onClick(widget: View) {
         ARouter.getInstance().build("/base/WebviewActivity")
             .withString(ConstantUtils.bundle_key_towebshow_withtitle, "隐私政策")
-            .withString(ConstantUtils.bundle_key_towebshow_withurl, ConstantUtils.h5_privacyPolicy)
+            .withString(ConstantUtils.bundle_key_towebshow_withurl, ConstantUtils.H5_privacyPolicy)
             .navigation()
     }
 }

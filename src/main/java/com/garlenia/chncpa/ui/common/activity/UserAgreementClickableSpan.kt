@@ -12,7 +12,7 @@ class UserAgreementClickableSpan : ClickableSpan() {
     override fun onClick(widget: View) {
         ARouter.getInstance().build("/base/WebviewActivity")
             .withString(ConstantUtils.bundle_key_towebshow_withtitle, "用户协议")
-            .withString(ConstantUtils.bundle_key_towebshow_withurl, ConstantUtils.h5_termsOfService)
+            .withString(ConstantUtils.bundle_key_towebshow_withurl, ConstantUtils.H5_termsOfService)
             .navigation()
     }
 }
