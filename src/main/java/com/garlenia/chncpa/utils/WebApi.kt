@@ -17,6 +17,7 @@ import com.km.kmbaselib.business.bean.AppointBean
 import com.km.kmbaselib.business.bean.TemplateContentBean
 import com.km.kmbaselib.business.bean.UserInfoToH5Bean
 import com.km.kmbaselib.ext.showToast
+import com.km.kmbaselib.rxbus.event.LiveDataBean
 import com.km.kmbaselib.rxbus.event.LiveDataEvent
 import com.km.kmbaselib.rxbus.event.LoginSuccess
 import com.km.kmbaselib.utils.AppUtils
@@ -49,7 +50,7 @@ class WebApi(
     @JavascriptInterface
     fun initLiveData(liveData: String?){
         MyLogger.e(javaClass.simpleName, "liveData--->$liveData")
-        EventBus.getDefault().post(LiveDataEvent(liveData))
+        Gson().fromJson(liveData, LiveDataBean::class.java)?.let { EventBus.getDefault().post(LiveDataEvent(it)) }
     }
 
     /**
