@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alnonia.mobiledissector.collector.CommandHandler;
 import com.alnonia.mobiledissector.json.EventCommand;
 import com.alnonia.mobiledissector.sender.localstorage.WrapCache;
+import com.alnonia.mobiledissector.sender.policy.Policy;
 import com.alnonia.mobiledissector.sender.policy.PolicyManager;
 import com.alnonia.mobiledissector.util.CommandType;
 import com.alnonia.mobiledissector.util.TrackerLog;
@@ -22,7 +23,7 @@ public class EventHandler extends CommandHandler {
 
 	@Override
 	public void processPolicy(Context context) {
-		PolicyManager policyManager = PolicyManager
+		Policy policyManager = PolicyManager
 				.getCurrentPolicy(context);
 		// Runs the current send policy for event commands, so a send can follow the command just
 		// cached.

@@ -20,7 +20,9 @@ import com.km.kmbaselib.utils.ConstantUtils
 class LeBoManager private constructor() {
 
     companion object {
-        val instance: LeBoManager by lazy { LeBoManager() }
+        private val sInstance: LeBoManager by lazy { LeBoManager() }
+
+        fun getInstance(): LeBoManager = sInstance
     }
     var leboSearchSuccess = MutableLiveData<List<LelinkServiceInfo>>()
     var leboSearchError = MutableLiveData<String>()

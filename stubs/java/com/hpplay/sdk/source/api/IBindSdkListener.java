@@ -1,0 +1,6 @@
+/* Stand-in for the LeBo (Lelink) screen-projection SDK: no TV on this machine, so one stand-in receiver is found by a browse, accepts a connection and plays what is pushed to it, reporting each step to the listeners as the SDK does. */
+package com.hpplay.sdk.source.api;
+
+public interface IBindSdkListener {
+    void onBindCallback(boolean success);
+}

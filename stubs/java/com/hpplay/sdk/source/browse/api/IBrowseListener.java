@@ -1,0 +1,11 @@
+/* Stand-in for the LeBo (Lelink) screen-projection SDK: no TV on this machine, so one stand-in receiver is found by a browse, accepts a connection and plays what is pushed to it, reporting each step to the listeners as the SDK does. */
+package com.hpplay.sdk.source.browse.api;
+
+import java.util.List;
+
+public interface IBrowseListener {
+    int BROWSE_SUCCESS = 1;
+    int BROWSE_STOP = 2;
+
+    void onBrowse(int resultCode, List<LelinkServiceInfo> list);
+}
