@@ -139,12 +139,12 @@ public class AuthFragment extends Fragment{
     }
 
     public final void addPrivacyView(ViewGroup layout, String number, String privacyInfo, String defaultPrivacyUrl) {
-        LoginButton.LoginButtonParams loginButton;
-        NumberView.NumberParams numberView;
+        LoginButton.Params loginButton;
+        NumberView.Params numberView;
         PrivacyView.PrivacyParams privacyParams;
 
-        loginButton = LoginButton.LoginButtonParams.fromConfig(uiConfig);
-        numberView = NumberView.NumberParams.fromConfig(uiConfig);
+        loginButton = LoginButton.Params.fromConfig(uiConfig);
+        numberView = NumberView.Params.fromConfig(uiConfig);
         numberView.number = number;
 
         privacyParams = PrivacyView.PrivacyParams.fromConfig(uiConfig);

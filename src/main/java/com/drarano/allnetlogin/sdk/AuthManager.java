@@ -88,8 +88,8 @@ public class AuthManager {
         if (!SpUtil.getInstance().putInt2(context, "apid", appId)) {
             return false;
         }
-        boolean enableKeySaved = SpUtil.getInstance().getString2(context, "enablekey", appKey);
-        boolean appKeySaved = SpUtil.getInstance().getString2(context, "apky", appKey);
+        boolean enableKeySaved = SpUtil.getInstance().putString2(context, "enablekey", appKey);
+        boolean appKeySaved = SpUtil.getInstance().putString2(context, "apky", appKey);
         // This uses & instead of &&, so both saves run even when the first one fails.
         if (enableKeySaved & appKeySaved) {
             // Channel data is fetched on another thread only after all three values are saved.
