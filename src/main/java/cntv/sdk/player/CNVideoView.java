@@ -128,7 +128,7 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
                 // Registered on the application context, which is the same context
                 // unregisterVideoBroadcast() uses, so the receiver outlives this view's own
                 // context.
-                ContextCompat.registerReceiver(getContext().getApplicationContext(), mBroadcast, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+                getContext().getApplicationContext().registerReceiver(mBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
                 LogUtils.i("MediaPlayer", "注册广播 onHomeClick：" + mBroadcast);
                 mBroadcast.isRegister = true;
             }

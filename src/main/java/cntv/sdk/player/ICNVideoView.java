@@ -106,6 +106,8 @@ public interface ICNVideoView {
 
     void switchRate(PlayMode mode);
 
+    void switchRateDirect(PlayMode mode);
+
     /**
      * 切换字幕
      * @param mode

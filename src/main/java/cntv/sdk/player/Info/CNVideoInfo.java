@@ -107,6 +107,10 @@ public abstract class CNVideoInfo <T extends Param> extends StatusVideoInfo {
     public void clearCdnSipCip(){
         cdnSipCip = null;
     }
+
+    public void setCdnSipCip(String[] cdnSipCip) {
+        this.cdnSipCip = cdnSipCip;
+    }
     public abstract String getAudioNoCopyrigth();
 
     public abstract String getVideoNoCopyright();

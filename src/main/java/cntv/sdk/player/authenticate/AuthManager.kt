@@ -71,8 +71,8 @@ object AuthManager {
      */
     private fun requestAuth(param: AuthParam, listener: IAuthInitListener) {
         param.timestamp = System.currentTimeMillis()
-        val fullUrl = setGetParams(
-            "https://open.app.pelvania.com/sdk/api/auth?", hashMapOf(
+        val fullUrl = "https://open.app.pelvania.com/sdk/api/auth?".setGetParams(
+            hashMapOf(
                 "accessKey" to param.appKey,
                 "timestamp" to param.timestamp.toString(),
                 "sn" to param.sn()

@@ -3,6 +3,7 @@ package cntv.sdk.player.code;
 import android.graphics.Bitmap;
 
 import cntv.sdk.player.Info.CNVideoInfo;
+import cntv.sdk.player.base.IBaseMediaPlayer;
 import cntv.sdk.player.bean.PlayMode;
 
 import java.util.Map;
@@ -29,7 +30,7 @@ public class DefaultMediaPlayer implements ICNMediaPlayer {
     }
 
     @Override
-    public IOwnMediaPlayer getMediaPlayer() {
+    public IBaseMediaPlayer getMediaPlayer() {
         // There is no underlying player, so callers must check for null before using it.
         return null;
     }
@@ -209,5 +210,9 @@ public class DefaultMediaPlayer implements ICNMediaPlayer {
     @Override
     public String getPlayerType() {
         return "";
+    }
+
+    @Override
+    public void updateStamp() {
     }
 }

@@ -3,6 +3,7 @@ package cntv.sdk.player.code;
 import android.graphics.Bitmap;
 
 import cntv.sdk.player.Info.CNVideoInfo;
+import cntv.sdk.player.base.IBaseMediaPlayer;
 import cntv.sdk.player.bean.PlayMode;
 
 import java.util.Map;
@@ -20,7 +21,7 @@ public interface ICNMediaPlayer {
 
     Map<String, String> getExtra();
 
-    IOwnMediaPlayer getMediaPlayer();
+    IBaseMediaPlayer getMediaPlayer();
 
     String getDataSource();
 
@@ -82,6 +83,8 @@ public interface ICNMediaPlayer {
     void startPollingLiveTimeShiftProgramAndCopyright();
 
     void stopPollingLiveTimeShiftProgramAndCopyright();
+
+    void updateStamp();
 
     Bitmap getBitmap();
 

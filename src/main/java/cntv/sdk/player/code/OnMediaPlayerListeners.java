@@ -53,6 +53,8 @@ public interface OnMediaPlayerListeners {
 
     void onSeekComplete();
 
+    void onAutoRetry();
+
     /*********************IMediaPlayer*********************/
 
     boolean onSetVideoPath(String url, long offset);

@@ -520,9 +520,9 @@ class CNPlayerConfig(
             if (isAutoPackageInfo) {
                 appContext?.let { context ->
                     PackageUtils.getPackageInfo(context)?.let {
-                        appName = context.resources.getString(it.applicationInfo.labelRes)
+                        appName = context.resources.getString(it.applicationInfo!!.labelRes)
                         appPackageName = it.packageName
-                        appVersionName = it.versionName
+                        appVersionName = it.versionName ?: ""
                     }
                 }
             }

@@ -34,7 +34,7 @@ object DefaultLiveStrategy {
 
     var defaultVDNStrategy: ClientConfigBean? = null
 
-    var channelExtMap: Map<String, LivePolicyBean.ChannelExt> = mutableMapOf()
+    var channelExtMap: MutableMap<String, LivePolicyBean.ChannelExt> = mutableMapOf()
     /**
      * 记录选择channel的cdn地址
      */

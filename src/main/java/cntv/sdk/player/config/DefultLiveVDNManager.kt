@@ -34,7 +34,7 @@ object DefultLiveVDNManager {
 
 
 
-    private val mContext: Application? by lazy { CNPlayer.getAppContext() }
+    private val mContext: Application? by lazy { CNPlayer.appContext }
 
 
     internal fun delData(data: LiveDefaultVdnInfo?,isSaveToFile:Boolean=false) {
@@ -47,12 +47,12 @@ object DefultLiveVDNManager {
 
         // Keys are channel-name lists, compared by content, so two policies listing the same
         // channels in the same order share one entry and the later one wins.
-        val defLiveVdnCNMap= mutableMapOf<MutableList<String>,LiveDefaultVdnInfo.LivePolicyBean.NManifestBean>()
-        val defLiveVdnFNMap=mutableMapOf<MutableList<String>,LiveDefaultVdnInfo.LivePolicyBean.NManifestBean>()
+        val defLiveVdnCNMap= mutableMapOf<List<String>,LiveDefaultVdnInfo.LivePolicyBean.NManifestBean>()
+        val defLiveVdnFNMap=mutableMapOf<List<String>,LiveDefaultVdnInfo.LivePolicyBean.NManifestBean>()
 
 
         data.live_static_switch?.let {
-            DefaultLiveStrategy.setDefauleLiveStaticSwitch(it)
+            DefaultLiveStrategy.defauleLiveStaticSwitch = it
         }
 
 
@@ -99,9 +99,9 @@ object DefultLiveVDNManager {
 
 
 
-        DefaultLiveStrategy.setDefLiveVdnCNMap(defLiveVdnCNMap)
-        DefaultLiveStrategy.setDefLiveVdnFNMap(defLiveVdnFNMap)
-        DefaultLiveStrategy.setDefaultVDNStrategy(data.client_config)
+        DefaultLiveStrategy.defLiveVdnCNMap = defLiveVdnCNMap
+        DefaultLiveStrategy.defLiveVdnFNMap = defLiveVdnFNMap
+        DefaultLiveStrategy.defaultVDNStrategy = data.client_config
 
 
         // Fires on every applied data set, so one server load can call it twice: first for the

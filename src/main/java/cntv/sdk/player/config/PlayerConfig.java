@@ -10,6 +10,8 @@ public abstract class PlayerConfig {
     protected String mediaPlayerType;
     public abstract ArrayMap<Definition, BitrateBean> getDefDefinitions();
 
+    public abstract String getPlayerVersion();
+
     /**
      * cdn码率编码转换Definition
      *

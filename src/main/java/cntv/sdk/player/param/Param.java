@@ -70,6 +70,13 @@ public class Param {
         return mIsCloseConviva;
     }
 
+    /**
+     * Only a VodUrlParam with a local path plays a local file.
+     */
+    public boolean isLocalVideo() {
+        return false;
+    }
+
     public boolean isPlayerUrl() {
         return isPlayerUrl;
     }

@@ -32,6 +32,11 @@ public class VodUrlParam extends VodParam {
     return this.mPlayModeList;
   }
 
+  @Override
+  public boolean isLocalVideo() {
+    return localPath != null;
+  }
+
   public boolean isMainPlayUrl() {
     return isMianPlayUrl;
   }

@@ -18,6 +18,8 @@ public interface ICBoxVideoPresenter {
 
     void stopPollingLiveTimeShiftProgramAndCopyright();
 
+    void updateStamp();
+
     interface CallBack {
 
         void onAnalyzeTargetVideoSuccess();
@@ -35,6 +37,8 @@ public interface ICBoxVideoPresenter {
         boolean isDrm();
 
         void onVdnJsonError(String url, Exception e, String msg);
+
+        void onLiveNewVdnError(String errorUrl, String code, String msg);
 
 
     }

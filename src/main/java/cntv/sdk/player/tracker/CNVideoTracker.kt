@@ -77,8 +77,8 @@ object CNVideoTracker {
      */
     private fun createVideoTrackerFactory(
         vararg trackers: OnCNVideoListener,
-    ): CNVideoTrackerFactory = VarargsTrackerFactory(
-        *trackers
+    ): CNVideoTrackerFactory = ArrayTrackerFactory(
+        trackers
     )
 
     /**

@@ -11,4 +11,6 @@ abstract class CNTracker {
     abstract fun startUp(cnPlayerConfig: CNPlayerConfig)
 
     abstract fun statP2PError(what: Int, extra: Int)
+
+    abstract fun newLiveVdnError(url: String, msg: String)
 }

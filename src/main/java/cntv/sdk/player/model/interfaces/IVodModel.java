@@ -6,7 +6,7 @@ import cntv.sdk.player.bean.VodVdnInfo;
 import cntv.sdk.player.http.URLAnswer;
 
 public interface IVodModel {
-    void getVodVdnInfo(VodVideoInfo vodInfo,String userId,String playToken,int vTokenPos,String ip,GetVodVdnInfoListener listener);
+    void getVodVdnInfo(VodVideoInfo videoInfo, String vodId, String flowFreeIp, int vTokenPos, String vToken, boolean isDrm, GetVodVdnInfoListener listener);
 
     /**
      * Unlike the other requests here, the result is a bare play url string rather than a bean.

@@ -11,7 +11,7 @@ public class BigdataEventSender {
      */
     public static void sendCustomEvent(String eventId, BigdataParams params) {
         TrackerLog.logDebugMessage("Bigdata", "Bigdata4Aplus.customEvent(" + eventId + "," + params.toString() + ")");
-        CNVideoTracker.INSTANCE.sendBigDataEvent(eventId, params.getParams());
+        CNVideoTracker.INSTANCE.sendBigDataEvent(0, eventId, params.getParams());
     }
 
 }

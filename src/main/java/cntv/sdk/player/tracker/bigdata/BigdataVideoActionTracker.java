@@ -29,7 +29,7 @@ public class BigdataVideoActionTracker {
      */
     public static void onEventAutoPlay(CNVideoInfo info) {
         if (TrackerPlayerKeys.isLiveFlag(info) && info instanceof LiveVideoInfo) LiveEventReporter.reportExitState((LiveVideoInfo) info);
-        else if (info instanceof VodVideoInfo) VodBehaviorReporter.reportAutoPlay((VodVideoInfo) info);
+        else if (info instanceof VodVideoInfo) VodBehaviorReporter.reportEvent18((VodVideoInfo) info);
     }
     /**
      * Backgrounding reports an init state for live and a startup event for VOD.
@@ -54,7 +54,7 @@ public class BigdataVideoActionTracker {
      * Create maps to live ad pause and to VOD ad click.
      */
     public static void onEventCreate(CNVideoInfo info, ArrayMap<String, String> data) {
-        if (TrackerPlayerKeys.isLiveFlag(info) && info instanceof LiveVideoInfo) LiveEventReporter.reportAdPause((LiveVideoInfo) info, data);
+        if (TrackerPlayerKeys.isLiveFlag(info) && info instanceof LiveVideoInfo) LiveEventReporter.reportAdPlaying((LiveVideoInfo) info, data);
         else if (info instanceof VodVideoInfo) VodBehaviorReporter.reportAdClick((VodVideoInfo) info, data);
     }
     /**
@@ -74,14 +74,14 @@ public class BigdataVideoActionTracker {
      */
     public static void onEventDownload(CNVideoInfo info) {
         if (TrackerPlayerKeys.isLiveFlag(info) && info instanceof LiveVideoInfo) LiveEventReporter.reportLoadEnd((LiveVideoInfo) info);
-        else if (info instanceof VodVideoInfo) VodBehaviorReporter.reportDownload((VodVideoInfo) info);
+        else if (info instanceof VodVideoInfo) VodBehaviorReporter.reportEvent23((VodVideoInfo) info);
     }
     /**
      * Leaving the play page reports a data update for live.
      */
     public static void onEventExitPlayPage(CNVideoInfo info) {
         if (TrackerPlayerKeys.isLiveFlag(info) && info instanceof LiveVideoInfo) LiveEventReporter.reportDataUpdate((LiveVideoInfo) info);
-        else if (info instanceof VodVideoInfo) VodBehaviorReporter.reportExitPlayPage((VodVideoInfo) info);
+        else if (info instanceof VodVideoInfo) VodBehaviorReporter.reportEvent17((VodVideoInfo) info);
     }
 
     /**
@@ -126,7 +126,7 @@ public class BigdataVideoActionTracker {
      */
     public static void onEventNext(CNVideoInfo info) {
         if (TrackerPlayerKeys.isLiveFlag(info) && info instanceof LiveVideoInfo) LiveEventReporter.reportBufferState((LiveVideoInfo) info);
-        else if (info instanceof VodVideoInfo) VodBehaviorReporter.reportNext((VodVideoInfo) info);
+        else if (info instanceof VodVideoInfo) VodBehaviorReporter.reportEvent19((VodVideoInfo) info);
     }
     public static void onEventPause(CNVideoInfo info, boolean isPaused) {
         if (TrackerPlayerKeys.isLiveFlag(info) && info instanceof LiveVideoInfo) LiveEventReporter.reportPlayPause((LiveVideoInfo) info, isPaused);

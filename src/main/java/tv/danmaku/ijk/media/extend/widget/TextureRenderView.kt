@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.Surface
 import android.view.TextureView
 import android.view.View
+import cntv.sdk.player.base.PlayerEventListener
 import cntv.sdk.player.code.ICNMediaPlayer
 
 class TextureRenderView(context: Context) : TextureView(context), IRenderView, TextureView.SurfaceTextureListener {
@@ -44,7 +45,7 @@ class TextureRenderView(context: Context) : TextureView(context), IRenderView, T
     }
 
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-        mMediaPlayer?.onSurfaceCHanged(surface, width, height)
+        (mMediaPlayer as? PlayerEventListener)?.onSurfaceCHanged(surface, width, height)
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
@@ -57,7 +58,7 @@ class TextureRenderView(context: Context) : TextureView(context), IRenderView, T
             if (mSurfaceTexture == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O || mSurfaceTexture!!.isReleased) {
                 mSurfaceTexture = surfaceTexture
                 mSurface = Surface(surfaceTexture)
-                mMediaPlayer?.setSurface(mSurface)
+                (mMediaPlayer as? PlayerEventListener)?.setSurface(mSurface)
             } else {
                 setSurfaceTexture(mSurfaceTexture!!);
 

@@ -1,0 +1,8 @@
+package cntv.sdk.player.config
+
+/**
+ * Told when the default live VDN data has been loaded.
+ */
+interface DefaultLiveStrategyCallback {
+    fun onSuccess()
+}
