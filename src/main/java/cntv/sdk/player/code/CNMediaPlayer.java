@@ -424,6 +424,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
             setContentId(((VodUrlParam) param).getContentId());
         }
         mKernelType = videoInfo.isKernelType();
+        setEnableWanosRender(videoInfo.isEnableWanosRender());
         convertP2PUrl(videoInfo);
         switch (videoInfo.getFlag()) {
             case 101:
