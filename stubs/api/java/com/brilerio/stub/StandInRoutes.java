@@ -1,0 +1,1070 @@
+package com.brilerio.stub;
+
+/*
+ * The API stand-in's answers: computed from the catalogue in stubs/api/data/catalogue.json,
+ * filtered, paged and searched by each request's own parameters, with the state that calls change
+ * (collections, history, cart, orders, exchange, nickname, sign-in) kept in memory. Envelopes follow
+ * the app's wrappers: BaseResponse {code:0,message,result}, BaseAuthResponse {code:10000,...},
+ * BaseResponseGuotai {code:"000000",...}, the auth server's {code:"0",message,data},
+ * BaseResponseOther {isSuccess,result}. Sign-in takes a phone number with a code this stand-in
+ * issued; payment always stays unpaid, membership answers "not a member", and the player SDK's
+ * key-check server always refuses. An unknown path gets 404.
+ */
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
+import com.brilerio.stub.ApiStandIn.Request;
+import com.brilerio.stub.ApiStandIn.Response;
+
+final class StandInRoutes {
+    interface Handler {
+        Response handle(Request r);
+    }
+
+    final String self;
+    private final Gson gson = new Gson();
+    private final JsonObject data;
+    private final JsonObject codes;
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    // State that calls change.
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    volatile String picCode;
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();   // verifycode -> user
+    private final Map<String, JsonObject> tickets = new ConcurrentHashMap<>();    // ticket -> user
+    private final Map<String, JsonObject> users = new ConcurrentHashMap<>();      // mobile -> user
+    private final List<JsonObject> collections = new ArrayList<>();
+    private final List<JsonObject> history = new ArrayList<>();
+    private final List<String[]> cart = new ArrayList<>();                        // {dataType, dataId}
+    private final List<JsonObject> orders = new ArrayList<>();
+    private final List<JsonObject> exchanges = new ArrayList<>();
+
+    StandInRoutes(File dataFile, String self) throws IOException {
+        this.self = self;
+        String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8).replace("${self}", self);
+        data = JsonParser.parseString(text).getAsJsonObject();
+        codes = data.getAsJsonObject("codes");
+        for (JsonElement e : data.getAsJsonArray("exchanges")) exchanges.add(e.getAsJsonObject().deepCopy());
+        register();
+    }
+
+    Response answer(Request r) {
+        String path = r.path.replaceAll("/+", "/");
+        if (data.getAsJsonArray("collectorHosts").contains(new com.google.gson.JsonPrimitive(r.host))) {
+            return Response.json("{\"code\":0,\"message\":\"received\"}");
+        }
+        if (data.getAsJsonArray("keyCheckHosts").contains(new com.google.gson.JsonPrimitive(r.host))) {
+            return Response.error(403, "{\"code\":403,\"message\":\"key check refused\"}");
+        }
+        if ((path.equals("/") || path.isEmpty()) && r.param("service") != null) {
+            return base(JsonNull.INSTANCE, "latest version");   // checkUpdate: no newer version
+        }
+        for (Map.Entry<String, Handler> e : routes.entrySet()) {
+            String key = e.getKey();
+            boolean match = key.startsWith("^") ? Pattern.compile(key.substring(1)).matcher(path).find() : path.endsWith("/" + key) || path.equals(key);
+            if (match) return e.getValue().handle(r);
+        }
+        return Response.error(404, "no such path: " + path);
+    }
+
+    // ---------------------------------------------------------------- envelopes
+
+    private Response base(JsonElement result, String message) {
+        JsonObject o = new JsonObject();
+        o.add("code", codes.get("base"));
+        o.addProperty("message", message);
+        o.add("result", result);
+        return Response.json(o.toString());
+    }
+
+    private Response member(JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.add("code", codes.get("member"));
+        o.addProperty("message", "success");
+        o.add("result", result);
+        return Response.json(o.toString());
+    }
+
+    private Response guotai(JsonElement result) {
+        return guotai(codes.get("shop").getAsString(), "success", result);
+    }
+
+    private Response guotai(String code, String message, JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("status", code);
+        o.addProperty("message", message);
+        o.add("result", result);
+        return Response.json(o.toString());
+    }
+
+    /** The auth server's envelope: read as NewResponseModel (data) and as BaseResponseGuotai (result). */
+    private Response auth(String code, String message, JsonElement payload) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        o.add("data", payload);
+        o.add("result", payload);
+        return Response.json(o.toString());
+    }
+
+    private Response authOk(JsonElement payload) {
+        return auth(codes.get("auth").getAsString(), "success", payload);
+    }
+
+    private Response other(JsonElement result) {
+        JsonObject o = new JsonObject();
+        o.addProperty("isSuccess", true);
+        o.add("result", result);
+        return Response.json(o.toString());
+    }
+
+    private static JsonObject listOf(String countName, String listName, List<JsonObject> page, int total) {
+        JsonObject o = new JsonObject();
+        o.addProperty(countName, total);
+        JsonArray a = new JsonArray();
+        page.forEach(a::add);
+        o.add(listName, a);
+        return o;
+    }
+
+    // ---------------------------------------------------------------- catalogue queries
+
+    private List<JsonObject> all(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray(name)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private JsonObject find(String name, String idField, String id) {
+        for (JsonObject o : all(name)) if (str(o, idField).equals(id)) return o;
+        return null;
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static List<JsonObject> filter(List<JsonObject> in, Predicate<JsonObject> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : in) if (p.test(o)) out.add(o);
+        return out;
+    }
+
+    /** Rows [start, end) of the list, as startNo/endNo paging sends them. */
+    private static List<JsonObject> slice(List<JsonObject> in, String start, String end) {
+        int s = Math.max(0, toInt(start, 0));
+        int e = Math.min(in.size(), toInt(end, in.size()));
+        return s >= e ? new ArrayList<>() : new ArrayList<>(in.subList(s, e));
+    }
+
+    /** Page pageNo (1-based) of pageSize rows. */
+    private static List<JsonObject> page(List<JsonObject> in, int pageNo, int pageSize) {
+        int s = Math.max(0, (pageNo - 1) * pageSize);
+        return slice(in, String.valueOf(s), String.valueOf(s + pageSize));
+    }
+
+    private static int toInt(String s, int dflt) {
+        try {
+            return s == null || s.isEmpty() ? dflt : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    private static boolean matches(JsonObject o, String keyword, String... fields) {
+        if (keyword == null || keyword.trim().isEmpty()) return true;
+        String k = keyword.trim().toLowerCase(Locale.ROOT);
+        for (String f : fields) if (str(o, f).toLowerCase(Locale.ROOT).contains(k)) return true;
+        return false;
+    }
+
+    private static boolean is(String wanted, String actual) {
+        return wanted == null || wanted.isEmpty() || wanted.equals(actual);
+    }
+
+    /** The "params" object of a member-centre JSON body ({header, params, token}). */
+    private static JsonObject params(Request r) {
+        try {
+            JsonObject o = JsonParser.parseString(r.bodyText()).getAsJsonObject();
+            return o.has("params") && o.get("params").isJsonObject() ? o.getAsJsonObject("params") : o;
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String p(JsonObject params, String... names) {
+        for (String n : names) {
+            String v = str(params, n);
+            if (!v.isEmpty()) return v;
+        }
+        return "";
+    }
+
+    private JsonObject withTracks(JsonObject pkg) {
+        JsonObject out = pkg.deepCopy();
+        JsonArray list = new JsonArray();
+        for (JsonElement id : pkg.getAsJsonArray("musicIds")) {
+            JsonObject t = find("tracks", "musicId", id.getAsString());
+            if (t != null) list.add(t);
+        }
+        out.add("musicList", list);
+        return out;
+    }
+
+    private List<JsonObject> searchTracks(String keyword) {
+        return filter(all("tracks"), t -> matches(t, keyword, "musicName", "composerName", "musicDesc"));
+    }
+
+    private List<JsonObject> searchPackages(String keyword) {
+        return filter(all("packages"), t -> matches(t, keyword, "musicPackageName", "musicPackageDesc", "keywords", "editor"));
+    }
+
+    private List<JsonObject> searchColumns(String keyword) {
+        return filter(all("columns"), t -> matches(t, keyword, "columnName", "columnDesc"));
+    }
+
+    private JsonObject searchResult(JsonObject item, String id, String title, String image, String type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ID", id);
+        o.addProperty("DRETITLE", title);
+        o.addProperty("IMAGELINK", image);
+        o.addProperty("IMAGELINK2", image);
+        o.addProperty("DRECONTENT", str(item, "musicDesc") + str(item, "musicPackageDesc") + str(item, "columnDesc") + str(item, "brief"));
+        o.addProperty("DURATION", str(item, "duration"));
+        o.addProperty("PAGELINK", str(item, "shareurl"));
+        o.addProperty("price", str(item, "price"));
+        o.addProperty("VTYPE", type);
+        o.addProperty("isBuy", "2");
+        return o;
+    }
+
+    // ---------------------------------------------------------------- sign-in
+
+    private JsonObject sessionUser(Request r) {
+        String cookie = r.headers.getOrDefault("cookie", "");
+        Matcher m = Pattern.compile("verifycode=([^;\\s]+)").matcher(cookie);
+        String token = m.find() ? m.group(1) : r.headers.getOrDefault("token", "");
+        return sessions.get(token);
+    }
+
+    private Response notSignedIn() {
+        return auth(codes.get("authNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
+    }
+
+    private String issue(int digits) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < digits; i++) sb.append(random.nextInt(10));
+        return sb.toString();
+    }
+
+    private JsonObject publicUser(JsonObject u) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"userId", "nickName", "faceUrl", "mobile"}) o.add(f, u.get(f));
+        o.add("faceUri", u.get("faceUrl"));
+        o.addProperty("userid", str(u, "userId"));
+        o.addProperty("nickname", str(u, "nickName"));
+        return o;
+    }
+
+    // ---------------------------------------------------------------- orders (never paid)
+
+    private JsonObject newOrder(JsonArray goods, String amount) {
+        long id = ids.incrementAndGet();
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", String.valueOf(id));
+        o.addProperty("orderNo", "SO" + id);
+        o.addProperty("amount", amount);
+        o.addProperty("isPay", "0");
+        o.addProperty("orderDesc", goods.size() + " item(s)");
+        o.addProperty("orderStatus", "UNPAID");
+        o.addProperty("insertTime", String.valueOf(System.currentTimeMillis()));
+        o.addProperty("account", "");
+        o.add("payTypeList", data.get("payTypes"));
+        JsonObject content = new JsonObject();
+        JsonArray music = new JsonArray(), pkgs = new JsonArray(), services = new JsonArray(), columns = new JsonArray();
+        for (JsonElement g : goods) {
+            JsonObject item = g.getAsJsonObject();
+            if (item.has("musicId")) music.add(item);
+            else if (item.has("musicPackageId")) pkgs.add(item);
+            else if (item.has("serviceId")) services.add(item);
+            else columns.add(item);
+        }
+        content.add("musicList", music);
+        content.add("musicPackageList", pkgs);
+        content.add("musicServiceList", services);
+        content.add("columnList", columns);
+        o.add("cartContentModel", content);
+        synchronized (orders) {
+            orders.add(o);
+        }
+        return o;
+    }
+
+    private JsonObject goods(String dataType, String dataId) {
+        JsonObject g = "2".equals(dataType) ? find("packages", "musicPackageId", dataId)
+                : "3".equals(dataType) ? find("services", "serviceId", dataId)
+                : "4".equals(dataType) ? find("columns", "columnId", dataId)
+                : find("tracks", "musicId", dataId);
+        return g;
+    }
+
+    private JsonObject order(String orderId) {
+        synchronized (orders) {
+            for (JsonObject o : orders) if (str(o, "orderId").equals(orderId) || str(o, "orderNo").equals(orderId)) return o;
+        }
+        return null;
+    }
+
+    private Response unpaid(Request r) {
+        JsonObject o = order(r.param("orderId"));
+        if (o == null) return guotai("000001", "no such order", JsonNull.INSTANCE);
+        JsonObject back = new JsonObject();
+        back.addProperty("info", "order " + str(o, "orderNo") + " is not paid");
+        back.addProperty("alipayResult", "UNPAID");
+        back.addProperty("result", "UNPAID");
+        return guotai(back);
+    }
+
+    // ---------------------------------------------------------------- media made here
+
+    private Response wav(String id) {
+        int rate = 8000, seconds = 2, n = rate * seconds;
+        double freq = 220 + Math.abs(id.hashCode() % 440);
+        ByteBuffer b = ByteBuffer.allocate(44 + n * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n * 2).put("WAVE".getBytes()).put("fmt ".getBytes())
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2)
+                .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(n * 2);
+        for (int i = 0; i < n; i++) b.putShort((short) (Math.sin(2 * Math.PI * freq * i / rate) * 8000));
+        return new Response(200, "audio/wav", b.array());
+    }
+
+    private Response png(String name) {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x30 + Math.abs(name.hashCode() % 0xA0), 0x40, 0x80));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Response(200, "image/png", out.toByteArray());
+    }
+
+    private Response picture(String text) {
+        BufferedImage img = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 100, 40);
+        g.setColor(Color.DARK_GRAY);
+        g.drawString(text, 20, 26);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Response(200, "image/png", out.toByteArray());
+    }
+
+    private Response hls(String id) {
+        String m3u8 = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:2.0,\n" + self + "/media/audio/" + id + "-0.wav\n"
+                + "#EXTINF:2.0,\n" + self + "/media/audio/" + id + "-1.wav\n#EXT-X-ENDLIST\n";
+        return new Response(200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    private void register() {
+        // Files served by the stand-in itself.
+        routes.put("^/media/audio/([^/]+)\\.wav$", r -> wav(r.path.replaceAll(".*/|\\.wav$", "")));
+        routes.put("^/media/hls/([^/]+)\\.m3u8$", r -> hls(r.path.replaceAll(".*/|\\.m3u8$", "")));
+        routes.put("^/img/([^/]+)\\.png$", r -> png(r.path));
+
+        // App config and the search tabs, both JSON files on the config host.
+        routes.put("commonConfig/category/order/index.json", r -> base(data.get("searchTabs"), "success"));
+        routes.put("^/[^?]*config[^/]*\\.json$", r -> {
+            JsonObject o = new JsonObject();
+            o.add("data", data.get("config"));
+            return Response.json(o.toString());
+        });
+        routes.put("^/[^?]*skin[^/]*\\.json$", r -> Response.json(data.get("skin").toString()));
+
+        // Content pages (Domain-Name base).
+        routes.put("^/api/page/[^/]+/[^/]*/[^/]+/([^/]+)$", r -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1);
+            JsonElement templates = data.getAsJsonObject("pages").get(id);
+            if (templates == null) return base(JsonNull.INSTANCE, "no such page");
+            JsonObject page = new JsonObject();
+            page.add("templates", templates);
+            return base(page, "success");
+        });
+        routes.put("^/api/navigation/[^/]+/[^/]*/[^/]+/([^/]+)$", r -> {
+            String code = r.path.substring(r.path.lastIndexOf('/') + 1);
+            JsonElement nav = data.getAsJsonObject("navigation").get(code);
+            JsonObject o = new JsonObject();
+            o.add("templates", nav == null ? new JsonArray() : nav);
+            return base(o, "success");
+        });
+        routes.put("api/getVideoPageDetail", r -> {
+            JsonObject v = find("videos", "guid", r.param("videoGuid"));
+            if (v == null) return base(JsonNull.INSTANCE, "no such video");
+            JsonObject o = new JsonObject();
+            o.add("videoInfo", v);
+            return base(o, "success");
+        });
+
+        // Music library (Domain-Name huiyuan_yinle).
+        routes.put("Theater/getMusicInfo", r -> {
+            JsonObject t = find("tracks", "musicId", r.param("musicId"));
+            return t == null ? base(JsonNull.INSTANCE, "no such music") : base(t, "success");
+        });
+        routes.put("Theater/getColumnInfo", r -> {
+            JsonObject c = find("columns", "columnId", r.param("columnId"));
+            if (c == null) return base(JsonNull.INSTANCE, "no such column");
+            JsonObject out = c.deepCopy();
+            JsonArray list = new JsonArray();
+            for (JsonObject t : filter(all("tracks"), t -> str(t, "columnId").equals(str(c, "columnId")))) list.add(t);
+            out.add("dataList", list);
+            return base(out, "success");
+        });
+        routes.put("Theater/composerList", r -> base(data.get("composers"), "success"));
+        routes.put("Theater/musicCategoryList", r -> base(data.get("categories"), "success"));
+        routes.put("Theater/musicPackageCategoryList", r -> base(data.get("packageCategories"), "success"));
+
+        // Member centre (Domain-Name huiyuan): JSON bodies {header, params, token}.
+        routes.put("cmos-facade-server/api/djy/column/list", r -> {
+            JsonObject q = params(r);
+            List<JsonObject> cols = all("columns");
+            return member(listOf("count", "list", slice(cols, p(q, "startNo"), p(q, "endNo")), cols.size()));
+        });
+        routes.put("cmos-facade-server/api/djy/musicPackage/list", r -> {
+            JsonObject q = params(r);
+            String cat = p(q, "musicPackageCategoryId");
+            List<JsonObject> pk = filter(all("packages"), x -> is(cat, str(x, "categoryId")) || is(cat, str(x, "secondCategoryId")));
+            return member(listOf("count", "list", slice(pk, p(q, "startNo"), p(q, "endNo")), pk.size()));
+        });
+        routes.put("cmos-facade-server/api/djy/musicPackage/detail", r -> {
+            JsonObject q = params(r);
+            JsonObject pk = find("packages", "musicPackageId", p(q, "musicPackageId"));
+            if (pk == null) return Response.json("{\"code\":404,\"message\":\"no such package\",\"result\":null}");
+            JsonObject out = withTracks(pk);
+            List<JsonObject> tracks = new ArrayList<>();
+            out.getAsJsonArray("musicList").forEach(e -> tracks.add(e.getAsJsonObject()));
+            if (!p(q, "endNo").isEmpty()) {
+                JsonArray paged = new JsonArray();
+                slice(tracks, p(q, "startNo"), p(q, "endNo")).forEach(paged::add);
+                out.add("musicList", paged);
+            }
+            return member(out);
+        });
+        routes.put("cmos-facade-server/api/djy/good/musicSearch", r -> {
+            JsonObject q = params(r);
+            String kw = p(q, "queryStr", "keyword");
+            String type = p(q, "dataType");
+            List<JsonObject> found = "1".equals(type) ? searchPackages(kw) : "3".equals(type) ? searchColumns(kw) : searchTracks(kw);
+            return member(listOf("count", "list", slice(found, p(q, "startNo"), p(q, "endNo")), found.size()));
+        });
+        routes.put("cmos-facade-server/api/djy/good/musicSearchAll", r -> {
+            JsonObject q = params(r);
+            String kw = p(q, "queryStr", "keyword", "keyWord", "searchKey");
+            int pageNo = Math.max(1, toInt(p(q, "pageNum", "pageNo", "page"), 1));
+            int size = toInt(p(q, "pageSize", "size"), 10);
+            JsonObject o = new JsonObject();
+            List<JsonObject> audio = new ArrayList<>(), lists = new ArrayList<>(), cols = new ArrayList<>();
+            for (JsonObject t : searchTracks(kw)) audio.add(searchResult(t, str(t, "musicId"), str(t, "musicName"), str(t, "imageUrl"), "audio"));
+            for (JsonObject t : searchPackages(kw)) lists.add(searchResult(t, str(t, "musicPackageId"), str(t, "musicPackageName"), str(t, "imgUrl"), "audiolist"));
+            for (JsonObject t : searchColumns(kw)) cols.add(searchResult(t, str(t, "columnId"), str(t, "columnName"), str(t, "imgUrl"), "column"));
+            o.add("fee_audio", listOf("total", "data", page(audio, pageNo, size), audio.size()));
+            o.add("fee_audiolist", listOf("total", "data", page(lists, pageNo, size), lists.size()));
+            o.add("fee_clolumn", listOf("total", "data", page(cols, pageNo, size), cols.size()));
+            o.add("audio", listOf("total", "data", page(audio, pageNo, size), audio.size()));
+            o.add("audiolist", listOf("total", "data", page(lists, pageNo, size), lists.size()));
+            return member(o);
+        });
+        routes.put("cmos-facade-server/api/djy/good/recommend", r -> {
+            JsonObject q = params(r);
+            List<JsonObject> rec = filter(all("tracks"), t -> t.has("recommend") && t.get("recommend").getAsBoolean());
+            return member(listOf("count", "list", slice(rec, p(q, "startNo"), p(q, "endNo")), rec.size()));
+        });
+        routes.put("cmos-facade-server/api/goods/getMusicList", r -> {
+            JsonObject q = params(r);
+            List<JsonObject> ts = filter(all("tracks"), t -> is(p(q, "composerId"), str(t, "composerId"))
+                    && (is(p(q, "musicCategoryId"), str(t, "musicCategoryId")) || is(p(q, "musicCategoryId"), str(t, "secondCategoryId"))));
+            return member(listOf("count", "list", slice(ts, p(q, "startNo"), p(q, "endNo")), ts.size()));
+        });
+        routes.put("cmos-facade-server/api/memberEquity/payCardInfoData", r -> member(new JsonArray()));
+        routes.put("cmos-facade-server/api/memberInfo/memberDetailInfo", r -> {
+            JsonObject m = data.getAsJsonObject("notAMember").deepCopy();
+            return member(m);
+        });
+        routes.put("cmos-facade-server/api/pay/queryPriceByDjy", r -> {
+            JsonObject q = params(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("isBuy", false);
+            JsonObject g = goods(p(q, "type"), p(q, "input"));
+            o.addProperty("price", g == null ? "0.00" : str(g, "price"));
+            return member(o);
+        });
+        routes.put("cmos-facade-server/api/pay/payOrder", r -> {
+            JsonObject q = params(r);
+            JsonArray goods = new JsonArray();
+            JsonObject g = goods(p(q, "type"), p(q, "input", "productId"));
+            if (g != null) goods.add(g);
+            JsonObject order = newOrder(goods, g == null ? "0.00" : str(g, "price"));
+            JsonObject o = new JsonObject();
+            o.add("orderId", order.get("orderId"));
+            o.addProperty("orgId", "stand-in");
+            JsonObject pay = new JsonObject();
+            pay.addProperty("body", str(g, "musicName") + str(g, "musicPackageName") + str(g, "columnName"));
+            pay.addProperty("inAgreementNo", "");
+            pay.add("inTradeNo", order.get("orderNo"));
+            pay.addProperty("nonce", issue(8));
+            pay.add("outTradeId", order.get("orderNo"));
+            pay.addProperty("sign", "");
+            pay.addProperty("timestamp", (int) (System.currentTimeMillis() / 1000));
+            o.add("payParam", pay);
+            o.addProperty("pullPayChannelFlag", false);
+            return member(o);
+        });
+        routes.put("cmos-facade-server/api/pay/queryTrade", r -> {
+            JsonObject o = new JsonObject();
+            o.add("memberClientResp", JsonNull.INSTANCE);
+            o.addProperty("status", "NOTPAY");
+            return member(o);
+        });
+        routes.put("cmos-facade-server/api/memberBuy/getBuyList", r -> member(listOf("count", "list", new ArrayList<>(), 0)));
+        routes.put("cmos-facade-server/api/pay/getBuyGoodsRecordList", r -> member(listOf("count", "list", new ArrayList<>(), 0)));
+        routes.put("cmos-facade-server/api/memberEquity/memberVideoAuth", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("isHave", false);
+            o.addProperty("isLoginOver", false);
+            o.addProperty("playToken", "");
+            return member(o);
+        });
+        routes.put("cmos-facade-server/api/card/myExchange", r -> {
+            JsonArray a = new JsonArray();
+            synchronized (exchanges) {
+                exchanges.forEach(a::add);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("count", a.size());
+            o.add("list", a);
+            return member(o);
+        });
+        routes.put("cmos-facade-server/api/card/cancelCard", r -> {
+            JsonObject q = params(r);
+            String card = p(q, "cardNo", "cardId", "id");
+            synchronized (exchanges) {
+                for (JsonObject e : exchanges) if (str(e, "cardNo").equals(card) || str(e, "id").equals(card)) e.addProperty("status", "CANCELLED");
+            }
+            return member(new JsonObject());
+        });
+        routes.put("cmos-facade-server/api/pay/userDeleteOrder", r -> {
+            String id = p(params(r), "orderId", "id");
+            synchronized (orders) {
+                orders.removeIf(o -> str(o, "orderId").equals(id));
+            }
+            return member(JsonNull.INSTANCE);
+        });
+
+        // Shop (Domain-Name guotai).
+        routes.put("api/goods/getMusicList", r -> {
+            List<JsonObject> ts = filter(all("tracks"), t -> matches(t, r.param("keyword"), "musicName", "composerName")
+                    && is(r.param("composerId"), str(t, "composerId"))
+                    && (is(r.param("musicCategoryId"), str(t, "musicCategoryId")) || is(r.param("musicCategoryId"), str(t, "secondCategoryId"))));
+            if ("1".equals(r.param("dataSortAorB"))) java.util.Collections.reverse(ts);
+            return guotai(listOf("total", "dataList", slice(ts, r.param("startNo"), r.param("endNo")), ts.size()));
+        });
+        routes.put("api/goods/getMusicServiceList", r -> {
+            List<JsonObject> s = all("services");
+            return guotai(listOf("total", "dataList", slice(s, r.param("startNo"), r.param("endNo")), s.size()));
+        });
+        routes.put("api/goods/getMusicServiceInfo", r -> {
+            JsonObject s = find("services", "serviceId", r.param("serviceId"));
+            return s == null ? guotai("000001", "no such service", JsonNull.INSTANCE) : guotai(s);
+        });
+        routes.put("api/goods/salePromotion", r -> {
+            List<JsonObject> pk = new ArrayList<>();
+            for (JsonObject x : all("packages")) pk.add(withTracks(x));
+            return guotai(listOf("total", "dataList", slice(pk, r.param("startNo"), r.param("endNo")), pk.size()));
+        });
+        routes.put("api/goods/recommendHead", r -> guotai(data.get("recommendHead")));
+        routes.put("api/goods/recommend", r -> {
+            List<JsonObject> rec = "2".equals(r.param("dataType")) ? all("packages")
+                    : filter(all("tracks"), t -> t.has("recommend") && t.get("recommend").getAsBoolean());
+            return guotai(listOf("total", "dataList", slice(rec, r.param("startNo"), r.param("endNo")), rec.size()));
+        });
+        routes.put("api/user/getUserService", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("isService", "0");
+            o.addProperty("serviceDeadline", "");
+            return guotai(o);
+        });
+        routes.put("api/user/getUserInfo", r -> {
+            JsonObject u = sessionUser(r);
+            return u == null ? guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE) : guotai(publicUser(u));
+        });
+        routes.put("api/user/autoLogin", r -> {
+            JsonObject u = sessionUser(r);
+            return u == null ? guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE) : guotai(publicUser(u));
+        });
+        routes.put("api/user/queryCollection", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            synchronized (collections) {
+                for (JsonObject c : collections) {
+                    if (!is(r.param("dataType"), str(c, "source_type"))) continue;
+                    JsonObject t = find("tracks", "musicId", str(c, "source_id"));
+                    if (t != null) rows.add(t);
+                }
+            }
+            return guotai(listOf("total", "dataList", rows, rows.size()));
+        });
+        routes.put("api/global/collect/clear", r -> {
+            synchronized (collections) {
+                collections.removeIf(c -> is(r.param("sourceCategory"), str(c, "category")));
+            }
+            return guotai(JsonNull.INSTANCE);
+        });
+        routes.put("api/user/addGoodsToShopCart", r -> {
+            if (goods(r.param("dataType"), r.param("dataId")) == null) return guotai("000001", "no such goods", JsonNull.INSTANCE);
+            synchronized (cart) {
+                cart.removeIf(c -> c[1].equals(r.param("dataId")));
+                cart.add(new String[]{r.param("dataType"), r.param("dataId")});
+            }
+            return guotai(JsonNull.INSTANCE);
+        });
+        routes.put("api/user/delGoodsFormShopCart", r -> {
+            List<String> ids = List.of(r.param("contentList").split(","));
+            synchronized (cart) {
+                cart.removeIf(c -> ids.contains(c[1]));
+            }
+            return guotai(JsonNull.INSTANCE);
+        });
+        routes.put("api/user/queryShopCart", r -> guotai(cartContent(null)));
+        routes.put("api/user/submitShopCart", r -> {
+            List<String> ids = List.of(r.paramOr("contentList", "").split(","));
+            JsonObject content = cartContent(ids);
+            JsonArray goods = new JsonArray();
+            double sum = 0;
+            for (String list : new String[]{"musicList", "musicPackageList", "musicServiceList"}) {
+                for (JsonElement e : content.getAsJsonArray(list)) {
+                    goods.add(e);
+                    sum += Double.parseDouble(str(e.getAsJsonObject(), "price").isEmpty() ? "0" : str(e.getAsJsonObject(), "price"));
+                }
+            }
+            JsonObject order = newOrder(goods, String.format(Locale.ROOT, "%.2f", sum));
+            content.add("orderId", order.get("orderId"));
+            content.add("orderNo", order.get("orderNo"));
+            content.add("insertTime", order.get("insertTime"));
+            content.addProperty("account", str(order, "amount"));
+            return guotai(content);
+        });
+        routes.put("api/user/immediatelyBuy", r -> {
+            JsonObject g = goods(r.param("dataType"), r.param("dataId"));
+            if (g == null) return guotai("000001", "no such goods", JsonNull.INSTANCE);
+            JsonArray goods = new JsonArray();
+            goods.add(g);
+            return guotai(newOrder(goods, str(g, "price")));
+        });
+        routes.put("api/user/submitOrder/v2", r -> {
+            JsonObject o = order(r.param("orderId"));
+            return o == null ? guotai("000001", "no such order", JsonNull.INSTANCE) : guotai(o);
+        });
+        routes.put("api/user/submitGiftMusic", r -> {
+            JsonObject o = order(r.param("orderId"));
+            return o == null ? guotai("000001", "no such order", JsonNull.INSTANCE) : guotai(o);
+        });
+        routes.put("api/user/orderList/v2", r -> {
+            List<JsonObject> os;
+            synchronized (orders) {
+                os = filter(orders, o -> is(r.param("isPay"), str(o, "isPay")));
+            }
+            return guotai(listOf("total", "dataList", slice(os, r.param("startNo"), r.param("endNo")), os.size()));
+        });
+        routes.put("api/user/delOrderInfo", r -> {
+            List<String> ids = List.of(r.paramOr("contentList", "").split(","));
+            synchronized (orders) {
+                orders.removeIf(o -> ids.contains(str(o, "orderId")));
+            }
+            return guotai(JsonNull.INSTANCE);
+        });
+        routes.put("api/user/checkAlipayResult", this::unpaid);
+        routes.put("api/pay/checkPayReuslt", this::unpaid);
+        routes.put("api/pay/alipay", this::unpaid);
+        routes.put("api/pay/payByCard", r -> guotai("000014", "card not valid", JsonNull.INSTANCE));
+        routes.put("api/pay/payByCard0", r -> guotai("000014", "card not valid", JsonNull.INSTANCE));
+        routes.put("api/check/checkIsBuy", r -> guotai(new com.google.gson.JsonPrimitive("0")));
+        routes.put("api/user/buyQuery", r -> guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
+        routes.put("api/user/queryWelfare", r -> guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
+        routes.put("api/user/getWelfareByOrder", r -> guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
+        routes.put("api/user/sendWelfareMessage", r -> guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
+        routes.put("api/column/list", r -> {
+            List<JsonObject> s = filter(all("services"), x -> is(r.param("columnType"), str(x, "columnType")));
+            return guotai(listOf("total", "dataList", slice(s, r.param("startNo"), r.param("endNo")), s.size()));
+        });
+        routes.put("api/column/authority", r -> guotai(new com.google.gson.JsonPrimitive(0)));
+        routes.put("api/user/giftRecordList", r -> guotai(new JsonArray()));
+        routes.put("api/user/acceptGiftList", r -> guotai(new JsonArray()));
+        for (String gift : new String[]{"api/sms/sendGiftMessage", "api/user/editGiftMusic", "api/user/secondGiftMusic",
+                "api/user/userGiftMusic", "api/user/acceptCodePage", "api/user/acceptGiftPage", "api/user/getGiftCode",
+                "api/user/refuseGiftInfo", "api/user/batchGift", "api/user/batchAcceptGift"}) {
+            routes.put(gift, r -> guotai("000012", "nothing bought to give", JsonNull.INSTANCE));
+        }
+        routes.put("api/user/delStationLetter", r -> guotai(JsonNull.INSTANCE));
+        routes.put("api/user/checkPhoneIsRegister", r -> users.containsKey(r.paramOr("mobile", ""))
+                ? guotai(JsonNull.INSTANCE) : guotai("100008", "phone not registered", JsonNull.INSTANCE));
+        for (String pw : new String[]{"api/user/bindingMobile", "api/user/findPassword", "api/user/modifyPassword",
+                "api/user/password/init"}) {
+            routes.put(pw, r -> guotai("100001", "passwords are not kept here: sign in with a text code", JsonNull.INSTANCE));
+        }
+        routes.put("api/user/password/init/verify", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("isInit", "0");
+            return guotai(o);
+        });
+
+        // Old music search host (Domain-Name guotaiother).
+        routes.put("sapi/clmusic/search_mobile.php", r -> {
+            List<JsonObject> res = new ArrayList<>();
+            for (JsonObject t : searchTracks(r.param("text"))) res.add(searchResult(t, str(t, "musicId"), str(t, "musicName"), str(t, "imageUrl"), "audio"));
+            return other(arr(page(res, Math.max(1, toInt(r.param("page"), 1)), toInt(r.param("num"), 10))));
+        });
+        routes.put("sapi/clmusic/playlist_search.php", r -> {
+            List<JsonObject> res = new ArrayList<>();
+            for (JsonObject t : all("packages")) res.add(searchResult(t, str(t, "musicPackageId"), str(t, "musicPackageName"), str(t, "imgUrl"), "audiolist"));
+            return other(arr(page(res, Math.max(1, toInt(r.param("page"), 1)), toInt(r.param("num"), 10))));
+        });
+        routes.put("service/ncpastore_hyzx_search.php", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("resultStatus", "000000");
+            JsonObject res = new JsonObject();
+            res.add("dataList", data.get("columns"));
+            o.add("result", res);
+            return Response.json(o.toString());
+        });
+
+        // Auth server (Domain-Name authlogin and the auth base URL).
+        routes.put("openapi/v2/user/verification/sms/code", r -> {
+            String mobile = r.paramOr("mobile", "");
+            if (!mobile.matches("1\\d{10}")) return auth("100001", "phone number not valid", JsonNull.INSTANCE);
+            if (picCode != null && r.param("pic_code") != null && !picCode.equalsIgnoreCase(r.param("pic_code"))) {
+                return auth("100005", "picture code wrong", JsonNull.INSTANCE);
+            }
+            String code = issue(6);
+            smsCodes.put(mobile, code);
+            System.out.println("API stand-in: text message to " + mobile + ": code " + code);
+            return auth(codes.get("auth").getAsString(), "code sent", JsonNull.INSTANCE);
+        });
+        routes.put("^/openapi/v2/user/captcha/(pic|image|code|img)", r -> {
+            picCode = issue(4);
+            return picture(picCode);
+        });
+        routes.put("openapi/v2/user/captcha/dynamic/puzzle", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("bg", self + "/img/puzzle-bg.png");
+            o.addProperty("slider", self + "/img/puzzle-slider.png");
+            o.addProperty("y", 20);
+            return authOk(o);
+        });
+        routes.put("openapi/v2/user/captcha/dynamic/puzzle/check", r -> authOk(JsonNull.INSTANCE));
+        routes.put("openapi/v2/user/quickLogin", r -> {
+            String mobile = r.paramOr("mobile", "");
+            String code = smsCodes.get(mobile);
+            if (code == null || !code.equals(r.param("sms_code"))) return auth("100003", "code wrong", JsonNull.INSTANCE);
+            smsCodes.remove(mobile);
+            JsonObject user = users.computeIfAbsent(mobile, m -> {
+                JsonObject u = new JsonObject();
+                u.addProperty("userId", "u" + ids.incrementAndGet());
+                u.addProperty("nickName", "listener" + m.substring(m.length() - 4));
+                u.addProperty("faceUrl", self + "/img/face.png");
+                u.addProperty("mobile", m);
+                return u;
+            });
+            String verify = issue(16), ticket = issue(12);
+            sessions.put(verify, user);
+            tickets.put(ticket, user);
+            JsonObject o = new JsonObject();
+            o.addProperty("verifycode", verify);
+            o.addProperty("ticket", ticket);
+            o.addProperty("user_seq_id", str(user, "userId"));
+            return authOk(o).header("Set-Cookie", "verifycode=" + verify + "; Path=/").header("verifycode", verify);
+        });
+        routes.put("openapi/v2/user/login", r -> auth("100001", "passwords are not kept here: sign in with a text code", JsonNull.INSTANCE));
+        routes.put("openapi/v2/user/number/authentication/login", r -> auth("100001", "one-tap sign-in is not available here", JsonNull.INSTANCE));
+        routes.put("openapi/v2/user/userInfoByTicket", r -> {
+            JsonObject u = tickets.get(r.paramOr("ticket", ""));
+            return u == null ? auth("100004", "ticket not valid", JsonNull.INSTANCE) : authOk(publicUser(u));
+        });
+        routes.put("openapi/v2/user/info", r -> {
+            JsonObject u = sessionUser(r);
+            return u == null ? notSignedIn() : authOk(publicUser(u));
+        });
+        routes.put("openapi/v2/user/alterNickNameAndFace", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return notSignedIn();
+            String nick = r.param("nickname") != null ? r.param("nickname") : r.param("nickName");
+            if (nick == null) nick = multipartField(r, "nickname", "nickName");
+            if (nick != null && !nick.isEmpty()) u.addProperty("nickName", nick);
+            if (r.headers.getOrDefault("content-type", "").contains("multipart") && multipartHasFile(r)) {
+                u.addProperty("faceUrl", self + "/img/face-" + ids.incrementAndGet() + ".png");
+            }
+            return authOk(publicUser(u));
+        });
+        routes.put("openapi/v2/user/isAuth", r -> sessionUser(r) == null ? notSignedIn() : authOk(new com.google.gson.JsonPrimitive("1")));
+        routes.put("openapi/v2/user/getTicket", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return notSignedIn();
+            String ticket = issue(12);
+            tickets.put(ticket, u);
+            return authOk(new com.google.gson.JsonPrimitive(ticket));
+        });
+        routes.put("openapi/v2/user/refreshToken", r -> sessionUser(r) == null ? notSignedIn() : authOk(JsonNull.INSTANCE));
+        routes.put("openapi/v2/user/logout", r -> {
+            String cookie = r.headers.getOrDefault("cookie", "");
+            sessions.keySet().removeIf(cookie::contains);
+            return authOk(JsonNull.INSTANCE);
+        });
+        routes.put("openapi/v2/user/account/cancellation", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return notSignedIn();
+            sessions.values().removeIf(x -> x == u);
+            users.remove(str(u, "mobile"));
+            return authOk(JsonNull.INSTANCE);
+        });
+        for (String oauth : new String[]{"openapi/v2/user/oauth/qq/app", "openapi/v2/user/oauth/sina/app",
+                "openapi/v2/user/oauth/weChat/app", "openapi/v2/user/verification/mobile/binding",
+                "openapi/v2/user/forget/mobile/reset/password", "openapi/v2/user/QRCode/login/qrcodeLogin"}) {
+            routes.put(oauth, r -> auth("100001", "only text-code sign-in is available here", JsonNull.INSTANCE));
+        }
+        routes.put("openapi/v2/collect/add", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return notSignedIn();
+            String sourceId = r.paramOr("source_id", "");
+            JsonObject c = collected(u, sourceId);
+            if (c == null) {
+                c = new JsonObject();
+                c.addProperty("id", String.valueOf(ids.incrementAndGet()));
+                c.addProperty("pid", str(u, "userId"));
+                for (String f : new String[]{"source_type", "source_id", "source_title", "source_desc", "source_logo", "source_url"}) {
+                    c.addProperty(f, r.paramOr(f, ""));
+                }
+                c.addProperty("category", category(r.paramOr("source_type", "")));
+                c.addProperty("collect_date_time", String.valueOf(System.currentTimeMillis()));
+                synchronized (collections) {
+                    collections.add(0, c);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("status", 1);
+            o.addProperty("id", Long.parseLong(str(c, "id")));
+            return authOk(o);
+        });
+        routes.put("openapi/v2/collect/status", r -> {
+            JsonObject u = sessionUser(r);
+            JsonObject c = u == null ? null : collected(u, r.paramOr("source_id", ""));
+            JsonObject o = new JsonObject();
+            o.addProperty("status", c == null ? 0 : 1);
+            o.addProperty("id", c == null ? 0L : Long.parseLong(str(c, "id")));
+            return authOk(o);
+        });
+        routes.put("openapi/v2/collect/query", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return notSignedIn();
+            int pageNo = Math.max(1, toInt(r.param("page_no"), 1)), size = toInt(r.param("page_size"), 10);
+            List<JsonObject> mine;
+            synchronized (collections) {
+                mine = filter(collections, c -> str(c, "pid").equals(str(u, "userId")) && is(r.param("category"), str(c, "category")));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("page_no", pageNo);
+            o.addProperty("page_size", size);
+            o.add("rows", arr(page(mine, pageNo, size)));
+            o.addProperty("total", mine.size());
+            return authOk(o);
+        });
+        routes.put("openapi/v2/collect/del/single", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return notSignedIn();
+            String id = r.paramOr("id", "");
+            boolean removed;
+            synchronized (collections) {
+                removed = collections.removeIf(c -> str(c, "id").equals(id) && str(c, "pid").equals(str(u, "userId")));
+            }
+            return removed ? authOk(JsonNull.INSTANCE) : auth("000001", "no such collection", JsonNull.INSTANCE);
+        });
+        routes.put("openapi/v2/collect/clean", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return notSignedIn();
+            synchronized (collections) {
+                collections.removeIf(c -> str(c, "pid").equals(str(u, "userId")) && is(r.param("category"), str(c, "category")));
+            }
+            return authOk(JsonNull.INSTANCE);
+        });
+        routes.put("openapi/v2/history/add", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return notSignedIn();
+            JsonObject h = new JsonObject();
+            h.addProperty("pid", str(u, "userId"));
+            for (String f : new String[]{"source_type", "source_id", "source_title", "source_logo", "source_url"}) h.addProperty(f, r.paramOr(f, ""));
+            h.addProperty("visit_time", String.valueOf(System.currentTimeMillis()));
+            synchronized (history) {
+                history.removeIf(x -> str(x, "pid").equals(str(u, "userId")) && str(x, "source_id").equals(str(h, "source_id")));
+                history.add(0, h);
+            }
+            return authOk(JsonNull.INSTANCE);
+        });
+        routes.put("openapi/v2/history/query", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return notSignedIn();
+            int pageNo = Math.max(1, toInt(r.param("page_no"), 1)), size = toInt(r.param("page_size"), 10);
+            List<JsonObject> mine;
+            synchronized (history) {
+                mine = filter(history, h -> str(h, "pid").equals(str(u, "userId")));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("page_no", pageNo);
+            o.addProperty("page_size", size);
+            o.add("rows", arr(page(mine, pageNo, size)));
+            o.addProperty("total", mine.size());
+            return authOk(o);
+        });
+
+        // Player SDK: VDN (stream addresses for a video guid or a live channel) and its config.
+        routes.put("api/getHttpVideoInfo.do", r -> {
+            String pid = r.paramOr("pid", r.paramOr("guid", ""));
+            JsonObject v = find("videos", "guid", pid);
+            JsonObject t = find("tracks", "origialVideoId", pid);
+            if (v == null && t == null) return Response.json("{\"ack\":\"no\",\"status\":\"001\",\"msg\":\"no such video\"}");
+            String id = v != null ? str(v, "guid") : str(t, "musicId");
+            JsonObject o = new JsonObject();
+            o.addProperty("ack", "yes");
+            o.addProperty("status", "001");
+            o.addProperty("title", v != null ? str(v, "title") : str(t, "musicName"));
+            o.addProperty("hls_url", self + "/media/hls/" + id + ".m3u8");
+            o.addProperty("is_invalid_copyright", "0");
+            JsonObject video = new JsonObject();
+            JsonArray chapters = new JsonArray();
+            JsonObject ch = new JsonObject();
+            ch.addProperty("url", self + "/media/audio/" + id + "-0.wav");
+            ch.addProperty("duration", "2");
+            chapters.add(ch);
+            video.add("chapters", chapters);
+            video.add("lowChapters", chapters);
+            video.addProperty("totalLength", "2");
+            o.add("video", video);
+            return Response.json(o.toString());
+        });
+        routes.put("api/getLiveUrlCommonApi.do", r -> live(r));
+        routes.put("api/getLiveUrlCommonRedirectApi.do", r -> live(r));
+        routes.put("^/api/(epg|getEpg)", r -> {
+            JsonObject o = new JsonObject();
+            for (JsonObject l : all("lives")) o.add(str(l, "channel"), l.get("epg"));
+            return Response.json(o.toString());
+        });
+        routes.put("^/api/(getStrategy|liveStrategy|copyright|getConfig)", r -> Response.json(data.get("playerConfig").toString()));
+    }
+
+    private Response live(ApiStandIn.Request r) {
+        String channel = r.paramOr("channel", r.paramOr("pid", ""));
+        String name = channel.contains("://") ? channel.substring(channel.lastIndexOf('/') + 1) : channel;
+        JsonObject l = find("lives", "channel", name);
+        if (l == null) return Response.json("{\"ack\":\"no\",\"msg\":\"no such channel\"}");
+        JsonObject o = new JsonObject();
+        o.addProperty("ack", "yes");
+        JsonObject urls = new JsonObject();
+        urls.addProperty("hls1", self + "/media/hls/" + name + ".m3u8");
+        urls.addProperty("hls2", self + "/media/hls/" + name + ".m3u8");
+        o.add("hls_url", urls);
+        o.addProperty("title", str(l, "title"));
+        return Response.json(o.toString());
+    }
+
+    private JsonObject collected(JsonObject user, String sourceId) {
+        synchronized (collections) {
+            for (JsonObject c : collections) if (str(c, "pid").equals(str(user, "userId")) && str(c, "source_id").equals(sourceId)) return c;
+        }
+        return null;
+    }
+
+    /** Collection category of a source type, per the data file (audio, video, package...). */
+    private int category(String sourceType) {
+        JsonElement c = data.getAsJsonObject("collectCategories").get(sourceType);
+        return c == null ? 1 : c.getAsInt();
+    }
+
+    private JsonObject cartContent(List<String> only) {
+        JsonObject o = new JsonObject();
+        JsonArray music = new JsonArray(), pkgs = new JsonArray(), services = new JsonArray();
+        synchronized (cart) {
+            for (String[] c : cart) {
+                if (only != null && !only.contains(c[1])) continue;
+                JsonObject g = goods(c[0], c[1]);
+                if (g == null) continue;
+                if ("2".equals(c[0])) pkgs.add(g);
+                else if ("3".equals(c[0])) services.add(g);
+                else music.add(g);
+            }
+        }
+        o.add("musicList", music);
+        o.add("musicPackageList", pkgs);
+        o.add("musicServiceList", services);
+        return o;
+    }
+
+    private static JsonArray arr(List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        list.forEach(a::add);
+        return a;
+    }
+
+    private static String multipartField(Request r, String... names) {
+        String body = new String(r.body, StandardCharsets.UTF_8);
+        for (String n : names) {
+            Matcher m = Pattern.compile("name=\"" + n + "\"\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([^\\r\\n]*)").matcher(body);
+            if (m.find()) return m.group(1);
+        }
+        return null;
+    }
+
+    private static boolean multipartHasFile(Request r) {
+        return new String(r.body, StandardCharsets.ISO_8859_1).contains("filename=");
+    }
+}
