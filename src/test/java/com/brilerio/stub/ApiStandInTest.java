@@ -191,8 +191,7 @@ public class ApiStandInTest {
 
     @Test
     public void playerKeyCheckIsRefused() throws IOException {
-        try (Response r = call(new Request.Builder().url("https://drm.live.media-a.example:444/license"))) {
-            assertEquals(403, r.code());
-        }
+        JsonObject auth = get("https://open.app.pelvania.com/sdk/api/auth?accessKey=any&timestamp=1&sn=x", null);
+        assertEquals(1010, auth.get("code").getAsInt());
     }
 }

@@ -84,10 +84,10 @@ final class StandInRoutes {
         if (data.getAsJsonArray("collectorHosts").contains(new com.google.gson.JsonPrimitive(r.host))) {
             return Response.json("{\"code\":0,\"message\":\"received\"}");
         }
-        if (data.getAsJsonArray("keyCheckHosts").contains(new com.google.gson.JsonPrimitive(r.host))) {
+        if (data.getAsJsonArray("licenseHosts").contains(new com.google.gson.JsonPrimitive(r.host))) {
             return Response.error(403, "{\"code\":403,\"message\":\"key check refused\"}");
         }
-        if ((path.equals("/") || path.isEmpty()) && r.param("service") != null) {
+        if ((path.endsWith("/") || path.isEmpty()) && r.param("service") != null) {
             return base(JsonNull.INSTANCE, "latest version");   // checkUpdate: no newer version
         }
         for (Map.Entry<String, Handler> e : routes.entrySet()) {
@@ -123,8 +123,9 @@ final class StandInRoutes {
     private Response guotai(String code, String message, JsonElement result) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
-        o.addProperty("status", code);
+        o.addProperty("resultStatus", code);
         o.addProperty("message", message);
+        o.addProperty("newToken", "");
         o.add("result", result);
         return Response.json(o.toString());
     }
@@ -276,7 +277,7 @@ final class StandInRoutes {
     private JsonObject sessionUser(Request r) {
         String cookie = r.headers.getOrDefault("cookie", "");
         Matcher m = Pattern.compile("verifycode=([^;\\s]+)").matcher(cookie);
-        String token = m.find() ? m.group(1) : r.headers.getOrDefault("token", "");
+        String token = m.find() ? m.group(1) : r.headers.getOrDefault("token", r.paramOr("token", ""));
         return sessions.get(token);
     }
 
@@ -288,6 +289,29 @@ final class StandInRoutes {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < digits; i++) sb.append(random.nextInt(10));
         return sb.toString();
+    }
+
+    /** The account of a phone number, made on its first sign-in. */
+    private JsonObject user(String mobile) {
+        return users.computeIfAbsent(mobile, m -> {
+            JsonObject u = new JsonObject();
+            u.addProperty("userId", "u" + ids.incrementAndGet());
+            u.addProperty("nickName", "listener" + m.substring(Math.max(0, m.length() - 4)));
+            u.addProperty("faceUrl", self + "/img/face.png");
+            u.addProperty("mobile", m);
+            return u;
+        });
+    }
+
+    /** The older version's user entity, with a new session token. */
+    private JsonObject oldUser(JsonObject u, Request r) {
+        String token = issue(16);
+        sessions.put(token, u);
+        JsonObject o = publicUser(u);
+        o.addProperty("token", token);
+        o.addProperty("authDeviceId", r.paramOr("deviceId", ""));
+        o.addProperty("urlPhoto", str(u, "faceUrl"));
+        return o;
     }
 
     private JsonObject publicUser(JsonObject u) {
@@ -761,6 +785,86 @@ final class StandInRoutes {
             return guotai(o);
         });
 
+        // The older version's shop calls on the same server (form posts, resultStatus "000000").
+        routes.put("api/comm/sms", r -> {
+            String mobile = r.paramOr("mobile", "");
+            if (!mobile.matches("1\\d{10}")) return guotai("100001", "phone number not valid", JsonNull.INSTANCE);
+            String code = issue(6);
+            smsCodes.put(mobile, code);
+            System.out.println("API stand-in: text message to " + mobile + ": code " + code);
+            return guotai(JsonNull.INSTANCE);
+        });
+        routes.put("api/user/register", r -> {
+            String mobile = r.paramOr("mobile", "");
+            String code = smsCodes.get(mobile);
+            if (code == null || !code.equals(r.param("message"))) return guotai("100003", "code wrong", JsonNull.INSTANCE);
+            smsCodes.remove(mobile);
+            JsonObject u = user(mobile);
+            u.addProperty("password", r.paramOr("password", ""));
+            return guotai(oldUser(u, r));
+        });
+        routes.put("api/user/logon", r -> {
+            JsonObject u = users.get(r.paramOr("mobile", ""));
+            if (u == null || str(u, "password").isEmpty() || !str(u, "password").equals(r.param("password"))) {
+                return guotai("100002", "phone number or password wrong", JsonNull.INSTANCE);
+            }
+            return guotai(oldUser(u, r));
+        });
+        routes.put("api/user/logout", r -> {
+            sessions.remove(r.paramOr("token", ""));
+            return guotai(JsonNull.INSTANCE);
+        });
+        routes.put("api/user/editUserInfo", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
+            String nick = r.param("nickName") != null ? r.param("nickName") : r.param("nickname");
+            if (nick != null && !nick.isEmpty()) u.addProperty("nickName", nick);
+            return guotai(publicUser(u));
+        });
+        routes.put("user/api/getUserinfo", r -> {
+            JsonObject u = sessionUser(r);
+            return u == null ? guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE) : guotai(publicUser(u));
+        });
+        routes.put("api/goods/composerList", r -> guotai(data.get("composers")));
+        routes.put("api/goods/musicCategoryList", r -> guotai(data.get("categories")));
+        routes.put("api/goods/musicPackageCategoryList", r -> guotai(data.get("packageCategories")));
+        routes.put("api/goods/getMusicInfo", r -> {
+            JsonObject t = find("tracks", "musicId", r.param("musicId"));
+            return t == null ? guotai("000001", "no such music", JsonNull.INSTANCE) : guotai(t);
+        });
+        routes.put("api/goods/getMusicPackageInfo", r -> {
+            JsonObject pk = find("packages", "musicPackageId", r.param("musicPackageId"));
+            return pk == null ? guotai("000001", "no such package", JsonNull.INSTANCE) : guotai(withTracks(pk));
+        });
+        routes.put("api/goods/getMusicPackageList", r -> {
+            String cat = r.param("musicPackageCategoryId");
+            List<JsonObject> pk = filter(all("packages"), x -> is(cat, str(x, "categoryId")) || is(cat, str(x, "secondCategoryId")));
+            return guotai(listOf("total", "dataList", slice(pk, r.param("startNo"), r.param("endNo")), pk.size()));
+        });
+        routes.put("api/good/searchMusic", r -> {
+            List<JsonObject> ts = searchTracks(r.param("keyword") != null ? r.param("keyword") : r.param("queryStr"));
+            return guotai(listOf("total", "dataList", slice(ts, r.param("startNo"), r.param("endNo")), ts.size()));
+        });
+        routes.put("api/column/detail", r -> {
+            JsonObject c = find("columns", "columnId", r.param("columnId"));
+            return c == null ? guotai("000001", "no such column", JsonNull.INSTANCE) : guotai(c);
+        });
+        routes.put("api/column/purchased", r -> guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
+        routes.put("api/user/submitOrder", r -> {
+            JsonObject o = order(r.param("orderId"));
+            return o == null ? guotai("000001", "no such order", JsonNull.INSTANCE) : guotai(o);
+        });
+        routes.put("api/user/orderInfo/v2", r -> {
+            JsonObject o = order(r.param("orderId"));
+            return o == null ? guotai("000001", "no such order", JsonNull.INSTANCE) : guotai(o);
+        });
+        routes.put("api/new/pay/alipay", this::unpaid);
+        routes.put("api/pay/wx/app", this::unpaid);
+        routes.put("api/new/pay/payByCard", r -> guotai("000014", "card not valid", JsonNull.INSTANCE));
+        routes.put("api/pay/cardInfo", r -> guotai("000014", "card not valid", JsonNull.INSTANCE));
+        routes.put("api/privilege/verifyCode", r -> guotai("000014", "code not valid", JsonNull.INSTANCE));
+        routes.put("api/privilege/verifyShopCode", r -> guotai("000014", "code not valid", JsonNull.INSTANCE));
+
         // Old music search host (Domain-Name guotaiother).
         routes.put("sapi/clmusic/search_mobile.php", r -> {
             List<JsonObject> res = new ArrayList<>();
@@ -810,14 +914,7 @@ final class StandInRoutes {
             String code = smsCodes.get(mobile);
             if (code == null || !code.equals(r.param("sms_code"))) return auth("100003", "code wrong", JsonNull.INSTANCE);
             smsCodes.remove(mobile);
-            JsonObject user = users.computeIfAbsent(mobile, m -> {
-                JsonObject u = new JsonObject();
-                u.addProperty("userId", "u" + ids.incrementAndGet());
-                u.addProperty("nickName", "listener" + m.substring(m.length() - 4));
-                u.addProperty("faceUrl", self + "/img/face.png");
-                u.addProperty("mobile", m);
-                return u;
-            });
+            JsonObject user = user(mobile);
             String verify = issue(16), ticket = issue(12);
             sessions.put(verify, user);
             tickets.put(ticket, user);
@@ -871,9 +968,18 @@ final class StandInRoutes {
         });
         for (String oauth : new String[]{"openapi/v2/user/oauth/qq/app", "openapi/v2/user/oauth/sina/app",
                 "openapi/v2/user/oauth/weChat/app", "openapi/v2/user/verification/mobile/binding",
-                "openapi/v2/user/forget/mobile/reset/password", "openapi/v2/user/QRCode/login/qrcodeLogin"}) {
+                "openapi/v2/user/QRCode/login/qrcodeLogin"}) {
             routes.put(oauth, r -> auth("100001", "only text-code sign-in is available here", JsonNull.INSTANCE));
         }
+        routes.put("openapi/v2/user/forget/mobile/reset/password", r -> {
+            String mobile = r.paramOr("mobile", "");
+            String code = smsCodes.get(mobile);
+            if (code == null || !code.equals(r.param("sms_code"))) return auth("100003", "code wrong", JsonNull.INSTANCE);
+            if (!r.paramOr("new_password", "").equals(r.param("confirm_password"))) return auth("100006", "passwords differ", JsonNull.INSTANCE);
+            smsCodes.remove(mobile);
+            user(mobile).addProperty("password", r.paramOr("new_password", ""));
+            return authOk(JsonNull.INSTANCE);
+        });
         routes.put("openapi/v2/collect/add", r -> {
             JsonObject u = sessionUser(r);
             if (u == null) return notSignedIn();
@@ -979,7 +1085,16 @@ final class StandInRoutes {
             o.addProperty("status", "001");
             o.addProperty("title", v != null ? str(v, "title") : str(t, "musicName"));
             o.addProperty("hls_url", self + "/media/hls/" + id + ".m3u8");
+            o.addProperty("public", "1");
+            o.addProperty("video_protect", "0");
+            o.addProperty("audio_protect", "0");
             o.addProperty("is_invalid_copyright", "0");
+            JsonObject manifest = new JsonObject();
+            manifest.addProperty("hls_enc_url", self + "/media/hls/" + id + ".m3u8");
+            manifest.addProperty("hls_enc2_url", self + "/media/hls/" + id + ".m3u8");
+            manifest.addProperty("hls_audio_url", self + "/media/hls/" + id + ".m3u8");
+            manifest.addProperty("audio_mp3", self + "/media/audio/" + id + "-128.wav");
+            o.add("manifest", manifest);
             JsonObject video = new JsonObject();
             JsonArray chapters = new JsonArray();
             JsonObject ch = new JsonObject();
@@ -992,14 +1107,16 @@ final class StandInRoutes {
             o.add("video", video);
             return Response.json(o.toString());
         });
-        routes.put("api/getLiveUrlCommonApi.do", r -> live(r));
-        routes.put("api/getLiveUrlCommonRedirectApi.do", r -> live(r));
-        routes.put("^/api/(epg|getEpg)", r -> {
+        routes.put("api2/live.do", this::live);
+        routes.put("api/v3/vdn/live", this::live);
+        routes.put("^/(epg/get3D12HEPG|epg/ctlist)", r -> {
             JsonObject o = new JsonObject();
             for (JsonObject l : all("lives")) o.add(str(l, "channel"), l.get("epg"));
             return Response.json(o.toString());
         });
-        routes.put("^/api/(getStrategy|liveStrategy|copyright|getConfig)", r -> Response.json(data.get("playerConfig").toString()));
+        routes.put("^/(api/v3/vdn/clientconfig|liveconfig/|livestatic/|vodbitratemapping)", r -> Response.json(data.get("playerConfig").toString()));
+        // The player SDK's key check refuses every key (code 1010: key not accepted).
+        routes.put("sdk/api/auth", r -> Response.json("{\"code\":1010,\"msg\":\"key not accepted\"}"));
     }
 
     private Response live(ApiStandIn.Request r) {
@@ -1009,6 +1126,8 @@ final class StandInRoutes {
         if (l == null) return Response.json("{\"ack\":\"no\",\"msg\":\"no such channel\"}");
         JsonObject o = new JsonObject();
         o.addProperty("ack", "yes");
+        o.addProperty("status", "1");
+        o.addProperty("public", "1");
         JsonObject urls = new JsonObject();
         urls.addProperty("hls1", self + "/media/hls/" + name + ".m3u8");
         urls.addProperty("hls2", self + "/media/hls/" + name + ".m3u8");
