@@ -39,7 +39,7 @@ class DownloadingListAdapter(layoutResId: Int, dataList: ObservableArrayList<Dow
             // flushed.
             if (!isBinding) {
                 // data-binding variable id of the item
-                setVariable(37, item)
+                setVariable(33, item)
             }
             // Runs pending bindings now rather than on the next frame, so the row shows current
             // values as soon as it is bound.

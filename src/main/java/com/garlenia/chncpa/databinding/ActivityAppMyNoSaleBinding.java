@@ -23,13 +23,20 @@ public abstract class ActivityAppMyNoSaleBinding extends ViewDataBinding {
 
   public final ConstraintLayout clHeader;
 
+  public final androidx.recyclerview.widget.RecyclerView mScrollView;
+
   public final TextView tvTitle;
 
+  public final android.webkit.WebView webView;
+
   protected ActivityAppMyNoSaleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clHeader, TextView tvTitle) {
+      ConstraintLayout clHeader, androidx.recyclerview.widget.RecyclerView mScrollView,
+      TextView tvTitle, android.webkit.WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clHeader = clHeader;
+    this.mScrollView = mScrollView;
     this.tvTitle = tvTitle;
+    this.webView = webView;
   }
 
   public abstract void setMMySaleViewModel(MySaleNoViewModel mMySaleViewModel);

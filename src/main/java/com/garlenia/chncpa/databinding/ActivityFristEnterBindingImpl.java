@@ -69,7 +69,7 @@ public class ActivityFristEnterBindingImpl extends ActivityFristEnterBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (37 == variableId) {
             setMFristEnterViewModel((com.garlenia.chncpa.ui.common.viewmodel.FristEnterViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ActivityFristEnterBindingImpl extends ActivityFristEnterBinding  {
             // The bit is set under the lock, and the rebind is requested outside it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(37);
         super.requestRebind();
     }
 

@@ -44,6 +44,15 @@ public abstract class ActivityLiveDetailBinding extends ViewDataBinding {
   public final ImageView ivPlay;
 
   @NonNull
+  public final TextView loginBtn;
+
+  @NonNull
+  public final ImageView loginCancelBtn;
+
+  @NonNull
+  public final LinearLayout loginGuideLayout;
+
+  @NonNull
   public final LinearLayout lyNotice;
 
   @NonNull
@@ -73,7 +82,8 @@ public abstract class ActivityLiveDetailBinding extends ViewDataBinding {
 
   protected ActivityLiveDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Banner banner, ConstraintLayout clHeader, FrameLayout flFullscreen,
-      FrameLayout halfScreenLayout, ImageView ivPlay, LinearLayout lyNotice,
+      FrameLayout halfScreenLayout, ImageView ivPlay, TextView loginBtn, ImageView loginCancelBtn,
+      LinearLayout loginGuideLayout, LinearLayout lyNotice,
       LinearLayout mSmartRefreshLayout, ScaleLayout slVideo, TextView tvNotice, TextView tvTitle,
       CNVideoView videoView, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -82,6 +92,9 @@ public abstract class ActivityLiveDetailBinding extends ViewDataBinding {
     this.flFullscreen = flFullscreen;
     this.halfScreenLayout = halfScreenLayout;
     this.ivPlay = ivPlay;
+    this.loginBtn = loginBtn;
+    this.loginCancelBtn = loginCancelBtn;
+    this.loginGuideLayout = loginGuideLayout;
     this.lyNotice = lyNotice;
     this.mSmartRefreshLayout = mSmartRefreshLayout;
     this.slVideo = slVideo;

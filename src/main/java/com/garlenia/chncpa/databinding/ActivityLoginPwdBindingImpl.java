@@ -126,7 +126,7 @@ public class ActivityLoginPwdBindingImpl extends ActivityLoginPwdBinding {
         boolean variableSet = true;
         // 41 is the variable id of the view model. It must agree with the id passed to
         // notifyPropertyChanged below, or setVariable would silently return false.
-        if (41 == variableId) {
+        if (45 == variableId) {
             setMLoginPwdViewModel((com.garlenia.chncpa.ui.common.viewmodel.LoginPwdViewModel) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class ActivityLoginPwdBindingImpl extends ActivityLoginPwdBinding {
             // null, therefore re-reads every property and re-attaches every command.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(45);
         super.requestRebind();
     }
 

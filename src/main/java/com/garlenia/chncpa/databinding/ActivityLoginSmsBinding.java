@@ -23,6 +23,9 @@ import com.garlenia.chncpa.ui.common.viewmodel.LoginSmsViewModel;
  */
 public abstract class ActivityLoginSmsBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.LinearLayout clContent;
+
+  @NonNull
   public final ConstraintLayout clHeader;
 
   @NonNull
@@ -52,6 +55,12 @@ public abstract class ActivityLoginSmsBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final android.widget.LinearLayout wxLogin;
+
+  @Bindable
+  protected com.garlenia.chncpa.ui.common.viewmodel.ThirdLoginViewModel mMThirdLoginViewModel;
+
   @Bindable
   protected LoginSmsViewModel mMLoginSmsViewModel;
 
@@ -60,10 +69,11 @@ public abstract class ActivityLoginSmsBinding extends ViewDataBinding {
    * observable slots that subclass uses.
    */
   protected ActivityLoginSmsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clHeader, EditText etPhone, EditText etPicPwd, EditText etPwd,
-      ImageView ivLogo, TextView piccode, TextView tvGetsmscode, TextView tvLogin,
-      TextView tvRegister, TextView tvTitle) {
+      android.widget.LinearLayout clContent, ConstraintLayout clHeader, EditText etPhone,
+      EditText etPicPwd, EditText etPwd, ImageView ivLogo, TextView piccode, TextView tvGetsmscode,
+      TextView tvLogin, TextView tvRegister, TextView tvTitle, android.widget.LinearLayout wxLogin) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clContent = clContent;
     this.clHeader = clHeader;
     this.etPhone = etPhone;
     this.etPicPwd = etPicPwd;
@@ -74,6 +84,15 @@ public abstract class ActivityLoginSmsBinding extends ViewDataBinding {
     this.tvLogin = tvLogin;
     this.tvRegister = tvRegister;
     this.tvTitle = tvTitle;
+    this.wxLogin = wxLogin;
+  }
+
+  public abstract void setMThirdLoginViewModel(
+      @Nullable com.garlenia.chncpa.ui.common.viewmodel.ThirdLoginViewModel mThirdLoginViewModel);
+
+  @Nullable
+  public com.garlenia.chncpa.ui.common.viewmodel.ThirdLoginViewModel getMThirdLoginViewModel() {
+    return mMThirdLoginViewModel;
   }
 
   /**

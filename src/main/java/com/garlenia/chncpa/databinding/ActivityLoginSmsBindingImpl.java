@@ -29,6 +29,8 @@ public class ActivityLoginSmsBindingImpl extends ActivityLoginSmsBinding  {
         sViewsWithIds.put(R.id.cl_header, 14);
         sViewsWithIds.put(R.id.iv_logo, 15);
         sViewsWithIds.put(R.id.clContent, 16);
+        sViewsWithIds.put(R.id.et_pic_pwd, 17);
+        sViewsWithIds.put(R.id.piccode, 18);
     }
     // views
     @NonNull
@@ -47,8 +49,8 @@ public class ActivityLoginSmsBindingImpl extends ActivityLoginSmsBinding  {
     private final android.widget.CheckBox mboundView9;
 
     public ActivityLoginSmsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 17 is the size of the bindings array, one slot for each indexed view from 0 to 16.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        // 19 is the size of the bindings array, one slot for each indexed view from 0 to 18.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private ActivityLoginSmsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observed local fields, matching ids 0 to 9 in onFieldChange and
@@ -57,8 +59,10 @@ public class ActivityLoginSmsBindingImpl extends ActivityLoginSmsBinding  {
             , (android.widget.LinearLayout) bindings[16]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
             , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[17]
             , (android.widget.EditText) bindings[5]
             , (android.widget.ImageView) bindings[15]
+            , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[13]

@@ -66,7 +66,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (48 == variableId) {
             setMMainViewModel((com.garlenia.chncpa.ui.main.viewmodel.MainViewModel) variable);
         }
         else {

@@ -84,7 +84,7 @@ public class ActivityPayFailBindingImpl extends ActivityPayFailBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 64 is the id of mPayFailViewModel. Any other id returns false and changes nothing.
-        if (64 == variableId) {
+        if (71 == variableId) {
             setMPayFailViewModel((com.garlenia.chncpa.ui.mine.viewmodel.PayFailViewModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ActivityPayFailBindingImpl extends ActivityPayFailBinding  {
             // read again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(71);
         super.requestRebind();
     }
 

@@ -29,16 +29,20 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
         sViewsWithIds.put(R.id.video_view, 12);
         sViewsWithIds.put(R.id.tv_dd_title, 13);
         sViewsWithIds.put(R.id.fl_fullscreen, 14);
+        sViewsWithIds.put(R.id.bottomVip, 15);
+        sViewsWithIds.put(R.id.fl_detail, 16);
+        sViewsWithIds.put(R.id.ivVideoLike, 17);
+        sViewsWithIds.put(R.id.ll_share, 18);
+        sViewsWithIds.put(R.id.ll_top, 19);
+        sViewsWithIds.put(R.id.llVideoLike, 20);
+        sViewsWithIds.put(R.id.llVideoShare, 21);
+        sViewsWithIds.put(R.id.tvHint, 22);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
     private final android.widget.ImageView mboundView1;
-    @NonNull
-    private final android.widget.TextView mboundView4;
-    @NonNull
-    private final androidx.recyclerview.widget.RecyclerView mboundView5;
     @NonNull
     private final android.widget.LinearLayout mboundView6;
     @NonNull
@@ -48,18 +52,28 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
 
     public ActivityVideoDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the length of the bindings array, one slot for each view from 0 to 14.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private ActivityVideoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed fields, local ids 0 to 3, as dispatched in onFieldChange.
         super(bindingComponent, root, 4
+            , (com.garlenia.chncpa.widget.BottomVipView) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (android.widget.FrameLayout) bindings[16]
             , (android.widget.FrameLayout) bindings[14]
             , (android.widget.FrameLayout) bindings[11]
             , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[17]
+            , (android.widget.LinearLayout) bindings[18]
+            , (android.widget.LinearLayout) bindings[19]
+            , (android.widget.LinearLayout) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[4]
             , (cntv.sdk.player.CNVideoView) bindings[12]
             );
         // Clears the tags used while mapping, which leaves the view tags free again.
@@ -69,10 +83,8 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView4 = (android.widget.TextView) bindings[4];
-        this.mboundView4.setTag(null);
-        this.mboundView5 = (androidx.recyclerview.widget.RecyclerView) bindings[5];
-        this.mboundView5.setTag(null);
+        this.rvVideo.setTag(null);
+        this.tvVideoDetail.setTag(null);
         this.mboundView6 = (android.widget.LinearLayout) bindings[6];
         this.mboundView6.setTag(null);
         this.mboundView7 = (android.widget.LinearLayout) bindings[7];
@@ -110,7 +122,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
         boolean variableSet = true;
         // 88 is the view model's variable id, the same one passed to notifyPropertyChanged. Any
         // other id returns false, so the caller knows the value was not taken.
-        if (88 == variableId) {
+        if (94 == variableId) {
             setMVideoDetailViewModel((com.garlenia.chncpa.ui.main.viewmodel.VideoDetailViewModel) variable);
         }
         else {
@@ -126,7 +138,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
             // all values. With null, every value falls back to null, false or 0.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(94);
         super.requestRebind();
     }
 
@@ -140,7 +152,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
             case 1 :
                 return onChangeMVideoDetailViewModelDesc((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeMVideoDetailViewModelObservableList((androidx.databinding.ObservableArrayList<com.garlenia.chncpa.ui.main.viewmodel.RelateVideoItemViewModel>) object, fieldId);
+                return onChangeMVideoDetailViewModelObservableList((androidx.databinding.ObservableArrayList<java.lang.Object>) object, fieldId);
             case 3 :
                 return onChangeMVideoDetailViewModelDataState((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
@@ -164,7 +176,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
         }
         return false;
     }
-    private boolean onChangeMVideoDetailViewModelObservableList(androidx.databinding.ObservableArrayList<com.garlenia.chncpa.ui.main.viewmodel.RelateVideoItemViewModel> MVideoDetailViewModelObservableList, int fieldId) {
+    private boolean onChangeMVideoDetailViewModelObservableList(androidx.databinding.ObservableArrayList<java.lang.Object> MVideoDetailViewModelObservableList, int fieldId) {
         if (fieldId == com.garlenia.chncpa.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -196,7 +208,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
         java.lang.String mVideoDetailViewModelDescGetValue = null;
         com.garlenia.chncpa.ui.main.viewmodel.VideoDetailViewModel mVideoDetailViewModel = mMVideoDetailViewModel;
         com.km.kmbaselib.base.binding.commend.BindingCommand mVideoDetailViewModelOnLoadMoreViewAdapterOnSmartLoad = null;
-        androidx.databinding.ObservableArrayList<com.garlenia.chncpa.ui.main.viewmodel.RelateVideoItemViewModel> mVideoDetailViewModelObservableList = null;
+        androidx.databinding.ObservableArrayList<java.lang.Object> mVideoDetailViewModelObservableList = null;
         com.km.kmbaselib.base.binding.commend.BindingCommand mVideoDetailViewModelDataListIsEmptyRefreshClick = null;
         com.km.kmbaselib.base.binding.commend.BindingCommand mVideoDetailViewModelOnRefresh = null;
         int dataStateSUCCEESS = 0;
@@ -268,28 +280,6 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
                     mVideoDetailViewModelDataListIsEmptyRefreshClick = mVideoDetailViewModel.getDataListIsEmptyRefreshClick();
                 }
             }
-            if ((dirtyFlags & 0x34L) != 0) {
-                if (mVideoDetailViewModel != null) {
-                    // read mVideoDetailViewModel.itemBinding
-                    mVideoDetailViewModelItemBinding = mVideoDetailViewModel.getItemBinding();
-                    // read mVideoDetailViewModel.observableList
-                    mVideoDetailViewModelObservableList = mVideoDetailViewModel.getObservableList();
-                }
-                // Observes the list at id 2, so list changes rebind the adapter under mask 0x34.
-                updateRegistration(2, mVideoDetailViewModelObservableList);
-            }
-            if ((dirtyFlags & 0x32L) != 0) {
-                if (mVideoDetailViewModel != null) {
-                    // read mVideoDetailViewModel.desc
-                    mVideoDetailViewModelDesc = mVideoDetailViewModel.getDesc();
-                }
-                updateLiveDataRegistration(1, mVideoDetailViewModelDesc);
-
-                if (mVideoDetailViewModelDesc != null) {
-                    // read mVideoDetailViewModel.desc.getValue()
-                    mVideoDetailViewModelDescGetValue = mVideoDetailViewModelDesc.getValue();
-                }
-            }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (mVideoDetailViewModel != null) {
                     // read mVideoDetailViewModel.dataState
@@ -355,21 +345,11 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView6, mVideoDetailViewModelDataListIsEmptyRefreshClick, false);
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView7, mVideoDetailViewModelDataIsEmptyRefreshClick, false);
         }
-        if ((dirtyFlags & 0x32L) != 0) {
-
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mVideoDetailViewModelDescGetValue);
-        }
         // Only a full invalidation sets the line manager, so a new model leaves the existing one
         // in place.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            com.km.kmbaselib.vmadapter.recyclerview.RecyclerviewViewAdapter.setLineManager(this.mboundView5, com.km.kmbaselib.vmadapter.recyclerview.LineManagers.horizontal15trans());
-        }
-        if ((dirtyFlags & 0x34L) != 0) {
-
-            // Item binding and list share mask 0x34, so a new list is always bound with the item
-            // binding read in the same pass.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView5, mVideoDetailViewModelItemBinding, mVideoDetailViewModelObservableList, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds)null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory)null, (androidx.recyclerview.widget.AsyncDifferConfig)null);
+            com.km.kmbaselib.vmadapter.recyclerview.RecyclerviewViewAdapter.setLineManager(this.rvVideo, com.km.kmbaselib.vmadapter.recyclerview.LineManagers.horizontal15trans());
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -78,7 +78,7 @@ public class ActivityVisitHistoryBindingImpl extends ActivityVisitHistoryBinding
         boolean variableSet = true;
         // 94 is the model's variable id, the same one used in notifyPropertyChanged. Any other id
         // returns false.
-        if (94 == variableId) {
+        if (99 == variableId) {
             setMVisitHistoryViewModel((com.garlenia.chncpa.ui.mine.viewmodel.VisitHistoryViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ActivityVisitHistoryBindingImpl extends ActivityVisitHistoryBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(99);
         super.requestRebind();
     }
 

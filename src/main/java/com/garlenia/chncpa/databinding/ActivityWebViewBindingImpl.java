@@ -88,7 +88,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding  {
         boolean variableSet = true;
         // 95 is the only variable id this layout accepts. Any other id returns false so the caller
         // can tell the variable is not declared here.
-        if (95 == variableId) {
+        if (100 == variableId) {
             setMWebViewViewModel((WebViewViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding  {
             // to apply it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(100);
         super.requestRebind();
     }
 

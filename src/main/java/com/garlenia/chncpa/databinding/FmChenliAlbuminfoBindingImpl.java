@@ -67,7 +67,7 @@ public class FmChenliAlbuminfoBindingImpl extends FmChenliAlbuminfoBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 15 is accepted; other ids return false and change nothing.
-        if (15 == variableId) {
+        if (17 == variableId) {
             setMChenliAlbuminfoViewModel((com.garlenia.chncpa.ui.main.viewmodel.ChenliAlbuminfoViewModel) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class FmChenliAlbuminfoBindingImpl extends FmChenliAlbuminfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(17);
         super.requestRebind();
     }
 

@@ -37,7 +37,7 @@ public abstract class FmMineBinding extends ViewDataBinding {
   public final LinearLayout lyMiddleMenu;
 
   @NonNull
-  public final TextView m;
+  public final TextView tvMessage;
 
   @NonNull
   public final TextView tvBuycar;
@@ -69,7 +69,7 @@ public abstract class FmMineBinding extends ViewDataBinding {
    */
   protected FmMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icHeadbgUpClouds, ImageView ivHeadImg, ImageView ivHeadbgDown,
-      ImageView ivHeadbgUp, LinearLayout lyMiddleMenu, TextView m, TextView tvBuycar,
+      ImageView ivHeadbgUp, LinearLayout lyMiddleMenu, TextView tvMessage, TextView tvBuycar,
       TextView tvHelp, TextView tvMineExchane, TextView tvMineHistory, TextView tvMyorder,
       TextView tvSetting, TextView tvTest) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -78,7 +78,7 @@ public abstract class FmMineBinding extends ViewDataBinding {
     this.ivHeadbgDown = ivHeadbgDown;
     this.ivHeadbgUp = ivHeadbgUp;
     this.lyMiddleMenu = lyMiddleMenu;
-    this.m = m;
+    this.tvMessage = tvMessage;
     this.tvBuycar = tvBuycar;
     this.tvHelp = tvHelp;
     this.tvMineExchane = tvMineExchane;

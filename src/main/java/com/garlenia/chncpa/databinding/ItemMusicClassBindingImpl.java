@@ -68,7 +68,7 @@ public class ItemMusicClassBindingImpl extends ItemMusicClassBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Must equal the id passed to notifyPropertyChanged below.
-        if (37 == variableId) {
+        if (41 == variableId) {
             setMItemViewModel((com.garlenia.chncpa.ui.main.viewmodel.MusicClassItemViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemMusicClassBindingImpl extends ItemMusicClassBinding {
             // styling.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
 

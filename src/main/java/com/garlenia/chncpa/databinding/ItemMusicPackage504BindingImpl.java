@@ -75,7 +75,7 @@ public class ItemMusicPackage504BindingImpl extends ItemMusicPackage504Binding  
         boolean variableSet = true;
         // Only variable id 80 is recognised. Any other id leaves the binding unchanged and returns
         // false.
-        if (80 == variableId) {
+        if (86 == variableId) {
             setMTemplateItemChildChildViewModel((com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildChildViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemMusicPackage504BindingImpl extends ItemMusicPackage504Binding  
             // view model is swapped.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(86);
         super.requestRebind();
     }
 
@@ -183,7 +183,7 @@ public class ItemMusicPackage504BindingImpl extends ItemMusicPackage504Binding  
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView0, mTemplateItemChildChildViewModelItemClick, false);
             // With a null view model or content bean, img1 and title stay null and are passed on
             // as null.
-            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mTemplateItemChildChildViewModelTemplateContentBeanImg1, (java.lang.String) null, com.garlenia.chncpa.R.mipmap.ic_defult_img11, com.garlenia.chncpa.R.mipmap.ic_defult_img11, 0, false, true, 3.0f, false, 0, 0, false, false, false, false);
+            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mTemplateItemChildChildViewModelTemplateContentBeanImg1, (java.lang.String) null, com.garlenia.chncpa.R.mipmap.ic_defult_img11, com.garlenia.chncpa.R.mipmap.ic_defult_img11, 0, false, true, 3.0f, false, false, 0, 0, false, false, false, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mTemplateItemChildChildViewModelTemplateContentBeanTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {

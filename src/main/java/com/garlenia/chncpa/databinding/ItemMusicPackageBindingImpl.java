@@ -66,7 +66,7 @@ public class ItemMusicPackageBindingImpl extends ItemMusicPackageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (37 == variableId) {
+        if (41 == variableId) {
             setMItemViewModel((com.garlenia.chncpa.ui.main.viewmodel.MusicPackageClassItemViewModel) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ItemMusicPackageBindingImpl extends ItemMusicPackageBinding  {
             // Sets only the view-model bit. The background applied under 0x2 stays as last set.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
 

@@ -84,7 +84,7 @@ public class ItemMusicPackageListBindingImpl extends ItemMusicPackageListBinding
         boolean variableSet = true;
         // Only variable id 37 is recognised. Other ids leave the binding unchanged and return
         // false.
-        if (37 == variableId) {
+        if (41 == variableId) {
             setMItemViewModel((com.garlenia.chncpa.ui.main.viewmodel.MusicPackageAllStyleItemViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ItemMusicPackageListBindingImpl extends ItemMusicPackageListBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
 
@@ -150,7 +150,7 @@ public class ItemMusicPackageListBindingImpl extends ItemMusicPackageListBinding
 
             // A null url still reaches the adapter, and ic_defult_img11 is passed for both
             // resource arguments.
-            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.ivHeadImg, mItemViewModelImgurl, (java.lang.String) null, com.garlenia.chncpa.R.mipmap.ic_defult_img11, com.garlenia.chncpa.R.mipmap.ic_defult_img11, 0, false, true, 3.0f, false, 0, 0, false, false, false, false);
+            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.ivHeadImg, mItemViewModelImgurl, (java.lang.String) null, com.garlenia.chncpa.R.mipmap.ic_defult_img11, com.garlenia.chncpa.R.mipmap.ic_defult_img11, 0, false, true, 3.0f, false, false, 0, 0, false, false, false, false);
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView0, mItemViewModelItemClick, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mItemViewModelTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mItemViewModelDesc);

@@ -88,7 +88,7 @@ public class ItemMybuyMusicpackagelistBindingImpl extends ItemMybuyMusicpackagel
         boolean variableSet = true;
         // ID 37 is mItemViewModel. Any other ID is ignored and reported as not set by returning
         // false.
-        if (37 == variableId) {
+        if (41 == variableId) {
             setMItemViewModel((com.garlenia.chncpa.ui.mine.viewmodel.MyBuyMusicPackageListItemViewModel) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ItemMybuyMusicpackagelistBindingImpl extends ItemMybuyMusicpackagel
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
 
@@ -164,7 +164,7 @@ public class ItemMybuyMusicpackagelistBindingImpl extends ItemMybuyMusicpackagel
 
             // The whole row, the root LinearLayout, is the click target for itemClick.
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView0, mItemViewModelItemClick, false);
-            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mItemViewModelImgurl, null, R.mipmap.ic_defult_img11, R.mipmap.ic_defult_img11, 0, false, true, 3.f, false, 0, 0, false, false, false, false);
+            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mItemViewModelImgurl, null, R.mipmap.ic_defult_img11, R.mipmap.ic_defult_img11, 0, false, true, 3.f, false, false, 0, 0, false, false, false, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mItemViewModelTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mItemViewModelServiceDateTime);
             // 0x0 is View.VISIBLE and 0x8 is View.GONE, so serviceDateTime shows only when

@@ -77,7 +77,7 @@ public class ItemNewsListBindingImpl extends ItemNewsListBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (37 == variableId) {
+    if (41 == variableId) {
       setMItemViewModel((com.garlenia.chncpa.ui.main.viewmodel.NewsListItemViewModel) variable);
     } else {
       variableSet = false;
@@ -93,7 +93,7 @@ public class ItemNewsListBindingImpl extends ItemNewsListBinding {
       // 0x2 refreshes title, click, image and skin state. It leaves setSkinModel alone.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(37);
+    notifyPropertyChanged(41);
     super.requestRebind();
   }
 
@@ -177,7 +177,7 @@ public class ItemNewsListBindingImpl extends ItemNewsListBinding {
           mItemViewModelItemClick, false);
       com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1,
           mItemViewModelImgurl, null, R.mipmap.ic_defult_img169, R.mipmap.ic_defult_img169,
-          0, false, true, 3.f, false, 0, 0, false, false, false, false);
+          0, false, true, 3.f, false, false, 0, 0, false, false, false, false);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2,
           mItemViewModelTitle);
     }

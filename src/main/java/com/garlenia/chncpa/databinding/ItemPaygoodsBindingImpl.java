@@ -80,7 +80,7 @@ public class ItemPaygoodsBindingImpl extends ItemPaygoodsBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (37 == variableId) {
+    if (41 == variableId) {
       setMItemViewModel((com.garlenia.chncpa.ui.main.viewmodel.PayGoodsItemViewModel) variable);
     } else {
       variableSet = false;
@@ -95,7 +95,7 @@ public class ItemPaygoodsBindingImpl extends ItemPaygoodsBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(37);
+    notifyPropertyChanged(41);
     super.requestRebind();
   }
 
@@ -134,7 +134,7 @@ public class ItemPaygoodsBindingImpl extends ItemPaygoodsBinding {
 
       com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.ivHeadImg,
           mItemViewModelImgurl, null, R.mipmap.ic_defult_img11, R.mipmap.ic_defult_img11,
-          0, false, true, 3.f, false, 0, 0, false, false, false, false);
+          0, false, true, 3.f, false, false, 0, 0, false, false, false, false);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2,
           mItemViewModelTitle);
       // The price string is shown as given, with no formatting here.

@@ -82,7 +82,7 @@ public class ItemSearchVipMusicZhuanxiangBindingImpl extends ItemSearchVipMusicZ
         boolean variableSet = true;
         // The id 37 has to match notifyPropertyChanged(37) below. Other ids return false, and a
         // value of another type throws ClassCastException.
-        if (37 == variableId) {
+        if (41 == variableId) {
             setMItemViewModel((com.garlenia.chncpa.ui.main.viewmodel.SearchVipZoneItemViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ItemSearchVipMusicZhuanxiangBindingImpl extends ItemSearchVipMusicZ
             // OR-ing preserves a pending invalidateAll bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class ItemSearchVipMusicZhuanxiangBindingImpl extends ItemSearchVipMusicZ
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.ivHeadImg, mItemViewModelImgurlGetValue, (java.lang.String) null, R.mipmap.ic_defult_img11, R.mipmap.ic_defult_img11, 0, false, true, 3.0f, false, 0, 0, false, false, false, false);
+            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.ivHeadImg, mItemViewModelImgurlGetValue, (java.lang.String) null, R.mipmap.ic_defult_img11, R.mipmap.ic_defult_img11, 0, false, true, 3.0f, false, false, 0, 0, false, false, false, false);
             // Binding the command to the root layout makes the whole item clickable.
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView0, mItemViewModelItemClick, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mItemViewModelTitleGetValue);

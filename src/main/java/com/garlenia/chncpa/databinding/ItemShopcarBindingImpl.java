@@ -72,7 +72,7 @@ public class ItemShopcarBindingImpl extends ItemShopcarBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 37 is the id mapped to the item view model. Other ids return false.
-    if (37 == variableId) {
+    if (41 == variableId) {
       setMItemViewModel((com.garlenia.chncpa.ui.mine.viewmodel.ShopCarItemViewModel) variable);
     }
     else {
@@ -88,7 +88,7 @@ public class ItemShopcarBindingImpl extends ItemShopcarBinding {
       // icon (0x7).
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(37);
+    notifyPropertyChanged(41);
     super.requestRebind();
   }
 
@@ -198,7 +198,7 @@ public class ItemShopcarBindingImpl extends ItemShopcarBinding {
     if ((dirtyFlags & 0x6L) != 0) {
 
       // The same default image resource is passed in both resource slots.
-      com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.ivHeadImg, mItemViewModelImgurl, (java.lang.String) null, R.mipmap.ic_defult_img11, R.mipmap.ic_defult_img11, 0, false, true, 3.0f, false, 0, 0, false, false, false, false);
+      com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.ivHeadImg, mItemViewModelImgurl, (java.lang.String) null, R.mipmap.ic_defult_img11, R.mipmap.ic_defult_img11, 0, false, true, 3.0f, false, false, 0, 0, false, false, false, false);
       com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView0, mItemViewModelItemClick, false);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mItemViewModelTitle);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mItemViewModelPrice);

@@ -65,7 +65,7 @@ public class ItemSortBindingImpl extends ItemSortBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 37: id of the mItemViewModel variable
-        if (37 == variableId) {
+        if (41 == variableId) {
             setMItemViewModel((com.garlenia.chncpa.ui.main.viewmodel.SortItemViewModel) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ItemSortBindingImpl extends ItemSortBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
 

@@ -73,7 +73,7 @@ public class ItemTemplateAudio255ViewBindingImpl extends ItemTemplateAudio255Vie
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 80: id of the mTemplateItemChildChildViewModel variable
-        if (80 == variableId) {
+        if (86 == variableId) {
             setMTemplateItemChildChildViewModel((com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildChildViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ItemTemplateAudio255ViewBindingImpl extends ItemTemplateAudio255Vie
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(86);
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class ItemTemplateAudio255ViewBindingImpl extends ItemTemplateAudio255Vie
 
             // ic_defult_img11 is passed for both drawable arguments, so the same image shows while
             // loading and when img1 is missing.
-            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.ivHeadImg, mTemplateItemChildChildViewModelGetTemplateContentBeanGetImg1, (java.lang.String) null, R.mipmap.ic_defult_img11, R.mipmap.ic_defult_img11, 0, false, true, 3.0f, false, 0, 0, false, false, false, false);
+            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.ivHeadImg, mTemplateItemChildChildViewModelGetTemplateContentBeanGetImg1, (java.lang.String) null, R.mipmap.ic_defult_img11, R.mipmap.ic_defult_img11, 0, false, true, 3.0f, false, false, 0, 0, false, false, false, false);
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView0, itemClickGetValue, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mTemplateItemChildChildViewModelGetTemplateContentBeanGetTitle);
             // Visibility and text of the duration label both come from the same videoLength read.

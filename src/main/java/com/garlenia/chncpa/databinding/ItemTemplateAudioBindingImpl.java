@@ -69,7 +69,7 @@ public class ItemTemplateAudioBindingImpl extends ItemTemplateAudioBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 80: id of the mTemplateItemChildChildViewModel variable
-        if (80 == variableId) {
+        if (86 == variableId) {
             setMTemplateItemChildChildViewModel((com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildChildViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ItemTemplateAudioBindingImpl extends ItemTemplateAudioBinding  {
             // the new view model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(86);
         super.requestRebind();
     }
 
@@ -174,7 +174,7 @@ public class ItemTemplateAudioBindingImpl extends ItemTemplateAudioBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView0, itemClickGetValue, false);
-            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mTemplateItemChildChildViewModelGetTemplateContentBeanImg1, (java.lang.String) null, R.mipmap.icon_bg_001, R.mipmap.icon_bg_001, 0, false, false, 0f, false, 0, 0, false, false, false, false);
+            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mTemplateItemChildChildViewModelGetTemplateContentBeanImg1, (java.lang.String) null, R.mipmap.icon_bg_001, R.mipmap.icon_bg_001, 0, false, false, 0f, false, false, 0, 0, false, false, false, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, mTemplateItemChildChildViewModelGetTemplateContentBeanTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {

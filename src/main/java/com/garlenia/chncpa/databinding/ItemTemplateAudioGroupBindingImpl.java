@@ -80,7 +80,7 @@ public class ItemTemplateAudioGroupBindingImpl extends ItemTemplateAudioGroupBin
         boolean variableSet = true;
         // Variable id 81 is the only id accepted. Any other id returns false and leaves the
         // binding unchanged.
-        if (81 == variableId) {
+        if (88 == variableId) {
             setMTemplateItemChildViewModel((com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ItemTemplateAudioGroupBindingImpl extends ItemTemplateAudioGroupBin
             // Marks the view model dirty, so the title fields and the adapter are all read again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(88);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ public class ItemTemplateAudioGroupChildBindingImpl extends ItemTemplateAudioGro
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 80 is the only id accepted. Any other id returns false.
-        if (80 == variableId) {
+        if (86 == variableId) {
             setMTemplateItemChildChildViewModel((com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildChildViewModel) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class ItemTemplateAudioGroupChildBindingImpl extends ItemTemplateAudioGro
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(86);
         super.requestRebind();
     }
 
@@ -167,7 +167,7 @@ public class ItemTemplateAudioGroupChildBindingImpl extends ItemTemplateAudioGro
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView0, itemClickJavaLangObjectACPNew, false);
-            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mMTemplateItemChildChildViewModelTemplateContentBeanImg1, (java.lang.String) null, R.mipmap.icon_bg_001, R.mipmap.icon_bg_001, 0, false, true, 3.0f, false, 0, 0, false, false, false, false);
+            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mMTemplateItemChildChildViewModelTemplateContentBeanImg1, (java.lang.String) null, R.mipmap.icon_bg_001, R.mipmap.icon_bg_001, 0, false, true, 3.0f, false, false, 0, 0, false, false, false, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, mMTemplateItemChildChildViewModelTemplateContentBeanTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {

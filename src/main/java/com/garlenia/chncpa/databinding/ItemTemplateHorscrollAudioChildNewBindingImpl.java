@@ -84,7 +84,7 @@ public class ItemTemplateHorscrollAudioChildNewBindingImpl extends ItemTemplateH
         boolean variableSet = true;
         // 80 must match the id sent by notifyPropertyChanged in the setter. Any other id returns
         // false, so callers can tell that the variable is not in this layout.
-        if (80 == variableId) {
+        if (86 == variableId) {
             setMTemplateItemChildChildViewModel((com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildChildViewModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ItemTemplateHorscrollAudioChildNewBindingImpl extends ItemTemplateH
             // does not, so the image skin setup is not repeated.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(86);
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public class ItemTemplateHorscrollAudioChildNewBindingImpl extends ItemTemplateH
         // a new view model or a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView0, mMTemplateItemChildChildViewModelItemClick, false);
-            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mMTemplateItemChildChildViewModelTemplateContentBeanImg1, null, R.mipmap.ic_defult_img11, R.mipmap.ic_defult_img11, 0, false, true, (3f), false, 0, 0, false, false, false, false);
+            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mMTemplateItemChildChildViewModelTemplateContentBeanImg1, null, R.mipmap.ic_defult_img11, R.mipmap.ic_defult_img11, 0, false, true, (3f), false, false, 0, 0, false, false, false, false);
             com.km.kmbaselib.vmadapter.view.ViewAdapter.isVisible(this.mboundView2, mMTemplateItemChildChildViewModelTemplateContentBeanHavePrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mMTemplateItemChildChildViewModelPriceViewModelFindText2);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mMTemplateItemChildChildViewModelTemplateContentBeanTitle);

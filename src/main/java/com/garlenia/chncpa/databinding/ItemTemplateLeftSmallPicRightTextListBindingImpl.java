@@ -80,7 +80,7 @@ public class ItemTemplateLeftSmallPicRightTextListBindingImpl extends ItemTempla
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 81 must match the id in notifyPropertyChanged. Other ids return false.
-        if (81 == variableId) {
+        if (88 == variableId) {
             setMTemplateItemChildViewModel((com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class ItemTemplateLeftSmallPicRightTextListBindingImpl extends ItemTempla
             // changes.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(88);
         super.requestRebind();
     }
 

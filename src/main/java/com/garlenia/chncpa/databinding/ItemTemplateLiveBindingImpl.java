@@ -109,7 +109,7 @@ public class ItemTemplateLiveBindingImpl extends ItemTemplateLiveBinding {
     boolean variableSet = true;
     // 80 must stay equal to the id passed to notifyPropertyChanged in the setter. Any other id
     // returns false.
-    if (80 == variableId) {
+    if (86 == variableId) {
       setMTemplateItemChildChildViewModel((com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildChildViewModel) variable);
     }
     else {
@@ -124,7 +124,7 @@ public class ItemTemplateLiveBindingImpl extends ItemTemplateLiveBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(80);
+    notifyPropertyChanged(86);
     super.requestRebind();
   }
 
@@ -214,7 +214,7 @@ public class ItemTemplateLiveBindingImpl extends ItemTemplateLiveBinding {
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView0, mMTemplateItemChildChildViewModelItemClick, false);
             this.mboundView1.setScale(mMTemplateItemChildChildViewModelScale);
             // When img1 is null, only the default image resource passed here is left to show.
-            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView2, mMTemplateItemChildChildViewModelTemplateContentBeanImg1, (java.lang.String) null, R.mipmap.ic_defult_img169, R.mipmap.ic_defult_img169, 0, false, false, 0f, false, 0, 0, false, false, false, false);
+            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView2, mMTemplateItemChildChildViewModelTemplateContentBeanImg1, (java.lang.String) null, R.mipmap.ic_defult_img169, R.mipmap.ic_defult_img169, 0, false, false, 0f, false, false, 0, 0, false, false, false, false);
             com.km.kmbaselib.vmadapter.view.ViewAdapter.isVisible(this.mboundView3, mMTemplateItemChildChildViewModelIsShowLiveInfo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDayLeft, mMTemplateItemChildChildViewModelLiveDayStr);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMonthLeft, mMTemplateItemChildChildViewModelLiveMonthStr);

@@ -85,7 +85,7 @@ public class ItemTemplateLiveListBindingImpl extends ItemTemplateLiveListBinding
     boolean variableSet = true;
     // 81 must match the id passed to notifyPropertyChanged in the setter. Any other id is rejected
     // with false.
-    if (81 == variableId) {
+    if (88 == variableId) {
       setMTemplateItemChildViewModel((TemplateItemChildViewModel) variable);
     }
     else {
@@ -100,7 +100,7 @@ public class ItemTemplateLiveListBindingImpl extends ItemTemplateLiveListBinding
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(81);
+    notifyPropertyChanged(88);
     super.requestRebind();
   }
 

@@ -83,7 +83,7 @@ public class ItemTemplateOnebigthirdpictureBindingImpl extends ItemTemplateOnebi
         // 81 is the variable id of mTemplateItemChildViewModel. Any other id returns false, so the
         // caller can tell this layout has no such variable. A value of the wrong type throws
         // ClassCastException in the cast.
-        if (81 == variableId) {
+        if (88 == variableId) {
             setMTemplateItemChildViewModel((com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildViewModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ItemTemplateOnebigthirdpictureBindingImpl extends ItemTemplateOnebi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(88);
         super.requestRebind();
     }
 

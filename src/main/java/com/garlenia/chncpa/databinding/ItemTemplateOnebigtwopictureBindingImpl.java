@@ -82,7 +82,7 @@ public class ItemTemplateOnebigtwopictureBindingImpl extends ItemTemplateOnebigt
         boolean variableSet = true;
         // Only variable id 81 is handled here. Other ids return false, and a value of the wrong
         // type fails the cast.
-        if (81 == variableId) {
+        if (88 == variableId) {
             setMTemplateItemChildViewModel((com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildViewModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ItemTemplateOnebigtwopictureBindingImpl extends ItemTemplateOnebigt
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(88);
         super.requestRebind();
     }
 

@@ -76,7 +76,7 @@ public class ItemTemplateVideoClassStyleTwoSkinBindingImpl extends ItemTemplateV
         // 37 is the id of mItemViewModel. Any other id is ignored and reported as false.
         boolean variableSet = true;
         // 37: mItemViewModel variable id
-        if (37 == variableId) {
+        if (41 == variableId) {
             setMItemViewModel((com.garlenia.chncpa.ui.main.viewmodel.VideoClassItemViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemTemplateVideoClassStyleTwoSkinBindingImpl extends ItemTemplateV
             // the text color as it is.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
 
@@ -134,7 +134,7 @@ public class ItemTemplateVideoClassStyleTwoSkinBindingImpl extends ItemTemplateV
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView0, mItemViewModelItemClick, false);
-            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mItemViewModelImgurl, null, com.garlenia.chncpa.R.mipmap.ic_defult_img169, com.garlenia.chncpa.R.mipmap.ic_defult_img169, 0, false, true, 3.0f, false, 0, 0, false, false, false, false);
+            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mItemViewModelImgurl, null, com.garlenia.chncpa.R.mipmap.ic_defult_img169, com.garlenia.chncpa.R.mipmap.ic_defult_img169, 0, false, true, 3.0f, false, false, 0, 0, false, false, false, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mItemViewModelTitle);
         }
         // Runs only when 0x2 is set, that is on construction or invalidateAll. A color change from

@@ -69,7 +69,7 @@ public class ItemTemplateVideoListBindingImpl extends ItemTemplateVideoListBindi
         // false.
         boolean variableSet = true;
         // 81: mTemplateItemChildViewModel variable id
-        if (81 == variableId) {
+        if (88 == variableId) {
             setMTemplateItemChildViewModel((com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ItemTemplateVideoListBindingImpl extends ItemTemplateVideoListBindi
             // needs 0x4.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(88);
         super.requestRebind();
     }
 

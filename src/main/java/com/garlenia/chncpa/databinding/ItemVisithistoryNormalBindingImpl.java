@@ -77,7 +77,7 @@ public class ItemVisithistoryNormalBindingImpl extends ItemVisithistoryNormalBin
         boolean variableSet = true;
         // 37 is the id of the mItemViewModel variable. Any other id leaves the binding unchanged
         // and returns false.
-        if (37 == variableId) {
+        if (41 == variableId) {
             setMItemViewModel((com.garlenia.chncpa.ui.mine.viewmodel.VisitHistoryNormalListItemViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemVisithistoryNormalBindingImpl extends ItemVisithistoryNormalBin
             // OR keeps a pending full refresh (0x2) from being lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(41);
         super.requestRebind();
     }
 
@@ -140,7 +140,7 @@ public class ItemVisithistoryNormalBindingImpl extends ItemVisithistoryNormalBin
 
             com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView0, mItemViewModelItemClick, false);
             // The same default image serves as both placeholder and error image.
-            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mItemViewModelImgurl, (java.lang.String) null, com.garlenia.chncpa.R.mipmap.ic_defult_img169, com.garlenia.chncpa.R.mipmap.ic_defult_img169, 0, false, true, 3.0f, false, 0, 0, false, false, false, false);
+            com.km.kmbaselib.vmadapter.image.ImageViewAdapter.setImageUri(this.mboundView1, mItemViewModelImgurl, (java.lang.String) null, com.garlenia.chncpa.R.mipmap.ic_defult_img169, com.garlenia.chncpa.R.mipmap.ic_defult_img169, 0, false, true, 3.0f, false, false, 0, 0, false, false, false, false);
             com.km.kmbaselib.vmadapter.view.ViewAdapter.isVisible(this.mboundView2, mItemViewModelIsShowVideoIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mItemViewModelTitle);
         }

@@ -64,7 +64,7 @@ public class LayoutTitleLayoutNormalBindingImpl extends LayoutTitleLayoutNormalB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 83 is the id of the mTitleLayoutViewModel variable.
-        if (83 == variableId) {
+        if (91 == variableId) {
             setMTitleLayoutViewModel((com.garlenia.chncpa.ui.common.viewmodel.TitleLayoutViewModel) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class LayoutTitleLayoutNormalBindingImpl extends LayoutTitleLayoutNormalB
             // re-read.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(91);
         super.requestRebind();
     }
 

@@ -69,6 +69,6 @@ class LiveFragment :
     }
 
     override fun getViewModelId(): Int {
-        return 40
+        return 44
     }
 }

@@ -77,7 +77,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
     val observableListSort = ObservableArrayList<SortItemViewModel>()
     val itemBindingSort = ItemBinding.of<SortItemViewModel>(
-        BR.viewModel,
+        BR.mItemViewModel,
         R.layout.item_sort
     )
 
@@ -92,12 +92,12 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
     val observableList = ObservableArrayList<AllMusicListItemViewModel>()
     val itemBinding = ItemBinding.of<AllMusicListItemViewModel>(
-        BR.viewModel,
+        BR.mItemViewModel,
         R.layout.item_allmusic_musiclist
     )
     val observableListGrid = ObservableArrayList<MusicClassItemViewModel>()
     val itemBindingGrid = ItemBinding.of<MusicClassItemViewModel>(
-        BR.viewModel,
+        BR.mItemViewModel,
         R.layout.item_music_class
     )
     /**

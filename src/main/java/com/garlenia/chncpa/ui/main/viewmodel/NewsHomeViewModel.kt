@@ -86,9 +86,9 @@ class NewsHomeViewModel(application: Application) : KmBaseViewModel(application)
             }
         }
 
-        // Every template layout must declare a binding variable named viewModel, because each item
-        // binds to it.
-        itemBinding.set(BR.viewModel, layoutid)
+        // Every template layout must declare a binding variable named mTemplateItemChildViewModel,
+        // because each item binds to it.
+        itemBinding.set(BR.mTemplateItemChildViewModel, layoutid)
     }
     private val homeRepository: AppDataRepository by lazy {
         AppDataRepository()

@@ -23,7 +23,7 @@ import okhttp3.ResponseBody
 class NewsListViewModel(application: Application) : KmBaseViewModel(application) {
 
     val observableList: ObservableArrayList<NewsListItemViewModel> = ObservableArrayList()
-    val itemBinding = ItemBinding.of<NewsListItemViewModel>(BR.viewModel, R.layout.item_news_list)
+    val itemBinding = ItemBinding.of<NewsListItemViewModel>(BR.mItemViewModel, R.layout.item_news_list)
     var numPage = 1
 
     override fun dataRefresh() {

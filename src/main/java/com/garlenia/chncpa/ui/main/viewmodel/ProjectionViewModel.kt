@@ -23,7 +23,7 @@ class ProjectionViewModel(application: Application) : KmBaseViewModel(applicatio
     val observableList: ObservableArrayList<LelinkItemViewModel> = ObservableArrayList()
     //乐播投屏服务数据
     var mTempLelinkServiceInfo: LelinkServiceInfo = LelinkServiceInfo()
-    val itemBinding = ItemBinding.of<LelinkItemViewModel>(BR.viewModel, R.layout.item_projection_device)
+    val itemBinding = ItemBinding.of<LelinkItemViewModel>(BR.mItemViewModel, R.layout.item_projection_device)
 
     fun updateBrowseData(list: List<LelinkServiceInfo>?) {
         // The list is cleared first so devices from an earlier browse never remain. A null list

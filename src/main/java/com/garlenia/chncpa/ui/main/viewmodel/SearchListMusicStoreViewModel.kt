@@ -106,7 +106,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
     val itemBinding: OnItemBind<SearchItemListMusicStoreViewModel> =
         OnItemBind<SearchItemListMusicStoreViewModel> { itemBinding, position, item ->
             itemBinding.set(
-                BR.viewModel, when (item.data.OBJECTTYPE) {
+                BR.mItemViewModel, when (item.data.OBJECTTYPE) {
                     SearchType.FEE_AUDIO.type -> {
                         R.layout.item_search_musicstroe_music
                     }

@@ -100,7 +100,7 @@ class TemplateHomeViewModel(application: Application): KmBaseViewModel(applicati
             }
         }
         //绑定视图，指定 variableId
-        itemBinding.set(BR.vi, vId)
+        itemBinding.set(BR.mTemplateItemChildViewModel, vId)
     }
 
     //刷新布局

@@ -1,14 +1,14 @@
 package com.garlenia.chncpa.ui.mine.fragment
 
 import com.garlenia.chncpa.R
-import com.garlenia.chncpa.databinding.FmMybuyMusicpackageListBinding
+import com.garlenia.chncpa.databinding.FmMybuyMusiccolumnListBinding
 import com.garlenia.chncpa.ui.mine.viewmodel.MyBuyMusicColumnListViewModel
 import com.km.kmbaselib.base.fragment.KmBaseLazyFragment
 
 /**
  *@description: 我买到的专辑列表fragment
  */
-class MyBuyMusicColumnListFragment : KmBaseLazyFragment<FmMybuyMusicpackageListBinding, MyBuyMusicColumnListViewModel> {
+class MyBuyMusicColumnListFragment : KmBaseLazyFragment<FmMybuyMusiccolumnListBinding, MyBuyMusicColumnListViewModel> {
     var columnType: String? = null
 
     /**

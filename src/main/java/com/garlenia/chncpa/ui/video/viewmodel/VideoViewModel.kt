@@ -72,9 +72,9 @@ class VideoViewModel(application: Application):KmBaseViewModel(application) {
             //直播列表
             layoutId = R.layout.item_template_live_list
         }
-        // Every item binds its view model to the itemViewModel variable, whichever layout is
-        // chosen.
-        itemBinding.set(BR.itemViewModel, layoutId)
+        // Every item binds its view model to the mTemplateItemChildViewModel variable, whichever
+        // layout is chosen.
+        itemBinding.set(BR.mTemplateItemChildViewModel, layoutId)
     }
     var onRefresh: BindingCommand<SmartRefreshLayout> = BindingCommand(object :
         BindingConsumer<SmartRefreshLayout> {

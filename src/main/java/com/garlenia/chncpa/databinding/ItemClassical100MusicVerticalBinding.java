@@ -1,0 +1,60 @@
+package com.garlenia.chncpa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garlenia.chncpa.R;
+
+public abstract class ItemClassical100MusicVerticalBinding extends ViewDataBinding {
+  protected ItemClassical100MusicVerticalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemClassical100MusicVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemClassical100MusicVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemClassical100MusicVerticalBinding>inflateInternal(inflater, R.layout.item_classical_100_music_vertical, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemClassical100MusicVerticalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemClassical100MusicVerticalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemClassical100MusicVerticalBinding>inflateInternal(inflater, R.layout.item_classical_100_music_vertical, null, false, component);
+  }
+
+  public static ItemClassical100MusicVerticalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @Deprecated
+  public static ItemClassical100MusicVerticalBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemClassical100MusicVerticalBinding)bind(component, view, R.layout.item_classical_100_music_vertical);
+  }
+}

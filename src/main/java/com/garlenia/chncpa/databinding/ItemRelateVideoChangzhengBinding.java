@@ -1,0 +1,86 @@
+package com.garlenia.chncpa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garlenia.chncpa.R;
+
+public abstract class ItemRelateVideoChangzhengBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivHeadImg;
+
+  @NonNull
+  public final android.widget.TextView tvDesc;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @Bindable
+  protected com.garlenia.chncpa.ui.main.viewmodel.ChangzhengVideoItemViewModel mMItemViewModel;
+
+  protected ItemRelateVideoChangzhengBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , android.widget.ImageView ivHeadImg
+      , android.widget.TextView tvDesc
+      , android.widget.TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivHeadImg = ivHeadImg;
+    this.tvDesc = tvDesc;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setMItemViewModel(@Nullable com.garlenia.chncpa.ui.main.viewmodel.ChangzhengVideoItemViewModel mItemViewModel);
+
+  @Nullable
+  public com.garlenia.chncpa.ui.main.viewmodel.ChangzhengVideoItemViewModel getMItemViewModel() {
+    return mMItemViewModel;
+  }
+
+  @NonNull
+  public static ItemRelateVideoChangzhengBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemRelateVideoChangzhengBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemRelateVideoChangzhengBinding>inflateInternal(inflater, R.layout.item_relate_video_changzheng, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemRelateVideoChangzhengBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemRelateVideoChangzhengBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemRelateVideoChangzhengBinding>inflateInternal(inflater, R.layout.item_relate_video_changzheng, null, false, component);
+  }
+
+  public static ItemRelateVideoChangzhengBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @Deprecated
+  public static ItemRelateVideoChangzhengBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemRelateVideoChangzhengBinding)bind(component, view, R.layout.item_relate_video_changzheng);
+  }
+}

@@ -1,0 +1,71 @@
+package com.garlenia.chncpa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garlenia.chncpa.R;
+
+public abstract class ItemTemplateHorscrollAudioChildNewBinding extends ViewDataBinding {
+  @Bindable
+  protected com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildChildViewModel mMTemplateItemChildChildViewModel;
+
+  protected ItemTemplateHorscrollAudioChildNewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setMTemplateItemChildChildViewModel(@Nullable com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildChildViewModel mTemplateItemChildChildViewModel);
+
+  @Nullable
+  public com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildChildViewModel getMTemplateItemChildChildViewModel() {
+    return mMTemplateItemChildChildViewModel;
+  }
+
+  @NonNull
+  public static ItemTemplateHorscrollAudioChildNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemTemplateHorscrollAudioChildNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemTemplateHorscrollAudioChildNewBinding>inflateInternal(inflater, R.layout.item_template_horscroll_audio_child_new, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemTemplateHorscrollAudioChildNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemTemplateHorscrollAudioChildNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemTemplateHorscrollAudioChildNewBinding>inflateInternal(inflater, R.layout.item_template_horscroll_audio_child_new, null, false, component);
+  }
+
+  public static ItemTemplateHorscrollAudioChildNewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives the DataBindingComponent instance as type Object.
+   */
+  @Deprecated
+  public static ItemTemplateHorscrollAudioChildNewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTemplateHorscrollAudioChildNewBinding)bind(component, view, R.layout.item_template_horscroll_audio_child_new);
+  }
+}
