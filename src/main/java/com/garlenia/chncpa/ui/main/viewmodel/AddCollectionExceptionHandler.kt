@@ -11,68 +11,80 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * The request action travels in a Ref.ObjectRef. Its element must be a SendRequestActionGuoTai,
- * because the hard casts below throw ClassCastException inside the handler otherwise.
+ * @Description: 添加收藏协程异常处理
  */
-class AddCollectionExceptionHandler(key: CoroutineExceptionHandler.Key,val sendRequestAction : Ref.ObjectRef<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class AddCollectionExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestAction: Ref.ObjectRef<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    /**
+     * Handles uncaught [exception] in the given [context]. It is [CoroutineExceptionHandler] for `context`.
+     */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        // Logged twice: first the whole exception, then only its message, which may print as
-        // "null".
-        MyLogger.e("异常处理", "Caught$exception")
-        MyLogger.e("异常处理", "Caught${exception.message}")
-        // For each known network failure, loadFailure gets code "-1", then the optional
-        // netErrorFailure gets -520, then endNetworkRequest runs. Any other exception skips
-        // netErrorFailure.
-        if (exception is UnknownHostException) { // 网络异常
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
-                null,
-                "-1",
-                "网络异常"
-            )
-            // netErrorFailure is nullable, so only callers that set it get the -520 callback.
-            if ((sendRequestAction.element as? SendRequestActionGuoTai)?.netErrorFailure != null) {
-                (sendRequestAction.element as? SendRequestActionGuoTai)?.netErrorFailure?.invoke(
-                    null,
-                    -520,
-                    "网络异常"
+        // Logs both the exception itself and its message, so the type is recorded even when the
+        // message is null.
+        MyLogger.e("异常处理", "Caught" + exception)
+        MyLogger.e("异常处理", "Caught" + exception.message)
+        // The three network types are unrelated JDK classes, so branch order among them does not
+        // matter. Anything else, including non-network errors, is reported as a server error.
+        when (exception) {
+            is UnknownHostException -> {
+                //主机错误
+                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                        null,
+                        "-1",
+                        "网络异常"
                 )
+                (sendRequestAction.element as SendRequestActionGuoTai?)?.let {
+                    // netErrorFailure is optional and runs only when set. It gets the Int code
+                    // -520, while loadFailure gets the String "-1".
+                    it.netErrorFailure?.invoke(
+                            null,
+                            -520,
+                            "网络异常"
+                    )
+                }
+                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
             }
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
-        } else if (exception is ConnectException) { // 连接异常
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
-                null,
-                "-1",
-                "网络连接异常"
-            )
-            if ((sendRequestAction.element as? SendRequestActionGuoTai)?.netErrorFailure != null) {
-                (sendRequestAction.element as? SendRequestActionGuoTai)?.netErrorFailure?.invoke(
-                    null,
-                    -520,
-                    "网络连接异常"
+            is ConnectException -> {
+                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                        null,
+                        "-1",
+                        "网络连接异常"
                 )
+                (sendRequestAction.element as SendRequestActionGuoTai?)?.let {
+                    // The else branch never calls netErrorFailure; only these three network types
+                    // reach it.
+                    it.netErrorFailure?.invoke(
+                            null,
+                            -520,
+                            "网络连接异常"
+                    )
+                }
+                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
             }
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
-        } else if (exception is SocketTimeoutException) { // 连接超时异常
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
-                null,
-                "-1",
-                "连接超时"
-            )
-            if ((sendRequestAction.element as? SendRequestActionGuoTai)?.netErrorFailure != null) {
-                (sendRequestAction.element as? SendRequestActionGuoTai)?.netErrorFailure?.invoke(
-                    null,
-                    -520,
-                    "连接超时"
+            is SocketTimeoutException -> {
+                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                        null,
+                        "-1",
+                        "连接超时"
                 )
+                (sendRequestAction.element as SendRequestActionGuoTai?)?.let {
+                    // endNetworkRequest runs after both failure callbacks in every branch, so the
+                    // end state follows the error report.
+                    it.netErrorFailure?.invoke(
+                            null,
+                            -520,
+                            "连接超时"
+                    )
+                }
+                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
             }
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
-        } else { // 未知异常
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
-                null,
-                "-1",
-                "服务器异常"
-            )
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+            else -> {
+                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                        null,
+                        "-1",
+                        "服务器异常"
+                )
+                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+            }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.garlenia.chncpa.ui.main.viewmodel
 import com.km.kmbaselib.business.bean.AudioAlbumInfo
 import com.km.kmbaselib.player.MusicBean
 
-private class AudioAlbumInfoCallback(
+internal class AudioAlbumInfoCallback(
     private val viewModel: MusicPlayerViewModel,
     private val sourceId: String
 ) : (AudioAlbumInfo) -> Unit {

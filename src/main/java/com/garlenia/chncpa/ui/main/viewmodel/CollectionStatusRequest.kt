@@ -9,6 +9,7 @@ import com.km.kmbaselib.http.BaseResponseGuotai
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.ResponseCodeUtils
 import com.km.kmbaselib.utils.SPUtils
+import com.km.kmbaselib.business.bean.CollectionStatusBean
 
 /**
  * 封装详情页面业务请求的扩展函数
@@ -96,4 +97,23 @@ suspend fun collectionStatusRequest(sendRequestAction: SendRequestActionGuoTai) 
     }
     // Reached after every branch, but skipped if sendRequestApi throws.
     sendRequestAction.endNetworkRequest()
+}
+
+/**
+ * Fetches the collection status from the backend.
+ */
+internal class CollectionStatusRequest(
+    private val viewModel: VideoDetailViewModel,
+    private val isAlbumId: Boolean
+) {
+    /**
+     * Looks up albumId when isAlbumId is true. Otherwise it uses pageId, or an empty id if pageId
+     * is null.
+     */
+    suspend operator fun invoke(): BaseResponseGuotai<CollectionStatusBean?> {
+        return viewModel.homeRepository.getCollectionStatus(
+            "1",
+            if (isAlbumId) viewModel.albumId else viewModel.pageId.value ?: ""
+        )
+    }
 }

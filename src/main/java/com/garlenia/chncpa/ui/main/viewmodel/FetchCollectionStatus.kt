@@ -11,3 +11,18 @@ suspend fun LiveDetailViewModel.fetchCollectionStatus(): BaseResponseGuotai<Coll
     // Falls back to the item id when the live data has no mid
     return homeRepository.getCollectionStatus("3", if (TextUtils.isEmpty(mLiveDataBean.value?.mid)) mLiveDataBean.value?.itemId ?: "" else mLiveDataBean.value?.mid ?: "")
 }
+
+//拉取收藏状态
+suspend fun fetchCollectionStatus(model: VideoClassDetailViewModel): BaseResponseGuotai<CollectionStatusBean> {
+    // A null page id is sent as an empty string rather than skipping the request.
+    return model.homeRepository
+        .getCollectionStatus(
+            "2",
+            model.pageid.value ?: ""
+        )
+}
+
+suspend fun fetchCollectionStatus(viewModel: VideoDetailViewModel): BaseResponseGuotai<CollectionStatusBean> {
+    // A null guid still sends the request, with an empty id.
+    return viewModel.homeRepository.getCollectionStatus("1", viewModel.guid.value ?: "")
+}

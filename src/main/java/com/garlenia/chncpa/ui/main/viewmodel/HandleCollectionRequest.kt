@@ -1,6 +1,7 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
 import android.text.TextUtils
+
 import com.alibaba.android.arouter.launcher.ARouter
 import com.km.kmbaselib.ext.NetCodeRuleGuoTai
 import com.km.kmbaselib.ext.SendRequestActionGuoTai
@@ -8,119 +9,130 @@ import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.ResponseCodeUtils
 import com.km.kmbaselib.utils.SPUtils
+
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope
 
-/**
- * Runs one request described by the action in the ref, then reports it through the action's
- * callbacks. The action is read through the ref on each access.
+/**@Description:发起请求并处理状态码
  */
-class HandleCollectionRequest<T>(
-    val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<T>>
-)
-    : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        // Requests that need a login are not sent while no user is stored
-        if (sendRequestAction.element.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
-            ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
-            sendRequestAction.element.loadFailure(
-                null,
-                "${NetCodeRuleGuoTai.CODE_no_login}",
-                "未登录"
-            )
-            // On this path end runs without a prior start, so the end callback must not rely on
-            // start having run.
-            sendRequestAction.element.endNetworkRequest.invoke()
-            return
-        }
+suspend fun <T> handleCollectionRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<T>>) {
 
-        sendRequestAction.element.startNetworkRequest.invoke()
-        // A null result gives a null code, which only the else branch matches.
-        val result = sendRequestAction.element.sendRequestApi.invoke()
-        with(sendRequestAction.element) {
-            when (result?.code) {
-                NetCodeRuleGuoTai.CODE_sucess -> {
-                    loadSuccess.invoke(result!!.result, "请求成功")
-                }
-                NetCodeRuleGuoTai.CODE_no_login -> {
-
-                    // Clearing all stored preferences also drops the user id, so later login-only
-                    // requests stop at the early return until the user signs in again.
-                    SPUtils.clear()
-                    ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
-                    loadFailure(result?.result, result?.code, "未登录")
-
-                }
-                NetCodeRuleGuoTai.CODE_login_pass_time -> {
-                    SPUtils.clear()
-                    ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
-                    loadFailure(
-                        result?.result,
-                        result?.code,
-                        "用户在其它设备登录，请检查密码是否泄露"
-                    )
-                }
-                NetCodeRuleGuoTai.CODE_login_other -> {
-                    SPUtils.clear()
-                    ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
-                    loadFailure(
-                        result?.result,
-                        result?.code,
-                        "用户在其它设备登录，请检查密码是否泄露"
-                    )
-                }
-                NetCodeRuleGuoTai.CODE_Have_Collection -> {
-                    loadFailure(result?.result, result?.code, "收藏资源已存在")
-                }
-                "000048" -> {
-                    loadFailure(result?.result, result?.code, "验证信息1小时内只能发送2次，请稍后再试")
-                }
-                "000045" -> {
-                    loadFailure(result?.result, result?.code, "验证信息已发送5次，超过今天限制")
-                }
-                "000046" -> {
-                    loadFailure(result?.result, result?.code, "验证码输入错误")
-                }
-                "100005" -> {
-                    loadFailure(result?.result, result?.code, "验证码错误")
-                }
-                "100004" -> {
-                    loadFailure(result?.result, result?.code, "验证码已过期")
-                }
-                "000001" -> {
-                    loadFailure(result?.result, result?.code, "数据格式异常")
-                }
-                "100008" -> {
-                    loadFailure(result?.result, result?.code, "手机号未曾注册")
-                }
-                "100000" -> {
-                    loadFailure(result?.result, result?.code, "手机号码已注册")
-                }
-                "000012" -> {
-                    // These two codes only show a toast. Neither success nor failure is reported,
-                    // and the caller gets only the end callback.
-                    showToast("你购买过包年的服务，不需要在购买音乐包或单曲")
-                }
-                "000014" -> {
-                    showToast("订单不存在")
-                }
-                "000018" -> {
-                    loadFailure(result?.result, result?.code, "订单状态转换异常,请重试")
-                }
-                else -> {
-                    // Null results and unlisted codes get their text from the code and the server
-                    // message.
-                    loadFailure(
-                        result?.result,
-                        result?.code,
-                        ResponseCodeUtils.getTint(result?.code, result?.message)
-                    )
-                }
+    // Every exit runs endNetworkRequest, including the early not-logged-in return, so the caller's
+    // loading state is always closed.
+    sendRequestAction.element.run {
+        //进行登录验证
+        if (isNeedLogin) {
+            // Login is judged only by whether a user UUID is stored; when it is empty, no request
+            // is sent.
+            if (TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
+                //未登录时跳转登录页
+                ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
+                //登录失败
+                loadFailure(null, NetCodeRuleGuoTai.CODE_no_login.toString(), "未登录")
+                //结束请求
+                endNetworkRequest()
+                // This return skips startNetworkRequest, so endNetworkRequest runs here without a
+                // matching start.
+                return
             }
         }
-        // Reached after every branch. An exception from sendRequestApi leaves before this line, so
-        // end is then not called.
-        sendRequestAction.element.endNetworkRequest.invoke()
-    }
 
+        startNetworkRequest()
+        val responseResult = sendRequestApi()
+        // A null response gives a null code, which falls through to the else branch.
+        when (responseResult?.code) {
+            NetCodeRuleGuoTai.CODE_sucess -> {
+                loadSuccess(responseResult?.result, "请求成功")
+            }
+            NetCodeRuleGuoTai.CODE_no_login -> {
+                // An expired or displaced login clears all stored preferences, not only the UUID,
+                // before opening the login page.
+                SPUtils.clear()
+                ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
+                loadFailure(responseResult?.result, responseResult?.code, "未登录")
+            }
+            NetCodeRuleGuoTai.CODE_login_pass_time -> {
+                SPUtils.clear()
+                ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
+                loadFailure(
+                    responseResult?.result,
+                    responseResult?.code,
+                    "用户在其它设备登录，请检查密码是否泄露"
+                )
+            }
+            NetCodeRuleGuoTai.CODE_login_other -> {
+                SPUtils.clear()
+                ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
+                loadFailure(
+                    responseResult?.result,
+                    responseResult?.code,
+                    "用户在其它设备登录，请检查密码是否泄露"
+                )
+            }
+
+            NetCodeRuleGuoTai.CODE_Have_Collection -> {
+                loadFailure(responseResult?.result, responseResult?.code, "收藏资源已存在")
+            }
+
+            "000048" -> {
+                loadFailure(
+                    responseResult?.result,
+                    responseResult?.code,
+                    "验证信息1小时内只能发送2次，请稍后再试"
+                )
+            }
+            "000045" -> {
+                loadFailure(responseResult?.result, responseResult?.code, "验证信息已发送5次，超过今天限制")
+            }
+
+            "000046" -> {
+                loadFailure(responseResult?.result, responseResult?.code, "验证码输入错误")
+            }
+
+            "100005" -> {
+                loadFailure(responseResult?.result, responseResult?.code, "验证码错误")
+            }
+
+            "100004" -> {
+                loadFailure(responseResult?.result, responseResult?.code, "验证码已过期")
+            }
+
+            "000001" -> {
+                loadFailure(responseResult?.result, responseResult?.code, "数据格式异常")
+
+            }
+
+            "100008" -> {
+                loadFailure(responseResult?.result, responseResult?.code, "手机号未曾注册")
+            }
+
+            "100000" -> {
+                loadFailure(responseResult?.result, responseResult?.code, "手机号码已注册")
+            }
+
+            "000012" -> {
+                // These two codes only show a toast and never call loadFailure, so the caller's
+                // failure callback does not fire for them.
+                showToast("你购买过包年的服务，不需要在购买音乐包或单曲")
+            }
+
+            "000014" -> {
+                showToast("订单不存在")
+            }
+
+            "000018" -> {
+                loadFailure(responseResult?.result, responseResult?.code, "订单状态转换异常,请重试")
+            }
+
+            else -> {
+                // Unlisted codes get their text from ResponseCodeUtils, built from the code and
+                // the server message.
+                loadFailure(
+                    responseResult?.result,
+                    responseResult?.code,
+                    ResponseCodeUtils.getTint(responseResult?.code, responseResult?.message)
+                )
+            }
+        }
+        endNetworkRequest()
+    }
 }

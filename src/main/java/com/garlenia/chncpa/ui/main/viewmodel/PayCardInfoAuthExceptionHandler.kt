@@ -11,75 +11,45 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Coroutine exception handler that reports a failed pay card info request through the
- * SendAuthRequestAction held in the ref. The element must be that type, or the casts throw.
+ * Coroutine handler that turns a failed request into callbacks on the action held in the Ref. The
+ * Ref's element must be set before any exception arrives, or the !! calls throw.
  */
 class PayCardInfoAuthExceptionHandler(
     key: CoroutineContext.Key<*>,
-    private val sendRequestAction: Ref.ObjectRef<*>
+    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction?>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
-    override fun handleException(context: CoroutineContext, throwable: Throwable) {
-        MyLogger.e("异常处理", "Caught$throwable")
-        // Unknown host, refused connection and timeout report -1 to loadFailure. When
-        // netErrorFailure is set, they also report -520 to it. Any other throwable reaches
-        // loadFailure only, as a server error.
-        when (throwable) {
-            is UnknownHostException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
-                    null,
-                    -1,
-                    "网络异常"
-                )
-                // netErrorFailure is optional and only network-type errors call it. Each branch
-                // finishes with endNetworkRequest, so the end step still runs after a failure.
-                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure != null) {
-                    (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(
-                        null,
-                        -520,
-                        "网络异常"
-                    )
-                }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        MyLogger.e("异常处理", "Caught" + exception)
+        when(exception){
+            is UnknownHostException->{
+                // loadFailure always gets -1. netErrorFailure, when set, also gets -520, but only
+                // for these three network exception types.
+                sendRequestAction.element!!.loadFailure.invoke(null, -1,  "网络异常")
+                if (sendRequestAction.element?.netErrorFailure != null)
+                    sendRequestAction.element?.netErrorFailure?.invoke(null, -520,  "网络异常")
+                // endNetworkRequest comes last in every branch, so the request is closed even on
+                // failure.
+                sendRequestAction.element!!.endNetworkRequest.invoke()
             }
             is ConnectException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
-                    null,
-                    -1,
-                    "网络连接异常"
-                )
-                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure != null) {
-                    (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(
-                        null,
-                        -520,
-                        "网络连接异常"
-                    )
-                }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+                sendRequestAction.element!!.loadFailure.invoke(null, -1, "网络连接异常")
+                if (sendRequestAction.element?.netErrorFailure != null)
+                    sendRequestAction.element?.netErrorFailure?.invoke(null, -520, "网络连接异常")
+                sendRequestAction.element!!.endNetworkRequest.invoke()
             }
             is SocketTimeoutException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
-                    null,
-                    -1,
-                    "连接超时"
-                )
-                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure != null) {
-                    (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(
-                        null,
-                        -520,
-                        "连接超时"
-                    )
-                }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+                sendRequestAction.element!!.loadFailure.invoke(null,-1, "连接超时")
+                if (sendRequestAction.element?.netErrorFailure != null)
+                    sendRequestAction.element?.netErrorFailure?.invoke(null, -520, "连接超时")
+                sendRequestAction.element!!.endNetworkRequest.invoke()
             }
-            else -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
-                    null,
-                    -1,
-                    "服务器异常"
-                )
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+            else ->{
+                // Any other throwable, including parsing errors, is reported as a server error and
+                // skips netErrorFailure.
+                sendRequestAction.element!!.loadFailure.invoke(null, -1, "服务器异常")
+                sendRequestAction.element!!.endNetworkRequest.invoke()
             }
         }
-
     }
+
 }

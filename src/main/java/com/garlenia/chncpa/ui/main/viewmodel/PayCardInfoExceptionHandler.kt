@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.bean.requset.HuiYuanData
 import com.km.kmbaselib.ext.SendAuthRequestAction
 import com.km.kmbaselib.utils.MyLogger
 import java.net.ConnectException
@@ -10,70 +11,83 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-/*
-* 网络异常捕获
-* */
+/**
+ * Handles exceptions from the pay-card request, so the action still receives loadFailure with code
+ * -1 and then endNetworkRequest after an uncaught throw.
+ */
 class PayCardInfoExceptionHandler(
     key: CoroutineExceptionHandler.Key,
-    private val sendRequestAction: Ref.ObjectRef<*>
+    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<ArrayList<HuiYuanData>?>?>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**
-     * Every branch casts element to SendAuthRequestAction, so any other element type throws
-     * ClassCastException here. Each branch ends with endNetworkRequest, so a failed request is
-     * always closed.
+     * Every branch calls loadFailure before endNetworkRequest, matching the order used on the
+     * normal request path.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        MyLogger.e("异常处理", "Caught$exception")
-        // The three network exceptions report code -1 to loadFailure and -520 to the optional
-        // netErrorFailure. Any other throwable counts as a server error, and only loadFailure
-        // hears of it. These three types don't subclass each other, so branch order doesn't
-        // matter.
-        when (exception) {
-            is UnknownHostException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
-                    null,
-                    -1, "网络异常"
-                )
-                (sendRequestAction.element as SendAuthRequestAction).netErrorFailure?.invoke(
-                    null,
-                    -520, "网络异常"
-                )
-                //结束网络请求
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+        MyLogger.e("异常处理", "Caught" + exception)
+        // Host, connection and timeout failures also call netErrorFailure, when set, with code
+        // -520; any other exception reports "服务器异常" and never calls it.
+        if (exception is UnknownHostException) {
+            //未知主机异常
+            sendRequestAction.element!!.loadFailure(
+                null,
+                -1,
+                "网络异常"
+            )
+            if (sendRequestAction.element?.netErrorFailure != null) {
+                sendRequestAction.element?.netErrorFailure?.let {
+                    it(
+                        null,
+                        -520,
+                        "网络异常"
+                    )
+                }
             }
-            is ConnectException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
-                    null,
-                    -1, "网络连接异常"
-                )
-                (sendRequestAction.element as SendAuthRequestAction).netErrorFailure?.invoke(
-                    null,
-                    -520, "网络连接异常"
-                )
-                //结束网络请求
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+            // The ref is read again on each access, so element must still be non-null here or this
+            // throws.
+            sendRequestAction.element!!.endNetworkRequest()
+        } else if (exception is ConnectException) {
+            //连接异常
+            sendRequestAction.element!!.loadFailure(
+                null,
+                -1,
+                "网络连接异常"
+            )
+            if (sendRequestAction.element?.netErrorFailure != null) {
+                sendRequestAction.element?.netErrorFailure?.let {
+                    it(
+                        null,
+                        -520,
+                        "网络连接异常"
+                    )
+                }
             }
-            is SocketTimeoutException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
-                    null,
-                    -1, "连接超时"
-                )
-                (sendRequestAction.element as SendAuthRequestAction).netErrorFailure?.invoke(
-                    null,
-                    -520, "连接超时"
-                )
-                //结束网络请求
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+            sendRequestAction.element!!.endNetworkRequest()
+        } else if (exception is SocketTimeoutException) {
+            //连接超时
+            sendRequestAction.element!!.loadFailure(
+                null,
+                -1,
+                "连接超时"
+            )
+            if (sendRequestAction.element?.netErrorFailure != null) {
+                sendRequestAction.element?.netErrorFailure?.let {
+                    it(
+                        null,
+                        -520,
+                        "连接超时"
+                    )
+                }
             }
-            else -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
-                    null,
-                    -1, "服务器异常"
-                )
-                //结束网络请求
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
-            }
+            sendRequestAction.element!!.endNetworkRequest()
+        } else {
+            sendRequestAction.element!!.loadFailure(
+                null,
+                -1,
+                "服务器异常"
+            )
+            sendRequestAction.element!!.endNetworkRequest()
         }
     }
 }
