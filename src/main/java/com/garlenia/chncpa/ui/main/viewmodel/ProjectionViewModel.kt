@@ -10,6 +10,7 @@ import com.km.kmbaselib.base.binding.commend.BindingAction
 import com.km.kmbaselib.base.binding.commend.BindingCommand
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.km.kmbaselib.business.network.AppDataRepository
+import com.km.kmbaselib.business.network.AppInjection
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class ProjectionViewModel(application: Application) : KmBaseViewModel(application) {
@@ -23,7 +24,7 @@ class ProjectionViewModel(application: Application) : KmBaseViewModel(applicatio
     val observableList: ObservableArrayList<LelinkItemViewModel> = ObservableArrayList()
     //乐播投屏服务数据
     var mTempLelinkServiceInfo: LelinkServiceInfo = LelinkServiceInfo()
-    val itemBinding = ItemBinding.of<LelinkItemViewModel>(BR.viewModel, R.layout.item_projection_device)
+    val itemBinding = ItemBinding.of<LelinkItemViewModel>(BR.mItemViewModel, R.layout.item_projection_device)
 
     fun updateBrowseData(list: List<LelinkServiceInfo>?) {
         // The list is cleared first so devices from an earlier browse never remain. A null list
@@ -69,7 +70,7 @@ class ProjectionViewModel(application: Application) : KmBaseViewModel(applicatio
     })
 
     private val homeRepository: AppDataRepository by lazy {
-        homeRepository2()
+        AppInjection.provideAppDataRepository()
     }
 
     fun checkUiShow() {

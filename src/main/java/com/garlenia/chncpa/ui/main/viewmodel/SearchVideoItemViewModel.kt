@@ -14,7 +14,7 @@ import com.km.kmbaselib.utils.OnItemClickUtils
  * Wraps one search result. All display strings are fixed at construction from data and textType,
  * so a changed bean needs a new item.
  */
-class SearchVideoItemViewModel(
+open class SearchVideoItemViewModel(
     parent: KmBaseViewModel,
     val data: SearchResultBean,
     val textType: String = ""

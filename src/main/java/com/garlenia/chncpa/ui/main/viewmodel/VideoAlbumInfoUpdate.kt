@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.km.kmbaselib.business.VisitHistoryManager
+import com.km.kmbaselib.business.bean.CollectionStatusBean
 import com.km.kmbaselib.business.bean.HistorNormalBean
 import com.km.kmbaselib.business.bean.VideoAlbumInfo
 import com.km.kmbaselib.ext.NetCodeRuleGuoTai
@@ -41,22 +42,20 @@ fun VideoClassDetailViewModel.updateVideoAlbumInfo(it : VideoAlbumInfo, isShowAc
             else {
                 // This holder is shared with CollectionExceptionHandler so the handler can reach
                 // this request's callbacks if the coroutine throws.
-                val sendRequestAction = Ref.ObjectRef<SendRequestActionGuoTai<String>>()
-                val requestAction = SendRequestActionGuoTai<String>(true)
+                val sendRequestAction = Ref.ObjectRef<SendRequestActionGuoTai<CollectionStatusBean>>()
+                val requestAction = SendRequestActionGuoTai<CollectionStatusBean>(true)
                 requestAction.sendRequestApiGuoTai {
-                    AlbumRequestApi(this)
+                    fetchCollectionStatus(this)
                 }
                 requestAction.startNetworkRequest {
-                    AlbumStartRequest(this)
+                    showDialog()
                 }
-                requestAction.loadDataSuccess { _, _ ->
-                    AlbumLoadSuccess(this)
-                }
-                requestAction.loadDataFailure { t: String?, code: String?, errorMsg: String ->
-                    AlbumLoadFailure(t, code, errorMsg)
+                requestAction.loadDataSuccess(setCollectedAction(this))
+                requestAction.loadDataFailure { _, _, errorMsg ->
+                    showToast(errorMsg)
                 }
                 requestAction.endNetworkRequest {
-                    AlbumEndRequest(this)
+                    dismissDialog()
                 }
                 // Must be assigned before launch, because the exception handler casts element and
                 // invokes its callbacks.
@@ -73,7 +72,7 @@ fun VideoClassDetailViewModel.updateVideoAlbumInfo(it : VideoAlbumInfo, isShowAc
                         return@launch
                     }
                     action.startNetworkRequest.invoke()
-                    val response: BaseResponseGuotai<String>? = action.sendRequestApi.invoke()
+                    val response: BaseResponseGuotai<CollectionStatusBean>? = action.sendRequestApi.invoke()
                     // A null response gives a null code, which falls through to the last branch
                     // and reports "数据异常:null".
                     val code = response?.code
