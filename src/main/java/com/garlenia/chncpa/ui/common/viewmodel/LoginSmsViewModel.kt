@@ -22,6 +22,7 @@ import com.km.kmbaselib.base.binding.commend.BindingAction
 import com.km.kmbaselib.base.binding.commend.BindingCommand
 import com.km.kmbaselib.base.binding.commend.BindingConsumer
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
+import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.bean.newa.NewLoginModel
 import com.km.kmbaselib.business.bean.newa.NewUserInfoModel
 import com.km.kmbaselib.business.network.AppDataRepository
@@ -34,6 +35,7 @@ import com.km.kmbaselib.business.network.newa.NewApiRequests
 import com.km.kmbaselib.business.network.newa.NewDeviceUtil
 import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.rxbus.event.LoginEvent
+import com.km.kmbaselib.rxbus.event.SingleLiveEvent
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.MyLogger
 import com.km.kmbaselib.utils.SPUtils
@@ -48,11 +50,18 @@ import java.lang.reflect.Type
 class LoginSmsViewModel(application: Application) : KmBaseViewModel(application) {
     var phone = MutableLiveData<String>()
     var smscode = MutableLiveData<String>()
-    var codeText = MutableLiveData<String>()
+    var getSmsCodeBtnText = MutableLiveData<String>()
     var enableGetCode = MutableLiveData<Boolean>()
     var phoneErrorTxt = MutableLiveData<String>()
     var isAgree = MutableLiveData<Boolean>()
-    var pwdErrorTxt = MutableLiveData<String>()
+    var smscodeErrorTxt = MutableLiveData<String>()
+    var enableLogin = MutableLiveData<Boolean>(false)
+
+    //弹出滑块验证
+    val showDynamicDialog = SingleLiveEvent<Boolean>()
+
+    //滑块验证通过后得到的手机号令牌，发送短信时带上
+    var mobileToken = MutableLiveData<String>()
     var showRegister = MutableLiveData<Boolean>()
     var HAS_WEBVIEW_URL = MutableLiveData<String>()
     var piccodeErrorTxt = MutableLiveData<String>()
@@ -255,12 +264,14 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
     var phoneTextChanged = BindingCommand(object : BindingConsumer<String> {
         override fun call(t: String) {
             phone.value = t
+            enableLogin.value = !TextUtils.isEmpty(phone.value) && !TextUtils.isEmpty(smscode.value)
         }
     })
 
     var smscodeTextChanged = BindingCommand(object : BindingConsumer<String> {
         override fun call(t: String) {
             smscode.value = t
+            enableLogin.value = !TextUtils.isEmpty(phone.value) && !TextUtils.isEmpty(smscode.value)
         }
     })
 
@@ -270,7 +281,9 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
      */
     var getSmsCodeClick = BindingCommand(object : BindingAction {
         override fun call() {
-            newSmsCode()
+            checkPhoneNumValid(phone.value ?: "", SendCodeType.LOGIN_FAST_TYPE.value, {}) {
+                showDynamicDialog.call()
+            }
         }
 
     })
@@ -298,19 +311,19 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
 
     init {
         isAgree.value = false
-        codeText.value = "发送"
+        getSmsCodeBtnText.value = "发送"
         enableGetCode.value = true
         // 180000 ms gives 180 s, matching the "有效期180秒" toast, with one tick per second.
         countDownTimer = object : CountDownTimer(180000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 179400 ms left shows as "179s".
-                codeText.value = "${millisUntilFinished / 1000}" + "s"
+                getSmsCodeBtnText.value = "${millisUntilFinished / 1000}" + "s"
 
                 MyLogger.e("${millisUntilFinished}" + "s")
             }
 
             override fun onFinish() {
-                codeText.value = "发送"
+                getSmsCodeBtnText.value = "发送"
                 enableGetCode.value = true
             }
 
@@ -377,7 +390,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
         }
         // Old error texts are cleared first, so only the current failure is shown.
         phoneErrorTxt.value = ""
-        pwdErrorTxt.value = ""
+        smscodeErrorTxt.value = ""
         if (TextUtils.isEmpty(phone.value)) {
             phoneErrorTxt.value = "手机号错误"
             return
@@ -386,12 +399,12 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
             return// 电话号码错误的处理
         }
         if (TextUtils.isEmpty(smscode.value)) {
-            pwdErrorTxt.value = "验证码错误"
+            smscodeErrorTxt.value = "验证码错误"
             return
         }
         // The SMS code must be exactly 6 characters. A null value also fails, because null != 6.
         if (smscode.value?.length != 6) {
-            pwdErrorTxt.value = "验证码错误"
+            smscodeErrorTxt.value = "验证码错误"
             return
         }
 
@@ -462,5 +475,37 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
             2,
             1005
         )
+    }
+
+    /**
+     * 校验手机号：格式正确时 onSuccess，否则提示并 onTrigger
+     */
+    fun checkPhoneNumValid(phone: String, type: String, onTrigger: () -> Unit, onSuccess: () -> Unit) {
+        phoneErrorTxt.value = ""
+        if (TextUtils.isEmpty(phone) || !CommonUtils.isPhoneNumber(phone)) {
+            phoneErrorTxt.value = "手机号错误"
+            showToast("手机号错误")
+            onTrigger()
+            return
+        }
+        onSuccess()
+    }
+
+    /**
+     * 滑块验证：通过后把手机号令牌交给 onSuccess，失败时提示并 onTrigger
+     */
+    fun valideCaptcha(phone: String, type: String, onTrigger: () -> Unit, onSuccess: (Any?) -> Unit) {
+        captchaCheck(phone, type, onTrigger, onSuccess)
+    }
+
+    /**
+     * 发送登录短信验证码（带滑块验证得到的手机号令牌）
+     */
+    fun getLoginSmsCode(phone: String, type: SendCodeType) {
+        sendSmsCode(phone, type, mobileToken.value ?: "") {
+            showToast("发送成功，有效期180秒")
+            countDownTimer?.start()
+            enableGetCode.value = false
+        }
     }
 }

@@ -17,6 +17,7 @@ import com.km.kmbaselib.base.binding.commend.BindingAction
 import com.km.kmbaselib.base.binding.commend.BindingCommand
 import com.km.kmbaselib.base.binding.commend.BindingConsumer
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
+import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.bean.newa.NewLoginModel
 import com.km.kmbaselib.business.bean.newa.NewUserInfoModel
 import com.km.kmbaselib.business.network.mode.NewResponseModel
@@ -27,6 +28,7 @@ import com.km.kmbaselib.business.network.newa.NewApiRequests
 import com.km.kmbaselib.business.network.newa.NewDeviceUtil
 import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.rxbus.event.LoginEvent
+import com.km.kmbaselib.rxbus.event.SingleLiveEvent
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.MyLogger
 import com.km.kmbaselib.utils.SPUtils
@@ -62,11 +64,11 @@ class RegisterViewModel(application: Application) : KmBaseViewModel(application)
         }
     })
 
-    //前往账号密码登录页
-    var gotoLoginPwdClick: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
+    //前往短信验证码登录页
+    var gotoLoginSmsClick: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
         override fun call() {
             // Finish after navigating so the register screen leaves the back stack.
-            ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
+            ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
             finish()
         }
     })
@@ -142,9 +144,17 @@ class RegisterViewModel(application: Application) : KmBaseViewModel(application)
     //点击发送验证码
     var getSmsCodeClick: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
         override fun call() {
-            newSmsCode()
+            checkPhoneNumValid(phone.value ?: "", SendCodeType.REGISTER_TYPE.value, {}) {
+                showDynamicDialog.call()
+            }
         }
     })
+
+    //弹出滑块验证
+    val showDynamicDialog = SingleLiveEvent<Boolean>()
+
+    //滑块验证通过后得到的手机号令牌，发送短信时带上
+    var mobileTokenRegister = MutableLiveData<String>()
 
     //点击获取图形验证码
     var getPicCodeSendClick: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
@@ -406,5 +416,37 @@ class RegisterViewModel(application: Application) : KmBaseViewModel(application)
         // 1008 routes the reply to the user-info branch, which saves the session and closes the
         // screen.
         mNewApiRequests.postSuccessRequest(type, "openapi/v2/user/userInfoByTicket?timestamp=$timestamp", map, 1, 1008)
+    }
+
+    /**
+     * 校验手机号：格式正确时 onSuccess，否则提示并 onTrigger
+     */
+    fun checkPhoneNumValid(phone: String, type: String, onTrigger: () -> Unit, onSuccess: () -> Unit) {
+        phoneErrorTxt.value = ""
+        if (TextUtils.isEmpty(phone) || !CommonUtils.isPhoneNumber(phone)) {
+            phoneErrorTxt.value = "手机号错误"
+            showToast("手机号错误")
+            onTrigger()
+            return
+        }
+        onSuccess()
+    }
+
+    /**
+     * 滑块验证：通过后把手机号令牌交给 onSuccess，失败时提示并 onTrigger
+     */
+    fun valideCaptcha(phone: String, type: String, onTrigger: () -> Unit, onSuccess: (Any?) -> Unit) {
+        captchaCheck(phone, type, onTrigger, onSuccess)
+    }
+
+    /**
+     * 发送注册短信验证码（带滑块验证得到的手机号令牌）
+     */
+    fun getRegisterSmsCode(phone: String, type: SendCodeType) {
+        sendSmsCode(phone, type, mobileTokenRegister.value ?: "") {
+            showToast("发送成功，有效期180秒")
+            countDownTimer?.start()
+            enableGetCode.value = false
+        }
     }
 }

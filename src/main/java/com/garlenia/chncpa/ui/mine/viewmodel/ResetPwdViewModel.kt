@@ -17,6 +17,7 @@ import com.km.kmbaselib.base.binding.commend.BindingAction
 import com.km.kmbaselib.base.binding.commend.BindingCommand
 import com.km.kmbaselib.base.binding.commend.BindingConsumer
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
+import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.network.AppDataRepository
 import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.business.network.mode.NewResponseModel
@@ -28,6 +29,8 @@ import com.km.kmbaselib.ext.NetCodeRuleGuoTai
 import com.km.kmbaselib.ext.SendRequestActionGuoTai
 import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.rxbus.event.FinisActivityEvent
+import com.km.kmbaselib.rxbus.event.SingleLiveEvent
+import com.garlenia.chncpa.ui.common.viewmodel.sendSmsCode
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.MD5
 import com.km.kmbaselib.utils.MyLogger
@@ -114,9 +117,16 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
     //获取验证码
     var getSmsCodeClick: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
         override fun call() {
-            newSmsCode()
+            if (TextUtils.isEmpty(phone.value) || !CommonUtils.isPhoneNumber(phone.value)) {
+                showToast("手机号错误")
+                return
+            }
+            showDynamicDialog.call()
         }
     })
+
+    //弹出滑块验证
+    val showDynamicDialog = SingleLiveEvent<Boolean>()
 
 
 
@@ -546,6 +556,20 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
             // Runs after every response branch. A thrown exception skips this line, and the
             // exception handler ends the request instead.
             sendRequestAction.endNetworkRequest.invoke()
+        }
+    }
+
+    /**
+     * 滑块验证通过后发送重置密码的短信验证码
+     */
+    fun getSmsCode(captchaValidate: String, captchaVerification: String) {
+        sendSmsCode(
+            phone.value ?: "", SendCodeType.RESET_PWD_TYPE,
+            mapOf("captcha_validate" to captchaValidate, "captcha_verification" to captchaVerification)
+        ) {
+            showToast("发送成功，有效期180秒")
+            countDownTimer?.start()
+            enableGetCode.value = false
         }
     }
 }
