@@ -11,7 +11,7 @@ import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import com.liulishuo.okdownload.OkDownload
 import cntv.sdk.player.config.CNPlayer
-import cntv.sdk.player.config.CNPlayerConfig
+import cntv.sdk.player.config.CNPlayerInit
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -38,9 +38,12 @@ class MyApplication : BaseApplication() {
             SPUtils.save(ConstantUtils.SP_APP_CHANNL, channel)
         }
         if (CNPlayer.playConfig == null) {
-            CNPlayer.playConfig = CNPlayerConfig.Builder()
-                .setAppContext(this)
-                .build()
+            CNPlayerInit.init(
+                this, "", "",
+                ConstantUtils.Play_VodVdnUrl, ConstantUtils.Play_VodConfigUrl,
+                ConstantUtils.Play_LiveVdnUrl, ConstantUtils.Play_LiveConfigUrl,
+                ConstantUtils.Play_ExoDrmLicense, ConstantUtils.Play_OriginUrl, ConstantUtils.Play_RefererUrl
+            )
         }
         try {
             OkDownload.setSingletonInstance(OkDownload.Builder(this).build())
