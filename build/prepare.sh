@@ -17,6 +17,8 @@ unpack() { # $1 aar files, $2 where to unpack, $3 classes dir
       for j in "$d"/classes.jar "$d"/libs/*.jar; do
         [ -e "$j" ] || continue
         unzip -qo "$j" -d "$3" -x 'META-INF/*' || [ $? -eq 11 ]
+        # Kotlin finds top-level functions of a jar through its META-INF/*.kotlin_module.
+        unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$3" 2>/dev/null || [ $? -eq 11 ]
       done
       touch "$d"
     fi

@@ -83,9 +83,9 @@ import org.greenrobot.eventbus.ThreadMode
 class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
     @JvmField
     var _nbs_trace: NBSTraceUnit? = null
-    override val layoutId: Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
     // data binding variable id of the view model
-    override val viewModelId: Int = 48
+    override fun getViewModelId(): Int = 48
     private var exitTime: Long = 0
     private var postInfoError = false
 

@@ -19,7 +19,10 @@ class AtmManager(){
      */
     private  var startTimestamp:String=""
     companion object {
+        @get:JvmName("instance")
         val instance: AtmManager by lazy { AtmManager() }
+
+        fun getInstance(): AtmManager = instance
     }
 
     /**

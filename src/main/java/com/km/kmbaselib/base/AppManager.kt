@@ -14,7 +14,10 @@ class AppManager private constructor() {
 
     companion object {
         // Synchronized lazy init gives one instance even on concurrent first access.
+        @get:JvmName("instance")
         val instance: AppManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppManager() }
+
+        fun getInstance(): AppManager = instance
     }
 
     // 添加当前Activity到堆栈

@@ -324,6 +324,9 @@ class APPConfigManager {
         /**
          * The instance is created once on first access, with initialisation guarded by a lock.
          */
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { APPConfigManager() }
+
+        fun getInstance(): APPConfigManager = instance
     }
 }

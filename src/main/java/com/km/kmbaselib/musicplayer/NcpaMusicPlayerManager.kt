@@ -957,7 +957,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         fun onError(msg: String?)
         fun onLoading()
         fun onProgress(progress: Long, duration: Long)
-        fun onOther(operation: OtherOperation)
+        fun onOther(operation: OtherOperation?)
     }
 
     //其他操作
@@ -1465,8 +1465,11 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
          * Created on first use. Its init loads the saved history and registers the player
          * listener.
          */
+        @get:JvmName("instance")
         val instance: NcpaMusicPlayerManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             NcpaMusicPlayerManager()
         }
+
+        fun getInstance(): NcpaMusicPlayerManager = instance
     }
 }

@@ -30,11 +30,9 @@ class GruidActivity : KmBaseActivity<ActivityGruidBinding, GruidViewModel>() {
         return ViewModelProvider(this).get(GruidViewModel::class.java)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_gruid
+    override fun getLayoutId(): Int = R.layout.activity_gruid
 
-    override val viewModelId: Int
-        get() = BR.mGruidViewModel
+    override fun getViewModelId(): Int = BR.mGruidViewModel
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)

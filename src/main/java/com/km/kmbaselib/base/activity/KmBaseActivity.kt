@@ -98,7 +98,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : KmBa
             initImmersionBar()
         }
         // 页面数据绑定
-        viewDataBinding = DataBindingUtil.setContentView(this, layoutId)
+        viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         // 页面逻辑数据模型
         viewModel = initViewModel()
         if (viewModel == null) {
@@ -119,7 +119,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : KmBa
             )
         }
         // 页面数据model绑定
-        viewDataBinding?.setVariable(viewModelId, viewModel)
+        viewDataBinding?.setVariable(getViewModelId(), viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         viewDataBinding?.lifecycleOwner = this
         // 注册监听观察者
@@ -419,7 +419,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : KmBa
      *
      * @return the layout id
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * 刷新布局
@@ -441,7 +441,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : KmBa
      *
      * @return the view model id
      */
-    abstract val viewModelId: Int
+    abstract fun getViewModelId(): Int
 
     /**
      * 初始化界面观察者的监听

@@ -53,7 +53,7 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
             // The binding is kept after onDestroyView, so inflation happens once per fragment
             // instance and later calls return the same root.
             viewDataBinding =
-                DataBindingUtil.inflate(inflater, layoutId, container, false)
+                DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         }
         return viewDataBinding?.root
     }
@@ -73,12 +73,12 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
     /**
      * 布局ID
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     /**
      * 触发绑定模型ID 即：xml中的var id
      */
-    abstract val viewModelId: Int
+    abstract fun getViewModelId(): Int
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -175,7 +175,7 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
 
         // The view model must be assigned before it is passed to the layout variable. The
         // lifecycle owner lets LiveData bound in xml update the UI.
-        viewDataBinding?.setVariable(viewModelId, viewModel)
+        viewDataBinding?.setVariable(getViewModelId(), viewModel)
         viewDataBinding?.lifecycleOwner = this
     }
 
@@ -222,7 +222,7 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
     fun refreshLayout()//刷新布局
     {
         if (viewModel != null) {
-            viewDataBinding?.setVariable(viewModelId, viewModel)
+            viewDataBinding?.setVariable(getViewModelId(), viewModel)
         }
 
     }

@@ -15,6 +15,7 @@ import com.km.kmbaselib.business.bean.requset.CancelCardDataCommon
 import com.km.kmbaselib.business.bean.requset.CommandHeader
 import com.km.kmbaselib.business.bean.requset.ParamsCancelCardData
 import com.km.kmbaselib.business.network.AppDataRepository
+import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.business.network.newutlis.NewSHAUtil
 import com.km.kmbaselib.ext.callAuthForApiRequest
 import com.km.kmbaselib.ext.callForApiRequestGuoTai
@@ -35,7 +36,7 @@ open class KmBaseViewModel(application: Application) : AndroidViewModel(applicat
     var mApplication: Application? = application
 
     private val kmBaseRepository: AppDataRepository by lazy {
-        AppDataRepository()
+        AppInjection.provideAppDataRepository()
     }
 
     // 判断当前链接下面的数据为空
@@ -80,7 +81,7 @@ open class KmBaseViewModel(application: Application) : AndroidViewModel(applicat
     /**
      * 获取界面相关的UI改变订阅
      */
-    val uIChangeListener: UIChangeLiveData
+    val uiChangeListener: UIChangeLiveData
         get() = baseUIChangeListener
 
 
@@ -154,14 +155,14 @@ open class KmBaseViewModel(application: Application) : AndroidViewModel(applicat
         val sign = getSignString(time.toString(), ConstantUtils.HUIYUAN_SERCET)
         // If signing returns null, the header still carries an empty nonce and the request is sent
         // anyway.
-        val header = CommandHeader(appkey = ConstantUtils.HUIYUAN_APPID, nonce = sign ?: "", time = time)
+        val header = CommandHeader(appId = ConstantUtils.HUIYUAN_APPID, sign = sign ?: "", time = time)
 
         // With no stored user UUID nothing is sent and the caller gets no toast or callback.
         if (!userUuid.isNullOrEmpty()) {
             // A null card password is sent as an empty string.
             cardPwd?.let { token = it }
-            val bodyContents = ParamsCancelCardData(cardtypeid = ConstantUtils.HUIYUAN_PRODUCTID,userid =  userUuid,cardNo = cardNo,cardpassword = token
-                 ,isSendCard = if (isSend)"1" else "0",receiveCardPhone = sendPhone, receiveCardName = sendName)
+            val bodyContents = ParamsCancelCardData(productId = ConstantUtils.HUIYUAN_PRODUCTID,uid =  userUuid,cardNo = cardNo,cardPwd = token
+                 ,isPresent = if (isSend)"1" else "0",phone = sendPhone, presentName = sendName)
 
 
             val commonRequestBodyBean = CancelCardDataCommon(header = header, bodyContents = bodyContents,token = ConstantUtils.HUIYUAN_TOKEN)
@@ -178,7 +179,7 @@ open class KmBaseViewModel(application: Application) : AndroidViewModel(applicat
                     showDialog()
                 }
 
-                loadDataSuccess {
+                loadDataSuccess { _, _ ->
                     // The card number is published only when it is non-empty, yet the success
                     // toast still shows.
                     if (!cardNo.isNullOrEmpty()) {
@@ -187,7 +188,7 @@ open class KmBaseViewModel(application: Application) : AndroidViewModel(applicat
                     showToast("发送成功")
                 }
 
-                loadDataFailure {
+                loadDataFailure { _, _, _ ->
                     showToast("发送失败")
                 }
                 endNetworkRequest {
@@ -215,19 +216,12 @@ open class KmBaseViewModel(application: Application) : AndroidViewModel(applicat
                 startNetworkRequest {
                     showDialog()
                 }
-                loadDataSuccess {
-
-                    // Only code 0 runs bindMethod; any other code shows the server message
-                    // instead.
-                    if (it.code == 0) {
-                        bindMethod()
-                    } else {
-                        showToast(it.message)
-                    }
+                loadDataSuccess { _, _ ->
+                    bindMethod()
                 }
 
-                loadDataFailure {
-                    showToast(it.message)
+                loadDataFailure { _, _, msg ->
+                    showToast(msg)
                 }
                 endNetworkRequest {
                     dismissDialog()

@@ -26,9 +26,9 @@ class ForgetPwdActivity : KmBaseActivity<ActivityForgetPwdBinding, ForgetPwdView
     @JvmField
     var _nbs_trace: NBSTraceUnit? = null
 
-    public override val layoutId: Int = R.layout.activity_forget_pwd
+    public override fun getLayoutId(): Int = R.layout.activity_forget_pwd
 
-    public override val viewModelId: Int = 32
+    public override fun getViewModelId(): Int = 32
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).apply {

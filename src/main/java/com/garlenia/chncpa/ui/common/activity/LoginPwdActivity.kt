@@ -36,8 +36,8 @@ class LoginPwdActivity : KmBaseActivity<ActivityLoginPwdBinding, LoginPwdViewMod
     @JvmField
     var _nbs_trace: NBSTraceUnit? = null
 
-    override val layoutId: Int = R.layout.activity_login_pwd
-    override val viewModelId: Int = 45
+    override fun getLayoutId(): Int = R.layout.activity_login_pwd
+    override fun getViewModelId(): Int = 45
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)

@@ -21,8 +21,8 @@ class LoginQRCodeActivity : KmBaseActivity<ActivityLoginQrCodeBinding, LoginQRCo
     @JvmField
     var _nbs_trace: NBSTraceUnit? = null
 
-    override val layoutId: Int = R.layout.activity_login_qr_code
-    override val viewModelId = 46
+    override fun getLayoutId(): Int = R.layout.activity_login_qr_code
+    override fun getViewModelId(): Int = 46
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)

@@ -65,8 +65,8 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
     @JvmField
     var _nbs_trace: NBSTraceUnit? = null
 
-    override val layoutId: Int= R.layout.activity_web_view
-    override val viewModelId: Int= 100
+    override fun getLayoutId(): Int = R.layout.activity_web_view
+    override fun getViewModelId(): Int = 100
 
     var isF5 = false//onResume时是否重新加载页面
     var isShowWebTitle = false//是否显示H5上返回的网页标题

@@ -38,8 +38,7 @@ class ShortVideoFragment() : KmBaseLazyFragment<FmShortVideoBinding, ShortVideoV
         this.mJumpTypeBean = mJumpTypeBean
     }
 
-    override val layoutId: Int
-        get() = R.layout.fm_short_video
+    override fun getLayoutId(): Int = R.layout.fm_short_video
 
     override fun initBundle() {}
 
@@ -100,8 +99,7 @@ class ShortVideoFragment() : KmBaseLazyFragment<FmShortVideoBinding, ShortVideoV
     override fun initViewObservable() {
     }
 
-    override val viewModelId: Int
-        get() = 83
+    override fun getViewModelId(): Int = 83
 
     /**
      * Builds currentYear - 2009 labels. For current year Y the list is 全部, Y, Y-1, … down to 2011.

@@ -17,8 +17,7 @@ class TemplateHomeFragment : KmBaseLazyFragment<FmTemplatehomeBinding, TemplateH
 
     private var mNaBean: NavgationBean? = null
 
-    override val layoutId: Int
-        get() = R.layout.fm_templatehome
+    override fun getLayoutId(): Int = R.layout.fm_templatehome
 
     override fun initBundle() {
         // Arguments must hold a NavgationBean under "mBean", as newInstance stores it. If it is
@@ -42,8 +41,7 @@ class TemplateHomeFragment : KmBaseLazyFragment<FmTemplatehomeBinding, TemplateH
         showDialog("加载中...")
         viewModel?.getTemplateById(null)
     }
-    override val viewModelId: Int
-        get() = 85
+    override fun getViewModelId(): Int = 85
 
     /**
      * Returns a new fragment, not this instance. The "mBean" key must match initBundle.

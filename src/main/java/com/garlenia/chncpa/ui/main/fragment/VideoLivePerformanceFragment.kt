@@ -38,8 +38,7 @@ class VideoLivePerformanceFragment() : KmBaseLazyFragment<FmVideoLivePerformance
         this.mJumpTypeBean = mJumpTypeBean
     }
 
-    override val layoutId: Int
-        get() = R.layout.fm_video_live_performance
+    override fun getLayoutId(): Int = R.layout.fm_video_live_performance
 
     override fun initBundle() {
     }
@@ -140,8 +139,7 @@ class VideoLivePerformanceFragment() : KmBaseLazyFragment<FmVideoLivePerformance
         }
     }
 
-    override val viewModelId: Int
-        get() = 95
+    override fun getViewModelId(): Int = 95
 
     override fun onResume() {
         super.onResume()

@@ -34,11 +34,9 @@ class CollectionNewsListFragment : KmBaseLazyFragment<FmCollectionNewsListBindin
     internal val dataList = ObservableArrayList<NewsListItemViewModel>()
     private val mSwipeRecyclerViewAdapter = CollectionNewsListAdapter(R.layout.item_news_list, dataList)
 
-    override val layoutId: Int
-        get() = R.layout.fm_collection_news_list
+    override fun getLayoutId(): Int = R.layout.fm_collection_news_list
 
-    override val viewModelId: Int
-        get() = 22
+    override fun getViewModelId(): Int = 22
 
     override fun initBundle() {
     }

@@ -34,11 +34,9 @@ class CollectionVideoListFragment : KmBaseLazyFragment<FmCollectionVideoListBind
     internal val dataList = ObservableArrayList<CollectionVideoListItemViewModel>()
     private val mSwipeRecyclerViewAdapter = CollectionVideoListAdapter(R.layout.item_collection_videolist, dataList)
 
-    override val layoutId: Int
-        get() = R.layout.fm_collection_video_list
+    override fun getLayoutId(): Int = R.layout.fm_collection_video_list
 
-    override val viewModelId: Int
-        get() = 23
+    override fun getViewModelId(): Int = 23
 
     override fun initBundle() {
     }

@@ -42,11 +42,9 @@ import timber.log.Timber
 @NBSInstrumented
 class DownloadListFragment : KmBaseLazyFragment<FmDownloadListBinding, DownloadListViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fm_download_list
+    override fun getLayoutId(): Int = R.layout.fm_download_list
 
-    override val viewModelId: Int
-        get() = 31
+    override fun getViewModelId(): Int = 31
 
     var type: String? = null
 
