@@ -1,0 +1,94 @@
+package com.garlenia.chncpa.databinding;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garlenia.chncpa.R;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Every layout that the mappers register inflates through DataBindingUtil into its own *BindingImpl,
+ * and that binding takes each of its variables under the BR id the screens and item bindings pass.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindingLayoutsTest {
+    private static final String[] PACKAGES = {"com.garlenia.chncpa", "com.km.kmbaseui"};
+
+    private static Class<?> find(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
+            return null;
+        }
+    }
+
+    private static String camel(String layout) {
+        StringBuilder b = new StringBuilder();
+        for (String part : layout.split("_")) {
+            if (!part.isEmpty()) {
+                b.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+        }
+        return b.toString();
+    }
+
+    @Test
+    public void registeredLayoutsInflateIntoTheirBindingAndTakeTheirVariables() throws Exception {
+        assumeTrue("app mapper not built yet", find("androidx.databinding.DataBinderMapperImpl") != null);
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        Class<?> br = Class.forName("com.garlenia.chncpa.BR");
+        List<String> failures = new ArrayList<>();
+        int checked = 0;
+        for (Field f : R.layout.class.getFields()) {
+            String layout = f.getName();
+            for (String pkg : PACKAGES) {
+                Class<?> impl = find(pkg + ".databinding." + camel(layout) + "BindingImpl");
+                if (impl == null) {
+                    continue;
+                }
+                ViewDataBinding binding;
+                try {
+                    binding = DataBindingUtil.inflate(inflater, f.getInt(null), null, false);
+                } catch (RuntimeException e) {
+                    failures.add(layout + ": " + e);
+                    continue;
+                }
+                if (binding == null) {
+                    continue; // an older layout the mappers do not register
+                }
+                checked++;
+                if (binding.getClass() != impl) {
+                    failures.add(layout + ": " + binding.getClass().getName());
+                }
+                for (Method m : impl.getDeclaredMethods()) {
+                    String name = m.getName();
+                    if (!name.startsWith("setM") || m.getParameterTypes().length != 1
+                            || m.getParameterTypes()[0].isPrimitive()) {
+                        continue;
+                    }
+                    String variable = "m" + name.substring(4);
+                    int id = br.getField(variable).getInt(null);
+                    if (!binding.setVariable(id, null)) {
+                        failures.add(layout + ": " + variable + " (" + id + ")");
+                    }
+                }
+            }
+        }
+        assertTrue(failures.toString(), failures.isEmpty());
+        assertTrue("no layout checked", checked > 0);
+    }
+}
