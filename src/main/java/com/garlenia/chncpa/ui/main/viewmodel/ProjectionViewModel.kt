@@ -10,6 +10,7 @@ import com.km.kmbaselib.base.binding.commend.BindingAction
 import com.km.kmbaselib.base.binding.commend.BindingCommand
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.km.kmbaselib.business.network.AppDataRepository
+import com.km.kmbaselib.business.network.AppInjection
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class ProjectionViewModel(application: Application) : KmBaseViewModel(application) {
@@ -69,7 +70,7 @@ class ProjectionViewModel(application: Application) : KmBaseViewModel(applicatio
     })
 
     private val homeRepository: AppDataRepository by lazy {
-        homeRepository2()
+        AppInjection.provideAppDataRepository()
     }
 
     fun checkUiShow() {
