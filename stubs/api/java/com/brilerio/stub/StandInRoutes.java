@@ -451,6 +451,99 @@ final class StandInRoutes {
         });
         routes.put("^/[^?]*skin[^/]*\\.json$", r -> Response.json(data.get("skin").toString()));
 
+        // CMS JSON files on the content host, at the addresses the config hands out (ID and NUM filled in).
+        routes.put("^/cms/newslist/([^/]+)/(\\d+)\\.json$", r -> {
+            String[] seg = r.path.replace(".json", "").split("/");
+            String cat = seg[seg.length - 2];
+            List<JsonObject> ns = filter(all("news"), n -> str(n, "category").equals(cat));
+            if (ns.isEmpty()) ns = all("news");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject n : page(ns, Math.max(1, toInt(seg[seg.length - 1], 1)), 10)) {
+                JsonObject o = new JsonObject();
+                o.add("id", n.get("id"));
+                o.add("title", n.get("title"));
+                o.add("desc", n.get("brief"));
+                o.add("image", n.get("image"));
+                o.add("image2", n.get("image"));
+                o.add("image3", n.get("image"));
+                o.addProperty("url", self + "/cms/page/" + str(n, "id"));
+                o.add("focus_date", n.get("date"));
+                o.addProperty("page_id", cat);
+                rows.add(o);
+            }
+            JsonObject d = listOf("total", "list", rows, ns.size());
+            d.addProperty("total", String.valueOf(ns.size()));
+            JsonObject o = new JsonObject();
+            o.add("data", d);
+            return Response.json(o.toString());
+        });
+        routes.put("^/cms/detail/([^/]+)\\.json$", r -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".json", "");
+            JsonObject d = new JsonObject();
+            JsonObject n = find("news", "id", id), t = find("tracks", "musicId", id), v = find("videos", "guid", id);
+            if (n == null && t == null && v == null) return Response.error(404, "no such item: " + id);
+            d.addProperty("id", id);
+            d.addProperty("title", n != null ? str(n, "title") : t != null ? str(t, "musicName") : str(v, "title"));
+            d.addProperty("brief", n != null ? str(n, "brief") : t != null ? str(t, "musicDesc") : str(v, "brief"));
+            d.addProperty("content", n != null ? str(n, "content") : "");
+            d.addProperty("image", n != null ? str(n, "image") : t != null ? str(t, "imageUrl") : str(v, "image"));
+            d.addProperty("guid", t != null ? str(t, "origialVideoId") : v != null ? str(v, "guid") : "");
+            d.addProperty("source", "stand-in");
+            d.addProperty("create_date", n != null ? str(n, "date") : "");
+            d.addProperty("url", self + "/cms/page/" + id);
+            d.addProperty("vip_flag", "0");
+            JsonObject o = new JsonObject();
+            o.add("data", d);
+            return Response.json(o.toString());
+        });
+        routes.put("^/cms/page/([^/]+)$", r -> {
+            JsonObject n = find("news", "id", r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (n == null) return Response.error(404, "no such page");
+            String html = "<html><body><h1>" + str(n, "title") + "</h1><p>" + str(n, "content") + "</p></body></html>";
+            return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        });
+        routes.put("^/cms/album/([^/]+)\\.json$", r -> {
+            JsonObject pk = find("packages", "musicPackageId", r.path.substring(r.path.lastIndexOf('/') + 1).replace(".json", ""));
+            if (pk == null) return Response.error(404, "no such album");
+            JsonObject a = new JsonObject();
+            a.add("id", pk.get("musicPackageId"));
+            a.add("title", pk.get("musicPackageName"));
+            a.add("brief", pk.get("musicPackageDesc"));
+            a.add("image", pk.get("imgUrl"));
+            a.add("image2", pk.get("imgUrl"));
+            a.add("composer", pk.get("editor"));
+            a.addProperty("url", "");
+            JsonObject o = new JsonObject();
+            o.add("data", a);
+            return Response.json(o.toString());
+        });
+        routes.put("^/cms/albumlist/([^/]+)/(\\d+)\\.json$", r -> {
+            String[] seg = r.path.replace(".json", "").split("/");
+            JsonObject pk = find("packages", "musicPackageId", seg[seg.length - 2]);
+            if (pk == null) return Response.error(404, "no such album");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : withTracks(pk).getAsJsonArray("musicList")) {
+                JsonObject t = e.getAsJsonObject(), o = new JsonObject();
+                o.add("id", t.get("musicId"));
+                o.add("title", t.get("musicName"));
+                o.add("desc", t.get("musicDesc"));
+                o.add("length", t.get("duration"));
+                o.addProperty("type", "audio");
+                o.add("guid", t.get("origialVideoId"));
+                o.add("image", t.get("imageUrl"));
+                o.add("album_image", t.get("album_image"));
+                o.add("url", t.get("playerURL128"));
+                o.add("vmsId", t.get("vmsId"));
+                o.add("vip_flag", t.get("vip_flag"));
+                rows.add(o);
+            }
+            JsonObject d = listOf("total", "list", page(rows, Math.max(1, toInt(seg[seg.length - 1], 1)), 20), rows.size());
+            d.addProperty("total", String.valueOf(rows.size()));
+            JsonObject o = new JsonObject();
+            o.add("data", d);
+            return Response.json(o.toString());
+        });
+
         // Content pages (Domain-Name base).
         routes.put("^/api/page/[^/]+/[^/]*/[^/]+/([^/]+)$", r -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
