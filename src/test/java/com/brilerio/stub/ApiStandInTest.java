@@ -164,15 +164,12 @@ public class ApiStandInTest {
     }
 
     @Test
-    public void historyKeepsTheLatestVisitFirst() throws IOException {
+    public void nicknameChangeIsKept() throws IOException {
         String session = signIn("13800000003");
         String auth = "http://api.ixtato.cn/";
-        for (String id : new String[]{"m1", "m2", "m1"}) {
-            post(auth + "openapi/v2/history/add", new FormBody.Builder().add("source_type", "2").add("source_id", id).build(), session);
-        }
-        JsonObject rows = get(auth + "openapi/v2/history/query?page_no=1&page_size=10", session).getAsJsonObject("data");
-        assertEquals(2, rows.get("total").getAsInt());
-        assertEquals("m1", rows.getAsJsonArray("rows").get(0).getAsJsonObject().get("source_id").getAsString());
+        post(auth + "openapi/v2/user/alterNickNameAndFace?timestamp=1",
+                new FormBody.Builder().add("type", "N").add("nickname", "Clara").build(), session);
+        assertEquals("Clara", get(auth + "openapi/v2/user/info", session).getAsJsonObject("data").get("nickName").getAsString());
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.brilerio.stub;
 /*
  * The API stand-in's answers: computed from the catalogue in stubs/api/data/catalogue.json,
  * filtered, paged and searched by each request's own parameters, with the state that calls change
- * (collections, history, cart, orders, exchange, nickname, sign-in) kept in memory. Envelopes follow
+ * (collections, cart, orders, exchange, nickname, sign-in) kept in memory. Envelopes follow
  * the app's wrappers: BaseResponse {code:0,message,result}, BaseAuthResponse {code:10000,...},
  * BaseResponseGuotai {code:"000000",...}, the auth server's {code:"0",message,data},
  * BaseResponseOther {isSuccess,result}. Sign-in takes a phone number with a code this stand-in
@@ -65,7 +65,6 @@ final class StandInRoutes {
     private final Map<String, JsonObject> tickets = new ConcurrentHashMap<>();    // ticket -> user
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();      // mobile -> user
     private final List<JsonObject> collections = new ArrayList<>();
-    private final List<JsonObject> history = new ArrayList<>();
     private final List<String[]> cart = new ArrayList<>();                        // {dataType, dataId}
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonObject> exchanges = new ArrayList<>();
@@ -142,6 +141,15 @@ final class StandInRoutes {
 
     private Response authOk(JsonElement payload) {
         return auth(codes.get("auth").getAsString(), "success", payload);
+    }
+
+    /** Collections are read only through the shop wrapper (BaseResponseGuotai), so they answer with the shop's codes. */
+    private Response collectOk(JsonElement payload) {
+        return auth(codes.get("shop").getAsString(), "success", payload);
+    }
+
+    private Response collectNoLogin() {
+        return auth(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
     }
 
     private Response other(JsonElement result) {
@@ -1075,7 +1083,7 @@ final class StandInRoutes {
         });
         routes.put("openapi/v2/collect/add", r -> {
             JsonObject u = sessionUser(r);
-            if (u == null) return notSignedIn();
+            if (u == null) return collectNoLogin();
             String sourceId = r.paramOr("source_id", "");
             JsonObject c = collected(u, sourceId);
             if (c == null) {
@@ -1094,7 +1102,7 @@ final class StandInRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("status", 1);
             o.addProperty("id", Long.parseLong(str(c, "id")));
-            return authOk(o);
+            return collectOk(o);
         });
         routes.put("openapi/v2/collect/status", r -> {
             JsonObject u = sessionUser(r);
@@ -1102,11 +1110,11 @@ final class StandInRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("status", c == null ? 0 : 1);
             o.addProperty("id", c == null ? 0L : Long.parseLong(str(c, "id")));
-            return authOk(o);
+            return collectOk(o);
         });
         routes.put("openapi/v2/collect/query", r -> {
             JsonObject u = sessionUser(r);
-            if (u == null) return notSignedIn();
+            if (u == null) return collectNoLogin();
             int pageNo = Math.max(1, toInt(r.param("page_no"), 1)), size = toInt(r.param("page_size"), 10);
             List<JsonObject> mine;
             synchronized (collections) {
@@ -1117,55 +1125,26 @@ final class StandInRoutes {
             o.addProperty("page_size", size);
             o.add("rows", arr(page(mine, pageNo, size)));
             o.addProperty("total", mine.size());
-            return authOk(o);
+            return collectOk(o);
         });
         routes.put("openapi/v2/collect/del/single", r -> {
             JsonObject u = sessionUser(r);
-            if (u == null) return notSignedIn();
+            if (u == null) return collectNoLogin();
             String id = r.paramOr("id", "");
             boolean removed;
             synchronized (collections) {
                 removed = collections.removeIf(c -> str(c, "id").equals(id) && str(c, "pid").equals(str(u, "userId")));
             }
-            return removed ? authOk(JsonNull.INSTANCE) : auth("000001", "no such collection", JsonNull.INSTANCE);
+            return removed ? collectOk(JsonNull.INSTANCE) : auth("000001", "no such collection", JsonNull.INSTANCE);
         });
         routes.put("openapi/v2/collect/clean", r -> {
             JsonObject u = sessionUser(r);
-            if (u == null) return notSignedIn();
+            if (u == null) return collectNoLogin();
             synchronized (collections) {
                 collections.removeIf(c -> str(c, "pid").equals(str(u, "userId")) && is(r.param("category"), str(c, "category")));
             }
-            return authOk(JsonNull.INSTANCE);
+            return collectOk(JsonNull.INSTANCE);
         });
-        routes.put("openapi/v2/history/add", r -> {
-            JsonObject u = sessionUser(r);
-            if (u == null) return notSignedIn();
-            JsonObject h = new JsonObject();
-            h.addProperty("pid", str(u, "userId"));
-            for (String f : new String[]{"source_type", "source_id", "source_title", "source_logo", "source_url"}) h.addProperty(f, r.paramOr(f, ""));
-            h.addProperty("visit_time", String.valueOf(System.currentTimeMillis()));
-            synchronized (history) {
-                history.removeIf(x -> str(x, "pid").equals(str(u, "userId")) && str(x, "source_id").equals(str(h, "source_id")));
-                history.add(0, h);
-            }
-            return authOk(JsonNull.INSTANCE);
-        });
-        routes.put("openapi/v2/history/query", r -> {
-            JsonObject u = sessionUser(r);
-            if (u == null) return notSignedIn();
-            int pageNo = Math.max(1, toInt(r.param("page_no"), 1)), size = toInt(r.param("page_size"), 10);
-            List<JsonObject> mine;
-            synchronized (history) {
-                mine = filter(history, h -> str(h, "pid").equals(str(u, "userId")));
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("page_no", pageNo);
-            o.addProperty("page_size", size);
-            o.add("rows", arr(page(mine, pageNo, size)));
-            o.addProperty("total", mine.size());
-            return authOk(o);
-        });
-
         // Player SDK: VDN (stream addresses for a video guid or a live channel) and its config.
         routes.put("api/getHttpVideoInfo.do", r -> {
             String pid = r.paramOr("pid", r.paramOr("guid", ""));
