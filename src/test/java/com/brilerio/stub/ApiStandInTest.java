@@ -15,7 +15,11 @@ import com.km.kmbaselib.business.bean.DataListBean;
 import com.km.kmbaselib.business.bean.NavgationListBean;
 import com.km.kmbaselib.business.bean.NewDataListBean;
 import com.km.kmbaselib.business.bean.PayBackBean;
-import com.km.kmbaselib.business.bean.UrlConfigBean;
+import com.km.kmbaselib.ext.AuthNetCodeRule;
+import com.km.kmbaselib.ext.NetCodeRule;
+import com.km.kmbaselib.ext.NetCodeRuleGuoTai;
+import com.km.kmbaselib.manager.APPConfigManager;
+import com.km.kmbaselib.utils.ConstantUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -85,16 +89,13 @@ public class ApiStandInTest {
 
     @Test
     public void configAndHomePageComeFromTheDataFile() throws IOException {
-        UrlConfigBean config = GSON.fromJson(get("https://config.example/app/url_config.json", null), UrlConfigBean.class);
-        String home = null;
-        for (int i = 0; i < config.getData().size(); i++) {
-            if ("CHNCPA_HOME".equals(config.getData().get(i).getTitle())) home = config.getData().get(i).getUrl();
+        try (Response r = call(new Request.Builder().url(ConstantUtils.INSTANCE.getURL_CONFIG()))) {
+            APPConfigManager.Companion.getInstance().updateConfig(r.body().string());
         }
-        NavgationListBean nav = result(get("http://api.ixtato.cn/api/navigation/app/androidguanwang/1/" + home, null),
-                NavgationListBean.class);
-        String firstPage = nav.getTemplates().get(0).getPageId();
-        JsonObject page = get("http://api.ixtato.cn/api/page/app/ch/3.3.0/" + firstPage, null);
-        assertEquals(0, page.get("code").getAsInt());
+        NavgationListBean nav = result(get("http://api.ixtato.cn/api/navigation/chncpa/androidguanwang/1.0/"
+                + ConstantUtils.INSTANCE.getCHNCPA_HOME(), null), NavgationListBean.class);
+        JsonObject page = get("http://api.ixtato.cn/api/page/chncpa/ch/3.3.0/" + nav.getTemplates().get(0).getPageId(), null);
+        assertEquals(NetCodeRule.CODE_sucess, page.get("code").getAsInt());
         assertTrue(page.getAsJsonObject("result").getAsJsonArray("templates").size() > 0);
     }
 
@@ -117,7 +118,7 @@ public class ApiStandInTest {
                 .post(RequestBody.create(body, MediaType.get("application/json; charset=UTF-8")));
         try (Response r = call(b)) {
             JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(10000, o.get("code").getAsInt());
+            assertEquals(AuthNetCodeRule.INSTANCE.getCODE_sucess(), o.get("code").getAsInt());
             NewDataListBean<JsonObject> found = result(o, new TypeToken<NewDataListBean<JsonObject>>() { }.getType());
             assertEquals(1, found.getCount());
             assertEquals("m5", found.getList().get(0).get("musicId").getAsString());
@@ -153,8 +154,10 @@ public class ApiStandInTest {
     public void collectThenUncollect() throws IOException {
         String session = signIn("13800000002");
         String auth = "http://api.ixtato.cn/";
-        CollectionStatusBean added = result(post(auth + "openapi/v2/collect/add", new FormBody.Builder().add("source_type", "2")
-                .add("source_id", "m1").add("source_title", "Symphony No. 5").build(), session), CollectionStatusBean.class);
+        JsonObject add = post(auth + "openapi/v2/collect/add", new FormBody.Builder().add("source_type", "2")
+                .add("source_id", "m1").add("source_title", "Symphony No. 5").build(), session);
+        assertEquals(NetCodeRuleGuoTai.CODE_sucess, add.get("code").getAsString());
+        CollectionStatusBean added = result(add, CollectionStatusBean.class);
         assertEquals(1, added.getStatus());
         CollectionData list = result(get(auth + "openapi/v2/collect/query?page_no=1&page_size=10&category=2", session), CollectionData.class);
         assertEquals(1, list.getTotal());
