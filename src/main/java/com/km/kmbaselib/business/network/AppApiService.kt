@@ -484,6 +484,25 @@ interface AppApiService {
                                ):
             BaseResponseGuotai<Any>
 
+    /**
+     * 移动端-设置密码：type 1 注册后设置，2 找回密码
+     */
+    @GET("api/user/password/set")
+    @Headers("Domain-Name:guotai")
+    suspend fun setPassword(@Query("mobile") mobile: String,
+                            @Query("password") password: String,
+                            @Query("smsToken") smsToken: String,
+                            @Query("type") type: String):
+            BaseResponseGuotai<Any>
+
+    /**
+     * 移动端-资讯相关的兑换列表：type 2 资讯
+     */
+    @GET("api/user/exchange/data")
+    @Headers("Domain-Name:guotai")
+    suspend fun getExchangeData(@Query("type") type: String, @Query("id") id: String):
+            BaseResponseGuotai<ExchangeDataBeen>
+
 
 
     /**

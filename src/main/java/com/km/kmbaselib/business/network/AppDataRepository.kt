@@ -173,6 +173,18 @@ class AppDataRepository private constructor(private val apiService: AppApiServic
         apiService.initPassword(password)
 
     /**
+     * 设置密码（短信验证后）
+     */
+    suspend fun setPassword(mobile: String, password: String, smsToken: String, type: String) =
+        apiService.setPassword(mobile, password, smsToken, type)
+
+    /**
+     * 资讯相关的兑换列表
+     */
+    suspend fun getExchangeData(type: String, id: String) =
+        apiService.getExchangeData(type, id)
+
+    /**
      * The nullable body is unwrapped with !!. A null body throws NullPointerException here, before
      * any request is made, and the same holds for every method that unwraps its argument this way.
      */

@@ -372,23 +372,21 @@ class ChangzhengDetailViewModel(
     val toVideoClick = BindingCommand<Boolean>(BindingAction { toChangDetailActivity() });
 
     val toMoreClick = BindingCommand<Boolean>(BindingAction {
-        // An empty stored user UUID means no logged-in user, so the action dialog is shown instead
-        // of requesting payment parameters.
+        // An empty stored user UUID means no logged-in user, so the action dialog is shown without
+        // a collection status.
         if (TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
             showActionDialog.call()
         } else {
             // Until getData has produced a column, this click does nothing.
             if (mColumnBean.value != null) {
-                viewModelScope.callForApiRequestGuoTai<PayParagramBean> {
+                viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
                     sendRequestApiGuoTai {
-                        homeRepository.payParagram(mColumnBean.value?.columnId ?: "")
+                        requestCollectionStatus()
                     }
                     startNetworkRequest {
-                        showDialog()
+                        showDialogAction()
                     }
-                    loadDataSuccess { data, _ ->
-                        gotoSureOrder.value = data
-                    }
+                    loadDataSuccess(this@ChangzhengDetailViewModel::onCollectionStatusLoaded)
                     loadDataFailure { _, _, _ ->
                     }
                     endNetworkRequest {

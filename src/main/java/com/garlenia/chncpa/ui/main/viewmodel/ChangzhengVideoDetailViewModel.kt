@@ -156,19 +156,15 @@ class ChangzhengVideoDetailViewModel : KmBaseViewModel {
     //展示分享
     public var moreActionClick: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
         override fun call() {
-            // The share dialog opens only after vodShare succeeds; with no current video nothing
-            // is requested.
+            // The action dialog opens after the video's collection status arrives; with no current
+            // video nothing is requested.
             if (mVideoBean.value != null) {
-                viewModelScope.callForApiRequestGuoTai<Any> {
-                    sendRequestApiGuoTai {
-                        homeRepository.vodShare(mVideoBean.value?.guid, mVideoBean.value?.titles, mVideoBean.value?.desc, mVideoBean.value?.imgUrl,false)
-                    }
-                    startNetworkRequest { showDialog() }
-                    loadDataSuccess { _: Any?, msg ->
-                        showActionDialog.value = true
-                    }
+                viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
+                    sendRequestApiGuoTai { fetchCollectionStatus() }
+                    startNetworkRequest(ShowDialogAction(this@ChangzhengVideoDetailViewModel))
+                    loadDataSuccess(CollectedStatusAction(this@ChangzhengVideoDetailViewModel))
                     loadDataFailure { _, _, _ -> }
-                    endNetworkRequest { dismissDialog() }
+                    endNetworkRequest(ChangzhengVideoDetailDismissAction(this@ChangzhengVideoDetailViewModel))
                 }
             }
         }

@@ -23,6 +23,6 @@ suspend fun fetchCollectionStatus(model: VideoClassDetailViewModel): BaseRespons
 }
 
 suspend fun fetchCollectionStatus(viewModel: VideoDetailViewModel): BaseResponseGuotai<CollectionStatusBean> {
-    // A null guid still sends the request, with an empty id.
-    return viewModel.homeRepository.getCollectionStatus("1", viewModel.guid.value ?: "")
+    // A null page id still sends the request, with an empty id.
+    return viewModel.homeRepository.getCollectionStatus("1", viewModel.pageId.value ?: "")
 }

@@ -11,7 +11,7 @@ private suspend fun requestCollectionStatus(viewModel: AudioDetailViewModel): Ba
     return viewModel.homeRepository.getCollectionStatus("12", viewModel.pageid.value ?: "")
 }
 
-suspend fun ChangzhengDetailViewModel.requestCollectionStatus(): BaseResponseGuotai<CollectionStatusBean>? {
+suspend fun ChangzhengDetailViewModel.requestCollectionStatus(): BaseResponseGuotai<CollectionStatusBean> {
     // With no column bean or column id, an empty id is sent.
     val contentResId = mColumnBean?.value?.columnId ?: ""
     return homeRepository.getCollectionStatus("8", contentResId)

@@ -10,7 +10,7 @@ import java.net.UnknownHostException
  * Dismisses the dialog first, then shows a toast by exception type. netIsError becomes true in
  * every case.
  */
-private fun showInitVideoError(viewModel: VideoDetailViewModel, e: Throwable) {
+internal fun showInitVideoError(viewModel: VideoDetailViewModel, e: Throwable) {
     viewModel.dismissDialog()
     if (e is UnknownHostException) {
         showToast("网络异常")

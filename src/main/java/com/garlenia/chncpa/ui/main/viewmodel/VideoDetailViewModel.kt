@@ -158,7 +158,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                         // The dialog must also be closed on error, or the one shown by dataRefresh
                         // would stay open.
                         dismissDialog()
-                        showError(e)
+                        showInitVideoError(this@VideoDetailViewModel, e)
                     }
 
                 }
@@ -193,6 +193,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                         // A body that Gson parses to nothing gives null, which shows the empty
                         // panel; any parsed object hides it, even one with no items.
                         dataListIsEmpty.value = data == null
+                        data?.let { handleAlbumData(it) }
                     }
                 }
 
@@ -201,7 +202,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                     //显示错误
                     launchOnUI {
                         dismissDialog()
-                        showError(e)
+                        showInitVideoError(this@VideoDetailViewModel, e)
                     }
 
                 }

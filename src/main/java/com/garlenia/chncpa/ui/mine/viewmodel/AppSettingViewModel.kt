@@ -121,7 +121,7 @@ class AppSettingViewModel(application: Application) : KmBaseViewModel(applicatio
         ).apply {
             //            网络请求     设置请求的api接口
             sendRequestApiGuoTai {
-                homeRepository.editApp()
+                homeRepository.logout()
             }
             //            网络请求开始的吹尲 主要做加载框
             startNetworkRequest { //开启网络加载的代码
