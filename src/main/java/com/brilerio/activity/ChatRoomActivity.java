@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.brilerio.R;
+import com.daldemex.view.mine.DownLoadVoiceActivity;
 import com.brilerio.base.AdapterDictionary;
 import com.brilerio.base.BaseActivity;
 import com.brilerio.base.Const;
@@ -113,9 +114,9 @@ public class ChatRoomActivity extends BaseActivity{
         downList.clear();
         downList.addAll(DownloadSQLite.getChartDownLoadFlags());
 
-        // A set DownloadActivity.isBack flag rebuilds both adapters. Otherwise a redraw is enough
+        // A set DownLoadVoiceActivity.isBack flag rebuilds both adapters. Otherwise a redraw is enough
         // to refresh the download icons.
-        if(DownloadActivity.isBack){
+        if(DownLoadVoiceActivity.isBack){
             initializeAdapter();
         }else{
             if(adapter!=null) adapter.notifyDataSetChanged();
@@ -126,7 +127,7 @@ public class ChatRoomActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         // Reset the static flag so a later instance does not start with a forced rebuild.
-        DownloadActivity.isBack=false;
+        DownLoadVoiceActivity.isBack=false;
     }
 
     private void startDownloadService(){
@@ -140,7 +141,7 @@ public class ChatRoomActivity extends BaseActivity{
     protected void onClickDownloadButton(){
         super.onClickDownloadButton();
         intent = new Intent();
-        intent.setClass(ChatRoomActivity.this, DownloadActivity.class);
+        intent.setClass(ChatRoomActivity.this, DownLoadVoiceActivity.class);
         startActivity(intent);
     }
 

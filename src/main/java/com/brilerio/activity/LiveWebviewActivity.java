@@ -24,6 +24,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
+import com.daldemex.view.pay.Result;
 import com.brilerio.R;
 import com.brilerio.base.BaseActivity;
 import com.daldemex.module.entity.UserEntity;
@@ -284,7 +285,7 @@ public class LiveWebviewActivity extends BaseActivity {
                 @Override
                 public void run() {
                     PayTask alipay = new PayTask(LiveWebviewActivity.this);
-                    String result = alipay.pay(payInfo);//调用支付接口，获取支付结果
+                    String result = alipay.pay(payInfo, true);//调用支付接口，获取支付结果
                     Message msg = new Message();
                     msg.what = SDK_PAY_FLAG;
                     msg.obj = result;

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -38,7 +38,7 @@ import com.brilerio.base.Const;
 import com.brilerio.base.ImageAdapter;
 import com.brilerio.base.MainGalleryDataAdapter;
 import com.brilerio.custom.MyGridView;
-import com.brilerio.custom.YeMa;
+import com.daldemex.module.widget.YeMa;
 import com.brilerio.service.DownLoadService;
 import com.brilerio.util.download.entity.RequestData;
 import com.brilerio.util.download.entity.ResultData;
@@ -298,7 +298,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected View setContentView() {
-        return inflater.inflate(R.layout.activity_main, null);
+        View view = inflater.inflate(R.layout.activity_main, null);
+        view.findViewById(R.id.old_main_page).setVisibility(View.VISIBLE);
+        return view;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class ScrollListView extends ListView implements AbsListView.OnScrollList
 	private static final String DATE_FORMAT = "yyyy年MM月dd日 HH:mm";
 	private LayoutInflater inflater;
 	private LinearLayout headView;
-	private TextView tipsTextView;
-	private TextView lastUpdatedTextView;
+	protected TextView tipsTextView;
+	protected TextView lastUpdatedTextView;
 	private ImageView arrowImageView;
 	private ProgressBar progressBar;
 	private RotateAnimation arrowAnim;
@@ -57,7 +57,7 @@ public class ScrollListView extends ListView implements AbsListView.OnScrollList
 	private OnGListViewListener loadMoreListener;
 	private View endRootView;
 	private ProgressBar endLoadProgressBar;
-	private TextView endLoadTipsTextView;
+	protected TextView endLoadTipsTextView;
 	private int lastItemIndex;
 	private int count;
 	private boolean enoughCount;

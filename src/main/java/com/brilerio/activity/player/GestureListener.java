@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.brilerio.util.player.BrightnessUtils;
 import com.brilerio.util.player.ScreenUtils;
-import com.brilerio.util.player.TimeUtils;
+import com.garlenia.chncpa.utils.TimeUtils;
 import com.daldemex.utils.DensityUtils;
 import com.daldemex.utils.VolumeUtils;
 import com.pili.pldroid.player.widget.PLVideoTextureView;

@@ -31,7 +31,7 @@ import com.brilerio.activity.player.widget.ScrollableSeekBar;
 import com.brilerio.util.player.ScaleUtils;
 import com.brilerio.util.player.ScreenUtils;
 import com.brilerio.util.player.StatusBarUtils;
-import com.brilerio.util.player.TimeUtils;
+import com.garlenia.chncpa.utils.TimeUtils;
 import com.daldemex.module.entity.EvenScreenEntity;
 import com.daldemex.utils.DensityUtils;
 import com.daldemex.view.live.ChargeLiveVideoActivity;

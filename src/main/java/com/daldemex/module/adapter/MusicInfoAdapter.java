@@ -2,7 +2,7 @@ package com.daldemex.module.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.brilerio.R;
 import com.brilerio.util.player.ScreenUtils;
@@ -79,9 +79,9 @@ public class MusicInfoAdapter extends RecyclerView.Adapter<MusicInfoAdapter.Info
                 img = "https:" + img;
             }
             final String finalImg = img;
-            Glide.with(context).load(img).asBitmap().into(new SimpleTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(img).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     int width = resource.getWidth();
                     int height = resource.getHeight();
 

@@ -65,6 +65,7 @@ public class SearchPayAdapter extends BaseAdapter {
 		if(convertView == null){
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_search_video, null);
+			convertView.findViewById(R.id.old_search_video_row).setVisibility(View.VISIBLE);
 			holder.itemImg = (ImageView) convertView.findViewById(R.id.item_img);
 			holder.markImg = (ImageView) convertView.findViewById(R.id.mark_img);
 			holder.priceTv = (TextView) convertView.findViewById(R.id.price_tv);

@@ -18,7 +18,7 @@ import com.daldemex.utils.CommonUtils;
 import com.daldemex.utils.DeviceUtils;
 import com.daldemex.utils.FileUtils;
 import com.daldemex.utils.Logger;
-import com.daldemex.utils.Md5Utils;
+import com.brilerio.util.MD5;
 import com.daldemex.utils.SharePersistent;
 import com.daldemex.view.common.RequestVDN;
 
@@ -173,7 +173,7 @@ public class MyPlayerManager {
     public String getCacheUrl(String userId, String videoId, int bitrate, String path, boolean vaildLen,
                               boolean deleteLen) {
         // Example: path + userId + "/" + md5(videoId) + "_320.flv".
-        String urlStr = path + userId + File.separatorChar + Md5Utils.md5(videoId) + "_" +
+        String urlStr = path + userId + File.separatorChar + MD5.md5(videoId) + "_" +
                 bitrate + ".flv";
         File file = new File(urlStr);
         if (file.exists()) {
@@ -856,7 +856,7 @@ public class MyPlayerManager {
                     // -1 when the length is unknown, and a file never matches -1, so such a
                     // download is never used as a cache hit.
                     share.putLong(context, videoId + "_" + bitrate, fileSize);
-                    String fileName = Md5Utils.md5(videoId) + "_" + bitrate + ".flv";
+                    String fileName = MD5.md5(videoId) + "_" + bitrate + ".flv";
                     String dir = AppPath.CACHE_AUDIO_PATH + userId;
                     FileUtils.createDir(dir);
                     FileUtils.createFile(dir + File.separatorChar + fileName);

@@ -21,7 +21,7 @@ import com.daldemex.module.listener.OnCallBackListener;
 import com.daldemex.module.player.MyPlayerManager;
 import com.daldemex.module.sqlite.SQLite;
 import com.daldemex.utils.FileUtils;
-import com.daldemex.utils.Md5Utils;
+import com.brilerio.util.MD5;
 import com.daldemex.utils.SharePersistent;
 import com.daldemex.utils.ShowDialogUtils;
 
@@ -88,7 +88,7 @@ public class MusicDownload {
 							
 							if (DownloadSQLite.savaDownload(entity, userId)) {
 								//沙盒存储
-								String path = AppPath.DOWNLOAD_PATH + userId + File.separator + Md5Utils.md5(entity.getOrigialVideoId()) + "_320.flv";
+								String path = AppPath.DOWNLOAD_PATH + userId + File.separator + MD5.md5(entity.getOrigialVideoId()) + "_320.flv";
 								FileUtils.delFile(path);
 								Uri resource = Uri.parse((String)(obj) + mpm.getParams(entity.getOrigialVideoId(), userId, 
 										finalUser.getAuthDeviceId())); 
@@ -97,7 +97,7 @@ public class MusicDownload {
 								request.setShowRunningNotification(false);  
 								request.setTitle(entity.getMusicName()); 
 								// 下载到外部公共目录下的用户目录
-								request.setDestinationInExternalPublicDir(getLocal(userId), Md5Utils.md5(entity.getOrigialVideoId()) + "_320.flv");
+								request.setDestinationInExternalPublicDir(getLocal(userId), MD5.md5(entity.getOrigialVideoId()) + "_320.flv");
 								long downId = mDownloadManager.enqueue(request);
 								
 								// 保存下载任务到数据库

@@ -44,7 +44,7 @@ import com.brilerio.share.weixin.ShareForWeixin;
 import com.brilerio.util.VdnUrlMD5;
 import com.brilerio.util.player.AnimationUtils;
 import com.brilerio.util.player.ScaleUtils;
-import com.brilerio.util.player.TimeUtils;
+import com.garlenia.chncpa.utils.TimeUtils;
 import com.daldemex.module.cache.ImageLoader;
 import com.daldemex.module.entity.PayVideoEntity;
 import com.daldemex.module.entity.UserEntity;

@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -26,7 +26,7 @@ import com.brilerio.base.Const;
 import com.brilerio.share.sina.ShareForSina;
 import com.brilerio.share.tencent.ShareForTencent;
 import com.brilerio.share.weixin.ShareForWeixin;
-import com.brilerio.util.player.TimeUtils;
+import com.garlenia.chncpa.utils.TimeUtils;
 import com.daldemex.module.adapter.PayVideoAdapter;
 import com.daldemex.module.cache.ImageLoader;
 import com.daldemex.module.entity.EvenScreenEntity;
@@ -36,7 +36,7 @@ import com.daldemex.module.entity.VideoEntity;
 import com.daldemex.module.http.HttpParams;
 import com.daldemex.module.http.HttpTask;
 import com.daldemex.module.sqlite.SQLite;
-import com.daldemex.module.widget.CustomLinearLayoutManager;
+import com.brilerio.activity.player.widget.ScrollableLinearLayoutManager;
 import com.daldemex.module.widget.ListVideoView;
 import com.daldemex.utils.ExpandTimeRecorder;
 import com.daldemex.utils.JsonAPI;
@@ -83,7 +83,7 @@ public class PayVideoPlayerActivity extends BaseActivity {
 	private int purchased;
 	private boolean keyCodeBack;
 	private JSONObject m_item = new JSONObject();
-	private CustomLinearLayoutManager manager;
+	private ScrollableLinearLayoutManager manager;
 	private boolean QQFlag;
 
 	@Override
@@ -368,7 +368,7 @@ public class PayVideoPlayerActivity extends BaseActivity {
 
 	private void ininRecyclerView() {
 
-		manager = new CustomLinearLayoutManager(this);
+		manager = new ScrollableLinearLayoutManager(this);
 
 		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		mRecyclerview.setLayoutManager(manager);

@@ -17,6 +17,9 @@ import com.daldemex.view.BaseActivity;
  *下载管理
  */
 public class DownLoadVoiceActivity extends BaseActivity {
+
+	/** Set when this screen closes, so that the chat room rebuilds its download marks. */
+	public static boolean isBack;
 	
 	/**
 	 * 下载管理
@@ -100,6 +103,7 @@ public class DownLoadVoiceActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		isBack = true;
 		if (mCursor != null) {
 			// The downloading fragment was handed this same cursor, so it is closed only when the
 			// activity goes away.

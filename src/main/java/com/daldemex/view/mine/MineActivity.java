@@ -24,7 +24,7 @@ import com.daldemex.module.widget.CircleImageView;
 import com.daldemex.utils.ExpandTimeRecorder;
 import com.daldemex.utils.JsonAPI;
 import com.daldemex.utils.Logger;
-import com.daldemex.utils.Md5Utils;
+import com.brilerio.util.MD5;
 import com.daldemex.utils.SharePersistent;
 import com.daldemex.utils.ShowDialogUtils;
 import com.daldemex.view.BaseActivity;
@@ -276,7 +276,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 			// no path it loads from the URL. If the path no longer exists on disk, it loads from
 			// the URL and removes the stale key.
 			if (!StringUtils.isBlank(userEntity.getUrlPhoto())) {
-				String persPhoto = persistent.getString(MineActivity.this,Md5Utils.md5(userEntity.getUrlPhoto()), "");
+				String persPhoto = persistent.getString(MineActivity.this,MD5.md5(userEntity.getUrlPhoto()), "");
 
 				if (StringUtils.isBlank(persPhoto)) {
 					imageLoader.displayImage(userEntity.getUrlPhoto(),store_usercenter_head, 2);
@@ -287,7 +287,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 						store_usercenter_head.setImageBitmap(bitmap);
 					} else {
 						imageLoader.displayImage(userEntity.getUrlPhoto(),store_usercenter_head, 2);
-						persistent.remore(MineActivity.this,Md5Utils.md5(userEntity.getUrlPhoto()));
+						persistent.remore(MineActivity.this,MD5.md5(userEntity.getUrlPhoto()));
 					}
 				}
 			}

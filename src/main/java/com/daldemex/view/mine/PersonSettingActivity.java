@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -35,7 +35,7 @@ import com.daldemex.utils.AlbumUtils;
 import com.daldemex.utils.CommonUtils;
 import com.daldemex.utils.JsonAPI;
 import com.daldemex.utils.Logger;
-import com.daldemex.utils.Md5Utils;
+import com.brilerio.util.MD5;
 import com.daldemex.utils.SharePersistent;
 import com.daldemex.utils.ShowDialogUtils;
 import com.daldemex.utils.ToastUtils;
@@ -433,12 +433,12 @@ public class PersonSettingActivity extends BaseActivity implements EasyPermissio
             // it came from. If that file is gone, the image is loaded from the URL and the stale
             // mapping is removed, so later calls go straight to the network.
             if (!StringUtils.isBlank(headPortraitUrl)) {
-                String urlp = persistent.getString(this, Md5Utils.md5(headPortraitUrl), "");
+                String urlp = persistent.getString(this, MD5.md5(headPortraitUrl), "");
                 if (!StringUtils.isBlank(urlp)) {
                     File f = new File(urlp);
                     if (!f.exists()) {
                         loader.displayImage(headPortraitUrl, myset_head, 2);
-                        persistent.remore(this, Md5Utils.md5(headPortraitUrl));
+                        persistent.remore(this, MD5.md5(headPortraitUrl));
                     } else {
                         Bitmap bt = BitmapFactory.decodeFile(urlp);
                         myset_head.setImageBitmap(bt);
@@ -607,7 +607,7 @@ public class PersonSettingActivity extends BaseActivity implements EasyPermissio
                     // of downloading the image again.
                     String urlSource = fileUrl;
                     fileUrl = JsonAPI.getHeadUrl(result);
-                    persistent.putString(PersonSettingActivity.this, Md5Utils.md5(fileUrl), urlSource);
+                    persistent.putString(PersonSettingActivity.this, MD5.md5(fileUrl), urlSource);
                     Logger.e("TAG", fileUrl);
                     // This must run only after fileUrl holds the server URL, because the request
                     // sends fileUrl as urlPhoto.

@@ -338,7 +338,7 @@ public class PayForActivity extends BaseActivity {
 							// 构造PayTask 对象
 							PayTask alipay = new PayTask(PayForActivity.this);
 							// 调用支付接口，获取支付结果
-							String result = alipay.pay(payInfo);
+							String result = alipay.pay(payInfo, true);
 							Message msg = new Message();
 							msg.what = SDK_PAY_FLAG;
 							msg.obj = result;

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -34,7 +34,7 @@ import com.daldemex.utils.AlbumUtils;
 import com.daldemex.utils.CommonUtils;
 import com.daldemex.utils.JsonAPI;
 import com.daldemex.utils.Logger;
-import com.daldemex.utils.Md5Utils;
+import com.brilerio.util.MD5;
 import com.daldemex.utils.SharePersistent;
 import com.daldemex.utils.ShowDialogUtils;
 import com.daldemex.utils.ToastUtils;
@@ -482,14 +482,14 @@ public class MySetActivity extends BaseActivity implements
             String urlPhoto = userEntity.getUrlPhoto();
             if (!StringUtils.isBlank(urlPhoto)) {
                 // An empty value means no local copy is recorded for this URL.
-                String tempImg = persistent.getString(this, Md5Utils.md5(urlPhoto), "");
+                String tempImg = persistent.getString(this, MD5.md5(urlPhoto), "");
                 if (!StringUtils.isBlank(tempImg)) {
                     if (new File(tempImg).exists()) {
                         Bitmap bm = BitmapFactory.decodeFile(tempImg);
                         myset_head.setImageBitmap(bm);
                     } else {
                         loader.displayImage(urlPhoto, myset_head, 2);
-                        persistent.remore(this, Md5Utils.md5(urlPhoto));
+                        persistent.remore(this, MD5.md5(urlPhoto));
                     }
                 } else {
                     loader.displayImage(urlPhoto, myset_head, 2);
@@ -639,7 +639,7 @@ public class MySetActivity extends BaseActivity implements
                     // After this, fileUrl starts with "http", so a later save skips the upload and
                     // sends plain user info.
                     fileUrl = JsonAPI.getHeadUrl(result);
-                    persistent.putString(MySetActivity.this, Md5Utils.md5(fileUrl), tempPath);
+                    persistent.putString(MySetActivity.this, MD5.md5(fileUrl), tempPath);
                     Logger.e("TAG", fileUrl);
                     // Sends the photo change only after the upload returns a URL. The loading
                     // dialog opened on save is dismissed in onHttpSuccess.

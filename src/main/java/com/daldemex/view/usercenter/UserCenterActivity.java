@@ -25,7 +25,7 @@ import com.daldemex.utils.CommonUtils;
 import com.daldemex.utils.ExpandTimeRecorder;
 import com.daldemex.utils.JsonAPI;
 import com.daldemex.utils.Logger;
-import com.daldemex.utils.Md5Utils;
+import com.brilerio.util.MD5;
 import com.daldemex.utils.SharePersistent;
 import com.daldemex.utils.ShowDialogUtils;
 import com.daldemex.view.BaseActivity;
@@ -406,7 +406,7 @@ public class UserCenterActivity extends BaseActivity {
 				return;
 			// The local head-photo path is stored under the MD5 of the photo URL, so a changed URL
 			// naturally misses the old cached file.
-			String headPhotoLocalPath = persistent.getString(this, Md5Utils.md5(user.getUrlPhoto()), "");
+			String headPhotoLocalPath = persistent.getString(this, MD5.md5(user.getUrlPhoto()), "");
 			if (!StringUtils.isBlank(headPhotoLocalPath)) {
 				File headPhotoFile = new File(headPhotoLocalPath);
 				if (headPhotoFile.exists()) {
@@ -417,7 +417,7 @@ public class UserCenterActivity extends BaseActivity {
 					// 本地不存在该头像， 从而异步去获取
 					imageLoader.displayImage(user.getUrlPhoto(), store_usercenter_head, 2);
 					// 清除保存的本地地址
-					persistent.remore(this, Md5Utils.md5(user.getUrlPhoto()));
+					persistent.remore(this, MD5.md5(user.getUrlPhoto()));
 				}
 			} else {
 				imageLoader.displayImage(user.getUrlPhoto(), store_usercenter_head, 2);
