@@ -9,39 +9,37 @@ import com.km.kmbaselib.ext.SendAuthRequestAction
 import com.km.kmbaselib.http.BaseAuthResponse
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * 支付宝支付流程
  */
 internal class AlipayOrderRequestBlock(
-    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction?>
+    private val sendRequestAction: SendAuthRequestAction<PayOrderData>
 ) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // With isNeedLogin and no stored user uuid, nothing is sent. The login page opens,
         // loadFailure gets CODE_no_login, and endNetworkRequest still runs although
         // startNetworkRequest never did.
-        if (sendRequestAction.element!!.isNeedLogin && TextUtils.isEmpty(
+        if (sendRequestAction.isNeedLogin && TextUtils.isEmpty(
                 SPUtils.getString(ConstantUtils.SP_USER_UUID)
             )
         ) {
             ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-            sendRequestAction.element!!.loadFailure.invoke(null, AuthNetCodeRule.CODE_no_login, "未登录")
-            sendRequestAction.element!!.endNetworkRequest.invoke()
+            sendRequestAction.loadFailure.invoke(null, AuthNetCodeRule.CODE_no_login, "未登录")
+            sendRequestAction.endNetworkRequest.invoke()
             return
         }
-        sendRequestAction.element!!.startNetworkRequest.invoke()
+        sendRequestAction.startNetworkRequest.invoke()
 
-        // The cast is unchecked, so sendRequestApi must return a BaseAuthResponse<PayOrderData> or
-        // null. A null response gives a null code and lands in the else branch.
-        val baseAuthResponsePayOrderData = sendRequestAction.element!!.sendRequestApi.invoke() as BaseAuthResponse<PayOrderData>?
+        // A null response gives a null code and lands in the else branch.
+        val baseAuthResponsePayOrderData: BaseAuthResponse<PayOrderData>? = sendRequestAction.sendRequestApi.invoke()
         val code = baseAuthResponsePayOrderData?.code
         when (code) {
             // result is passed on as is, and a null message becomes 请求成功.
             AuthNetCodeRule.CODE_sucess -> {
-                sendRequestAction.element!!.loadSuccess.invoke(
+                sendRequestAction.loadSuccess.invoke(
                     baseAuthResponsePayOrderData!!.result,
                     baseAuthResponsePayOrderData.message ?: "请求成功"
                 )
@@ -52,7 +50,7 @@ internal class AlipayOrderRequestBlock(
                 AppManager.instance.clearActivity()
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                sendRequestAction.element!!.loadFailure.invoke(
+                sendRequestAction.loadFailure.invoke(
                     baseAuthResponsePayOrderData?.result,
                     baseAuthResponsePayOrderData?.code,
                     baseAuthResponsePayOrderData?.message
@@ -63,7 +61,7 @@ internal class AlipayOrderRequestBlock(
                 AppManager.instance.clearActivity()
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                sendRequestAction.element!!.loadFailure.invoke(
+                sendRequestAction.loadFailure.invoke(
                     baseAuthResponsePayOrderData?.result,
                     baseAuthResponsePayOrderData?.code,
                     baseAuthResponsePayOrderData?.message
@@ -74,7 +72,7 @@ internal class AlipayOrderRequestBlock(
                 AppManager.instance.clearActivity()
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                sendRequestAction.element!!.loadFailure.invoke(
+                sendRequestAction.loadFailure.invoke(
                     baseAuthResponsePayOrderData?.result,
                     baseAuthResponsePayOrderData?.code,
                     baseAuthResponsePayOrderData?.message
@@ -82,7 +80,7 @@ internal class AlipayOrderRequestBlock(
             }
             else -> {
                 // The raw code, possibly null, is reported unchanged.
-                sendRequestAction.element!!.loadFailure.invoke(
+                sendRequestAction.loadFailure.invoke(
                     baseAuthResponsePayOrderData?.result,
                     code,
                     baseAuthResponsePayOrderData?.message
@@ -91,7 +89,7 @@ internal class AlipayOrderRequestBlock(
         }
         // Reached after every response branch, so one endNetworkRequest follows each
         // startNetworkRequest.
-        sendRequestAction.element!!.endNetworkRequest.invoke()
+        sendRequestAction.endNetworkRequest.invoke()
 
     }
 }

@@ -5,7 +5,7 @@ import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 /**
  * End callback. It hides the dialog opened by DeleteOrderShowDialog.
  */
-private class DeleteOrderDismissDialog(
+internal class DeleteOrderDismissDialog(
     private val vm: KmBaseViewModel
 ) : () -> Unit {
     override fun invoke() {

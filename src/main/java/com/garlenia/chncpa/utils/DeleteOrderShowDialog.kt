@@ -5,7 +5,7 @@ import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 /**
  * Start callback for the delete request. It shows the view model's loading dialog.
  */
-private class DeleteOrderShowDialog(
+internal class DeleteOrderShowDialog(
     private val vm: KmBaseViewModel
 ) : () -> Unit {
     override fun invoke() {

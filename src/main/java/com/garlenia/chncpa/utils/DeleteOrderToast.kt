@@ -5,7 +5,7 @@ import com.km.kmbaselib.ext.showToast
 /**
  * Failure callback. It shows the message when it is not null; the other arguments are unused.
  */
-private object DeleteOrderToast : (Any?, Int?, String?) -> Unit {
+internal object DeleteOrderToast : (Any?, Int?, String?) -> Unit {
     override fun invoke(result: Any?, code: Int?, msg: String?) {
         msg?.showToast()
     }
