@@ -455,7 +455,7 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        val navController: NavController = Navigation.findNavController(this, R.id.bnv_bottombar)
+        val navController: NavController = Navigation.findNavController(this, R.id.nav_host_fragment)
         return navController.navigateUp()
     }
 

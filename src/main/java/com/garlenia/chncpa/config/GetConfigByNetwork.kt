@@ -277,15 +277,15 @@ object GetConfigByNetwork {
         }
         var vc = VdnUrlMD5.getVc(
             tsp.toLong(),
-            AppUtils.getVersionCode(Utils.context),
-            AppUtils.getAndroidID(Utils.context)
+            AppUtils.getVersionCode(Utils.getContext()),
+            AppUtils.getAndroidID(Utils.getContext())
         )
-        val network = if (NetworkUtil.isWifi(Utils.context)) "w" else "m"
+        val network = if (NetworkUtil.isWifi(Utils.getContext())) "w" else "m"
 
         // Placeholders are replaced one after another over the whole string. A substituted value
         // that itself contains a later placeholder name would be rewritten too. WLAN becomes "w"
         // on Wi-Fi and "m" otherwise.
-        val videoInfoUrl = ConstantUtils.VIDEOINFO_URL.replace("PID".toRegex(), pid).replace("TSP".toRegex(), tsp).replace("VN".toRegex(), "6").replace("VC".toRegex(), vc).replace("UID".toRegex(), AppUtils.getAndroidID(Utils.context)).replace("WLAN".toRegex(), network)
+        val videoInfoUrl = ConstantUtils.VIDEOINFO_URL.replace("PID".toRegex(), pid).replace("TSP".toRegex(), tsp).replace("VN".toRegex(), "6").replace("VC".toRegex(), vc).replace("UID".toRegex(), AppUtils.getAndroidID(Utils.getContext())).replace("WLAN".toRegex(), network)
 
         Log.e("videoInfoUrl值", videoInfoUrl)
 

@@ -147,7 +147,7 @@ class WebApi(
                     .withString("HAS_WEBVIEW_URL",webViewUrl)
                     .withBoolean("SHOW_RESGISTER",false)
                     .navigation(context)
-                (context as WebViewActivity).setWebApiFinish(true)
+                (context as WebViewActivity).webApiFinish = true
                 (context as WebViewActivity).finish()
             } else if(context is LiveDetailActivity){
                 ARouter.getInstance()

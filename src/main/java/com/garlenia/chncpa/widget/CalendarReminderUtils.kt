@@ -21,9 +21,12 @@ class CalendarReminderUtils private constructor() {
         private const val CALENDARS_ACCOUNT_NAME = "reminder@calendar.example"
         private const val CALENDARS_DISPLAY_NAME = "演出日历"
 
+        @get:JvmName("instance")
         val instance: CalendarReminderUtils by lazy {
             CalendarReminderUtils()
         }
+
+        fun getInstance(): CalendarReminderUtils = instance
     }
 
     /**

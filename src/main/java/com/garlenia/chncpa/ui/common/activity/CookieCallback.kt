@@ -18,7 +18,7 @@ class CookieCallback(private val activity: WebViewActivity)  : Callback {
     }
     override fun onResponse(call: Call, response: Response) {
         // 设置cookies
-        val headers = response.headers()
+        val headers = response.headers
         val cookieList = headers.values("Set-Cookie")
         // Expects at least one Set-Cookie header, because indexing an empty list throws. Only the
         // first cookie's name=value part is kept: "a=1; Path=/" becomes "a=1".
@@ -27,13 +27,13 @@ class CookieCallback(private val activity: WebViewActivity)  : Callback {
         if (end >= 0) {
             strCookiesTemp = strCookiesTemp.substring(0, end);
         }
-        activity.setStrCookies(strCookiesTemp)
-        activity.synCookies(activity, activity.getStrCookies());
+        activity.strCookies = strCookiesTemp
+        activity.synCookies(activity.strCookies)
         // OkHttp calls back on a worker thread, so the WebView calls are moved to the UI thread.
         activity.runOnUiThread {
             activity.viewDataBinding?.let { binding->
                 binding.webView?.let {
-                    it.loadUrl(activity.getUrl())
+                    it.loadUrl(activity.url)
                 }
             }
             activity.viewDataBinding?.webView?.webViewClient = CookieWebViewClient(activity)

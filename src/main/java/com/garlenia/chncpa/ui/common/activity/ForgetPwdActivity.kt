@@ -50,7 +50,7 @@ class ForgetPwdActivity : KmBaseActivity<ActivityForgetPwdBinding, ForgetPwdView
         MyLogger.e("-mActionBarHeight--", mStatusBarHeight.toString())
         // The header is padded by the status bar height because initImmersionBar makes that bar
         // transparent.
-        getViewDataBinding()?.clHeader?.setPadding(0, mStatusBarHeight, 0, 0)
+        viewDataBinding?.clHeader?.setPadding(0, mStatusBarHeight, 0, 0)
         // Either extra may be missing, in which case getString returns null and that null is
         // passed on to the view model.
         val phone = intent?.extras?.getString("phone")

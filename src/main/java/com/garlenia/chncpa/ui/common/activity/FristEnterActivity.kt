@@ -128,7 +128,7 @@ class FristEnterActivity : KmBaseActivity<ActivityFristEnterBinding, FristEnterV
             ("点击" + "《隐私政策》").length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(Utils.context, R.color.color_theme)), 2,
+            ForegroundColorSpan(ContextCompat.getColor(Utils.getContext(), R.color.color_theme)), 2,
             ("点击" + "《隐私政策》").length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // "和" brings the start to 9, and the full prefix up to 《用户使用协议》 is 17, so the agreement
@@ -140,7 +140,7 @@ class FristEnterActivity : KmBaseActivity<ActivityFristEnterBinding, FristEnterV
         )
 
         spannableString.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(Utils.context, R.color.color_theme)),
+            ForegroundColorSpan(ContextCompat.getColor(Utils.getContext(), R.color.color_theme)),
             ("点击" + "《隐私政策》" + "和").length,
             "点击《隐私政策》和《用户使用协议》".length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )

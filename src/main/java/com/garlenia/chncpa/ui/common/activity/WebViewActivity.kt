@@ -121,16 +121,16 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
                 if (ConstantUtils.isTestDebug) {
                     if (MMKV.defaultMMKV()?.decodeBool(ConstantUtils.SP_TEST_H5_LOGCAT, true) ?: true) {
                         userAgentString = userAgent + ";" + "ncpa" + "/" + AppUtils.getVersionName(
-                            Utils.context
+                            Utils.getContext()
                         ) + "/testIsOpenVconsole"
                     } else {
                         userAgentString =
-                            userAgent + ";" + "ncpa" + "/" + AppUtils.getVersionName(Utils.context)
+                            userAgent + ";" + "ncpa" + "/" + AppUtils.getVersionName(Utils.getContext())
 
                     }
                 } else {
                     userAgentString =
-                        userAgent + ";" + "ncpa" + "/" + AppUtils.getVersionName(Utils.context)
+                        userAgent + ";" + "ncpa" + "/" + AppUtils.getVersionName(Utils.getContext())
                 }
             }
 
@@ -183,7 +183,7 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
                     val nickname = SPUtils.getString(ConstantUtils.SP_USER_NICKNAME) ?: ""
                     val headphoto = SPUtils.getString(ConstantUtils.SP_USER_HEADPHOTO) ?: ""
                     val userCode = SPUtils.getString(ConstantUtils.SP_USER_PHONE) ?: ""
-                    val deviceId = AppUtils.getAndroidID(Utils.context)
+                    val deviceId = AppUtils.getAndroidID(Utils.getContext())
                     val userInfoToH5Bean = UserInfoToH5Bean(authDeviceId, userId, token, nickname, headphoto, userCode, deviceId, "1")
                     viewDataBinding?.webView?.loadUrl("javascript:loginSucceed('${Gson().toJson(userInfoToH5Bean)}')")
                 }

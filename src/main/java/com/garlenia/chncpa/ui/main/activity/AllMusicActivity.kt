@@ -265,12 +265,12 @@ class AllMusicActivity : KmBaseActivity<ActivityAllMusicBinding, AllMusicViewMod
             HorizontalDividerItemDecoration.Builder(this)
                 .color(
                     ContextCompat.getColor(
-                        Utils.context,
+                        Utils.getContext(),
                         R.color.color_2d2d2d
                     )
                 ).size(1).margin(
-                    DisplayUtil.dip2px(Utils.context, 15f),
-                    DisplayUtil.dip2px(Utils.context, 15f)
+                    DisplayUtil.dip2px(Utils.getContext(), 15f),
+                    DisplayUtil.dip2px(Utils.getContext(), 15f)
                 )
                 .build()
         )
@@ -409,12 +409,12 @@ class AllMusicActivity : KmBaseActivity<ActivityAllMusicBinding, AllMusicViewMod
             HorizontalDividerItemDecoration.Builder(this)
                 .color(
                     ContextCompat.getColor(
-                        Utils.context,
+                        Utils.getContext(),
                         R.color.color_2d2d2d
                     )
                 ).size(1).margin(
-                    DisplayUtil.dip2px(Utils.context, 15f),
-                    DisplayUtil.dip2px(Utils.context, 15f)
+                    DisplayUtil.dip2px(Utils.getContext(), 15f),
+                    DisplayUtil.dip2px(Utils.getContext(), 15f)
                 )
                 .build()
         )

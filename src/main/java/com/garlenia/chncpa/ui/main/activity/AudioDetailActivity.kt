@@ -118,11 +118,11 @@ class AudioDetailActivity : KmBaseActivity<ActivityAudioDetailBinding, AudioDeta
                     )
 
                     v.onIsBuy {
-                        viewModel?.setBuy(it)
+                        viewModel?.isBuy = it
                     }
 
                     v.onVideoHintType {
-                        viewModel?.setMVideoHintType(it)
+                        viewModel?.mVideoHintType = it
                     }
 
 

@@ -126,7 +126,7 @@ class ChenliActivity : KmBaseActivity<ActivityChenliBinding, ChenliViewModel>() 
         viewModel?.gotoNewSureOrder?.observe(this) {
             if (it != null) {
                 ARouter.getInstance().build("/base/NewSureOrderActivity")
-                    .withSerializable("PayParagramBean", it)
+                    .withSerializable("newPayParagramBean", it)
                     .navigation()
             }
         }
@@ -198,7 +198,7 @@ class ChenliActivity : KmBaseActivity<ActivityChenliBinding, ChenliViewModel>() 
             }
         }
 
-        viewModel?.isCollected()?.observe(this) {
+        viewModel?.isCollected?.observe(this) {
             // A status of 1 means collected; any other value, or a null result, means not
             // collected.
             viewModel?.collectionState?.postValue(it?.status == 1)
@@ -306,27 +306,27 @@ class ChenliActivity : KmBaseActivity<ActivityChenliBinding, ChenliViewModel>() 
      * Loading shows the spinner with playing off, and refreshes the track info.
      */
     override fun onLoadingMusic() {
-        viewModel?.isShowLoading()?.value = true
+        viewModel?.isShowLoading?.value = true
         viewModel?.isPlaying()?.value = false
         viewModel?.changeViewState()
         viewModel?.setMusicInfo()
     }
 
     override fun onPauseMusic() {
-        viewModel?.isShowLoading()?.value = false
+        viewModel?.isShowLoading?.value = false
         viewModel?.isPlaying()?.value = false
         viewModel?.changeViewState()
     }
 
     override fun onPlayerMusic() {
-        viewModel?.isShowLoading()?.value = false
+        viewModel?.isShowLoading?.value = false
         viewModel?.isPlaying()?.value = true
         viewModel?.setMusicInfo()
         viewModel?.changeViewState()
     }
 
     override fun onStopMusic() {
-        viewModel?.isShowLoading()?.value = false
+        viewModel?.isShowLoading?.value = false
         viewModel?.isPlaying()?.value = false
         viewModel?.changeViewState()
     }
@@ -339,12 +339,12 @@ class ChenliActivity : KmBaseActivity<ActivityChenliBinding, ChenliViewModel>() 
         super.onResume()
         val isPlaying = NcpaMusicPlayerManager.getInstance().isPlaying()
         if (isPlaying) {
-            viewModel?.isShowLoading()?.value = false
+            viewModel?.isShowLoading?.value = false
             viewModel?.isPlaying()?.value = true
             viewModel?.changeViewState()
             viewModel?.setMusicInfo()
         } else {
-            viewModel?.isShowLoading()?.value = false
+            viewModel?.isShowLoading?.value = false
             viewModel?.isPlaying()?.value = false
             viewModel?.changeViewState()
             viewModel?.setMusicInfo()

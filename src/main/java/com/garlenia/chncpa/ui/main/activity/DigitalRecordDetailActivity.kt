@@ -154,10 +154,10 @@ class DigitalRecordDetailActivity : KmBaseActivity<ActivityDigitalRecordDetailBi
                 viewDataBinding?.bottomVip?.queryProductId(viewModel?.vmsId?.value ?: "")
                 bottomVip.setJumpBean(BottomVipJumpBean(420, viewModel?.pageid?.value ?: ""))
                 bottomVip.onIsBuy {
-                    viewModel?.setBuy(it)
+                    viewModel?.isBuy = it
                 }
                 bottomVip.onVideoHintType {
-                    viewModel?.setMVideoHintType(it)
+                    viewModel?.mVideoHintType = it
                 }
                 // Tabs are built only when the bottom VIP request ends. The fragments get whatever
                 // buy state and hint type the callbacks have set by then.

@@ -64,11 +64,6 @@ class LiveDetailActivity : KmBaseActivity<ActivityLiveDetailBinding, LiveDetailV
                 ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
             }
         }
-        viewModel?.gotoSureOrder?.observe(this) {
-            ARouter.getInstance().build("/base/SureOrderActivity")
-                .withSerializable("PayParagramBean", it)
-                .navigation()
-        }
         viewModel?.gotoNewSureOrder?.observe(this) {
             GotoNewSureOrderHandler(it)
         }

@@ -114,7 +114,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
 
         viewModel?.apply {
             pageId.value = clickGuid
-            getViewModel()?.albumId = albumId
+            viewModel?.albumId = albumId
         }
 
         // With no flag extra, vip_flag is "0"; the value is handed to the controller on every
@@ -142,7 +142,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
         if (TextUtils.isEmpty(userUuid) || userUuid.isNullOrEmpty()) {
             ConstantUtils.IS_MAIN_HUIYUAN = false
             ConstantUtils.IS_AUTO_PLAY = false
-            getViewModel()?.getVideoData()
+            viewModel?.getVideoData()
             return
         }
         // 记录当前毫秒数
@@ -168,7 +168,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
         // request returns.
         viewModel!!.viewModelScope.callAuthForApiRequest<MemeberInfoDto>(isShowProgress = false){
             sendRequestApi {
-                getViewModel()!!.homeRepository.getMemberInfoData(body)
+                viewModel!!.homeRepository.getMemberInfoData(body)
             }
             startNetworkRequest {
             }
@@ -180,10 +180,10 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
                     ConstantUtils.IS_MAIN_HUIYUAN = false
                     ConstantUtils.IS_AUTO_PLAY = false
                 }
-                getViewModel()?.getVideoData()
+                viewModel?.getVideoData()
             }
             loadDataFailure { _, _, _ ->
-                getViewModel()?.getVideoData()
+                viewModel?.getVideoData()
             }
             endNetworkRequest {
 
@@ -314,7 +314,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
             userUuid!!,
                 ConstantUtils.HUIYUAN_PRODUCTID,
                 1,
-                getViewModel()?.mVideoBean?.value?.guid ?: ""
+                viewModel?.mVideoBean?.value?.guid ?: ""
             )
 
         val requestVideoUrlCommon = RequestMemberVideoCommon(commonHeader, paramsRequestVideoUrl, ConstantUtils.HUIYUAN_TOKEN)
@@ -374,18 +374,18 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
             viewDataBinding?.bottomVip?.let {
                 it.bind(this, this@VideoDetailActivity)
                 it.setColumnBean(ColumnBean().apply {
-                    id = getViewModel()?.mVideoBean?.value?.id.toString()
-                    jump_title = getViewModel()?.mVideoBean?.value?.title.toString()
-                    icon_src = getViewModel()?.mVideoBean?.value?.image.toString()
+                    id = viewModel?.mVideoBean?.value?.id.toString()
+                    jump_title = viewModel?.mVideoBean?.value?.title.toString()
+                    icon_src = viewModel?.mVideoBean?.value?.image.toString()
                 })
-                getViewModel()?.vmsId?.observe(this@VideoDetailActivity){
+                viewModel?.vmsId?.observe(this@VideoDetailActivity){
                     vmsId ->
                     viewDataBinding?.bottomVip?.queryProductId(vmsId)
-                    it.setJumpBean(BottomVipJumpBean(1, getViewModel()?.videoId ?: ""))
+                    it.setJumpBean(BottomVipJumpBean(1, viewModel?.videoId ?: ""))
 
                     // 底部View控制显示
                     it.onVideoHintType { hintType ->
-                        getViewModel()?.mVideoHintType = hintType
+                        viewModel?.mVideoHintType = hintType
                     }
 
                     // 权益查询结束后获取播放凭证
@@ -405,7 +405,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
             showActionDialog()
         }
         findViewById<LinearLayout>(R.id.llVideoLike).setOnClickListener {
-            (getViewModel() as VideoDetailViewModel?)?.handleCollection(true)
+            (viewModel as VideoDetailViewModel?)?.handleCollection(true)
         }
         findViewById<LinearLayout>(R.id.llVideoShare).setOnClickListener {
             showShareDialog(true)
@@ -441,22 +441,22 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
         }
         viewModel?.listIsComplete?.observe(this) {
             if (it) {
-                val list = getViewModel()?.videoDetails?.value?.list ?: arrayListOf()
+                val list = viewModel?.videoDetails?.value?.list ?: arrayListOf()
                 // The section decoration is inserted at index 0, ahead of any other decorations.
                 rvVideo?.addItemDecoration(SectionItemDecoration(this, list), 0)
                 rvVideo?.adapter = VideoDetailAdapter(
                         list,
-                        getViewModel()?.mVideoBean?.value?.guid
+                        viewModel?.mVideoBean?.value?.guid
                 ) { position ->
                     if (position < list.size) {
-                        getViewModel()?.let {
+                        viewModel?.let {
                             it.pageId.value = list[position].guid
                             it.getVideoData()
                         }
                     }
                 }
                 list.forEachIndexed { index, newsDetailByIDBean ->
-                    if (newsDetailByIDBean.guid == getViewModel()?.mVideoBean?.value?.guid && index > 1) {
+                    if (newsDetailByIDBean.guid == viewModel?.mVideoBean?.value?.guid && index > 1) {
                         val layoutManager = rvVideo?.layoutManager ?: return@forEachIndexed
                         if (layoutManager is LinearLayoutManager) {
                             layoutManager.scrollToPositionWithOffset(index - 1, -getDp(40))
@@ -502,7 +502,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
         var userUuid = SPUtils.getString(ConstantUtils.SP_USER_UUID);
         // After a payment event, the page reloads only when a user is logged in.
         if (!TextUtils.isEmpty(userUuid)) {
-            getViewModel()?.getVideoData()
+            viewModel?.getVideoData()
         }
     }
 
@@ -523,7 +523,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
     }
 
     fun onVideoSet() {
-        val title = getViewModel()?.mVideoBean?.value ?: return
+        val title = viewModel?.mVideoBean?.value ?: return
         // Only vip_flag "1" or "2" needs a play token; any other value, including null, plays
         // without one.
         var needAuth = if (title.vip_flag == "1" || title.vip_flag == "2") true else false
@@ -550,7 +550,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
                                     this.videoView,
                                     this.halfScreenLayout,
                                     this.flFullscreen,
-                                    getViewModel()?.isWifi?.value ?: false,
+                                    viewModel?.isWifi?.value ?: false,
                                     isAgreeNetworkVideoPlayer,
                                     false
                             )
@@ -578,7 +578,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
                 // Logged-in users get the hint type reported by the bottom bar, PURCHASED if none
                 // was reported, and tapping it goes to the bottom bar's video click. Logged-out
                 // users always get DefaultVip.
-                videoController.setVideoHintText(getViewModel()?.mVideoHintType ?: VideoHintType.PURCHASED) {
+                videoController.setVideoHintText(viewModel?.mVideoHintType ?: VideoHintType.PURCHASED) {
                     (viewDataBinding?.bottomVip)?.setVideoClick()
                 }
             }else{
@@ -616,7 +616,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
             mvToken = ""
         }
         vodParam.vsetId = vsetId
-        val isHearVideo = getViewModel()?.isHearVideo?.value ?: false
+        val isHearVideo = viewModel?.isHearVideo?.value ?: false
         // Audio-only definition is picked when isHearVideo is true, otherwise HD. A null value
         // counts as false.
         vodParam.definition = if (isHearVideo) Definition.AUDIO else Definition.HD
@@ -652,7 +652,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
             vodParam.ptime = "60"
         }
         vodParam.vsetId = vsetId
-        val isHearVideo = getViewModel()?.isHearVideo?.value ?: false
+        val isHearVideo = viewModel?.isHearVideo?.value ?: false
         vodParam.definition = if (isHearVideo) Definition.AUDIO else Definition.HD
         vodParam.clientId = SPUtils.getString(ConstantUtils.SP_AuthDeviceId).toString()
         vodParam.definitions = Utils.getDefDefinitions()
@@ -676,7 +676,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
     override fun onDestroy() {
         super.onDestroy()
         // The shared video bean is cleared, so onVideoSet returns early if it runs after destroy.
-        getViewModel()?.mVideoBean?.value = null
+        viewModel?.mVideoBean?.value = null
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -695,7 +695,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
         val binding: DialogMusicPackageMoreActionBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_music_package_more_action, null, false)
         builder.setView(binding.root)
-        val isCollect = getViewModel()?.isCollected?.value
+        val isCollect = viewModel?.isCollected?.value
         if (isCollect != null && 1 == isCollect.status) {
             binding.tvLike.text = "已收藏"
             binding.tvLike.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_more_like_hl, 0, 0, 0)
@@ -728,7 +728,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
         }
         binding.tvLike.setOnClickListener {
             dialog.dismiss()
-            getViewModel()?.handleCollection()
+            viewModel?.handleCollection()
         }
 
         // The dialog's bar settings are destroyed on dismiss, which pairs with the init below.
@@ -739,11 +739,11 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
     fun showShareDialog(isAll: Boolean) {
         ShareHelper().showPopupWindow(this, ShareModel().apply {
             // Sharing all uses the album id; sharing from the menu uses the current page id.
-            uuid = if (isAll) getViewModel()?.albumId else getViewModel()?.pageId?.value
-            title = getViewModel()?.mVideoBean?.value?.title
-            desc = getViewModel()?.mVideoBean?.value?.desc
-            url = getViewModel()?.mVideoBean?.value?.url
-            image = getViewModel()?.mVideoBean?.value?.image
+            uuid = if (isAll) viewModel?.albumId else viewModel?.pageId?.value
+            title = viewModel?.mVideoBean?.value?.title
+            desc = viewModel?.mVideoBean?.value?.desc
+            url = viewModel?.mVideoBean?.value?.url
+            image = viewModel?.mVideoBean?.value?.image
             shareType = 2
         })
     }

@@ -27,9 +27,9 @@ class DigitalMusicListFragment :
                 ?: true
         viewModel?.pageid?.value = pageId
         viewModel?.imgUrl?.value = imgUrl
-        viewModel?.setVmsId(vmsId ?: "")
-        viewModel?.setBuy(isBuy)
-        viewModel?.setExpired(isExpired)
+        viewModel?.vmsId = vmsId ?: ""
+        viewModel?.isBuy = isBuy
+        viewModel?.isExpired = isExpired
         viewModel?.getRelateListData(null)
     }
 

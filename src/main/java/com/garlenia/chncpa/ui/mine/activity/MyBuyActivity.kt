@@ -60,7 +60,7 @@ class MyBuyActivity : KmBaseActivity<ActivityMyBuyBinding, MyBuyViewModel>() {
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The header is padded by the status bar height so its content starts below the
         // transparent status bar.
-        getViewDataBinding()?.clHeader?.setPadding(0, statusBarHeight, 0, 0)
+        viewDataBinding?.clHeader?.setPadding(0, statusBarHeight, 0, 0)
 
         initTab()
     }
@@ -89,7 +89,7 @@ class MyBuyActivity : KmBaseActivity<ActivityMyBuyBinding, MyBuyViewModel>() {
         titleStrs.add("转赠")
         titleStrs.add("受赠")
 
-        getViewDataBinding()?.let { binding ->
+        viewDataBinding?.let { binding ->
             binding.viewPager?.offscreenPageLimit = 4
             binding.viewPager?.adapter =
                 FragmentLazyPagerAdapter(
@@ -116,7 +116,7 @@ class MyBuyActivity : KmBaseActivity<ActivityMyBuyBinding, MyBuyViewModel>() {
                         // Only the pager page is set here. ViewPagerHelper.bind moves the
                         // indicator to match.
                         setOnClickListener {
-                            getViewDataBinding()?.viewPager?.currentItem = index
+                            viewDataBinding?.viewPager?.currentItem = index
                         }
                     }
                     return simplePagerTitleView
@@ -133,22 +133,22 @@ class MyBuyActivity : KmBaseActivity<ActivityMyBuyBinding, MyBuyViewModel>() {
             }
         }
 
-        getViewDataBinding()?.magicIndicator?.navigator = commonNavigator
+        viewDataBinding?.magicIndicator?.navigator = commonNavigator
 
         ViewPagerHelper.bind(
-            getViewDataBinding()?.magicIndicator,
-            getViewDataBinding()?.viewPager
+            viewDataBinding?.magicIndicator,
+            viewDataBinding?.viewPager
         )
         // Posted so it runs after the navigator has been attached and laid out, not during this
         // setup pass.
-        getViewDataBinding()?.root?.post {
-            getViewDataBinding()?.magicIndicator?.onPageScrollStateChanged(-1)
+        viewDataBinding?.root?.post {
+            viewDataBinding?.magicIndicator?.onPageScrollStateChanged(-1)
         }
 
         // The extra key is spelled "postion" and must match what callers put. Without it, or with
         // no intent, the pager opens on page 0. Values 0 to 5 follow the order of fragmentList.
         val position = intent?.getIntExtra("postion", 0) ?: 0
-        getViewDataBinding()?.viewPager?.setCurrentItem(position)
+        viewDataBinding?.viewPager?.setCurrentItem(position)
     }
 
     override fun initViewObservable() {

@@ -36,7 +36,7 @@ class MyExchangeActivity(
 
     override fun initData() {
 
-        ImmersionBar.setStatusBarView(this, getViewDataBinding()?.barMyExchange)
+        ImmersionBar.setStatusBarView(this, viewDataBinding?.barMyExchange)
 
         // Clearing first keeps a repeated initData from adding a second set of three fragments.
         fragmentList.clear()
@@ -48,7 +48,7 @@ class MyExchangeActivity(
 
         // No offscreenPageLimit is set, so ViewPager's default of 1 applies. From page 0, page 2
         // may be destroyed and recreated on return.
-        getViewDataBinding()?.let {binding->
+        viewDataBinding?.let {binding->
             binding.vpMyExchange?.adapter = FragmentLazyPagerAdapter(
                 supportFragmentManager,
                 fragmentList,
@@ -72,7 +72,7 @@ class MyExchangeActivity(
                         )
                         text = titleStrs[index]
                         setOnClickListener {
-                            getViewDataBinding()?.vpMyExchange?.currentItem = index
+                            viewDataBinding?.vpMyExchange?.currentItem = index
                         }
                     }
                 }
@@ -87,16 +87,16 @@ class MyExchangeActivity(
             }
         }
 
-        getViewDataBinding()?.indicatorMyExchange?.navigator = commonNavigator
+        viewDataBinding?.indicatorMyExchange?.navigator = commonNavigator
 
         ViewPagerHelper.bind(
-            getViewDataBinding()?.indicatorMyExchange,
-            getViewDataBinding()?.vpMyExchange
+            viewDataBinding?.indicatorMyExchange,
+            viewDataBinding?.vpMyExchange
         )
         // Posted so the indicator gets this call after it has been bound to the pager and laid
         // out.
-        getViewDataBinding()?.root?.post {
-            getViewDataBinding()?.indicatorMyExchange?.onPageScrollStateChanged(-1)
+        viewDataBinding?.root?.post {
+            viewDataBinding?.indicatorMyExchange?.onPageScrollStateChanged(-1)
         }
     }
 

@@ -63,19 +63,19 @@ class MySaleActivity : KmBaseActivity<ActivityAppMySaleBinding, MySaleViewModel>
 
         // The cache is cleared on every open, so the page is reloaded rather than served from
         // cache.
-        getViewDataBinding()?.webView?.clearCache(true)
-        getViewDataBinding()?.webView?.setBackgroundResource(R.color.color_222222)
-        getViewDataBinding()?.webView?.settings?.javaScriptEnabled = true
-        getViewDataBinding()?.webView?.settings?.useWideViewPort = true
-        getViewDataBinding()?.webView?.settings?.loadWithOverviewMode = true
-        getViewDataBinding()?.webView?.settings?.displayZoomControls = false
-        getViewDataBinding()?.webView?.settings?.setSupportZoom(false)
-        getViewDataBinding()?.webView?.settings?.builtInZoomControls = true
-        getViewDataBinding()?.webView?.loadUrl(ConstantUtils.H5_VIP_INFO)
-        getViewDataBinding()!!.tvTest.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        getViewDataBinding()!!.tvTest1.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        getViewDataBinding()!!.tvTest1.paint.isAntiAlias = true
-        getViewDataBinding()!!.tvTest.paint.isAntiAlias = true
+        viewDataBinding?.webView?.clearCache(true)
+        viewDataBinding?.webView?.setBackgroundResource(R.color.color_222222)
+        viewDataBinding?.webView?.settings?.javaScriptEnabled = true
+        viewDataBinding?.webView?.settings?.useWideViewPort = true
+        viewDataBinding?.webView?.settings?.loadWithOverviewMode = true
+        viewDataBinding?.webView?.settings?.displayZoomControls = false
+        viewDataBinding?.webView?.settings?.setSupportZoom(false)
+        viewDataBinding?.webView?.settings?.builtInZoomControls = true
+        viewDataBinding?.webView?.loadUrl(ConstantUtils.H5_VIP_INFO)
+        viewDataBinding!!.tvTest.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        viewDataBinding!!.tvTest1.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        viewDataBinding!!.tvTest1.paint.isAntiAlias = true
+        viewDataBinding!!.tvTest.paint.isAntiAlias = true
 
         // Registered once per creation. onDestroy unregisters, and the isRegistered check keeps it
         // from unregistering an instance that was never registered.
@@ -83,7 +83,7 @@ class MySaleActivity : KmBaseActivity<ActivityAppMySaleBinding, MySaleViewModel>
 
         //使内容页面顶部与状态栏对齐
         val height: Int = ImmersionBar.getStatusBarHeight(this)
-        getViewDataBinding()?.clHeader?.setPadding(0, height, 0, 0);
+        viewDataBinding?.clHeader?.setPadding(0, height, 0, 0);
         // Both values stay null when the intent has no extras.
         var mIsAutoPlay: Boolean? = intent.extras?.getBoolean("isAutoPlay")
         var mVType: String? = intent.extras?.getString("vType")
@@ -92,7 +92,7 @@ class MySaleActivity : KmBaseActivity<ActivityAppMySaleBinding, MySaleViewModel>
         setHideAudioWindow()
         viewModel?.getData()
 
-        getViewDataBinding()?.scrollView?.setOnScrollChangeListener(object :
+        viewDataBinding?.scrollView?.setOnScrollChangeListener(object :
             NestedScrollView.OnScrollChangeListener {
             override fun onScrollChange(
                 v: NestedScrollView,
@@ -103,7 +103,7 @@ class MySaleActivity : KmBaseActivity<ActivityAppMySaleBinding, MySaleViewModel>
             ) {
                 // isShow turns true once the scroll passes the bottom edge of rlBtn, and false
                 // again when scrolled back above it.
-                if (scrollY > getViewDataBinding()!!.rlBtn.bottom) {
+                if (scrollY > viewDataBinding!!.rlBtn.bottom) {
                     viewModel?.isShow?.value = true
                 } else {
                     viewModel?.isShow?.value = false
@@ -118,8 +118,8 @@ class MySaleActivity : KmBaseActivity<ActivityAppMySaleBinding, MySaleViewModel>
     public fun onLoginEvent(mLoginEvent: LoginEvent) {
         // Only type 1 refreshes the page data and user info. Other login event types are ignored.
         if (mLoginEvent.type == 1) {
-            getViewModel()?.getData()
-            getViewModel()?.getUserInfo()
+            viewModel?.getData()
+            viewModel?.getUserInfo()
         }
 
     }

@@ -500,7 +500,7 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
                                     mCNCurrentVideoView!!.setVideoInfo(viewDataInfo);
                                     mCNCurrentVideoView!!.prepare();
                                     if (mCNCurrentVideoView?.getVideoController() != null) {
-                                        (mCNCurrentVideoView?.getVideoController() as VodVideoController).setVip_flag(item.templateContentBean!!.vip_flag)
+                                        (mCNCurrentVideoView?.getVideoController() as VodVideoController).vip_flag = item.templateContentBean!!.vip_flag
                                         (mCNCurrentVideoView?.getVideoController() as VodVideoController).initViewText()
                                     }
                                     // Orientation is unlocked after prepare, so rotating reaches
@@ -581,9 +581,9 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
                             mmNewVideoViewModel!!.homeRepository.getMemberInfoData(body)
                         }
                         loadDataSuccess{result,message->
-                            if (result?.getMemberPayCardsRelationRespList()!!.size > 0){
-                                ConstantUtils.IS_MAIN_HUIYUAN = isHuiyuanData(result!!.getMemberPayCardsRelationRespList()!!)
-                                ConstantUtils.IS_AUTO_PLAY = isAutoPlayData(result.getMemberPayCardsRelationRespList()!!)
+                            if (result?.memberPayCardsRelationRespList!!.size > 0){
+                                ConstantUtils.IS_MAIN_HUIYUAN = isHuiyuanData(result!!.memberPayCardsRelationRespList!!)
+                                ConstantUtils.IS_AUTO_PLAY = isAutoPlayData(result.memberPayCardsRelationRespList!!)
                             } else {
                                 ConstantUtils.IS_MAIN_HUIYUAN = false
                                 ConstantUtils.IS_AUTO_PLAY = false
@@ -620,8 +620,8 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
         fun isHuiyuanData(memberPayCardsRelationRespList: ArrayList<MemberPayCardsRelationResp>): Boolean {
             var ishuiyuan = false
             for (resp in memberPayCardsRelationRespList) {
-                if (2 == resp.getOrderStatus() && 2 == resp.getType()) {
-                    ishuiyuan = resp.getExpiredTime() > System.currentTimeMillis()
+                if (2 == resp.orderStatus && 2 == resp.type) {
+                    ishuiyuan = resp.expiredTime > System.currentTimeMillis()
                 }
             }
             return ishuiyuan
@@ -634,8 +634,8 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
         fun isAutoPlayData(memberPayCardsRelationRespList: ArrayList<MemberPayCardsRelationResp>): Boolean {
             var ishuiyuan = false
             for (resp in memberPayCardsRelationRespList) {
-                if (2 == resp.getOrderStatus() && 2 == resp.getType()) {
-                    ishuiyuan = resp.isAutoPay()
+                if (2 == resp.orderStatus && 2 == resp.type) {
+                    ishuiyuan = resp.isAutoPay
                 }
             }
             return ishuiyuan
