@@ -126,7 +126,7 @@ public class ExoMediaPlayer extends AbstractExoPlayer {
             if (error.type == ExoPlaybackException.TYPE_SOURCE) {
                 mErrorMessage = String.valueOf(error.getSourceException());
                 extra = error.getSourceException() instanceof HttpDataSource.InvalidResponseCodeException
-                        ? ((HttpDataSource.InvalidResponseCodeException) error.getSourceException()).responseCode
+                        ? httpErrorCode(((HttpDataSource.InvalidResponseCodeException) error.getSourceException()).responseCode)
                         : MEDIA_ERROR_IO;
             }
             LogUtils.e(TAG, "onPlayerError: " + mErrorMessage);
@@ -152,6 +152,24 @@ public class ExoMediaPlayer extends AbstractExoPlayer {
             notifyOnInfo(MEDIA_INFO_VIDEO_RENDERING_START, 0);
         }
     };
+
+    /**
+     * The HTTP status in the error codes the SDK's error table reads (ffmpeg's AVERROR_HTTP_*).
+     */
+    static int httpErrorCode(int responseCode) {
+        switch (responseCode) {
+            case 400:
+                return -808465656;
+            case 401:
+                return -825242872;
+            case 403:
+                return -858797304;
+            case 404:
+                return -875574520;
+            default:
+                return responseCode >= 500 ? -1482175992 : -1482175736;
+        }
+    }
 
     private MediaSource buildMediaSource(Uri uri) {
         OkHttpDataSourceFactory httpFactory = new OkHttpDataSourceFactory(mHttpClient, Util.getUserAgent(mAppContext, "CNPlayer"));
