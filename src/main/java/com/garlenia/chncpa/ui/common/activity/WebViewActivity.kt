@@ -65,8 +65,8 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
     @JvmField
     var _nbs_trace: NBSTraceUnit? = null
 
-    override val layoutId: Int= R.layout.activity_web_view
-    override val viewModelId: Int= 100
+    override fun getLayoutId(): Int = R.layout.activity_web_view
+    override fun getViewModelId(): Int = 100
 
     var isF5 = false//onResume时是否重新加载页面
     var isShowWebTitle = false//是否显示H5上返回的网页标题
@@ -118,7 +118,7 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
             val userAgent = userAgentString
             //分享按钮未被隐藏时，在ua中追加ncpa版本信息
             if (viewDataBinding?.ivShare?.let { it.visibility != View.VISIBLE } != true) {
-                if (ConstantUtils.isTestDebug()) {
+                if (ConstantUtils.isTestDebug) {
                     if (MMKV.defaultMMKV()?.decodeBool(ConstantUtils.SP_TEST_H5_LOGCAT, true) ?: true) {
                         userAgentString = userAgent + ";" + "ncpa" + "/" + AppUtils.getVersionName(
                             Utils.context
@@ -405,7 +405,6 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
         CookieSyncManager.getInstance().sync()
     }
 
-    class CookieWebViewClient(var activity: WebViewActivity) : NBSWebViewClient()
 
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         NBSGestureInstrument.dispatchTouchEvent(event)
