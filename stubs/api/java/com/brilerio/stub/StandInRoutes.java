@@ -11,7 +11,6 @@ package com.brilerio.stub;
  * key-check server always refuses. An unknown path gets 404.
  */
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -51,7 +50,6 @@ final class StandInRoutes {
     }
 
     final String self;
-    private final Gson gson = new Gson();
     private final JsonObject data;
     private final JsonObject codes;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -84,7 +82,7 @@ final class StandInRoutes {
             return Response.json("{\"code\":0,\"message\":\"received\"}");
         }
         if (data.getAsJsonArray("licenseHosts").contains(new com.google.gson.JsonPrimitive(r.host))) {
-            return Response.error(403, "{\"code\":403,\"message\":\"key check refused\"}");
+            return Response.error(403, "{\"code\":403,\"message\":\"no licence for this key\"}");
         }
         if ((path.endsWith("/") || path.isEmpty()) && r.param("service") != null) {
             return base(JsonNull.INSTANCE, "latest version");   // checkUpdate: no newer version
@@ -94,6 +92,7 @@ final class StandInRoutes {
             boolean match = key.startsWith("^") ? Pattern.compile(key.substring(1)).matcher(path).find() : path.endsWith("/" + key) || path.equals(key);
             if (match) return e.getValue().handle(r);
         }
+        System.out.println("API stand-in: 404 " + r.method + " " + r.host + path);
         return Response.error(404, "no such path: " + path);
     }
 
