@@ -551,6 +551,20 @@ final class StandInRoutes {
             return Response.json(o.toString());
         });
 
+        routes.put("^/cms/classical/([^/]+)\\.xml$", r -> {
+            String kind = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".xml", "");
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Albumns>\n");
+            for (JsonObject pk : all("packages")) {
+                if (!kind.equals("all") && !pk.getAsJsonArray("classical").contains(new com.google.gson.JsonPrimitive(kind))) continue;
+                xml.append("<Albumn><Id>").append(str(pk, "musicPackageId")).append("</Id><Title>").append(str(pk, "musicPackageName"))
+                        .append("</Title><SmallImage>").append(str(pk, "imgUrl")).append("</SmallImage><DetailURL>")
+                        .append("http://ncpa-classic.ixtato.cn/cms/album/").append(str(pk, "musicPackageId")).append(".json</DetailURL><Time>")
+                        .append(str(pk, "date")).append("</Time></Albumn>\n");
+            }
+            xml.append("</Albumns>\n");
+            return new Response(200, "text/xml; charset=utf-8", xml.toString().getBytes(StandardCharsets.UTF_8));
+        });
+
         // Content pages (Domain-Name base).
         routes.put("^/api/page/[^/]+/[^/]*/[^/]+/([^/]+)$", r -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
@@ -581,11 +595,22 @@ final class StandInRoutes {
             return t == null ? base(JsonNull.INSTANCE, "no such music") : base(t, "success");
         });
         routes.put("Theater/getColumnInfo", r -> {
+            JsonObject zone = find("templateColumns", "columnId", r.param("columnId"));
+            if (zone != null) return base(zone, "success");   // a column of templates (the member zone)
             JsonObject c = find("columns", "columnId", r.param("columnId"));
             if (c == null) return base(JsonNull.INSTANCE, "no such column");
             JsonObject out = c.deepCopy();
             JsonArray list = new JsonArray();
-            for (JsonObject t : filter(all("tracks"), t -> str(t, "columnId").equals(str(c, "columnId")))) list.add(t);
+            for (JsonObject t : filter(all("tracks"), t -> str(t, "columnId").equals(str(c, "columnId")))) {
+                JsonObject d = new JsonObject();
+                d.add("title", t.get("musicName"));
+                d.add("imgUrl", t.get("imageUrl"));
+                d.add("duration", t.get("duration"));
+                d.add("isAudition", t.get("isAudition"));
+                d.add("origialVideoId", t.get("origialVideoId"));
+                d.add("musicId", t.get("musicId"));
+                list.add(d);
+            }
             out.add("dataList", list);
             return base(out, "success");
         });
@@ -796,7 +821,7 @@ final class StandInRoutes {
             return guotai(JsonNull.INSTANCE);
         });
         routes.put("api/user/delGoodsFormShopCart", r -> {
-            List<String> ids = List.of(r.param("contentList").split(","));
+            List<String> ids = List.of(r.paramOr("contentList", "").split(","));
             synchronized (cart) {
                 cart.removeIf(c -> ids.contains(c[1]));
             }
