@@ -101,6 +101,11 @@ public class DialogPaychoiceBindingImpl extends DialogPaychoiceBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Only clears the flags, because no bound values exist to push to the views.

@@ -87,6 +87,11 @@ public class DialogSendInputBindingImpl extends DialogSendInputBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Only resets the flags, leaving hasPendingBindings false afterwards.

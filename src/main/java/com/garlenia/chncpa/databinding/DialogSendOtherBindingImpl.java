@@ -85,6 +85,11 @@ public class DialogSendOtherBindingImpl extends DialogSendOtherBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clears the flags only. No view values are bound.

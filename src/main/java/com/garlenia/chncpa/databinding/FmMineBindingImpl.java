@@ -317,6 +317,7 @@ public class FmMineBindingImpl extends FmMineBinding {
         BindingCommand<Boolean> mMMineViewModelGotoSettingClick = null;
         boolean mMineViewModelIsLoginExitGetValue = false;
         String mMineViewModelNickNameTishiGetValue = null;
+        MutableLiveData<String> mMineViewModelNickNameTishi = null;
         BindingCommand<Boolean> mMMineViewModelHeadImgClick = null;
         BindingCommand<Boolean> mMMineViewModelGotoHelpClick = null;
         BindingCommand<Boolean> mMMineViewModelHuiyuanClick = null;

@@ -14,77 +14,77 @@ import com.garlenia.chncpa.R;
 
 public abstract class FmVideoLivePerformanceBinding extends ViewDataBinding {
   @NonNull
-  public final RadioButton mRadioButtonClass11;
+  public final android.widget.RadioButton mRadioButtonClass11;
 
   @NonNull
-  public final RadioButton mRadioButtonClass12;
+  public final android.widget.RadioButton mRadioButtonClass12;
 
   @NonNull
-  public final RadioButton mRadioButtonClass13;
+  public final android.widget.RadioButton mRadioButtonClass13;
 
   @NonNull
-  public final RadioButton mRadioButtonClass14;
+  public final android.widget.RadioButton mRadioButtonClass14;
 
   @NonNull
-  public final RadioButton mRadioButtonClass15;
+  public final android.widget.RadioButton mRadioButtonClass15;
 
   @NonNull
-  public final RadioButton mRadioButtonClass16;
+  public final android.widget.RadioButton mRadioButtonClass16;
 
   @NonNull
-  public final RadioButton mRadioButtonClass17;
+  public final android.widget.RadioButton mRadioButtonClass17;
 
   @NonNull
-  public final RadioButton mRadioButtonClass18;
+  public final android.widget.RadioButton mRadioButtonClass18;
 
   @NonNull
-  public final RadioButton mRadioButtonClass19;
+  public final android.widget.RadioButton mRadioButtonClass19;
 
   @NonNull
-  public final RadioButton mRadioButtonClass21;
+  public final android.widget.RadioButton mRadioButtonClass21;
 
   @NonNull
-  public final RadioButton mRadioButtonClass22;
+  public final android.widget.RadioButton mRadioButtonClass22;
 
   @NonNull
-  public final RadioButton mRadioButtonClass23;
+  public final android.widget.RadioButton mRadioButtonClass23;
 
   @NonNull
-  public final RadioGroup mRadioGroupClass1;
+  public final android.widget.RadioGroup mRadioGroupClass1;
 
   @NonNull
-  public final RadioGroup mRadioGroupClass2;
+  public final android.widget.RadioGroup mRadioGroupClass2;
 
   @NonNull
-  public final RadioGroup mRadioGroupClass3;
+  public final android.widget.RadioGroup mRadioGroupClass3;
 
   @NonNull
-  public final RecyclerView mRecyclerView;
+  public final androidx.recyclerview.widget.RecyclerView mRecyclerView;
 
   @NonNull
-  public final SmartRefreshLayout mSmartRefreshLayout;
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout mSmartRefreshLayout;
 
   @Bindable
   protected VideoLivePerformanceViewModel mMVideoLivePerformanceViewModel;
 
   protected FmVideoLivePerformanceBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , RadioButton mRadioButtonClass11
-      , RadioButton mRadioButtonClass12
-      , RadioButton mRadioButtonClass13
-      , RadioButton mRadioButtonClass14
-      , RadioButton mRadioButtonClass15
-      , RadioButton mRadioButtonClass16
-      , RadioButton mRadioButtonClass17
-      , RadioButton mRadioButtonClass18
-      , RadioButton mRadioButtonClass19
-      , RadioButton mRadioButtonClass21
-      , RadioButton mRadioButtonClass22
-      , RadioButton mRadioButtonClass23
-      , RadioGroup mRadioGroupClass1
-      , RadioGroup mRadioGroupClass2
-      , RadioGroup mRadioGroupClass3
-      , RecyclerView mRecyclerView
-      , SmartRefreshLayout mSmartRefreshLayout) {
+      , android.widget.RadioButton mRadioButtonClass11
+      , android.widget.RadioButton mRadioButtonClass12
+      , android.widget.RadioButton mRadioButtonClass13
+      , android.widget.RadioButton mRadioButtonClass14
+      , android.widget.RadioButton mRadioButtonClass15
+      , android.widget.RadioButton mRadioButtonClass16
+      , android.widget.RadioButton mRadioButtonClass17
+      , android.widget.RadioButton mRadioButtonClass18
+      , android.widget.RadioButton mRadioButtonClass19
+      , android.widget.RadioButton mRadioButtonClass21
+      , android.widget.RadioButton mRadioButtonClass22
+      , android.widget.RadioButton mRadioButtonClass23
+      , android.widget.RadioGroup mRadioGroupClass1
+      , android.widget.RadioGroup mRadioGroupClass2
+      , android.widget.RadioGroup mRadioGroupClass3
+      , androidx.recyclerview.widget.RecyclerView mRecyclerView
+      , com.scwang.smart.refresh.layout.SmartRefreshLayout mSmartRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mRadioButtonClass11 = mRadioButtonClass11;
     this.mRadioButtonClass12 = mRadioButtonClass12;

@@ -105,6 +105,11 @@ public class ItemAllSearchNewsBindingImpl extends ItemAllSearchNewsBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copy and clear under the lock, so a setter call during this pass marks a new pass
         // instead of being lost.

@@ -95,6 +95,11 @@ public class ItemAllSearchSingleMusicBindingImpl extends ItemAllSearchSingleMusi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setter call during this pass schedules a new pass.

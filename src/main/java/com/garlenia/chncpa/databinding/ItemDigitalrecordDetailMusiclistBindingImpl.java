@@ -237,7 +237,7 @@ public class ItemDigitalrecordDetailMusiclistBindingImpl extends ItemDigitalreco
                     // A null isPlaying unboxes to false. The value goes to the icon through
                     // MyViewAdapter, not to its visibility.
                     mItemViewModelIsPlayingGetValue = mItemViewModelIsPlayingViewDataBindingSafeUnboxMItemViewModelIsPlayingGetValue;
-                    viewVoiceplayVisibleTrue = mItemViewModelIsPlayingGetValue ? true : false;
+                    voiceplayVisibleTrue = mItemViewModelIsPlayingGetValue ? true : false;
             }
 
 
