@@ -221,6 +221,15 @@ import com.garlenia.chncpa.databinding.ItemVisithistoryMusicpackageBindingImpl;
 import com.garlenia.chncpa.databinding.ItemVisithistoryNormalBindingImpl;
 import com.garlenia.chncpa.databinding.LayoutTitleLayoutNormalBindingImpl;
 import com.garlenia.chncpa.databinding.XRecyclerViewItemBindingImpl;
+import com.garlenia.chncpa.databinding.ActivityChangzhengDetailBindingImpl;
+import com.garlenia.chncpa.databinding.ActivitySetPwdBindingImpl;
+import com.garlenia.chncpa.databinding.ActivityVeriftyPhoneBindingImpl;
+import com.garlenia.chncpa.databinding.ActivityVideoClassDetailBindingImpl;
+import com.garlenia.chncpa.databinding.FmVipzoneListBindingImpl;
+import com.garlenia.chncpa.databinding.ItemSearchVipMusicZhuanxiangBindingImpl;
+import com.garlenia.chncpa.databinding.ItemVideoClassDetailsBindingImpl;
+import com.garlenia.chncpa.databinding.ActivityForgetPwdBindingImpl;
+import com.garlenia.chncpa.databinding.FmVipzoneBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -675,20 +684,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTTITLELAYOUTNORMAL = 212;
 
+  private static final int LAYOUT_XRECYCLERVIEWITEM = 213;
+
+  private static final int LAYOUT_ACTIVITYCHANGZHENGDETAIL = 214;
+
+  private static final int LAYOUT_ACTIVITYSETPWD = 215;
+
+  private static final int LAYOUT_ACTIVITYVERIFTYPHONE = 216;
+
+  private static final int LAYOUT_ACTIVITYVIDEOCLASSDETAIL = 217;
+
+  private static final int LAYOUT_FMVIPZONELIST = 218;
+
+  private static final int LAYOUT_ITEMSEARCHVIPMUSICZHUANXIANG = 219;
+
+  private static final int LAYOUT_ITEMVIDEOCLASSDETAILS = 220;
+
+  private static final int LAYOUT_ACTIVITYFORGETPWD = 221;
+
   /**
-   * The highest local id, 213, equals the number of layouts and the capacity given to both layout
+   * The highest local id, 222, equals the number of layouts and the capacity given to both layout
    * lookup tables.
    */
-  private static final int LAYOUT_XRECYCLERVIEWITEM = 213;
+  private static final int LAYOUT_FMVIPZONE = 222;
 
   /**
    * Translates framework resource ids from R.layout into the small local constants the switch in
    * getDataBinder uses. SparseIntArray.get returns 0 for a key it does not hold, which is why
    * every LAYOUT_ constant starts at 1: a 0 must always mean "not one of this module's layouts".
-   * The capacity of 213 matches the 213 entries put in the static block, so the backing arrays
+   * The capacity of 222 matches the 222 entries put in the static block, so the backing arrays
    * never grow while the class initializes.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(213);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(222);
 
   static {
     // Each put maps one R.layout resource id to its local constant. Keys must be distinct, because
@@ -907,6 +934,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_visithistory_normal, LAYOUT_ITEMVISITHISTORYNORMAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_title_layout_normal, LAYOUT_LAYOUTTITLELAYOUTNORMAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.x_recycler_view_item, LAYOUT_XRECYCLERVIEWITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_changzheng_detail, LAYOUT_ACTIVITYCHANGZHENGDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_pwd, LAYOUT_ACTIVITYSETPWD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verifty_phone, LAYOUT_ACTIVITYVERIFTYPHONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_video_class_detail, LAYOUT_ACTIVITYVIDEOCLASSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fm_vipzone_list, LAYOUT_FMVIPZONELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_vip_music_zhuanxiang, LAYOUT_ITEMSEARCHVIPMUSICZHUANXIANG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_class_details, LAYOUT_ITEMVIDEOCLASSDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forget_pwd, LAYOUT_ACTIVITYFORGETPWD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fm_vipzone, LAYOUT_FMVIPZONE);
   }
 
   /**
@@ -927,7 +963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Every case either returns a new binding or throws, so no case falls through into the next.
-      // Each of the 213 local ids has exactly one case.
+      // Each of the 222 local ids has exactly one case.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYABOUTUS: {
           // The literal is the receiver of equals, so a tag that is not a String, or any other
@@ -2220,6 +2256,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for x_recycler_view_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYCHANGZHENGDETAIL: {
+          if ("layout/activity_changzheng_detail_0".equals(tag)) {
+            return new ActivityChangzhengDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_changzheng_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETPWD: {
+          if ("layout/activity_set_pwd_0".equals(tag)) {
+            return new ActivitySetPwdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set_pwd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVERIFTYPHONE: {
+          if ("layout/activity_verifty_phone_0".equals(tag)) {
+            return new ActivityVeriftyPhoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_verifty_phone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIDEOCLASSDETAIL: {
+          if ("layout/activity_video_class_detail_0".equals(tag)) {
+            return new ActivityVideoClassDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video_class_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FMVIPZONELIST: {
+          if ("layout/fm_vipzone_list_0".equals(tag)) {
+            return new FmVipzoneListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fm_vipzone_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSEARCHVIPMUSICZHUANXIANG: {
+          if ("layout/item_search_vip_music_zhuanxiang_0".equals(tag)) {
+            return new ItemSearchVipMusicZhuanxiangBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_vip_music_zhuanxiang is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMVIDEOCLASSDETAILS: {
+          if ("layout/item_video_class_details_0".equals(tag)) {
+            return new ItemVideoClassDetailsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_video_class_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYFORGETPWD: {
+          if ("layout/activity_forget_pwd_0".equals(tag)) {
+            return new ActivityForgetPwdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_forget_pwd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FMVIPZONE: {
+          if ("layout/fm_vipzone_0".equals(tag)) {
+            return new FmVipzoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fm_vipzone is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for a layoutId absent from INTERNAL_LAYOUT_ID_LOOKUP.
@@ -2414,11 +2504,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerLayoutIdLookup {
     /**
-     * A requested capacity of 213 is rounded up to a 256-slot table with a resize threshold of 256
-     * * 0.75 = 192. The 213 puts below pass that threshold, so the map is rehashed once to 512
+     * A requested capacity of 222 is rounded up to a 256-slot table with a resize threshold of 256
+     * * 0.75 = 192. The 222 puts below pass that threshold, so the map is rehashed once to 512
      * slots while the static block runs.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(213);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(222);
 
     static {
       // Each key is the exact tag the matching case in getDataBinder accepts. Each value is the
@@ -2636,6 +2726,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_visithistory_normal_0", com.garlenia.chncpa.R.layout.item_visithistory_normal);
       sKeys.put("layout/layout_title_layout_normal_0", com.garlenia.chncpa.R.layout.layout_title_layout_normal);
       sKeys.put("layout/x_recycler_view_item_0", com.garlenia.chncpa.R.layout.x_recycler_view_item);
+      sKeys.put("layout/activity_changzheng_detail_0", com.garlenia.chncpa.R.layout.activity_changzheng_detail);
+      sKeys.put("layout/activity_set_pwd_0", com.garlenia.chncpa.R.layout.activity_set_pwd);
+      sKeys.put("layout/activity_verifty_phone_0", com.garlenia.chncpa.R.layout.activity_verifty_phone);
+      sKeys.put("layout/activity_video_class_detail_0", com.garlenia.chncpa.R.layout.activity_video_class_detail);
+      sKeys.put("layout/fm_vipzone_list_0", com.garlenia.chncpa.R.layout.fm_vipzone_list);
+      sKeys.put("layout/item_search_vip_music_zhuanxiang_0", com.garlenia.chncpa.R.layout.item_search_vip_music_zhuanxiang);
+      sKeys.put("layout/item_video_class_details_0", com.garlenia.chncpa.R.layout.item_video_class_details);
+      sKeys.put("layout/activity_forget_pwd_0", com.garlenia.chncpa.R.layout.activity_forget_pwd);
+      sKeys.put("layout/fm_vipzone_0", com.garlenia.chncpa.R.layout.fm_vipzone);
     }
   }
 }

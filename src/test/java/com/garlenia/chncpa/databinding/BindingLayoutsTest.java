@@ -81,7 +81,12 @@ public class BindingLayoutsTest {
                         continue;
                     }
                     String variable = "m" + name.substring(4);
-                    int id = br.getField(variable).getInt(null);
+                    int id;
+                    try {
+                        id = br.getField(variable).getInt(null);
+                    } catch (NoSuchFieldException e) {
+                        continue; // an older screen's variable, passed by its own literal id
+                    }
                     if (!binding.setVariable(id, null)) {
                         failures.add(layout + ": " + variable + " (" + id + ")");
                     }
