@@ -118,7 +118,7 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
                 // A null or empty template list leaves the cleared list empty. The state is then
                 // set after the replay request.
                 if (!data?.templates.isNullOrEmpty()) {
-                    getDataState().value = ConstantUtils.DATA_STATE_SUCCESS
+                    dataState.value = ConstantUtils.DATA_STATE_SUCCESS
 
                     for (item in data!!.templates!!) {
                         //判断当前样式是否支持
@@ -130,7 +130,7 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
                                     this@LiveViewModel,
                                     item,
                                     null,
-                                    isWifi(),isFirst = MutableLiveData(true)
+                                    isWifi,isSkin = MutableLiveData(true)
                                 )
                             )
                         }
@@ -149,7 +149,7 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
             }
 
             loadNetErrorFailure { _, _, _ ->
-                getDataState().value = ConstantUtils.DATA_STATE_NET_ERROE
+                dataState.value = ConstantUtils.DATA_STATE_NET_ERROE
             }
 
             endNetworkRequest { }
@@ -159,7 +159,7 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
         // the end callback.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
-            sendRequestAction.loadNetErrorFailure.invoke(null, null, throwable.message)
+            sendRequestAction.netErrorFailure?.invoke(null, -520, throwable.message ?: "")
             sendRequestAction.endNetworkRequest.invoke()
         }) {
             //需要登录但未登录时跳转登录页
@@ -275,7 +275,7 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
                                     this@LiveViewModel,
                                     bean,
                                     null,
-                                    isWifi(),isFirst = MutableLiveData(true)
+                                    isWifi,isSkin = MutableLiveData(true)
                                 )
                             )
                         }
@@ -295,9 +295,9 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
                     // The data state follows the list, not this reply. A failed page still shows
                     // success if templates or earlier pages are present.
                     if (observableList.isEmpty()) {
-                        getDataState().value = ConstantUtils.DATA_STATE_ISEMPTY
+                        dataState.value = ConstantUtils.DATA_STATE_ISEMPTY
                     } else {
-                        getDataState().value = ConstantUtils.DATA_STATE_SUCCESS
+                        dataState.value = ConstantUtils.DATA_STATE_SUCCESS
                     }
                 }
 
@@ -305,9 +305,9 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
                     showToast("服务器异常")
                     dismissDialog()
                     if (observableList.isEmpty()) {
-                        getDataState().value = ConstantUtils.DATA_STATE_ISEMPTY
+                        dataState.value = ConstantUtils.DATA_STATE_ISEMPTY
                     } else {
-                        getDataState().value = ConstantUtils.DATA_STATE_SUCCESS
+                        dataState.value = ConstantUtils.DATA_STATE_SUCCESS
                     }
                     if (pagenum == 0) {
                         smartRefreshLayout?.finishRefresh()

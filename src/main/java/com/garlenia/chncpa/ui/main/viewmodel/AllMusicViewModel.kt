@@ -52,6 +52,7 @@ import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
 import com.km.kmbaselib.player.MusicBean
 import com.km.kmbaselib.rxbus.event.SingleLiveEvent
+import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.ConstantUtils.HUIYUAN_APPID
 import com.km.kmbaselib.utils.ConstantUtils.HUIYUAN_PRODUCTID
 import com.km.kmbaselib.utils.ConstantUtils.HUIYUAN_QUANKU
@@ -202,7 +203,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
     var mGotoNewSureOrder = SingleLiveEvent<NewPayParagramBean>()
     var mTotalPrice = SingleLiveEvent<String>()
     var sendClick = BindingCommand<Boolean>(BindingAction {
-        judgeIsBindPhone(success = {
+        judgeIsBindPhone(bindMethod = {
             showSendDialog.value = mMusicServiceBean.value
         })
     })
@@ -265,7 +266,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
      */
     fun getPayCardInfoData(productId: String?) {
 
-        judgeIsBindPhone(success = {
+        judgeIsBindPhone(bindMethod = {
             val kuuid = SPUtils.getString(SP_USER_UUID)
             val currentTimeStamp: Long = System.currentTimeMillis()
 
@@ -273,8 +274,8 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
             val header = CommandHeader(
                 appId = HUIYUAN_APPID,
-                signature = datas,
-                timestamp = currentTimeStamp
+                sign = datas,
+                time = currentTimeStamp
             )
 
             val params = ParamsPayVmsData(
@@ -293,16 +294,14 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
             val json = Gson().toJson(mQueryPriceBean)
             val requestBody = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-            callAuthForApiRequest<HuiYuanData> {
+            callAuthForApiRequest<ArrayList<HuiYuanData>> {
                 sendRequestApi {
                     homeRepository.getPayCardInfoData(requestBody)
                 }
                 startNetworkRequest {
                     showDialog()
                 }
-                loadDataSuccess { huiYuanData, _ ->
-                    mHuiYuanData.value = huiYuanData
-                }
+                loadDataSuccess(PayCardInfoHandler(this@AllMusicViewModel))
                 loadDataFailure { _, _, _ ->
 
                 }
@@ -329,8 +328,8 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
             val header = CommandHeader(
                 appId = HUIYUAN_APPID,
-                signature = if(datas==null){""}else{datas},
-                timestamp = currentTimeStamp
+                sign = if(datas==null){""}else{datas},
+                time = currentTimeStamp
             )
 
             // With an empty uuid no request is sent and serviceState is left unchanged.
@@ -422,8 +421,8 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         val signature = getSignString(currentTimeStamp.toString(), HUIYUAN_SERCET)
         val header = CommandHeader(
             appId = HUIYUAN_APPID,
-            signature = signature?:"",
-            timestamp =  currentTimeStamp
+            sign = signature?:"",
+            time =  currentTimeStamp
         )
 
         val userUuid = SPUtils.getString(SP_USER_UUID)
@@ -432,12 +431,12 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         val queryTradeFlag =
             "" + HUIYUAN_QUANKU
         var params = ParamsQueryPayData(
-            payCardInfoId = queryTradeFlag,//vipcardId
-            mbrUuid =  kuuid!!,
-            purType = 3,//会员卡
+            input = queryTradeFlag,//vipcardId
+            uid =  kuuid!!,
+            type = 3,//会员卡
             productId = HUIYUAN_PRODUCTID,
             ip = NewCommonUtil.getIPAddress(true),
-            customGiftChannelId = "1"
+            source = "1"
         )
 
         val mQueryPriceBean = PayQueryTypeCommon(
@@ -513,15 +512,15 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
             val header = CommandHeader(
                 appId = HUIYUAN_APPID,
-                signature = datas,
-                timestamp = currentTimeStamp
+                sign = datas,
+                time = currentTimeStamp
             )
             val userUuid = SPUtils.getString(SP_USER_UUID)
             var kuuid =
                 if(TextUtils.isEmpty(userUuid))""else userUuid
             val params = ParamsMusicData(
-                kuuid = kuuid!!, rAuthorId = composerId, rCategoryId = rCategoryId, rStartNo = rStartNo,
-                rEndNo = rEndNo, productId = HUIYUAN_PRODUCTID,sortType = "1"
+                uid = kuuid!!, composerId = composerId, musicCategoryId = rCategoryId, startNo = rStartNo,
+                endNo = rEndNo, productId = HUIYUAN_PRODUCTID
             )
 
             val mQueryPriceBean = RequestCommon(
@@ -595,8 +594,8 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
             val header = CommandHeader(
                 appId = HUIYUAN_APPID,
-                signature = datas,
-                timestamp = currentTimeStamp
+                sign = datas,
+                time = currentTimeStamp
             )
 
             var params = ParamsRecommendData(
@@ -661,7 +660,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
      */
     fun sendSthToSb(mobile: String, giftName: String) {
         callForApiRequestGuoTai<UserGiftMusicBean> {
-            sendRequestApiGuoTai {homeRepository.userGiftMusic(mobile = mobile, giftId = giftName, payType = "3",productId = mMusicServiceBean.value?.serviceId?:"") }
+            sendRequestApiGuoTai {homeRepository.userGiftMusic(mobile = mobile, giftName = giftName, dataType = "3", dataId = mMusicServiceBean.value?.serviceId?:"") }
             startNetworkRequest {
                 showDialog()
             }
@@ -694,8 +693,8 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
                     val paramList = ArrayList<PayGoodsBean>()
                     paramList.add(PayGoodsBean(
                         price = mMusicServiceBean.value?.price?:"",
-                        serviceName = mMusicServiceBean.value?.serviceName?:"",
-                        coverUrl = mMusicServiceBean.value?.urlPic?:""
+                        name = mMusicServiceBean.value?.serviceName?:"",
+                        imageurl = mMusicServiceBean.value?.urlPic?:""
                     ))
                     gotoSureOrder.value = PayParagramBean(
                         mMusicServiceBean.value?.price?:"",
@@ -926,7 +925,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         showShareDialog.call()
     })
     var addCollectionClick = BindingCommand<Boolean>(BindingAction {
-        judgeIsBindPhone(success = {
+        judgeIsBindPhone(bindMethod = {
             handleCollection()
         })
     })
@@ -968,7 +967,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         })
     })
     var nowBuyClickBuyMusic = BindingCommand<Boolean>(BindingAction {
-        judgeIsBindPhone(success = {
+        judgeIsBindPhone(bindMethod = {
             immediatelyBuyMusic()
         })
     })
@@ -1008,12 +1007,12 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
                 homeRepository.addCollectionGlobal(
-                    businessType = "11",
-                    dataId = showActionDialog.value?.musicId?:"",
-                    title = showActionDialog.value?.musicName?:"",
-                    coverUrl = showActionDialog.value?.musicDesc?:"",
-                    feature = showActionDialog.value?.retentionB?:"",
-                    catlogId = ""
+                    sourceType = "11",
+                    sourceId = showActionDialog.value?.musicId?:"",
+                    sourceTitle = showActionDialog.value?.musicName?:"",
+                    sourceDesc = showActionDialog.value?.musicDesc?:"",
+                    sourceLogo = showActionDialog.value?.retentionB?:"",
+                    sourceUrl = ""
                 )
             }
             startNetworkRequest {
@@ -1122,8 +1121,17 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         mallMusicActivity = allMusicActivity
     }
 
+    /**
+     * 立即购买单曲：在播放页购买“更多”弹框里的曲目
+     */
     fun immediatelyBuyMusic(){
-
+        showActionDialog.value?.let {
+            ARouter.getInstance().build("/base/MusicPlayerActivity")
+                .withBoolean("isNeedPay", true)
+                .withBoolean(ConstantUtils.bundle_key_searchManBuMusic, true)
+                .withString(ConstantUtils.bundle_key_totemplatelist_withid, it.musicId)
+                .navigation()
+        }
     }
 
 }

@@ -3,7 +3,7 @@ package com.garlenia.chncpa.ui.main.viewmodel
 import com.km.kmbaselib.base.binding.commend.BindingAction
 import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
 
-private class AudioDetailPlayAction:BindingAction {
+internal class AudioDetailPlayAction:BindingAction {
     override fun call() {
         // One binding action serves as both pause and resume, chosen by the current isPlaying
         // state.

@@ -157,57 +157,23 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
 
     var moreActionClick = BindingCommand<Boolean>(BindingAction {
         if (dataState.value == ConstantUtils.DATA_STATE_SUCCESS) {
-            // Acts only after the detail has loaded. A stored user uuid counts as logged in and
-            // sends a cancel request; otherwise the action dialog is shown.
+            // Acts only after the detail has loaded. A stored user uuid counts as logged in: the
+            // collection status is fetched first, then the action dialog is shown.
             if (!TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
-                viewModelScope.callForApiRequestGuoTai<Any> {
-                    sendRequestApiGuoTai {
-                        // If isCollected holds no value, the string concatenation sends "null" as
-                        // the id.
-                        homeRepository.cancleCollection("" + isCollected.value?.id)
-                    }
-                    startNetworkRequest {
-                        showDialog()
-                    }
-                    loadDataSuccess { _, _ ->
-                        showToast("取消成功")
-                        // This mutates the held bean in place without setValue, so observers of
-                        // isCollected are not notified. Other screens learn of the change only
-                        // through the EventBus post below.
-                        isCollected.value?.status = 0
-                        isCollected.value?.id = 0L
-                        EventBus.getDefault().post(CollectionEvent(pageid.value ?: ""))
-                        val properties: MutableMap<String, String?> = HashMap()
-                        properties["v_n"] = title.value ?: ""
-                        properties["v_id"] = pageid.value ?: ""
-                        // Add and cancel upload the same event code. bt_fav is "1" for add and "0"
-                        // for cancel.
-                        properties["bt_fav"] = "0"
-                        val event =
-                            ATMEvent()
-                        event.eventArgs = properties
-                        event.eventCode = "910001"
-                        AtmManager.getInstance().uploadCommonEvent(event)
-
-                    }
-                    loadDataFailure { _, _, _ -> }
-                    endNetworkRequest {
-                        dismissDialog()
-                    }
+                viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
+                    sendRequestApiGuoTai { HandleCollectionStatusRequest(this@AudioDetailViewModel)() }
+                    startNetworkRequest(ShowFetchingDialog(this@AudioDetailViewModel))
+                    loadDataSuccess(CollectionStatusSuccess(this@AudioDetailViewModel))
+                    loadDataFailure(CollectionStatusFailure(this@AudioDetailViewModel))
+                    endNetworkRequest(DismissDialogAction(this@AudioDetailViewModel))
                 }
             } else {
                 showActionDialog.call()
-
             }
         }
     })
 
-    var nextOnClick = BindingCommand<Boolean>(BindingAction {
-        // At the end of the queue the tap is ignored without feedback.
-        if(NcpaMusicPlayerManager.getInstance().hasNext()){
-            NcpaMusicPlayerManager.getInstance().playNext()
-        }
-    })
+    var nextOnClick = BindingCommand<Boolean>(AudioDetailNextAction())
 
     fun playMusic(musicBean: MusicBean) {
         NcpaMusicPlayerManager.getInstance().addMusic(musicBean)
@@ -236,6 +202,7 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
                     // with launchOnUI. dataBrief and dataUrl below are set directly on the
                     // callback thread and may be written before the posted block runs.
                     launchOnUI {
+                        MyDataOnNext(homeConfig, this@AudioDetailViewModel)()
                         desc.value = homeConfig?.data?.brief
                         shareUrl.value = homeConfig?.data?.url
                         dataState.value = ConstantUtils.DATA_STATE_SUCCESS
@@ -250,6 +217,7 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
                     e.printStackTrace()
                     launchOnUI {
                         isShowLoading.value = false
+                        handleAudioDataError(e)
                     }
                 }
 
@@ -329,6 +297,7 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
                         }
                         launchOnUI {
                             isShowLoading.value = false
+                            AudioDataOnNext(this@AudioDetailViewModel, homeConfig)()
                         }
                         // Parsing errors inside onNext are caught here so the loading state is
                         // still cleared.
@@ -429,32 +398,14 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
     }
 
     fun handleCollection(){
-        // Same request as addCollection, but only run through judgeIsBindPhone.
+        // The status is fetched first; a collected item is cancelled, anything else is added.
         judgeIsBindPhone {
             viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
-                sendRequestApiGuoTai {
-                    homeRepository.addCollectionGlobal("12", pageid.value ?: "", title.value ?: "",desc.value?:"",imgurl.value?:"",htmlUrl.value?:"")
-                }
+                sendRequestApiGuoTai { HandleCollectionStatusRequest(this@AudioDetailViewModel)() }
                 startNetworkRequest {
                     showDialog()
                 }
-                loadDataSuccess { it: CollectionStatusBean? ,it2:String ->
-                    showToast("收藏成功")
-                    // status is forced to 1 before publishing. A null response body leaves
-                    // isCollected set to null.
-                    it?.status = 1
-                    isCollected.value =it
-                    EventBus.getDefault().post(CollectionEvent(pageid.value ?: ""))
-                    val properties: MutableMap<String, String?> = HashMap()
-                    properties["v_id"] =pageid.value ?: ""
-                    properties["v_n"] = title.value ?: ""
-                    properties["bt_fav"] = "1"
-                    val event =
-                        ATMEvent()
-                    event.eventArgs = properties
-                    event.eventCode = "910001"
-                    AtmManager.getInstance().uploadCommonEvent(event)
-                }
+                loadDataSuccess(UpdateCollectionStatus(this@AudioDetailViewModel))
                 loadDataFailure { _, _, _ -> }
                 endNetworkRequest {
                     dismissDialog()

@@ -206,7 +206,7 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
      */
     var addCollectionClick = BindingCommand<Boolean>(object : BindingAction {
         override fun call() {
-            judgeIsBindPhone(presenter = { handleCollection() })
+            judgeIsBindPhone(bindMethod = { handleCollection() })
         }
     })
 
@@ -273,11 +273,7 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
     /**
      * 下一首
      */
-    var nextOnClick = BindingCommand<Boolean>(object : BindingAction {
-        override fun call() {
-            NcpaMusicPlayerManager.getInstance().next()
-        }
-    })
+    var nextOnClick = BindingCommand<Boolean>(NextOnClickAction())
     /**
      * 全部播放
      */

@@ -165,14 +165,10 @@ class ChenliViewModel(application: Application) : KmBaseViewModel(application) {
     })
 
     //播放暂停事件
-    var playOnClick = BindingCommand<Boolean>(BindingAction {
-        NcpaMusicPlayerManager.getInstance().playOrPause()
-    })
+    var playOnClick = BindingCommand<Boolean>(ChenliPlayOnClickAction())
 
     //下一首点击事件
-    var nextOnClick = BindingCommand<Boolean>(BindingAction {
-        NcpaMusicPlayerManager.getInstance().playNext()
-    })
+    var nextOnClick = BindingCommand<Boolean>(ChenliNextOnClickAction())
 
 
     init {

@@ -3,7 +3,7 @@ package com.garlenia.chncpa.ui.main.viewmodel
 import com.km.kmbaselib.business.bean.CollectionStatusBean
 import com.km.kmbaselib.ext.showToast
 
-private class CollectionStatusFailure(private val viewModel: AudioDetailViewModel):(CollectionStatusBean?,String?,String?)->Unit{
+internal class CollectionStatusFailure(private val viewModel: AudioDetailViewModel):(CollectionStatusBean?,String?,String?)->Unit{
     override fun invoke(bean: CollectionStatusBean?, code: String?, msg: String?) {
         // A null message skips the toast, but the action dialog still opens, as on success.
         if (msg!=null){

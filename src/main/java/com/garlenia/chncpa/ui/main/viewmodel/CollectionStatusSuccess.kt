@@ -2,7 +2,7 @@ package com.garlenia.chncpa.ui.main.viewmodel
 
 import com.km.kmbaselib.business.bean.CollectionStatusBean
 
-private class CollectionStatusSuccess(private val viewModel: AudioDetailViewModel):(CollectionStatusBean?,String)->Unit{
+internal class CollectionStatusSuccess(private val viewModel: AudioDetailViewModel):(CollectionStatusBean?,String)->Unit{
     override fun invoke(bean: CollectionStatusBean?, msg: String) {
         // A null bean is stored as is, and the action dialog opens either way.
         viewModel.isCollected.value = bean

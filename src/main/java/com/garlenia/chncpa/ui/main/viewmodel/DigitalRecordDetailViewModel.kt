@@ -85,7 +85,7 @@ class DigitalRecordDetailViewModel(application: Application) : KmBaseViewModel(a
     var addCollectionClick: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
         override fun call() {
             // Collecting requires a bound phone; handleCollection runs only through this callback.
-            judgeIsBindPhone(callback = { handleCollection() })
+            judgeIsBindPhone(bindMethod = { handleCollection() })
         }
     })
 
@@ -103,18 +103,10 @@ class DigitalRecordDetailViewModel(application: Application) : KmBaseViewModel(a
     })
 
     //播放点击事件
-    var playOnClick: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
-        override fun call() {
-            NcpaMusicPlayerManager.getInstance()?.playOrPause()
-        }
-    })
+    var playOnClick: BindingCommand<Boolean> = BindingCommand(AudioDetailPlayAction())
 
     //下一首点击事件
-    var nextOnClick: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
-        override fun call() {
-            NcpaMusicPlayerManager.getInstance()?.playNext()
-        }
-    })
+    var nextOnClick: BindingCommand<Boolean> = BindingCommand(NextOnClickAction())
 
     /**
      * 获取收藏状态并切换收藏

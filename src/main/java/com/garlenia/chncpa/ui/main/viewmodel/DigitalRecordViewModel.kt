@@ -138,7 +138,7 @@ class DigitalRecordViewModel(application: Application) : KmBaseViewModel(applica
                         // is above zero and it has at least one item. A null fetchCount or null
                         // items counts as zero, so the template is dropped.
                         if (ConstantUtils.TEMPLATE_SUPPORT.contains(it.templates[i].templateType) && (it.templates[i].fetchCount ?: 0) > 0 && (it.templates[i].items?.size ?: 0) > 0) {
-                            observableList.add(TemplateItemChildViewModel(this@DigitalRecordViewModel, it.templates[i], null, isWifi()))
+                            observableList.add(TemplateItemChildViewModel(this@DigitalRecordViewModel, it.templates[i], null, isWifi))
                         }
                     }
 

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.km.kmbaselib.business.bean.UpdataInfoBean
 import com.km.kmbaselib.business.network.AppDataRepository
+import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.rxbus.event.SingleLiveEvent
 import com.km.kmbaselib.utils.AppUtils
 import com.km.kmbaselib.utils.ConstantUtils
@@ -26,7 +27,7 @@ class MainViewModel(application: Application) :
      */
     var gotoVersonupdate = SingleLiveEvent<UpdataInfoBean>()
 
-    val homeRepository: AppDataRepository by lazy { createHomeRepository() }
+    val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     fun getUpdateAppInfo() {
         if (TextUtils.isEmpty(ConstantUtils.UPDATE_INFO)) return

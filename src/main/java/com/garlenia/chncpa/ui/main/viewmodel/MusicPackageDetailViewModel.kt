@@ -270,9 +270,7 @@ class MusicPackageDetailViewModel(application: Application) :
         }
     })
     //下一首
-    var nextOnClick = BindingCommand<Boolean>(BindingAction {
-        NcpaMusicPlayerManager.getInstance().next()
-    })
+    var nextOnClick = BindingCommand<Boolean>(NextOnClickAction())
     //播放
     var gotoMusicPlayClick = BindingCommand<Boolean>(BindingAction {
         // Opening the player page needs a loaded track; otherwise only a toast is shown.

@@ -18,6 +18,7 @@ import com.km.kmbaselib.business.bean.MusicPackageCategoryBean
 import com.km.kmbaselib.business.bean.PageBean
 import com.km.kmbaselib.business.bean.RecommendHeadBean
 import com.km.kmbaselib.business.network.AppDataRepository
+import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.ext.AuthNetCodeRule
 import com.km.kmbaselib.ext.NetCodeRule
 import com.km.kmbaselib.ext.SendRequestAction
@@ -101,7 +102,7 @@ class MusicStoreViewModel(application: Application) :
     /**
      * Resolved on first use rather than when the view model is built.
      */
-    private val homeRepository: AppDataRepository by lazy { SingleDCL.homeRepository }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     //根据请求的数据去更新 observableListbanner
     val observableListbanner = ObservableArrayList<TemplateItemChildViewModel>()
@@ -298,14 +299,14 @@ class MusicStoreViewModel(application: Application) :
                                     }
                                     else -> {
                                         // Every other supported title becomes a banner-list entry
-                                        // laid out by itemBindingbanner. isWifi() is read once,
+                                        // laid out by itemBindingbanner. isWifi is read once,
                                         // when the entry is built.
                                         observableListbanner.add(
                                             TemplateItemChildViewModel(
                                                 this@MusicStoreViewModel,
                                                 templateBean = bean,
                                                 null,
-                                                isWifi()
+                                                isWifi
                                             )
                                         )
                                     }

@@ -55,7 +55,7 @@ class NewsListViewModel(application: Application) : KmBaseViewModel(application)
 
 
     private val homeRepository: AppDataRepository by lazy {
-        homeRepository2()
+        AppInjection.provideAppDataRepository()
     }
 
     fun getData(mSmartRefreshLayout: SmartRefreshLayout?) {

@@ -35,6 +35,7 @@ import com.km.kmbaselib.business.bean.requset.Rule
 import com.km.kmbaselib.business.bean.requset.SearchInfoCommon
 import com.km.kmbaselib.business.bean.requset.SearchInfoData
 import com.km.kmbaselib.business.network.AppDataRepository
+import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.ext.callAuthForApiRequest
 import com.km.kmbaselib.ext.callForApiRequestGuoTai
 import com.km.kmbaselib.ext.showToast
@@ -60,7 +61,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(application) {
-    private val homeRepository: AppDataRepository by lazy { createHomeRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
     var pageNum = 0
     var mLineManagers: MutableLiveData<LineManagers.LineManagerFactory> =
         MutableLiveData(LineManagers.horizontalmagin15())

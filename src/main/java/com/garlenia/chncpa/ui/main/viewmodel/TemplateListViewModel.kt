@@ -11,6 +11,7 @@ import com.km.kmbaselib.base.AppManager
 import com.km.kmbaselib.base.binding.commend.BindingAction
 import com.km.kmbaselib.base.binding.commend.BindingCommand
 import com.km.kmbaselib.base.binding.commend.BindingConsumer
+import com.garlenia.chncpa.ui.mine.viewmodel.OnLoadMoreConsumer
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.km.kmbaselib.business.bean.PageBean
 import com.km.kmbaselib.business.network.AppDataRepository
@@ -109,7 +110,7 @@ class TemplateListViewModel(application: Application) :
                     if((bean.items?.size ?: 0) <= 0){
                         continue
                     }
-                    observableList.add(TemplateItemChildViewModel(this, bean, null, isWifi()))
+                    observableList.add(TemplateItemChildViewModel(this, bean, null, isWifi))
                 }
             }
         }

@@ -242,15 +242,15 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
                 list.forEach { it: MusicBean ->
                     val itemSongViewModel = SearchVipZoneItemViewModel(
                         this,
-                        itemDatas = it,
-                        itemPackageDatas = null,
-                        serviceDatas = null,
+                        data1 = it,
+                        data2 = null,
+                        data3 = null,
                         title = it.musicName,
-                        imgUrl = it.retentionB,
+                        imgurl = it.retentionB,
                         desc = it.musicDesc,
                         typeTemplate = type.value?:"0",
                         price = "￥" + ("${it.price}"),
-                        timeLong =    it.duration
+                        time =    it.duration
                     )
                     observableList.add(itemSongViewModel)
                 }
@@ -351,11 +351,11 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
                 list.forEach { it: MusicPackageBean ->
                     val itemSongViewModel = SearchVipZoneItemViewModel(
                         this,
-                        itemDatas = null,
-                        itemPackageDatas = it,
-                        serviceDatas = null,
+                        data1 = null,
+                        data2 = it,
+                        data3 = null,
                         title = it.musicPackageName,
-                        imgUrl = it.imgUrl,
+                        imgurl = it.imgUrl,
                         desc = "共" + (it.musicNo ?: 0) + "首曲目 | ",
                         typeTemplate = type.value?:"0",
                         price = "￥" + ("${it.price}")
@@ -449,15 +449,15 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
                 list.forEach { it: MusicServiceBeanNew ->
                     val itemSongViewModel = SearchVipZoneItemViewModel(
                         this,
-                        itemDatas = null,
-                        itemPackageDatas = null,
-                        serviceDatas = null,
+                        data1 = null,
+                        data2 = null,
+                        data3 = null,
                         title = it.columnName,
-                        imgUrl = it.imgUrl,
+                        imgurl = it.imgUrl,
                         desc = "",
                         typeTemplate = type.value?:"0",
                         price = "￥" + ("${it.price}"),
-                        musicServiceData = it
+                        dataNew = it
                     )
                     observableList.add(itemSongViewModel)
                 }
@@ -566,17 +566,17 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
                                     val itemViewModel =
                                         SearchVipZoneItemViewModel(
                                             this@VipZoneListViewModel,
-                                            itemDatas = null,
-                                            itemPackageDatas = null,
-                                            serviceDatas = null,
+                                            data1 = null,
+                                            data2 = null,
+                                            data3 = null,
                                             title = xiang.DRETITLE,
-                                            imgUrl = xiang.IMAGELINK,
+                                            imgurl = xiang.IMAGELINK,
                                             desc = "",
                                             typeTemplate = type.value?:"0",
                                             price = "",
-                                            timeLong = "",
-                                            musicServiceData = null,
-                                            zhuanXiangData = xiang
+                                            time = "",
+                                            dataNew = null,
+                                            zhuanxiang = xiang
                                         )
 
 
@@ -653,17 +653,17 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
                                     val itemViewModel =
                                         SearchVipZoneItemViewModel(
                                             this@VipZoneListViewModel,
-                                            itemDatas = null,
-                                            itemPackageDatas = null,
-                                            serviceDatas = null,
+                                            data1 = null,
+                                            data2 = null,
+                                            data3 = null,
                                             title = xiang.DRETITLE,
-                                            imgUrl = xiang.IMAGELINK,
+                                            imgurl = xiang.IMAGELINK,
                                             desc = "",
                                             typeTemplate = type.value?:"0",
                                             price = "",
-                                            timeLong = "",
-                                            musicServiceData = null,
-                                            zhuanXiangData = xiang
+                                            time = "",
+                                            dataNew = null,
+                                            zhuanxiang = xiang
                                         )
                                     observableList.add(itemViewModel)
                                 }
@@ -735,8 +735,8 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
             composerId,
             musicCategoryId,
             0, 3,
-            productid = ConstantUtils.HUIYUAN_PRODUCTID,
-            typeValue = "1"
+            productId = ConstantUtils.HUIYUAN_PRODUCTID,
+            source = "1"
         )
         val common = RequestCommon(
             header, params,
@@ -760,15 +760,15 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
                 list.forEach { it: MusicBean ->
                     val itemSongViewModel = SearchVipZoneItemViewModel(
                         this,
-                        itemDatas = it,
-                        itemPackageDatas = null,
-                        serviceDatas = null,
+                        data1 = it,
+                        data2 = null,
+                        data3 = null,
                         title = it.musicName,
-                        imgUrl = it.imgUrl,
+                        imgurl = it.imgUrl,
                         desc = it.musicDesc,
                         typeTemplate = type.value?:"0",
                         price = "￥" + ("${it.price}"),
-                        timeLong = it.duration
+                        time = it.duration
                     )
                     observableList.add(itemSongViewModel)
                 }
@@ -843,11 +843,11 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
                 list.forEach { it: MusicPackageBean ->
                     val itemSongViewModel = SearchVipZoneItemViewModel(
                         this,
-                        itemDatas = null,
-                        itemPackageDatas = it,
-                        serviceDatas = null,
+                        data1 = null,
+                        data2 = it,
+                        data3 = null,
                         title = it.musicPackageName,
-                        imgUrl = it.imgUrl,
+                        imgurl = it.imgUrl,
                         desc = "共" + (it.musicNo ?: 0) + "首曲目 | ",
                         typeTemplate = type.value?:"0",
                         price = "￥" + ("${it.price}")
@@ -930,15 +930,15 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
                 list.forEach { it: MusicServiceBeanNew ->
                     val itemSongViewModel = SearchVipZoneItemViewModel(
                         this,
-                        itemDatas = null,
-                        itemPackageDatas = null,
-                        serviceDatas = null,
+                        data1 = null,
+                        data2 = null,
+                        data3 = null,
                         title = it.columnName,
-                        imgUrl = it.imgUrl,
+                        imgurl = it.imgUrl,
                         desc = "",
                         typeTemplate = type.value?:"0",
                         price = "￥" + ("${it.price}"),
-                        musicServiceData = it
+                        dataNew = it
                     )
                     observableList.add(itemSongViewModel)
                 }

@@ -67,7 +67,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
                 showDialog()
             }
             loadDataSuccess { data: CollectionData?, msg: String ->
-                getNetIsError().value = false
+                netIsError.value = false
                 mSmartRefreshLayout?.finishRefresh()
                 mSmartRefreshLayout?.finishLoadMore()
                 // Only the first page replaces the list. Later pages append to it.
@@ -111,12 +111,12 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
                 mSmartRefreshLayout?.finishLoadMore()
             }
             loadNetErrorFailure { data, code, errorMessage ->
-                getNetIsError().value = true
+                netIsError.value = true
             }
             endNetworkRequest {
                 // The same mutable list instance is posted each time, so observers see later
                 // additions and removals in it.
-                getDataIsEmpty().value = observableList.isEmpty()
+                dataIsEmpty.value = observableList.isEmpty()
                 dataListNotifi.value = observableList
                 dismissDialog()
             }
@@ -134,7 +134,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
             }
             loadDataSuccess { data, msg ->
                 observableList.removeAll { it.mCollectionBean == mCollectionBean }
-                getDataIsEmpty().value = observableList.isEmpty()
+                dataIsEmpty.value = observableList.isEmpty()
                 dataListNotifi.value = observableList
             }
             loadDataFailure { _, _, errorMessage ->
@@ -253,7 +253,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
             loadDataSuccess { data, msg ->
                 observableList.clear()
                 showToast("成功清空")
-                getDataIsEmpty().value = observableList.isEmpty()
+                dataIsEmpty.value = observableList.isEmpty()
                 dataListNotifi.value = observableList
                 startNo = 1
                 // This reloads from the first page and shows its own dialog.

@@ -93,7 +93,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
                     // Context.getColor(int) exists only from API 23. On older devices color keeps
                     // its previous value.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        color.value = getMApplication()?.getColor(R.color.color_55222222)
+                        color.value = mApplication?.getColor(R.color.color_55222222)
                     }
 
                 }

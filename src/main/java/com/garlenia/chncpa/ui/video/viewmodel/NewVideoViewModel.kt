@@ -113,7 +113,7 @@ class NewVideoViewModel(application: Application) : KmBaseViewModel(application)
                         if (ConstantUtils.TEMPLATE_TYPE_BANNER_TWO == templateBean.templateType || ConstantUtils.TEMPLATE_TYPE_ONE_LINE_ONE_PIC == templateBean.templateType) {
                             if (templateBean.fetchCount ?: 0 > 0 && templateBean.items?.size ?: 0 > 0) {
                                 for (i in 0 until (templateBean.getDataItems?.size ?: 0)) {
-                                    val itemViewModel = TemplateItemChildChildViewModel(this@NewVideoViewModel, false, templateBean, templateBean.getDataItems?.get(i), isWifi(), MutableLiveData(true))
+                                    val itemViewModel = TemplateItemChildChildViewModel(this@NewVideoViewModel, false, templateBean, templateBean.getDataItems?.get(i), isWifi, MutableLiveData(true))
                                     observableList.add(itemViewModel)
                                 }
                             }

@@ -170,7 +170,7 @@ class VideoViewModel(application: Application):KmBaseViewModel(application) {
         // Any exception thrown in the block below, including from the API call, is reported as a
         // network error. End is still invoked so the refresh indicator and dialog are dismissed.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
-            sendRequestAction.loadNetErrorFailure.invoke(null, null, throwable.message)
+            sendRequestAction.netErrorFailure?.invoke(null, -520, throwable.message ?: "")
             sendRequestAction.endNetworkRequest.invoke()
         }) {
             // 需要登录但本地没有用户信息时直接跳转登录页

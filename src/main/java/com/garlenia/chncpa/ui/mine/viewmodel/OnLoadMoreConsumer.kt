@@ -3,7 +3,7 @@ package com.garlenia.chncpa.ui.mine.viewmodel
 import com.km.kmbaselib.base.binding.commend.BindingConsumer
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-private class MySaleViewModelOnLoadMoreConsumer :
+class OnLoadMoreConsumer :
     BindingConsumer<SmartRefreshLayout> {
 
 
