@@ -27,12 +27,12 @@ class AddCollectionExceptionHandler(key: CoroutineExceptionHandler.Key, private 
         when (exception) {
             is UnknownHostException -> {
                 //主机错误
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                         null,
                         "-1",
                         "网络异常"
                 )
-                (sendRequestAction.element as SendRequestActionGuoTai?)?.let {
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.let {
                     // netErrorFailure is optional and runs only when set. It gets the Int code
                     // -520, while loadFailure gets the String "-1".
                     it.netErrorFailure?.invoke(
@@ -41,15 +41,15 @@ class AddCollectionExceptionHandler(key: CoroutineExceptionHandler.Key, private 
                             "网络异常"
                     )
                 }
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
             }
             is ConnectException -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                         null,
                         "-1",
                         "网络连接异常"
                 )
-                (sendRequestAction.element as SendRequestActionGuoTai?)?.let {
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.let {
                     // The else branch never calls netErrorFailure; only these three network types
                     // reach it.
                     it.netErrorFailure?.invoke(
@@ -58,15 +58,15 @@ class AddCollectionExceptionHandler(key: CoroutineExceptionHandler.Key, private 
                             "网络连接异常"
                     )
                 }
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
             }
             is SocketTimeoutException -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                         null,
                         "-1",
                         "连接超时"
                 )
-                (sendRequestAction.element as SendRequestActionGuoTai?)?.let {
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.let {
                     // endNetworkRequest runs after both failure callbacks in every branch, so the
                     // end state follows the error report.
                     it.netErrorFailure?.invoke(
@@ -75,15 +75,15 @@ class AddCollectionExceptionHandler(key: CoroutineExceptionHandler.Key, private 
                             "连接超时"
                     )
                 }
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
             }
             else -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                         null,
                         "-1",
                         "服务器异常"
                 )
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
             }
         }
     }

@@ -25,37 +25,37 @@ class AddCollectionMusicPackageExceptionHandler(key: CoroutineExceptionHandler.K
         MyLogger.e("异常处理", "Caught${exception.message}")
         when (exception) {
             is UnknownHostException -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(null, "-1", "网络异常")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(null, "-1", "网络异常")
                 // The optional netErrorFailure callback gets -520 only for unknown host, connect
                 // and timeout errors. Any other exception reaches loadFailure alone.
-                if ((sendRequestAction.element as SendRequestActionGuoTai?)
+                if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>?)
                         ?.netErrorFailure != null
-                    && (sendRequestAction.element as SendRequestActionGuoTai).netErrorFailure != null) {
-                    (sendRequestAction.element as SendRequestActionGuoTai).netErrorFailure?.invoke(null, -520, "网络异常")
+                    && (sendRequestAction.element as SendRequestActionGuoTai<Any?>).netErrorFailure != null) {
+                    (sendRequestAction.element as SendRequestActionGuoTai<Any?>).netErrorFailure?.invoke(null, -520, "网络异常")
                 }
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest()
             }
             is ConnectException -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(null, "-1", "网络连接异常")
-                if ((sendRequestAction.element as SendRequestActionGuoTai?)
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(null, "-1", "网络连接异常")
+                if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>?)
                         ?.netErrorFailure != null
-                    && (sendRequestAction.element as SendRequestActionGuoTai).netErrorFailure != null){
-                    (sendRequestAction.element as SendRequestActionGuoTai).netErrorFailure?.invoke(null, -520, "网络连接异常")
+                    && (sendRequestAction.element as SendRequestActionGuoTai<Any?>).netErrorFailure != null){
+                    (sendRequestAction.element as SendRequestActionGuoTai<Any?>).netErrorFailure?.invoke(null, -520, "网络连接异常")
                 }
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest()
             }
             is SocketTimeoutException -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(null, "-1", "连接超时")
-                if ((sendRequestAction.element as SendRequestActionGuoTai?)
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(null, "-1", "连接超时")
+                if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>?)
                         ?.netErrorFailure != null
-                    && (sendRequestAction.element as SendRequestActionGuoTai).netErrorFailure != null){
-                    (sendRequestAction.element as SendRequestActionGuoTai).netErrorFailure?.invoke(null, -520, "连接超时")
+                    && (sendRequestAction.element as SendRequestActionGuoTai<Any?>).netErrorFailure != null){
+                    (sendRequestAction.element as SendRequestActionGuoTai<Any?>).netErrorFailure?.invoke(null, -520, "连接超时")
                 }
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest()
             }
             else -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(null, "-1", "服务器异常")
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(null, "-1", "服务器异常")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest()
             }
         }
     }

@@ -19,14 +19,14 @@ suspend fun addCollectionMusicRequest(
     // The request is sent when login is not required, or when a user UUID is stored. Otherwise no
     // startNetworkRequest runs, and the else branch opens the login page and reports
     // CODE_no_login. endNetworkRequest at the end runs on both paths.
-    if (!((sendRequestAction.element as SendRequestActionGuoTai).isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID)))) {
-        (sendRequestAction.element as SendRequestActionGuoTai).startNetworkRequest()
+    if (!((sendRequestAction.element as SendRequestActionGuoTai<Any?>).isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID)))) {
+        (sendRequestAction.element as SendRequestActionGuoTai<Any?>).startNetworkRequest()
         // A null response matches no listed code and lands in else, reporting "数据异常:null".
         val response =
-            (sendRequestAction.element as SendRequestActionGuoTai).sendRequestApi() as BaseResponseGuotai?
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).sendRequestApi() as BaseResponseGuotai<Any?>?
         when (response?.code) {
             NetCodeRuleGuoTai.CODE_sucess -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadSuccess(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadSuccess(
                     response!!.result,
                     "请求成功"
                 )
@@ -37,7 +37,7 @@ suspend fun addCollectionMusicRequest(
                 //未登录
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "未登录"
@@ -47,7 +47,7 @@ suspend fun addCollectionMusicRequest(
                 //凭证过期--请重新登录
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "用户在其它设备登录，请检查密码是否泄露"
@@ -57,7 +57,7 @@ suspend fun addCollectionMusicRequest(
                 //用户在其它设备登录，请检查密码是否泄露，请重新登录
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "用户在其它设备登录，请检查密码是否泄露"
@@ -67,63 +67,63 @@ suspend fun addCollectionMusicRequest(
             // the message is fixed per code.
             NetCodeRuleGuoTai.CODE_Have_Collection -> {
                 //收藏资源已存在
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "收藏资源已存在"
                 )
             }
             "000048" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "验证信息1小时内只能发送2次，请稍后再试"
                 )
             }
             "000045" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "验证信息已发送5次，超过今天限制"
                 )
             }
             "000046" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "验证码输入错误"
                 )
             }
             "100005" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "验证码错误"
                 )
             }
             "100004" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "验证码已过期"
                 )
             }
             "000001" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "数据格式异常"
                 )
             }
             "100008" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "手机号未曾注册"
                 )
             }
             "100000" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "手机号码已注册"
@@ -138,14 +138,14 @@ suspend fun addCollectionMusicRequest(
                 showToast("订单不存在")
             }
             "000018" -> { //订单状态转换异常,请重试
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "订单状态转换异常,请重试"
                 )
             }
             else -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     "数据异常:${response?.code}"
@@ -155,11 +155,11 @@ suspend fun addCollectionMusicRequest(
     } else {
         //去登录了
         ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-        (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+        (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
             null,
             "${NetCodeRuleGuoTai.CODE_no_login}",
             "未登录"
         )
     }
-    (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest()
+    (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest()
 }

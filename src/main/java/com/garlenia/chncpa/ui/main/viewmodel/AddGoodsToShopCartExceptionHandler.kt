@@ -27,12 +27,12 @@ class AddGoodsToShopCartExceptionHandler(key: CoroutineExceptionHandler.Key, pri
         when (exception) {
             is UnknownHostException -> {
                 //主机错误
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                         null,
                         "-1",
                         "网络异常"
                 )
-                (sendRequestAction.element as SendRequestActionGuoTai?)?.let {
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.let {
                     // Called only when netErrorFailure is set. It receives the Int -520, while
                     // loadFailure above got the String "-1".
                     it.netErrorFailure?.invoke(
@@ -41,15 +41,15 @@ class AddGoodsToShopCartExceptionHandler(key: CoroutineExceptionHandler.Key, pri
                             "网络异常"
                     )
                 }
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
             }
             is ConnectException -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                         null,
                         "-1",
                         "网络连接异常"
                 )
-                (sendRequestAction.element as SendRequestActionGuoTai?)?.let {
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.let {
                     // Only the three network branches call netErrorFailure; the server-error
                     // branch skips it.
                     it.netErrorFailure?.invoke(
@@ -58,15 +58,15 @@ class AddGoodsToShopCartExceptionHandler(key: CoroutineExceptionHandler.Key, pri
                             "网络连接异常"
                     )
                 }
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
             }
             is SocketTimeoutException -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                         null,
                         "-1",
                         "连接超时"
                 )
-                (sendRequestAction.element as SendRequestActionGuoTai?)?.let {
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.let {
                     // Every branch ends with endNetworkRequest, after all failure callbacks have
                     // run.
                     it.netErrorFailure?.invoke(
@@ -75,15 +75,15 @@ class AddGoodsToShopCartExceptionHandler(key: CoroutineExceptionHandler.Key, pri
                             "连接超时"
                     )
                 }
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
             }
             else -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                         null,
                         "-1",
                         "服务器异常"
                 )
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
             }
         }
     }

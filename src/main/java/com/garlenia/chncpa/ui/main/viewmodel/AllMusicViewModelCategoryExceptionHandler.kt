@@ -27,52 +27,52 @@ class AllMusicViewModelCategoryExceptionHandler(
         MyLogger.e("异常处理", "Caught$exception")
         when (exception) {
             is UnknownHostException -> {
-                (sendRequestAction.element as SendRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1, "网络异常"
                 )
                 // netErrorFailure is optional. Without it, only loadFailure learns of the network
                 // error.
-                if (((sendRequestAction.element as SendRequestAction).netErrorFailure != null)) {
-                    (sendRequestAction.element as SendRequestAction).let {
+                if (((sendRequestAction.element as SendRequestAction<Any?>).netErrorFailure != null)) {
+                    (sendRequestAction.element as SendRequestAction<Any?>).let {
                         it.netErrorFailure?.invoke(null, -520, "网络异常")
                     }
                 }
-                (sendRequestAction.element as SendRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest.invoke()
             }
 
             is ConnectException -> {
-                (sendRequestAction.element as SendRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1, "网络连接异常"
                 )
-                if (((sendRequestAction.element as SendRequestAction).netErrorFailure != null)) {
-                    (sendRequestAction.element as SendRequestAction).let {
+                if (((sendRequestAction.element as SendRequestAction<Any?>).netErrorFailure != null)) {
+                    (sendRequestAction.element as SendRequestAction<Any?>).let {
                         it.netErrorFailure?.invoke(null, -520, "网络连接异常")
                     }
                 }
-                (sendRequestAction.element as SendRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest.invoke()
             }
 
             is SocketTimeoutException -> {
-                (sendRequestAction.element as SendRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1, "连接超时"
                 )
-                if (((sendRequestAction.element as SendRequestAction).netErrorFailure != null)) {
-                    (sendRequestAction.element as SendRequestAction).let {
+                if (((sendRequestAction.element as SendRequestAction<Any?>).netErrorFailure != null)) {
+                    (sendRequestAction.element as SendRequestAction<Any?>).let {
                         it.netErrorFailure?.invoke(null, -520, "连接超时")
                     }
                 }
-                (sendRequestAction.element as SendRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest.invoke()
             }
 
             else -> {
-                (sendRequestAction.element as SendRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1, "服务器异常"
                 )
-                (sendRequestAction.element as SendRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest.invoke()
             }
         }
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun allMusicViewModelCategoryRequest(sendRequestAction: Ref.ObjectRef<*>) {
     // 检查该请求是否需要登录才能访问
-    if ((sendRequestAction.element as SendRequestAction).isNeedLogin &&
+    if ((sendRequestAction.element as SendRequestAction<Any?>).isNeedLogin &&
         TextUtils.isEmpty(
             SPUtils.getString(
                 ConstantUtils.SP_USER_UUID
@@ -27,23 +27,23 @@ suspend fun allMusicViewModelCategoryRequest(sendRequestAction: Ref.ObjectRef<*>
     ) {
         ARouter.getInstance().build("/base/LoginPwdActivity")
             .navigation()
-        (sendRequestAction.element as SendRequestAction).loadFailure.invoke(
+        (sendRequestAction.element as SendRequestAction<Any?>).loadFailure.invoke(
             null,
             AuthNetCodeRule.CODE_no_login,
             "未登录"
         )
-        (sendRequestAction.element as SendRequestAction).endNetworkRequest.invoke()
+        (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest.invoke()
     } else {
-        (sendRequestAction.element as SendRequestAction).startNetworkRequest.invoke()
+        (sendRequestAction.element as SendRequestAction<Any?>).startNetworkRequest.invoke()
 
         //调用协程
         val response =
-            (sendRequestAction.element as SendRequestAction).sendRequestApi()
+            (sendRequestAction.element as SendRequestAction<Any?>).sendRequestApi()
         // A null response falls to else, with null result, code and message.
         when (response?.code) {
             // A missing success message falls back to "请求成功".
             NetCodeRule.CODE_sucess -> {
-                (sendRequestAction.element as SendRequestAction).loadSuccess
+                (sendRequestAction.element as SendRequestAction<Any?>).loadSuccess
                     .invoke(
                         response?.result,
                         response?.message ?: "请求成功"
@@ -59,7 +59,7 @@ suspend fun allMusicViewModelCategoryRequest(sendRequestAction: Ref.ObjectRef<*>
                 // The login screen is launched before loadFailure runs, so the callback cannot
                 // prevent the navigation.
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                (sendRequestAction.element as SendRequestAction).loadFailure
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure
                     .invoke(
                         response?.result,
                         response?.code,
@@ -74,7 +74,7 @@ suspend fun allMusicViewModelCategoryRequest(sendRequestAction: Ref.ObjectRef<*>
                 AppManager.getInstance().clearActivity()
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                (sendRequestAction.element as SendRequestAction).loadFailure
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure
                     .invoke(
                         response?.result,
                         response?.code,
@@ -88,7 +88,7 @@ suspend fun allMusicViewModelCategoryRequest(sendRequestAction: Ref.ObjectRef<*>
                 AppManager.getInstance().clearActivity()
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                (sendRequestAction.element as SendRequestAction).loadFailure
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure
                     .invoke(
                         response?.result,
                         response?.code,
@@ -97,7 +97,7 @@ suspend fun allMusicViewModelCategoryRequest(sendRequestAction: Ref.ObjectRef<*>
             }
 
             else -> {
-                (sendRequestAction.element as SendRequestAction).loadFailure
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure
                     .invoke(
                         response?.result,
                         response?.code,
@@ -106,6 +106,6 @@ suspend fun allMusicViewModelCategoryRequest(sendRequestAction: Ref.ObjectRef<*>
             }
         }
 
-        (sendRequestAction.element as SendRequestAction).endNetworkRequest.invoke()
+        (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest.invoke()
     }
 }

@@ -19,19 +19,19 @@ suspend fun initUserServiceAuthRequest(
 ){
     // A call that needs login, made with no stored user UUID, stops here. It opens login and
     // reports CODE_no_login without calling the API or startNetworkRequest.
-    if ((sendRequestAction.element as SendAuthRequestAction).isNeedLogin && TextUtils.isEmpty(
+    if ((sendRequestAction.element as SendAuthRequestAction<Any?>).isNeedLogin && TextUtils.isEmpty(
         SPUtils.getString(
             ConstantUtils.SP_USER_UUID
         ))){
         ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-        (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(null, AuthNetCodeRule.CODE_no_login,"未登录")
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(null, AuthNetCodeRule.CODE_no_login,"未登录")
 
-        (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
         return
     }
-    (sendRequestAction.element as SendAuthRequestAction).startNetworkRequest.invoke()
+    (sendRequestAction.element as SendAuthRequestAction<Any?>).startNetworkRequest.invoke()
 
-    val api = (sendRequestAction.element as SendAuthRequestAction).sendRequestApi
+    val api = (sendRequestAction.element as SendAuthRequestAction<Any?>).sendRequestApi
 
     // This cast is unchecked, so sendRequestApi must return BaseAuthResponse<MemeberInfoDto?> or
     // null. A null response leaves the code null, which falls to the else branch.
@@ -41,7 +41,7 @@ suspend fun initUserServiceAuthRequest(
     when (responseCode) {
         AuthNetCodeRule.CODE_sucess -> {
 
-            (sendRequestAction.element as SendAuthRequestAction).loadSuccess.invoke(response!!.result, response.message ?: "请求成功")
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadSuccess.invoke(response!!.result, response.message ?: "请求成功")
         }
         // The three session codes share one reset. Close all activities, clear SPUtils, open
         // login, then pass the server's result, code and message to loadFailure.
@@ -54,7 +54,7 @@ suspend fun initUserServiceAuthRequest(
             //跳转登陆页
             ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
 
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(response?.result, response?.code, response?.message)
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(response?.result, response?.code, response?.message)
         }
         AuthNetCodeRule.CODE_login_pass_time -> {
             //登陆过期或未登录等问题
@@ -68,7 +68,7 @@ suspend fun initUserServiceAuthRequest(
             //跳转登陆页
             ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
 
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(response?.result, response?.code, response?.message)
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(response?.result, response?.code, response?.message)
         }
         AuthNetCodeRule.CODE_login_other -> {
             AppManager.getInstance().clearActivity()
@@ -78,12 +78,12 @@ suspend fun initUserServiceAuthRequest(
             //跳转登陆页
             ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
 
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(response?.result, response?.code, response?.message)
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(response?.result, response?.code, response?.message)
         }
         else -> {
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(response?.result, response?.code, response?.message)
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(response?.result, response?.code, response?.message)
         }
     }
 
-    (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+    (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
 }

@@ -24,37 +24,37 @@ class AllMusicViewModelInitUserServiceExceptionHandler(key: CoroutineExceptionHa
             is UnknownHostException ->
             {
                 //网络出现异常
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(null, -1, "网络异常")
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(null, -1, "网络异常")
 
                 // netErrorFailure is optional and receives -520 instead of -1. Only the three
                 // network exceptions reach it; the else branch skips it.
-                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure!= null ){
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure!= null ){
 
-                    (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(null, -520, "网络异常")
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure?.invoke(null, -520, "网络异常")
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
             }
 
             is ConnectException ->{
                 //网络连接异常
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(null, -1, "网络连接异常")
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(null, -1, "网络连接异常")
 
-                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure!= null ){
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure!= null ){
 
-                    (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(null, -520, "网络连接异常")
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure?.invoke(null, -520, "网络连接异常")
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
 
 
             }
             is SocketTimeoutException ->{
                 //连接超时
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(null, -1, "连接超时")
-                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure!= null ){
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(null, -1, "连接超时")
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure!= null ){
 
-                    (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(null, -520, "连接超时")
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure?.invoke(null, -520, "连接超时")
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
 
 
             }
@@ -62,8 +62,8 @@ class AllMusicViewModelInitUserServiceExceptionHandler(key: CoroutineExceptionHa
             else ->
             {
                 //其他未明异常
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(null, -1, "服务器异常")
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(null, -1, "服务器异常")
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
 
             }
         }

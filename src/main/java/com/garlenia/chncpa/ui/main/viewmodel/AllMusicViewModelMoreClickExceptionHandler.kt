@@ -27,45 +27,45 @@ class AllMusicViewModelMoreClickExceptionHandler(key: CoroutineExceptionHandler.
             is UnknownHostException ->
             {
                 //网络出现异常
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(null, "-1", "网络异常")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(null, "-1", "网络异常")
 
                 // Only the three network exceptions reach netErrorFailure. The else branch reports
                 // just a server-error message through loadFailure.
-                if ((sendRequestAction.element as SendRequestActionGuoTai?)?.netErrorFailure!= null ){
+                if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.netErrorFailure!= null ){
 
-                    (sendRequestAction.element as SendRequestActionGuoTai?)?.netErrorFailure?.invoke(null, -520, "网络异常")
+                    (sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.netErrorFailure?.invoke(null, -520, "网络异常")
                 }
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
             }
 
             is ConnectException -> {
                 //网络连接异常
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(null, "-1", "网络连接异常")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(null, "-1", "网络连接异常")
 
-                if ((sendRequestAction.element as SendRequestActionGuoTai?)?.netErrorFailure!= null ){
+                if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.netErrorFailure!= null ){
 
-                    (sendRequestAction.element as SendRequestActionGuoTai?)?.netErrorFailure?.invoke(null, -520, "网络连接异常")
+                    (sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.netErrorFailure?.invoke(null, -520, "网络连接异常")
                 }
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
 
             }
             is SocketTimeoutException -> {
                 //连接超时
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(null, "-1", "连接超时")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(null, "-1", "连接超时")
 
-                if ((sendRequestAction.element as SendRequestActionGuoTai?)?.netErrorFailure!= null ){
+                if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.netErrorFailure!= null ){
 
-                    (sendRequestAction.element as SendRequestActionGuoTai?)?.netErrorFailure?.invoke(null, -520, "连接超时")
+                    (sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.netErrorFailure?.invoke(null, -520, "连接超时")
                 }
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
 
             }
 
             else ->
             {
                 //其他未明异常
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(null, "-1", "服务器异常")
-                (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(null, "-1", "服务器异常")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
 
             }
         }

@@ -29,52 +29,52 @@ class AllMusicViewModelRecommendExceptionHandler(
         MyLogger.e("异常处理", "Caught$exception")
         when (exception) {
             is UnknownHostException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1, "网络异常"
                 )
                 // netErrorFailure is optional. When it is null, only loadFailure and
                 // endNetworkRequest run.
-                if (((sendRequestAction.element as SendAuthRequestAction).netErrorFailure != null)) {
-                    (sendRequestAction.element as SendAuthRequestAction).let {
+                if (((sendRequestAction.element as SendAuthRequestAction<Any?>).netErrorFailure != null)) {
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>).let {
                         it.netErrorFailure?.invoke(null, -520, "网络异常")
                     }
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
             }
 
             is ConnectException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1, "网络连接异常"
                 )
-                if (((sendRequestAction.element as SendAuthRequestAction).netErrorFailure != null)) {
-                    (sendRequestAction.element as SendAuthRequestAction).let {
+                if (((sendRequestAction.element as SendAuthRequestAction<Any?>).netErrorFailure != null)) {
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>).let {
                         it.netErrorFailure?.invoke(null, -520, "网络连接异常")
                     }
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
             }
 
             is SocketTimeoutException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1, "连接超时"
                 )
-                if (((sendRequestAction.element as SendAuthRequestAction).netErrorFailure != null)) {
-                    (sendRequestAction.element as SendAuthRequestAction).let {
+                if (((sendRequestAction.element as SendAuthRequestAction<Any?>).netErrorFailure != null)) {
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>).let {
                         it.netErrorFailure?.invoke(null, -520, "连接超时")
                     }
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
             }
 
             else -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1, "服务器异常"
                 )
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
             }
         }
     }

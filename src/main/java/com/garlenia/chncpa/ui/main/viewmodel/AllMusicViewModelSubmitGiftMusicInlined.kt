@@ -13,7 +13,7 @@ import com.km.kmbaselib.utils.SPUtils
  * Runs one request through the action's callbacks: startNetworkRequest, then loadSuccess,
  * loadFailure or only a toast, then endNetworkRequest.
  */
-internal suspend fun submitGiftMusicRequest(sendRequestAction: SendRequestActionGuoTai) {
+internal suspend fun submitGiftMusicRequest(sendRequestAction: SendRequestActionGuoTai<Any?>) {
     if (sendRequestAction.isNeedLogin) {
         // Without a stored user UUID the request is never sent. Login opens, failure is reported
         // with CODE_no_login, and endNetworkRequest fires although startNetworkRequest never did.

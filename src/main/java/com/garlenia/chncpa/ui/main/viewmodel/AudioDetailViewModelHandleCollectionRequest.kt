@@ -13,7 +13,7 @@ import com.km.kmbaselib.utils.SPUtils
  * Routes a response code to the action's callbacks. Every path, including the early not-logged-in
  * return, ends with endNetworkRequest.
  */
-suspend fun audioDetailViewModelHandleCollectionRequest(sendRequestAction: SendRequestActionGuoTai) {
+suspend fun audioDetailViewModelHandleCollectionRequest(sendRequestAction: SendRequestActionGuoTai<Any?>) {
     //是否需要登录
     if (sendRequestAction.isNeedLogin) {
         //去登录
@@ -28,7 +28,7 @@ suspend fun audioDetailViewModelHandleCollectionRequest(sendRequestAction: SendR
     }
     sendRequestAction.startNetworkRequest.invoke()
     //开始请求
-    val response = sendRequestAction.sendRequestApi.invoke() as BaseResponseGuotai?
+    val response = sendRequestAction.sendRequestApi.invoke() as BaseResponseGuotai<Any?>?
     when (response?.code) {
         //请求成功
         NetCodeRuleGuoTai.CODE_sucess -> {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 
 // Reports failures of the request to the callbacks of its action
 class AudioDetailViewModelMoreActionClickExceptionHandler(
-    private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>
+    private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     /**
      * The three network exceptions report loadFailure with "-1", then netErrorFailure with -520 if

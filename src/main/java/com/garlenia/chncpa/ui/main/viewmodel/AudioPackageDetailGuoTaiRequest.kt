@@ -14,7 +14,7 @@ import com.km.kmbaselib.utils.SPUtils
  * Every path, including the early not-logged-in exit, invokes endNetworkRequest exactly once
  * before returning.
  */
-internal suspend fun requestAudioPackageDetail(sendRequestAction: SendRequestActionGuoTai) {
+internal suspend fun requestAudioPackageDetail(sendRequestAction: SendRequestActionGuoTai<Any?>) {
     // When login is required and no user uuid is stored, no request is sent: the login screen
     // opens and loadFailure receives CODE_no_login.
     if (sendRequestAction.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {

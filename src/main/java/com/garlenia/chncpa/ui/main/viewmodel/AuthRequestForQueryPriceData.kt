@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 /**
  * describe:带鉴权接口请求统一处理
  */
-suspend fun authRequestForQueryPriceData(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>) {
+suspend fun authRequestForQueryPriceData(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>>) {
     // Only a flag that is exactly true triggers the login check; a null action or null flag goes
     // straight to the request.
     if (true == sendRequestAction.element?.isNeedLogin) {
@@ -33,7 +33,7 @@ suspend fun authRequestForQueryPriceData(sendRequestAction: Ref.ObjectRef<SendAu
     // runs there.
     sendRequestAction.element?.startNetworkRequest?.invoke()
     // A null response or null action gives a null code, which falls into the else branch.
-    val authBaseResponseT = (sendRequestAction.element?.sendRequestApi() as BaseAuthResponse?)
+    val authBaseResponseT = (sendRequestAction.element?.sendRequestApi() as BaseAuthResponse<Any?>?)
     when (authBaseResponseT?.code) {
         AuthNetCodeRule.CODE_sucess -> {
             sendRequestAction.element?.loadSuccess!!.invoke(authBaseResponseT!!.result, authBaseResponseT.message ?: "请求成功")

@@ -24,7 +24,7 @@ class CallAuthExceptionHandler(
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         MyLogger.e("异常处理", "Caught$exception")
-        (sendRequestAction.element as SendAuthRequestAction).apply {
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).apply {
             // Network faults pass -1 to loadFailure and -520 to the optional netErrorFailure;
             // other exceptions reach only loadFailure. Every branch ends with endNetworkRequest.
             when (exception) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  suspend fun callAuthForApiRequest(
     sendRequestAction: Ref.ObjectRef<*>
 ) {
-    val action = (sendRequestAction.element as SendAuthRequestAction)
+    val action = (sendRequestAction.element as SendAuthRequestAction<Any?>)
     // This check runs before startNetworkRequest, so this path calls endNetworkRequest with no
     // matching start.
     if (action.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {

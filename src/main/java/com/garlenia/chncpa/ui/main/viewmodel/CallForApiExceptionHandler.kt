@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 //接口异常捕获 UnknownHostException，ConnectException，SocketTimeoutException
-class CallForApiExceptionHandler(private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>)
+class CallForApiExceptionHandler(private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>)
     : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler{
     /**
      * Called for exceptions that coroutines launched with this element do not catch. The action is

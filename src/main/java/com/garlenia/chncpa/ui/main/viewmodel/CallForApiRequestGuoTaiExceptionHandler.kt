@@ -28,36 +28,36 @@ class CallForApiRequestGuoTaiExceptionHandler(
             is UnknownHostException -> {
                 // The element must hold a SendRequestActionGuoTai, or the cast throws
                 // ClassCastException inside the handler.
-                with(sendRequestAction.element as SendRequestActionGuoTai) {
+                with(sendRequestAction.element as SendRequestActionGuoTai<Any?>) {
                     this.loadFailure.invoke(null, "-1", "网络异常")
                     //注册了netErrorFailure时额外回调，错误码为-520
-                    if ((sendRequestAction.element as SendRequestActionGuoTai?)?.netErrorFailure != null) {
-                        (sendRequestAction.element as SendRequestActionGuoTai?)?.netErrorFailure?.invoke(null, -520, "网络异常")
+                    if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.netErrorFailure != null) {
+                        (sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.netErrorFailure?.invoke(null, -520, "网络异常")
                     }
                     // Ends the request only after both failure callbacks have run.
                     this.endNetworkRequest.invoke()
                 }
             }
             is ConnectException -> {
-                with(sendRequestAction.element as SendRequestActionGuoTai) {
+                with(sendRequestAction.element as SendRequestActionGuoTai<Any?>) {
                     this.loadFailure.invoke(null, "-1", "网络连接异常")
-                    if ((sendRequestAction.element as SendRequestActionGuoTai?)?.netErrorFailure != null) {
-                        (sendRequestAction.element as SendRequestActionGuoTai?)?.netErrorFailure?.invoke(null, -520, "网络连接异常")
+                    if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.netErrorFailure != null) {
+                        (sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.netErrorFailure?.invoke(null, -520, "网络连接异常")
                     }
                     this.endNetworkRequest.invoke()
                 }
             }
             is SocketTimeoutException -> {
-                with(sendRequestAction.element as SendRequestActionGuoTai) {
+                with(sendRequestAction.element as SendRequestActionGuoTai<Any?>) {
                     this.loadFailure.invoke(null, "-1", "连接超时")
-                    if ((sendRequestAction.element as SendRequestActionGuoTai?)?.netErrorFailure != null) {
-                        (sendRequestAction.element as SendRequestActionGuoTai?)?.netErrorFailure?.invoke(null, -520, "连接超时")
+                    if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.netErrorFailure != null) {
+                        (sendRequestAction.element as SendRequestActionGuoTai<Any?>?)?.netErrorFailure?.invoke(null, -520, "连接超时")
                     }
                     this.endNetworkRequest.invoke()
                 }
             }
             else -> {
-                with(sendRequestAction.element as SendRequestActionGuoTai) {
+                with(sendRequestAction.element as SendRequestActionGuoTai<Any?>) {
                     this.loadFailure.invoke(null, "-1", "服务器异常")
                     this.endNetworkRequest.invoke()
                 }

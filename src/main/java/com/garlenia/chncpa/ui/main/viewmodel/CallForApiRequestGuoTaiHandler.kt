@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class CallForApiRequestGuoTaiHandler(
     key: CoroutineExceptionHandler.Key,
-    val sendRequestActionInlined: Ref.ObjectRef<SendRequestActionGuoTai?>
+    val sendRequestActionInlined: Ref.ObjectRef<SendRequestActionGuoTai<Any?>?>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         MyLogger.e("异常处理","Caught" + exception)

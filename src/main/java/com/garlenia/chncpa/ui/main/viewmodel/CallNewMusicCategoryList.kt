@@ -17,7 +17,7 @@ import com.km.kmbaselib.utils.SPUtils
  * success.
  */
 suspend fun callNewMusicCategoryList(
-    sendRequestAction: SendRequestAction, checkCode: Boolean = true
+    sendRequestAction: SendRequestAction<Any?>, checkCode: Boolean = true
 ) {
     // Login gate: with no stored user uuid, it opens the SMS login screen and reports
     // CODE_no_login without sending anything. endNetworkRequest still fires here, though

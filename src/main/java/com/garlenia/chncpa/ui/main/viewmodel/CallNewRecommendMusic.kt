@@ -14,7 +14,7 @@ import com.km.kmbaselib.utils.SPUtils
  * Same flow as callNewMusicCategoryList with checkCode false, but it uses BaseAuthResponse and
  * AuthNetCodeRule codes. Code 0 gets no special case.
  */
-suspend fun callNewRecommendMusic(sendRequestAction: SendAuthRequestAction) {
+suspend fun callNewRecommendMusic(sendRequestAction: SendAuthRequestAction<Any?>) {
     // With no stored uuid it only redirects to login and reports CODE_no_login. endNetworkRequest
     // fires without a startNetworkRequest.
     if (sendRequestAction.isNeedLogin) {
@@ -27,7 +27,7 @@ suspend fun callNewRecommendMusic(sendRequestAction: SendAuthRequestAction) {
         }
     }
     sendRequestAction.startNetworkRequest.invoke()
-    val response: BaseAuthResponse? = sendRequestAction.sendRequestApi()
+    val response: BaseAuthResponse<Any?>? = sendRequestAction.sendRequestApi()
     // A null response falls through to else, so loadFailure receives null result, code and
     // message.
     when (response?.code) {

@@ -14,7 +14,7 @@ import com.km.kmbaselib.utils.SPUtils
  * Same flow as callNewRecommendMusic: start, exactly one of loadSuccess or loadFailure, then end.
  * Only AuthNetCodeRule.CODE_sucess counts as success.
  */
-suspend fun callNewSingleMusicList(sendRequestAction: SendAuthRequestAction) {
+suspend fun callNewSingleMusicList(sendRequestAction: SendAuthRequestAction<Any?>) {
     // Login gate: an empty stored uuid redirects to SMS login and fails with CODE_no_login before
     // any request is sent.
     if (sendRequestAction.isNeedLogin) {
@@ -27,7 +27,7 @@ suspend fun callNewSingleMusicList(sendRequestAction: SendAuthRequestAction) {
         }
     }
     sendRequestAction.startNetworkRequest.invoke()
-    val response: BaseAuthResponse? = sendRequestAction.sendRequestApi()
+    val response: BaseAuthResponse<Any?>? = sendRequestAction.sendRequestApi()
     // A null response matches no constant and is reported through else with all arguments null.
     when (response?.code) {
         AuthNetCodeRule.CODE_sucess -> {//请求成功

@@ -33,62 +33,62 @@ class CancelCollectionExceptionHandler(key: CoroutineExceptionHandler.Key,privat
         // error.
         if (exception is UnknownHostException) {
 
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                 null,
                 "-1",
                 "网络异常"
 
             )
-            if ((sendRequestAction.element as SendRequestActionGuoTai)?.netErrorFailure != null) {
-                (sendRequestAction.element as SendRequestActionGuoTai)?.netErrorFailure?.invoke(
+            if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.netErrorFailure != null) {
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.netErrorFailure?.invoke(
                     null,
                     -520,
                     "网络异常"
 
                 )
             }
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
         } else if (exception is ConnectException) {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                 null,
                 "-1",
                 "网络连接异常"
 
             )
 
-            if ((sendRequestAction.element as SendRequestActionGuoTai)?.netErrorFailure != null) {
-                (sendRequestAction.element as SendRequestActionGuoTai)?.netErrorFailure?.invoke(
+            if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.netErrorFailure != null) {
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.netErrorFailure?.invoke(
                     null,
                     -520,
                     "网络连接异常"
 
                 )
             }
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
         } else if (exception is SocketTimeoutException) {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                 null,
                 "-1",
                 "连接超时"
 
             )
-            if ((sendRequestAction.element as SendRequestActionGuoTai)?.netErrorFailure != null) {
-                (sendRequestAction.element as SendRequestActionGuoTai)?.netErrorFailure?.invoke(
+            if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.netErrorFailure != null) {
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.netErrorFailure?.invoke(
                     null,
                     -520,
                     "连接超时"
 
                 )
             }
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
         } else {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                 null,
                 "-1",
                 "服务器异常"
 
             )
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
         }
     }
 

@@ -15,7 +15,7 @@ import com.km.kmbaselib.http.BaseResponseGuotai
  * Every path that reaches the when ends with endNetworkRequest. The login check below returns
  * without calling startNetworkRequest.
  */
-suspend fun AllMusicViewModel.cancelCollectionRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+suspend fun AllMusicViewModel.cancelCollectionRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     //是否需要登录
     if (sendRequestAction.element.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
         // With no stored user UUID, a call that needs login never reaches the network. Callers get
@@ -110,7 +110,7 @@ suspend fun AllMusicViewModel.cancelCollectionRequest(sendRequestAction: Ref.Obj
 /**
  * 取消收藏
  */
-suspend fun VideoDetailViewModel.cancelCollectionRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+suspend fun VideoDetailViewModel.cancelCollectionRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     // When login is required and no user UUID is stored, the request is never sent. The caller
     // still gets a failure with the no-login code and its end callback, but not its start
     // callback.

@@ -14,7 +14,7 @@ import com.km.kmbaselib.utils.SPUtils
  * the response code, then endNetworkRequest.
  */
 suspend fun <T> cancleCollectionRequest(
-    sendRequestAction: SendRequestActionGuoTai
+    sendRequestAction: SendRequestActionGuoTai<Any?>
 ) {
 
     //检测是否需要登录

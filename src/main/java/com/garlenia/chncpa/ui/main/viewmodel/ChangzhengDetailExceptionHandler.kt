@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  *异常处理
  */
-class ChangzhengDetailExceptionHandler(private val sendRequestAction: SendRequestAction) :
+class ChangzhengDetailExceptionHandler(private val sendRequestAction: SendRequestAction<Any?>) :
         AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     /**
      * An exception thrown out of a request skips its closing endNetworkRequest, so every branch

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * 异常处理
  */
-class CollectionStatusExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestActionInlined: Ref.ObjectRef<SendRequestActionGuoTai>) :
+class CollectionStatusExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestActionInlined: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) :
     AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     /**

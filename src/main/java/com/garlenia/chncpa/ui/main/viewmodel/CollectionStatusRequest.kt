@@ -16,7 +16,7 @@ import com.km.kmbaselib.business.bean.CollectionStatusBean
  * 根据国泰的code来判断返回
  *  主要是用来检测收藏状态的
  */
-suspend fun collectionStatusRequest(sendRequestAction: SendRequestActionGuoTai) {
+suspend fun collectionStatusRequest(sendRequestAction: SendRequestActionGuoTai<Any?>) {
     // Checked before startNetworkRequest, so a logged-out user never hits the network, yet
     // endNetworkRequest still runs to close the caller's request state.
     if (sendRequestAction.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
@@ -28,7 +28,7 @@ suspend fun collectionStatusRequest(sendRequestAction: SendRequestActionGuoTai) 
         return
     }
     sendRequestAction.startNetworkRequest()
-    val result = sendRequestAction.sendRequestApi() as BaseResponseGuotai?
+    val result = sendRequestAction.sendRequestApi() as BaseResponseGuotai<Any?>?
 
     when (result?.code) {
         NetCodeRuleGuoTai.CODE_sucess -> {

@@ -14,7 +14,7 @@ import com.km.kmbaselib.utils.SPUtils
  * 封装详情页面业务请求的扩展函数
  */
 suspend fun detailDataRequest(
-        sendRequestAction: SendRequestAction,
+        sendRequestAction: SendRequestAction<Any?>,
         checkCode0: Boolean = false
 
 ) {
@@ -27,7 +27,7 @@ suspend fun detailDataRequest(
         return
     }
     sendRequestAction.startNetworkRequest()
-    val result = sendRequestAction.sendRequestApi() as BaseResponse?
+    val result = sendRequestAction.sendRequestApi() as BaseResponse<Any?>?
     if ((checkCode0) && (result != null && result.code == 0)) {
         sendRequestAction.loadSuccess(result.result, result.message ?: "请求成功")
     } else {

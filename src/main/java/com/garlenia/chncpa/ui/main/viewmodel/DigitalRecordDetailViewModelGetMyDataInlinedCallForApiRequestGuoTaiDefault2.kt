@@ -15,7 +15,7 @@ import com.km.kmbaselib.utils.SPUtils
  * except when sendRequestApi throws.
  */
 suspend fun DigitalRecordDetailViewModelGetMyDataInlinedCallForApiRequestGuoTaiDefault2(
-        sendRequestAction: SendRequestActionGuoTai ) {
+        sendRequestAction: SendRequestActionGuoTai<Any?> ) {
     // When login is required and no user UUID is stored, the request is never sent. The login
     // screen opens and failure is reported with the no-login code, but startNetworkRequest is not
     // called.

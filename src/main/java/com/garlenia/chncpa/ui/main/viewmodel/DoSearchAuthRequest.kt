@@ -12,7 +12,7 @@ import com.km.kmbaselib.utils.SPUtils
 /**
  * 用户鉴权返回
  */
-suspend fun doSearchAuthRequest(sendRequestAction: SendAuthRequestAction) {
+suspend fun doSearchAuthRequest(sendRequestAction: SendAuthRequestAction<Any?>) {
 
 
     //判断用户是否登录

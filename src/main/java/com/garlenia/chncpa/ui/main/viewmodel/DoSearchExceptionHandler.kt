@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Reports thrown request exceptions through the action's callbacks. loadFailure always receives
  * -1; the optional netErrorFailure receives -520 only for the three network exception types.
  */
-internal class DoSearchExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestAction: SendAuthRequestAction) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+internal class DoSearchExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestAction: SendAuthRequestAction<Any?>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         MyLogger.e("异常处理", "Caught" + exception)
         when (exception) {

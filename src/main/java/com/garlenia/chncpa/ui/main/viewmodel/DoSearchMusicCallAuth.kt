@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * sendRequestAction (请求的配置信息)
  */
 suspend fun doSearchMusicCallAuth(
-    sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>
+    sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>>
 ) {
     //判断是否是需要已经登录的状态，如果需要登陆，则判断是否登录，没登陆 就直接返回
     if (sendRequestAction.element.isNeedLogin

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class DoSearchMusicServiceExceptionHandler(
     key: CoroutineExceptionHandler.Key,
-    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>
+    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * Every branch ends with endNetworkRequest, so the end callback still runs when the request

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Runs one request for the held action and reports the outcome through the action's callbacks.
  */
-suspend fun doSearchMusicServiceSendRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>) {
+suspend fun doSearchMusicServiceSendRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>>) {
 
     //判断是否需要先登陆
     if (sendRequestAction.element.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {

@@ -25,7 +25,7 @@ class GetDataAuthExceptionHandler(
         // throwable reaches loadFailure only, as a server error.
         when (throwable) {
             is UnknownHostException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                     null,
                     -1,
                     "网络异常"
@@ -33,52 +33,52 @@ class GetDataAuthExceptionHandler(
                 // netErrorFailure is optional and only network-type errors call it. Every branch
                 // ends with endNetworkRequest, so the request's closing step runs after a failure
                 // too.
-                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure != null) {
-                    (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure != null) {
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure?.invoke(
                         null,
                         -520,
                         "网络异常"
                     )
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
             }
             is ConnectException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                     null,
                     -1,
                     "网络连接异常"
                 )
-                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure != null) {
-                    (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure != null) {
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure?.invoke(
                         null,
                         -520,
                         "网络连接异常"
                     )
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
             }
             is SocketTimeoutException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                     null,
                     -1,
                     "连接超时"
                 )
-                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure != null) {
-                    (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure != null) {
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure?.invoke(
                         null,
                         -520,
                         "连接超时"
                     )
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
             }
             else -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                     null,
                     -1,
                     "服务器异常"
                 )
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
             }
         }
 

@@ -15,24 +15,24 @@ import kotlin.jvm.internal.Ref
  * response code, then end.
  */
 suspend fun getDataAuthRequest(sendRequestAction: Ref.ObjectRef<*>) {
-    if ((sendRequestAction.element as SendAuthRequestAction).isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
+    if ((sendRequestAction.element as SendAuthRequestAction<Any?>).isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
         ARouter.getInstance().build("/base/LoginPwdActivity")
             .navigation()
-        (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
             null,
             AuthNetCodeRule.CODE_no_login,
             "未登录"
         )
-        (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
         // Returns before startNetworkRequest, so only endNetworkRequest runs on this path and the
         // API is never sent.
         return
     }
-    (sendRequestAction.element as SendAuthRequestAction).startNetworkRequest()
+    (sendRequestAction.element as SendAuthRequestAction<Any?>).startNetworkRequest()
     // A null response falls to the last branch, so loadFailure gets null result, code and message.
-    val response = (sendRequestAction.element as SendAuthRequestAction).sendRequestApi() as BaseAuthResponse?
+    val response = (sendRequestAction.element as SendAuthRequestAction<Any?>).sendRequestApi() as BaseAuthResponse<Any?>?
     if (response?.code == AuthNetCodeRule.CODE_sucess) {
-        (sendRequestAction.element as SendAuthRequestAction).loadSuccess(
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).loadSuccess(
             response.result,
             response.message ?: "请求成功"
         )
@@ -46,17 +46,17 @@ suspend fun getDataAuthRequest(sendRequestAction: Ref.ObjectRef<*>) {
         SPUtils.clear()
         ARouter.getInstance().build("/base/LoginPwdActivity")
             .navigation()
-        (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
             response.result,
             response.code,
             response.message
         )
     } else {
-        (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
             response?.result,
             response?.code,
             response?.message
         )
     }
-    (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+    (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
 }

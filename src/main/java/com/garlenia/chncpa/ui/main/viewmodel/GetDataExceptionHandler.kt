@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Turns uncaught coroutine exceptions into callbacks on the action held in the Ref. The element is
  * read when the exception arrives, so it must be set by then; it is dereferenced with !!.
  */
-class GetDataExceptionHandler constructor(sendRequestAction: Ref.ObjectRef<SendRequestAction>) :
+class GetDataExceptionHandler constructor(sendRequestAction: Ref.ObjectRef<SendRequestAction<Any?>>) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     private var sendRequestAction = sendRequestAction

@@ -13,7 +13,7 @@ import com.km.kmbaselib.utils.SPUtils
  * Same sequence as the collection request. With hasCode set, code 0 also counts as success, and a
  * null response is reported as loadFailure(null, null, null).
  */
-suspend fun <T> getDataRequest(sendRequestAction: SendRequestAction,hasCode: Boolean) {
+suspend fun <T> getDataRequest(sendRequestAction: SendRequestAction<Any?>,hasCode: Boolean) {
 
     //检测是否需要登录
     if (sendRequestAction.isNeedLogin) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Routes uncaught coroutine failures to the request action held in the shared reference. That
  * element must be set before any failure arrives, because the handler dereferences it with !!.
  */
-class GuoTaiExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai?>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class GuoTaiExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>?>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
   override fun handleException(context: CoroutineContext, exception: Throwable) {
     MyLogger.e("异常处理", "Caught$exception")

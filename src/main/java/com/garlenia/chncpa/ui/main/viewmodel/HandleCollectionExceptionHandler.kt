@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * describe:供太收藏异常处理器   协程异常处理器
  */
-class HandleCollectionExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+class HandleCollectionExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     /**
      * Each branch ends with endNetworkRequest, so the request is closed even when an exception
      * escapes the coroutine.

@@ -24,52 +24,52 @@ internal class InitUserServiceExceptionHandler(
         // other exception only reaches loadFailure, with the server message. Every branch calls
         // endNetworkRequest.
         if (exception is UnknownHostException) {  //网络异常
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                 null,
                 -1,
                 "网络异常"
             )
             // netErrorFailure is optional and is skipped when unset.
-            if (((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure) != null) {
-                (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(
+            if (((sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure) != null) {
+                (sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure?.invoke(
                     null,
                     -520,
                     "网络异常"
                 )
             }
-            (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
         } else if (exception is ConnectException) {  //网络连接异常
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                 null,
                 -1,
                 "网络连接异常"
             )
-            if (((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure) != null) {
-                (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(
+            if (((sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure) != null) {
+                (sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure?.invoke(
                     null, -520, "网络连接异常"
                 )
             }
-            (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
         } else if (exception is SocketTimeoutException) {   //连接超时
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                 null,
                 -1,
                 "连接超时"
             )
-            if (((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure) != null) {
-                (sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure?.invoke(
+            if (((sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure) != null) {
+                (sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure?.invoke(
                     null,
                     -520,
                     "连接超时"
                 )
             }
-            (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
         } else {
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                 null,
                 -1, "服务器异常"
             )
-            (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
         }
     }
 }

@@ -53,25 +53,25 @@ internal class InitUserServiceRequest(
 
                 // A login-required request with no stored user uuid stops here. The no-login code
                 // is passed as is, and the request is ended without touching the network.
-                if ((sendRequestAction.element as SendAuthRequestAction).isNeedLogin
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>).isNeedLogin
                     && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))
                 ) {
                     ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                    (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                         null,
                         AuthNetCodeRule.CODE_no_login,
                         "未登录"
                     )
 
-                    (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
                     return kotlin.Unit;    //未登录，直接回调
                 }
-                (sendRequestAction.element as SendAuthRequestAction).startNetworkRequest();
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).startNetworkRequest();
 
                 // Set before the call, so a resumed run takes branch 1 and does not resend.
                 label = 1;
                 response =
-                    ((sendRequestAction.element as SendAuthRequestAction).sendRequestApi as (Continuation<Any?>) -> Any?).invoke(this)   //开始请求
+                    ((sendRequestAction.element as SendAuthRequestAction<Any?>).sendRequestApi as (Continuation<Any?>) -> Any?).invoke(this)   //开始请求
                 // Suspended: this method runs again with the request result.
                 if (response == coroutine_suspended) return coroutine_suspended
             }
@@ -85,7 +85,7 @@ internal class InitUserServiceRequest(
         val baseResponse = response as BaseAuthResponse<*>?
         when (baseResponse?.code) {
             // Falls back to "请求成功" when the server gives no message.
-            AuthNetCodeRule.CODE_sucess -> (sendRequestAction.element as SendAuthRequestAction).loadSuccess(
+            AuthNetCodeRule.CODE_sucess -> (sendRequestAction.element as SendAuthRequestAction<Any?>).loadSuccess(
                 baseResponse!!.result,
                 baseResponse.message ?: "请求成功"
             )
@@ -97,7 +97,7 @@ internal class InitUserServiceRequest(
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
 
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                     baseResponse?.result, baseResponse?.code,
                     baseResponse?.message
                 )
@@ -107,7 +107,7 @@ internal class InitUserServiceRequest(
                 AppManager.getInstance().clearActivity()
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                     baseResponse?.result, baseResponse?.code,
                     baseResponse?.message
                 )
@@ -116,19 +116,19 @@ internal class InitUserServiceRequest(
                 AppManager.getInstance().clearActivity()
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                     baseResponse?.result, baseResponse?.code,
                     baseResponse?.message
                 )
             }
             else -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                     baseResponse?.result, baseResponse?.code,
                     baseResponse?.message
                 )
             }
         }
-        (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest();
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest();
         // Reached only after endNetworkRequest. Unit completes the coroutine.
         return kotlin.Unit
     }

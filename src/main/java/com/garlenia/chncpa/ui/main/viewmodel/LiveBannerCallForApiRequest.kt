@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * access uses !! and would throw if it were null.
  */
 private class LiveBannerCallForApiRequest(
-    private val sendRequestAction: Ref.ObjectRef<SendRequestAction?>,
+    private val sendRequestAction: Ref.ObjectRef<SendRequestAction<Any?>?>,
 ) {
     suspend operator fun invoke() {
         // When login is required and no user uuid is stored, the request is never sent. The login

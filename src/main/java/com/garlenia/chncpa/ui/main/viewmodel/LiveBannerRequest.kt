@@ -13,7 +13,7 @@ import com.km.kmbaselib.utils.SPUtils
  * Runs one request through the SendRequestAction callbacks. Every path ends with loadSuccess or
  * loadFailure, then endNetworkRequest.
  */
-suspend fun liveBannerRequest(sendRequestAction: SendRequestAction,checkCode0:Boolean) {
+suspend fun liveBannerRequest(sendRequestAction: SendRequestAction<Any?>,checkCode0:Boolean) {
     // Login is checked locally by the stored user UUID. The failure is reported under
     // AuthNetCodeRule.CODE_no_login, and end is invoked without any start.
     if(sendRequestAction.isNeedLogin&&TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))){

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * codes here are compared against AuthNetCodeRule. The element must be non-null before invoke.
  */
 private class LiveDetailPayCardCallForApiRequest(
-    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction?>,
+    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>?>,
 ) {
     suspend operator fun invoke() {
         // With login required and no stored user uuid, nothing is sent. Login opens, CODE_no_login

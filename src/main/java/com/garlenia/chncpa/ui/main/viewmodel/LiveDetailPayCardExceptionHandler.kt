@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * 处理协程异常
  */
 private class LiveDetailPayCardExceptionHandler(
-    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction?>,
+    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>?>,
 ) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
     /**
      * loadFailure always gets code -1. netErrorFailure, when set, gets -520, but only for an

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * 分发请求结果
  *      根据请求结果决定要不要立即登录
  */
-suspend fun liveDetailCallForApiRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+suspend fun liveDetailCallForApiRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     // Login is enforced only when the action asks for it and no user UUID is stored. The request
     // is then never sent.
     if (sendRequestAction.element.isNeedLogin && TextUtils.isEmpty(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class MoreMusicGuoTaiExceptionHandler(
     key: CoroutineContext.Key<*>,
-    private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai?>
+    private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>?>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Logs both the full exception and its message.

@@ -19,30 +19,30 @@ import kotlin.jvm.internal.Ref
 internal suspend fun requestMusicData(sendRequestAction: Ref.ObjectRef<*>) {
 
     //检查是否需要登录
-    if ((sendRequestAction.element as SendRequestAction).isNeedLogin) {
+    if ((sendRequestAction.element as SendRequestAction<Any?>).isNeedLogin) {
         // An empty stored user UUID counts as logged out. The login page opens, loadFailure gets
         // CODE_no_login, and the request ends without ever being started or sent.
         if (TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
             ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-            (sendRequestAction.element as SendRequestAction).loadFailure.invoke(
+            (sendRequestAction.element as SendRequestAction<Any?>).loadFailure.invoke(
                 null,
                 AuthNetCodeRule.CODE_no_login,
                 "未登录"
             )
-            (sendRequestAction.element as SendRequestAction).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest.invoke()
             return
         }
     }
 
-    (sendRequestAction.element as SendRequestAction).startNetworkRequest.invoke()
+    (sendRequestAction.element as SendRequestAction<Any?>).startNetworkRequest.invoke()
     // A null result has a null code, so it falls to the else branch and loadFailure receives null
     // result, code and message.
-    val result = (sendRequestAction.element as SendRequestAction).sendRequestApi.invoke()
+    val result = (sendRequestAction.element as SendRequestAction<Any?>).sendRequestApi.invoke()
     // Whichever branch runs, endNetworkRequest is called once afterwards.
     when (result?.code) {
         // The message defaults to "请求成功" when the server sends none.
         NetCodeRule.CODE_sucess -> {
-            (sendRequestAction.element as SendRequestAction).loadSuccess.invoke(result?.result,result?.message ?: "请求成功")
+            (sendRequestAction.element as SendRequestAction<Any?>).loadSuccess.invoke(result?.result,result?.message ?: "请求成功")
         }
         NetCodeRule.CODE_no_login -> {
             // These three session codes clear all activities and stored preferences before opening
@@ -50,7 +50,7 @@ internal suspend fun requestMusicData(sendRequestAction: Ref.ObjectRef<*>) {
             AppManager.getInstance().clearActivity()
             SPUtils.clear()
             ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-            (sendRequestAction.element as SendRequestAction).loadFailure.invoke(
+            (sendRequestAction.element as SendRequestAction<Any?>).loadFailure.invoke(
                 result?.result,
                 result?.code,
                 result?.message
@@ -60,7 +60,7 @@ internal suspend fun requestMusicData(sendRequestAction: Ref.ObjectRef<*>) {
             AppManager.getInstance().clearActivity()
             SPUtils.clear()
             ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-            (sendRequestAction.element as SendRequestAction).loadFailure.invoke(
+            (sendRequestAction.element as SendRequestAction<Any?>).loadFailure.invoke(
                 result?.result,
                 result?.code,
                 result?.message
@@ -70,19 +70,19 @@ internal suspend fun requestMusicData(sendRequestAction: Ref.ObjectRef<*>) {
             AppManager.getInstance().clearActivity()
             SPUtils.clear()
             ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-            (sendRequestAction.element as SendRequestAction).loadFailure.invoke(
+            (sendRequestAction.element as SendRequestAction<Any?>).loadFailure.invoke(
                 result?.result,
                 result?.code,
                 result?.message
             )
         }
         else -> {
-            (sendRequestAction.element as SendRequestAction).loadFailure.invoke(
+            (sendRequestAction.element as SendRequestAction<Any?>).loadFailure.invoke(
                 result?.result,
                 result?.code,
                 result?.message
             )
         }
     }
-    (sendRequestAction.element as SendRequestAction).endNetworkRequest.invoke()
+    (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest.invoke()
 }

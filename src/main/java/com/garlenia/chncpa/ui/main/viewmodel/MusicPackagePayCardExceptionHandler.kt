@@ -31,75 +31,75 @@ internal class MusicPackagePayCardExceptionHandler(
         when (exception) {
             is UnknownHostException -> {
                 //显示网络异常!
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1,
                     "网络异常"
                 )
                 // netErrorFailure is optional and is only invoked for network failures. It gets
                 // -520, while loadFailure gets -1 for the same failure.
-                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure != null) {
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure != null) {
                     sendRequestAction.element?.let {
-                        (it as SendAuthRequestAction).netErrorFailure?.invoke(
+                        (it as SendAuthRequestAction<Any?>).netErrorFailure?.invoke(
                             null,
                             -520,
                             "网络异常"
                         )
                     }
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
 
             }
 
             is ConnectException -> {
                 //显示连接错误!
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1,
                     "网络连接异常"
                 )
                 // Same rule as the host case: -520 goes to the optional network callback after
                 // loadFailure.
-                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure != null) {
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure != null) {
                     sendRequestAction.element?.let {
-                        (it as SendAuthRequestAction).netErrorFailure?.invoke(
+                        (it as SendAuthRequestAction<Any?>).netErrorFailure?.invoke(
                             null,
                             -520,
                             "网络连接异常"
                         )
                     }
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
             }
 
             is SocketTimeoutException -> {
                 //显示超时！
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1,
                     "连接超时"
                 )
                 // Same as above, for timeouts.
-                if ((sendRequestAction.element as SendAuthRequestAction?)?.netErrorFailure != null) {
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>?)?.netErrorFailure != null) {
                     sendRequestAction.element?.let {
-                        (it as SendAuthRequestAction).netErrorFailure?.invoke(
+                        (it as SendAuthRequestAction<Any?>).netErrorFailure?.invoke(
                             null,
                             -520,
                             "连接超时"
                         )
                     }
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
             }
 
             else -> {
                 //其它
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1,
                     "服务器异常"
                 )
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
             }
         }
     }

@@ -17,34 +17,34 @@ import kotlin.jvm.internal.Ref
 internal suspend fun requestMusicPackagePayCardInfo(sendRequestAction: Ref.ObjectRef<Any?>) {
 
     //是否需要登录
-    if ((sendRequestAction.element as SendAuthRequestAction).isNeedLogin
+    if ((sendRequestAction.element as SendAuthRequestAction<Any?>).isNeedLogin
         && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))
     ) {
         //需要登录，并且用户未登录
         ARouter.getInstance()
             .build("/base/LoginSmsActivity")
             .navigation()
-        (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
             null,
             AuthNetCodeRule.CODE_no_login,
             "未登录"
         )
-        (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
         // Returns before startNetworkRequest, but endNetworkRequest has already run, so an end can
         // arrive without a start.
         return
     }
-    (sendRequestAction.element as SendAuthRequestAction).startNetworkRequest.invoke()
+    (sendRequestAction.element as SendAuthRequestAction<Any?>).startNetworkRequest.invoke()
     // A null response leaves code null, which falls to the else branch with null result and
     // message.
     val result: BaseAuthResponse<ArrayList<HuiYuanData>?>? =
-        (sendRequestAction.element as SendAuthRequestAction).sendRequestApi.invoke()
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).sendRequestApi.invoke()
     // A throw from sendRequestApi skips every call below, including endNetworkRequest.
     when (result?.code) {
         // A null message is replaced by "请求成功" before it reaches loadSuccess.
         AuthNetCodeRule.CODE_sucess -> {
             //成功时把结果交给loadSuccess
-            (sendRequestAction.element as SendAuthRequestAction).loadSuccess.invoke(
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadSuccess.invoke(
                 result?.result,
                 result?.message ?: "请求成功"
             )
@@ -62,7 +62,7 @@ internal suspend fun requestMusicPackagePayCardInfo(sendRequestAction: Ref.Objec
             ARouter.getInstance()
                 .build("/base/LoginSmsActivity")
                 .navigation()
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                 result?.result,
                 result?.code,
                 result?.message
@@ -71,12 +71,12 @@ internal suspend fun requestMusicPackagePayCardInfo(sendRequestAction: Ref.Objec
 
         else -> {
             //其他code
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                 result?.result,
                 result?.code,
                 result?.message
             )
         }
     }
-    (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+    (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
 }

@@ -26,35 +26,35 @@ class MusicPackageViewModelSendSthToSbExceptionHandler(key: CoroutineExceptionHa
         // The three network exceptions report code "-1" to loadFailure, then -520 to
         // netErrorFailure when it is set; every branch ends with endNetworkRequest.
         if (exception is UnknownHostException){
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(null,"-1","网络异常")
-            if ((sendRequestAction.element as SendRequestActionGuoTai).netErrorFailure != null){
-                (sendRequestAction.element as SendRequestActionGuoTai).let {
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(null,"-1","网络异常")
+            if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>).netErrorFailure != null){
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).let {
                     it.netErrorFailure?.invoke(null,-520,"网络异常")
                 }
             }
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
         }else if (exception is ConnectException){
 
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(null,"-1","网络连接异常")
-            if ((sendRequestAction.element as SendRequestActionGuoTai).netErrorFailure != null){
-                (sendRequestAction.element as SendRequestActionGuoTai).let {
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(null,"-1","网络连接异常")
+            if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>).netErrorFailure != null){
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).let {
                     it.netErrorFailure?.invoke(null,-520,"网络连接异常")
                 }
             }
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
         }else if (exception is SocketTimeoutException){
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(null,"-1","连接超时")
-            if ((sendRequestAction.element as SendRequestActionGuoTai).netErrorFailure != null){
-                (sendRequestAction.element as SendRequestActionGuoTai).let {
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(null,"-1","连接超时")
+            if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>).netErrorFailure != null){
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).let {
                     it.netErrorFailure?.invoke(null,-520,"连接超时")
                 }
             }
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
         }
 
         else{
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(null,"-1","服务器异常")
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(null,"-1","服务器异常")
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
         }
     }
 }

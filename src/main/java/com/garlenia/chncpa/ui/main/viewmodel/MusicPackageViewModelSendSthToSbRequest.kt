@@ -20,22 +20,22 @@ suspend fun sendSthToSbRequest(sendRequestAction: Ref.ObjectRef<*>){
 
     // When login is required and no user UUID is stored, the request is never sent and
     // startNetworkRequest is never called.
-    if((sendRequestAction.element as SendRequestActionGuoTai).isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))){
+    if((sendRequestAction.element as SendRequestActionGuoTai<Any?>).isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))){
        ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-        (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(null,""+NetCodeRuleGuoTai.CODE_no_login,"未登录")
-        (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+        (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(null,""+NetCodeRuleGuoTai.CODE_no_login,"未登录")
+        (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
     }else{
-        (sendRequestAction.element as SendRequestActionGuoTai).startNetworkRequest.invoke()
+        (sendRequestAction.element as SendRequestActionGuoTai<Any?>).startNetworkRequest.invoke()
 
         // A null response makes the when subject null, so it falls to else and reports
         // "数据异常:null".
         val baseResponse =
-            (sendRequestAction.element as SendRequestActionGuoTai).sendRequestApi.invoke() as BaseResponseGuotai?
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).sendRequestApi.invoke() as BaseResponseGuotai<Any?>?
 
         when(baseResponse?.code){
             // Reaching this branch means code matched, so baseResponse is non-null here.
             NetCodeRuleGuoTai.CODE_sucess -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadSuccess.invoke(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadSuccess.invoke(
                     baseResponse!!.result,
                     "请求成功"
                 )
@@ -45,44 +45,44 @@ suspend fun sendSthToSbRequest(sendRequestAction: Ref.ObjectRef<*>){
             NetCodeRuleGuoTai.CODE_no_login -> {
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"未登录")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"未登录")
             }
             NetCodeRuleGuoTai.CODE_login_pass_time -> {
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"用户在其它设备登录，请检查密码是否泄露")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"用户在其它设备登录，请检查密码是否泄露")
             }
             NetCodeRuleGuoTai.CODE_login_other -> {
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"用户在其它设备登录，请检查密码是否泄露")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"用户在其它设备登录，请检查密码是否泄露")
             }
             NetCodeRuleGuoTai.CODE_Have_Collection -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"收藏资源已存在")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"收藏资源已存在")
             }
             "000048" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"验证信息1小时内只能发送2次，请稍后再试")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"验证信息1小时内只能发送2次，请稍后再试")
             }
             "000045" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"验证信息已发送5次，超过今天限制")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"验证信息已发送5次，超过今天限制")
             }
             "000046" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"验证码输入错误")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"验证码输入错误")
             }
             "100005" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"验证码错误")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"验证码错误")
             }
             "100004" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"验证码已过期")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"验证码已过期")
             }
             "000001" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"数据格式异常")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"数据格式异常")
             }
             "100008" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"手机号未曾注册")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"手机号未曾注册")
             }
             "100000" -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"手机号码已注册")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"手机号码已注册")
             }
             "000012"->{
                 // These two codes only toast and never call loadFailure, so callers get neither
@@ -93,16 +93,16 @@ suspend fun sendSthToSbRequest(sendRequestAction: Ref.ObjectRef<*>){
                 showToast("订单不存在")
             }
             "000018"->{
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"订单状态转换异常,请重试")
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(baseResponse?.result,baseResponse?.code,"订单状态转换异常,请重试")
             }
             else -> {
-                (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(
                     baseResponse?.result,
                     baseResponse?.code,
                     "数据异常:${baseResponse?.code}"
                 )
             }
         }
-        (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest.invoke()
+        (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest.invoke()
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Handles a request coroutine's uncaught exception. The element must be non-null by then, or the
  * !! calls throw inside the handler.
  */
-class MusicPlayerViewModelHandleCollectionExceptionHandler(private  val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai?>): AbstractCoroutineContextElement(CoroutineExceptionHandler)
+class MusicPlayerViewModelHandleCollectionExceptionHandler(private  val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>?>): AbstractCoroutineContextElement(CoroutineExceptionHandler)
     ,CoroutineExceptionHandler{
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         MyLogger.e("异常处理","Caught$exception")

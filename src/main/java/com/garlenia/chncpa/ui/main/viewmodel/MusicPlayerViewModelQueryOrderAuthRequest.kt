@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 /**
  * 查询订单状态
  */
-internal suspend fun MusicPlayerViewModel.queryOrderAuthRequest(sendRequestAction:Ref.ObjectRef<SendAuthRequestAction?>) {
+internal suspend fun MusicPlayerViewModel.queryOrderAuthRequest(sendRequestAction:Ref.ObjectRef<SendAuthRequestAction<Any?>?>) {
     // Stop before any request when login is needed and no user UUID is stored. This path ends the
     // request without calling startNetworkRequest.
     if (sendRequestAction.element!!.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {//需要登录且没有登录，结束请求

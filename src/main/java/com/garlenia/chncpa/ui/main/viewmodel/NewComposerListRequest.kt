@@ -12,7 +12,7 @@ import com.km.kmbaselib.utils.SPUtils
 
 import kotlin.jvm.internal.Ref
 
-suspend fun AllMusicViewModel.newComposerListRequest(sendRequestAction: Ref.ObjectRef<SendRequestAction>, checkCode0: Boolean) {
+suspend fun AllMusicViewModel.newComposerListRequest(sendRequestAction: Ref.ObjectRef<SendRequestAction<Any?>>, checkCode0: Boolean) {
     //是否需要登录
     if (sendRequestAction.element.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
         ARouter.getInstance().build("/base/LoginSmsActivity").navigation()

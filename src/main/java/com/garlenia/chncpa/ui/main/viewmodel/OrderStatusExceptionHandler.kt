@@ -28,26 +28,26 @@ class OrderStatusExceptionHandler(key: CoroutineExceptionHandler.Key, private va
         // Unknown host, refused connection and timeout also notify netErrorFailure with code -520
         // when it is set. Any other exception reports only "服务器异常".
         if(exception is UnknownHostException){
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(null,-1,"网络异常")
-            if((sendRequestAction.element as SendAuthRequestAction)?.netErrorFailure!=null) {
-                (sendRequestAction.element as SendAuthRequestAction)?.netErrorFailure?.invoke(null, -520, "网络异常")
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(null,-1,"网络异常")
+            if((sendRequestAction.element as SendAuthRequestAction<Any?>)?.netErrorFailure!=null) {
+                (sendRequestAction.element as SendAuthRequestAction<Any?>)?.netErrorFailure?.invoke(null, -520, "网络异常")
             }
-            (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
         }else if(exception is ConnectException){
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(null,-1,"网络连接异常")
-            if((sendRequestAction.element as SendAuthRequestAction)?.netErrorFailure!=null) {
-                (sendRequestAction.element as SendAuthRequestAction)?.netErrorFailure?.invoke(null, -520, "网络连接异常")
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(null,-1,"网络连接异常")
+            if((sendRequestAction.element as SendAuthRequestAction<Any?>)?.netErrorFailure!=null) {
+                (sendRequestAction.element as SendAuthRequestAction<Any?>)?.netErrorFailure?.invoke(null, -520, "网络连接异常")
             }
-            (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
         }else if(exception is SocketTimeoutException){
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(null,-1,"连接超时")
-            if((sendRequestAction.element as SendAuthRequestAction)?.netErrorFailure!=null) {
-                (sendRequestAction.element as SendAuthRequestAction)?.netErrorFailure?.invoke(null, -520, "连接超时")
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(null,-1,"连接超时")
+            if((sendRequestAction.element as SendAuthRequestAction<Any?>)?.netErrorFailure!=null) {
+                (sendRequestAction.element as SendAuthRequestAction<Any?>)?.netErrorFailure?.invoke(null, -520, "连接超时")
             }
-            (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
         }else{
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(null,-1,"服务器异常")
-            (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(null,-1,"服务器异常")
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
         }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class PayCardInfoAuthExceptionHandler(
     key: CoroutineContext.Key<*>,
-    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction?>
+    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>?>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         MyLogger.e("异常处理", "Caught" + exception)

@@ -12,7 +12,7 @@ import com.km.kmbaselib.utils.SPUtils
  * Same flow as liveBannerRequest, but codes come from AuthNetCodeRule and there is no code-0
  * success path.
  */
-suspend fun payCardInfoRequest(sendRequestAction: SendAuthRequestAction) {
+suspend fun payCardInfoRequest(sendRequestAction: SendAuthRequestAction<Any?>) {
     // Without a stored user UUID, no request is sent. End is invoked without start.
     if(sendRequestAction.isNeedLogin&&TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))){
         ARouter.getInstance().build("/base/LoginSmsActivity").navigation()

@@ -14,7 +14,7 @@ import com.km.kmbaselib.utils.SPUtils
  * endNetworkRequest run.
  */
 internal suspend fun requestPayOrderType(
-    sendRequestAction: SendAuthRequestAction
+    sendRequestAction: SendAuthRequestAction<Any?>
 ) {
     // Requests that need a login are not sent without a stored user uuid
     if (sendRequestAction.isNeedLogin

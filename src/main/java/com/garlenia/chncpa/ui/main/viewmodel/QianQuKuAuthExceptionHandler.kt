@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * description: 协程未捕获异常处理类
  */
 class QianQuKuAuthExceptionHandler(
-    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>
+    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>>
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key),
     CoroutineExceptionHandler {
 

@@ -13,7 +13,7 @@ import com.km.kmbaselib.utils.SPUtils
 import kotlin.jvm.internal.Ref
 
 class QianQuKuAuthRequest(
-    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>
+    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>>
 ) {
 
     suspend operator fun invoke() {

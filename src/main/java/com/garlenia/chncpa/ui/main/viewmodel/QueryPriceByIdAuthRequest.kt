@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Runs the price query through the callbacks held by the action in the ref.
  */
-internal suspend fun queryPriceByIdAuthRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>) {
+internal suspend fun queryPriceByIdAuthRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>>) {
     val sendRequestAction = sendRequestAction.element
     // Login is checked before startNetworkRequest, so a missing UUID triggers loadFailure and
     // endNetworkRequest without a matching start.

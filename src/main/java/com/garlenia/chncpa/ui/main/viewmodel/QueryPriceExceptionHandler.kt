@@ -31,48 +31,48 @@ class QueryPriceExceptionHandler(
         // matter.
         when (exception) {
             is UnknownHostException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1, "网络异常"
                 )
-                (sendRequestAction.element as SendAuthRequestAction).netErrorFailure?.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).netErrorFailure?.invoke(
                     null,
                     -520, "网络异常"
                 )
                 //结束网络请求
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
             }
             is ConnectException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1, "网络连接异常"
                 )
-                (sendRequestAction.element as SendAuthRequestAction).netErrorFailure?.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).netErrorFailure?.invoke(
                     null,
                     -520, "网络连接异常"
                 )
                 //结束网络请求
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
             }
             is SocketTimeoutException -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1, "连接超时"
                 )
-                (sendRequestAction.element as SendAuthRequestAction).netErrorFailure?.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).netErrorFailure?.invoke(
                     null,
                     -520, "连接超时"
                 )
                 //结束网络请求
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
             }
             else -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure.invoke(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure.invoke(
                     null,
                     -1, "服务器异常"
                 )
                 //结束网络请求
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest()
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest()
             }
         }
     }

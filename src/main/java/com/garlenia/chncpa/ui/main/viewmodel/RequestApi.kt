@@ -16,35 +16,35 @@ import kotlin.jvm.internal.Ref
 suspend  fun requestApi(sendRequestAction: Ref.ObjectRef<Any>, checkCode0: Boolean) {
     // The login gate runs before startNetworkRequest. With no stored uuid, the login screen opens,
     // failure is reported with CODE_no_login, and sendRequestApi is never invoked.
-    if ((sendRequestAction.element as SendRequestAction).isNeedLogin) {
+    if ((sendRequestAction.element as SendRequestAction<Any?>).isNeedLogin) {
         val uuid = SPUtils.getString(ConstantUtils.SP_USER_UUID)
         if (TextUtils.isEmpty(uuid)) {//检查当前用户是否已经登录
             ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
-            (sendRequestAction.element as SendRequestAction).loadFailure(
+            (sendRequestAction.element as SendRequestAction<Any?>).loadFailure(
                 null,
                 AuthNetCodeRule.CODE_no_login,
                 "未登录"
             )
-            (sendRequestAction.element as SendRequestAction).endNetworkRequest()
+            (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest()
             return
         }
     }
-    (sendRequestAction.element as SendRequestAction).startNetworkRequest();
+    (sendRequestAction.element as SendRequestAction<Any?>).startNetworkRequest();
 
     //请求服务器网络
-    val response = (sendRequestAction.element as SendRequestAction).sendRequestApi.invoke()
+    val response = (sendRequestAction.element as SendRequestAction<Any?>).sendRequestApi.invoke()
 
     // With checkCode0, code 0 also counts as success. A null response gives a null code and falls
     // through to loadFailure with null fields.
     if (checkCode0 && response?.code == 0) {
-         (sendRequestAction.element as SendRequestAction).loadSuccess(
+         (sendRequestAction.element as SendRequestAction<Any?>).loadSuccess(
             response?.result,
             response?.message ?: "请求成功"
         )
     } else {
         when (response?.code) {
             NetCodeRule.CODE_sucess -> {
-                 (sendRequestAction.element as SendRequestAction).loadSuccess(
+                 (sendRequestAction.element as SendRequestAction<Any?>).loadSuccess(
                     response?.result,
                     response?.message ?: "请求成功"
                 )
@@ -59,7 +59,7 @@ suspend  fun requestApi(sendRequestAction: Ref.ObjectRef<Any>, checkCode0: Boole
                 SPUtils.clear()
                 ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
 
-                (sendRequestAction.element as SendRequestAction).loadFailure(
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     response?.message
@@ -67,7 +67,7 @@ suspend  fun requestApi(sendRequestAction: Ref.ObjectRef<Any>, checkCode0: Boole
             }
             else -> {
                 //其它情况直接返回状态码,统一进行集中处理
-                 (sendRequestAction.element as SendRequestAction).loadFailure(
+                 (sendRequestAction.element as SendRequestAction<Any?>).loadFailure(
                     response?.result,
                     response?.code,
                     response?.message
@@ -76,5 +76,5 @@ suspend  fun requestApi(sendRequestAction: Ref.ObjectRef<Any>, checkCode0: Boole
             }
         }
     }
-    (sendRequestAction.element as SendRequestAction).endNetworkRequest();
+    (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest();
 }

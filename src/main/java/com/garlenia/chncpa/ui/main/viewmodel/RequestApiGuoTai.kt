@@ -18,31 +18,31 @@ suspend fun requestApiGuoTai(
 ) {
     // This is the same login gate as requestApi, but this variant's codes are strings, so
     // CODE_no_login is appended to an empty string.
-    if ((sendRequestAction.element as SendRequestActionGuoTai).isNeedLogin) {
+    if ((sendRequestAction.element as SendRequestActionGuoTai<Any?>).isNeedLogin) {
         val uuid = SPUtils.getString(ConstantUtils.SP_USER_UUID)
         if (TextUtils.isEmpty(uuid)) {//检查当前用户是否已经登录
             ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 null,
                 "" + NetCodeRuleGuoTai.CODE_no_login,
                 "未登录"
             )
-            (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest()
             return
         }
     }
-    (sendRequestAction.element as SendRequestActionGuoTai).startNetworkRequest()
+    (sendRequestAction.element as SendRequestActionGuoTai<Any?>).startNetworkRequest()
 
     //请求服务器网络
     val response =
-        (sendRequestAction.element as SendRequestActionGuoTai).sendRequestApi.invoke()
+        (sendRequestAction.element as SendRequestActionGuoTai<Any?>).sendRequestApi.invoke()
     // Codes are matched as strings, so leading zeros count: "000048" is not "48". A null response
     // yields a null code and lands in else, where getTint receives nulls.
     when (response?.code) {
         // Reaching this branch requires a non-null code, so response!! cannot throw here. The
         // server message is replaced by a fixed text.
         NetCodeRuleGuoTai.CODE_sucess -> {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadSuccess(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadSuccess(
                 response!!.result,
                 "请求成功"
             )
@@ -54,7 +54,7 @@ suspend fun requestApiGuoTai(
             SPUtils.clear()
             ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
 
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "未登录"
@@ -64,7 +64,7 @@ suspend fun requestApiGuoTai(
             SPUtils.clear()
             ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
 
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "用户在其它设备登录，请检查密码是否泄露"
@@ -74,7 +74,7 @@ suspend fun requestApiGuoTai(
             SPUtils.clear()
             ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
 
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "用户在其它设备登录，请检查密码是否泄露"
@@ -82,63 +82,63 @@ suspend fun requestApiGuoTai(
         }
         // For the known codes from here on, a fixed local message replaces the server's message.
         NetCodeRuleGuoTai.CODE_Have_Collection -> {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "收藏资源已存在"
             )
         }
         "000048" -> {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "验证信息1小时内只能发送2次，请稍后再试"
             )
         }
         "000045" -> {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "验证信息已发送5次，超过今天限制"
             )
         }
         "000046" -> {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "验证码输入错误"
             )
         }
         "100005" -> {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "验证码错误"
             )
         }
         "100004" -> {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "验证码已过期"
             )
         }
         "000001" -> {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "数据格式异常"
             )
         }
         "100008" -> {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "手机号未曾注册"
             )
         }
         "100000" -> {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "手机号码已注册"
@@ -153,7 +153,7 @@ suspend fun requestApiGuoTai(
             showToast("订单不存在")
         }
         "000018" -> {
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 "订单状态转换异常,请重试"
@@ -161,7 +161,7 @@ suspend fun requestApiGuoTai(
         }
         else -> {
             //其它情况直接返回状态码,统一进行集中处理
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure(
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 ResponseCodeUtils.getTint(response?.code, response?.message)
@@ -169,5 +169,5 @@ suspend fun requestApiGuoTai(
 
         }
     }
-    (sendRequestAction.element as SendRequestActionGuoTai).endNetworkRequest()
+    (sendRequestAction.element as SendRequestActionGuoTai<Any?>).endNetworkRequest()
 }

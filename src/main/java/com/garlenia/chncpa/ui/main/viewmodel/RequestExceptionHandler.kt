@@ -27,7 +27,7 @@ class RequestExceptionHandler(
         MyLogger.e("异常处理", "Caught" + exception)
         when (exception) {
             is UnknownHostException -> {
-                (sendRequestAction.element as SendRequestAction).loadFailure(
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure(
                     null,
                     -1,
                     "网络异常"
@@ -35,52 +35,52 @@ class RequestExceptionHandler(
                 // netErrorFailure is optional. Only the three network exception types reach it,
                 // with code -520, while loadFailure always gets -1. Any other exception goes to
                 // the else branch, skips netErrorFailure, and is shown as a server error.
-                if ((sendRequestAction.element as SendRequestAction?)?.netErrorFailure != null) {
-                    (sendRequestAction.element as SendRequestAction?)?.netErrorFailure?.invoke(
+                if ((sendRequestAction.element as SendRequestAction<Any?>?)?.netErrorFailure != null) {
+                    (sendRequestAction.element as SendRequestAction<Any?>?)?.netErrorFailure?.invoke(
                         null,
                         -520,
                         "网络异常"
                     )
                 }
-                (sendRequestAction.element as SendRequestAction).endNetworkRequest()
+                (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest()
             }
             is ConnectException -> {
-                (sendRequestAction.element as SendRequestAction).loadFailure(
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure(
                     null,
                     -1,
                     "网络连接异常"
                 )
-                if ((sendRequestAction.element as SendRequestAction?)?.netErrorFailure != null) {
-                    (sendRequestAction.element as SendRequestAction?)?.netErrorFailure?.invoke(
+                if ((sendRequestAction.element as SendRequestAction<Any?>?)?.netErrorFailure != null) {
+                    (sendRequestAction.element as SendRequestAction<Any?>?)?.netErrorFailure?.invoke(
                         null,
                         -520,
                         "网络连接异常"
                     )
                 }
-                (sendRequestAction.element as SendRequestAction).endNetworkRequest()
+                (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest()
             }
             is SocketTimeoutException -> {
-                (sendRequestAction.element as SendRequestAction).loadFailure(
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure(
                     null,
                     -1,
                     "连接超时"
                 )
-                if ((sendRequestAction.element as SendRequestAction?)?.netErrorFailure != null) {
-                    (sendRequestAction.element as SendRequestAction?)?.netErrorFailure?.invoke(
+                if ((sendRequestAction.element as SendRequestAction<Any?>?)?.netErrorFailure != null) {
+                    (sendRequestAction.element as SendRequestAction<Any?>?)?.netErrorFailure?.invoke(
                         null,
                         -520,
                         "连接超时"
                     )
                 }
-                (sendRequestAction.element as SendRequestAction).endNetworkRequest()
+                (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest()
             }
             else -> {
-                (sendRequestAction.element as SendRequestAction).loadFailure(
+                (sendRequestAction.element as SendRequestAction<Any?>).loadFailure(
                     null,
                     -1,
                     "服务器异常"
                 )
-                (sendRequestAction.element as SendRequestAction).endNetworkRequest()
+                (sendRequestAction.element as SendRequestAction<Any?>).endNetworkRequest()
             }
         }
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Runs one request through the callbacks held in sendRequestAction; its element must stay non-null
  * for the whole call, since every access uses !!.
  */
-internal suspend fun moreMusicPackageRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+internal suspend fun moreMusicPackageRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     // A login-gated request with no stored user uuid never reaches the network. It opens the login
     // page, reports CODE_no_login as a failure and ends. startNetworkRequest is skipped on this
     // path, but endNetworkRequest still runs.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * then calls endNetworkRequest.
  */
 class SearchListMusicStoreViewModelMoreMusicServiceExceptionHandler(key: CoroutineContext.Key<CoroutineExceptionHandler>,
-                                                      val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>
+                                                      val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>
     )
     : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * When checkCode is true, a code of 0 counts as success before the NetCodeRule table is checked.
  */
 suspend fun sendRequest(sendRequestAction: Ref.ObjectRef<*>, checkCode : Boolean) {
-    val sendRequestActionTemp = sendRequestAction.element as SendRequestAction
+    val sendRequestActionTemp = sendRequestAction.element as SendRequestAction<Any?>
     // The login check runs before startNetworkRequest. A missing user uuid opens login, fails with
     // CODE_no_login and ends the request without calling sendRequestApi.
     if (sendRequestActionTemp.isNeedLogin) { //需要登录
@@ -32,7 +32,7 @@ suspend fun sendRequest(sendRequestAction: Ref.ObjectRef<*>, checkCode : Boolean
     sendRequestActionTemp.startNetworkRequest()
     // A null response matches no case and falls to the else branch, which fails with null result,
     // code and message.
-    val response = sendRequestActionTemp.sendRequestApi() as BaseResponse?
+    val response = sendRequestActionTemp.sendRequestApi() as BaseResponse<Any?>?
     if (checkCode &&response?.code == 0) {
         sendRequestActionTemp.loadSuccess(response.result, response.message ?: "请求成功")
     } else {

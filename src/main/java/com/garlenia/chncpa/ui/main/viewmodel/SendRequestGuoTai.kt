@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * failures show fixed local text instead of the server message.
  */
 suspend fun sendRequestGuoTai(sendRequestAction: Ref.ObjectRef<*>) {
-    val sendRequestActionTemp = sendRequestAction.element as SendRequestActionGuoTai
+    val sendRequestActionTemp = sendRequestAction.element as SendRequestActionGuoTai<Any?>
     if (sendRequestActionTemp.isNeedLogin) { //需要登录
         if (TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
             ARouter.getInstance()
@@ -30,7 +30,7 @@ suspend fun sendRequestGuoTai(sendRequestAction: Ref.ObjectRef<*>) {
     }
 
     sendRequestActionTemp.startNetworkRequest()
-    val response = sendRequestActionTemp.sendRequestApi() as BaseResponseGuotai?
+    val response = sendRequestActionTemp.sendRequestApi() as BaseResponseGuotai<Any?>?
 
     when (response?.code) { //根据返回码 处理不同页面的响应
         NetCodeRuleGuoTai.CODE_sucess -> { //请求成功

@@ -13,7 +13,7 @@ import com.km.kmbaselib.utils.SPUtils
 import kotlin.jvm.internal.Ref
 
 //判断是否登录，未登录直接跳登录
-suspend fun toMoreClickCall(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+suspend fun toMoreClickCall(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     // The stored user uuid is checked only when the action asks for login; an empty or missing
     // value counts as logged out.
     if (sendRequestAction.element.isNeedLogin) {

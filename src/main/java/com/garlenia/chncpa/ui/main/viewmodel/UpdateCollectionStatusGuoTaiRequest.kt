@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Same flow as the auth variant, but codes are strings and most failures carry a fixed local
  * message.
  */
-internal suspend fun updateCollectionStatusGuoTaiRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+internal suspend fun updateCollectionStatusGuoTaiRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     val sendRequestAction = sendRequestAction.element
     if (sendRequestAction.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))){
         ARouter.getInstance().build("/base/LoginSmsActivity").navigation()

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Sends the request and routes the response code to loadSuccess or loadFailure. endNetworkRequest
  * runs at the end of every path that returns normally.
  */
-internal suspend fun VipZoneListViewModel.doSearchMusicPackageNoWordAuthRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>) {
+internal suspend fun VipZoneListViewModel.doSearchMusicPackageNoWordAuthRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>>) {
     // 是否需要登录
     if (sendRequestAction.element.isNeedLogin) {
         // 判断是否已经登录

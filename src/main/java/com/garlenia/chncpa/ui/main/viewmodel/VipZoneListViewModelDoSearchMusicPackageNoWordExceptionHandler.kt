@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine exception handler for the no-keyword package search. Every branch reports a failure
  * and then calls endNetworkRequest, so the request is closed even when it throws.
  */
-class VipZoneListViewModelDoSearchMusicPackageNoWordExceptionHandler(private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>) :
+class VipZoneListViewModelDoSearchMusicPackageNoWordExceptionHandler(private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>>) :
     CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Sends the service request and dispatches on the response code. Every normal return calls
  * endNetworkRequest exactly once.
  */
-internal suspend fun VipZoneListViewModel.doSearchMusicServiceAuthRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>) {
+internal suspend fun VipZoneListViewModel.doSearchMusicServiceAuthRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>>) {
     // 是否需要登录
     if (sendRequestAction.element.isNeedLogin) {
         // 判断是否已经登录

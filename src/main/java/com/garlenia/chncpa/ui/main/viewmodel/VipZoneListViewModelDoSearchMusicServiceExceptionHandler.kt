@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine exception handler for the music service search. Each branch reports a failure and then
  * calls endNetworkRequest, so a thrown request still ends.
  */
-class VipZoneListViewModelDoSearchMusicServiceExceptionHandler(private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>) :
+class VipZoneListViewModelDoSearchMusicServiceExceptionHandler(private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>>) :
     CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

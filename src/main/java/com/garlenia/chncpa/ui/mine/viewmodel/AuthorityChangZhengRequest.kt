@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Runs one request from the action in the ref: an optional login check, then the API call, then
  * one handler chosen by the response code.
  */
-internal suspend fun AuthorityChangZhengRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+internal suspend fun AuthorityChangZhengRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     var userUUID = SPUtils.getString(ConstantUtils.SP_USER_UUID)  //用户uuid
 
     if (sendRequestAction.element.isNeedLogin) {//如果需要登陆

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * The action sits in a Ref so callers and the exception handler share one instance; its element
  * must be non-null, as every use here dereferences it with !!.
  */
-suspend fun CollectionAudioListViewModel.deleteCollectionRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+suspend fun CollectionAudioListViewModel.deleteCollectionRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     // Login-gated calls without a stored user uuid open the login page and report the no-login
     // code without ever sending the request.
     if (sendRequestAction.element!!.isNeedLogin) {

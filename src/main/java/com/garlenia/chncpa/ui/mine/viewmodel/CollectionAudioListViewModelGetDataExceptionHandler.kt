@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * The key must be CoroutineExceptionHandler.Key, or the coroutine context will not find this
  * handler.
  */
-class CollectionAudioListViewModelGetDataExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) :
+class CollectionAudioListViewModelGetDataExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) :
     AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Runs one request through the action's callbacks: the login gate, startNetworkRequest, the API
  * call, exactly one result callback, then endNetworkRequest.
  */
-suspend fun CollectionAudioListViewModel.getDataRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+suspend fun CollectionAudioListViewModel.getDataRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     // 登录检查
     if (sendRequestAction.element.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
         ARouter.getInstance().build("/base/LoginPwdActivity")

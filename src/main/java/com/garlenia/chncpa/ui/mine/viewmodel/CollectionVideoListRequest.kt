@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * Runs one request and maps its response code to the callbacks. endNetworkRequest is called on
  * every normal return, but startNetworkRequest is skipped when the login check fails.
  */
-internal suspend fun collectionVideoListRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+internal suspend fun collectionVideoListRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     // With no stored user uuid, a login-only request opens the login screen and reports
     // CODE_no_login without touching the network.
     if (sendRequestAction.element.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {

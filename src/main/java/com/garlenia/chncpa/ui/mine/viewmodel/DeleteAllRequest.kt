@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Same flow as the other request helpers: a login check when the action needs it, the API call,
  * one code-specific handler, then the end callback.
  */
-internal suspend fun deleteAllRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+internal suspend fun deleteAllRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     var userUUID = SPUtils.getString(ConstantUtils.SP_USER_UUID)  //用户uuid
 
     if (sendRequestAction.element.isNeedLogin) {//如果需要登陆

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * sendRequestAction is nullable, but every branch dereferences it with !!, so it must be non-null
  * when an exception arrives.
  */
-class DeleteCollectionExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestAction:Ref.ObjectRef<SendRequestActionGuoTai>?) : AbstractCoroutineContextElement(key),
+class DeleteCollectionExceptionHandler(key: CoroutineExceptionHandler.Key, private val sendRequestAction:Ref.ObjectRef<SendRequestActionGuoTai<Any?>>?) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // The exception's toString adds the class name, which the message alone lacks.

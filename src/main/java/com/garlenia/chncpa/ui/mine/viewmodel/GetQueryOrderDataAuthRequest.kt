@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * Ends the request on every normal return; an exception from sendRequestApi skips the final
  * endNetworkRequest.
  */
-suspend fun getQueryOrderDataAuthRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>) {
+suspend fun getQueryOrderDataAuthRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any?>>) {
 
     // Logged-out guard: no request is sent and startNetworkRequest is skipped, but
     // endNetworkRequest still runs.

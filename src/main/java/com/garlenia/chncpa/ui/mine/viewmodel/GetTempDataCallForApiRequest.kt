@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Runs one request through the action's callbacks. Every path, including the early return for a
  * missing login, ends with endNetworkRequest.
  */
-suspend fun getTempDataCallForApiRequest(sendRequestAction: Ref.ObjectRef<SendRequestAction>,checkCode0:Boolean) {
+suspend fun getTempDataCallForApiRequest(sendRequestAction: Ref.ObjectRef<SendRequestAction<Any?>>,checkCode0:Boolean) {
     // A request that needs login and has no stored user UUID never reaches the network. It opens
     // the SMS login screen and reports CODE_no_login.
     if (sendRequestAction.element.isNeedLogin && TextUtils.isEmpty(

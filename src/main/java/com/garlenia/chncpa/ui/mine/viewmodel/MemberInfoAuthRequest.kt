@@ -13,7 +13,7 @@ import com.km.kmbaselib.utils.SPUtils
  * api数据请求,对需要token的请求封装
  */
 suspend fun memberInfoAuthRequest(
-    sendRequestAction: SendAuthRequestAction
+    sendRequestAction: SendAuthRequestAction<Any?>
 ) {
     // Runs before startNetworkRequest, so with no stored user UUID no request is sent.
     // endNetworkRequest still runs even though start never did.
@@ -27,7 +27,7 @@ suspend fun memberInfoAuthRequest(
     }
     sendRequestAction.startNetworkRequest.invoke()
     // A null response falls to the else branch, which reports a null result, code and message.
-    val data = sendRequestAction.sendRequestApi.invoke() as BaseAuthResponse?
+    val data = sendRequestAction.sendRequestApi.invoke() as BaseAuthResponse<Any?>?
     when (data?.code) {
         AuthNetCodeRule.CODE_sucess -> sendRequestAction.loadSuccess.invoke(data.result, data.message ?: "请求成功")
         AuthNetCodeRule.CODE_no_login -> {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * Turns exceptions thrown by the request coroutine into the request's failure callbacks.
  */
-class MemberInfoExceptionHandler(key: CoroutineExceptionHandler.Key,private val sendRequestAction: SendAuthRequestAction) : AbstractCoroutineContextElement(key),
+class MemberInfoExceptionHandler(key: CoroutineExceptionHandler.Key,private val sendRequestAction: SendAuthRequestAction<Any?>) : AbstractCoroutineContextElement(key),
     CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

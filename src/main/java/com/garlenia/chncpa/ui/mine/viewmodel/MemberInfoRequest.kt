@@ -14,7 +14,7 @@ import com.km.kmbaselib.utils.SPUtils
  * api数据请求
  */
 suspend fun memberInfoRequest(
-    sendRequestAction: SendRequestAction,
+    sendRequestAction: SendRequestAction<Any?>,
     checkCode0: Boolean = false
 ) {
     // Same login gate as the auth variant. With no stored UUID nothing is sent, and
@@ -29,7 +29,7 @@ suspend fun memberInfoRequest(
     }
     sendRequestAction.startNetworkRequest.invoke()
     // A null response reaches the else branch, which reports a null result, code and message.
-    val data = sendRequestAction.sendRequestApi.invoke() as BaseResponse?
+    val data = sendRequestAction.sendRequestApi.invoke() as BaseResponse<Any?>?
     if (checkCode0 && data?.code == 0) {
         sendRequestAction.loadSuccess.invoke(data.result, data.message ?: "请求成功")
     }else{

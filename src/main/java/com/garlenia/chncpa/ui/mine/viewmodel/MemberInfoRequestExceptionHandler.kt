@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Turns exceptions thrown in its coroutine context into failure callbacks. Every branch ends the
  * request itself.
  */
-class MemberInfoRequestExceptionHandler(private val sendRequestAction: SendRequestAction) :
+class MemberInfoRequestExceptionHandler(private val sendRequestAction: SendRequestAction<Any?>) :
     AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Same flow as getTempDataCallForApiRequest, but codes are strings, and many known codes replace
  * the server message with a fixed text.
  */
-suspend fun newNewUserInfoCallForApiRequestGuoTai(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+suspend fun newNewUserInfoCallForApiRequestGuoTai(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     if (sendRequestAction.element.isNeedLogin && TextUtils.isEmpty(
             SPUtils.getString(
                 ConstantUtils.SP_USER_UUID
@@ -35,7 +35,7 @@ suspend fun newNewUserInfoCallForApiRequestGuoTai(sendRequestAction: Ref.ObjectR
 
     sendRequestAction.element.startNetworkRequest.invoke()
 
-    val result = sendRequestAction.element.sendRequestApi() as BaseResponseGuotai?
+    val result = sendRequestAction.element.sendRequestApi() as BaseResponseGuotai<Any?>?
 
     when {
 

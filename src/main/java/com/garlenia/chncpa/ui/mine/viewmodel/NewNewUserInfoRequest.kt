@@ -14,7 +14,7 @@ import com.km.kmbaselib.utils.SPUtils
  * Runs one request through sendRequestAction's callbacks. endNetworkRequest is invoked on every
  * path, including the early not-logged-in return.
  */
-suspend fun newNewUserInfoRequest(sendRequestAction: SendRequestActionGuoTai) {
+suspend fun newNewUserInfoRequest(sendRequestAction: SendRequestActionGuoTai<Any?>) {
 
     // A blank stored user uuid counts as logged out. In that case the request is never sent and
     // startNetworkRequest is skipped.

@@ -26,38 +26,38 @@ class NewUserInfoExceptionHandler(key: CoroutineExceptionHandler.Key,sendRequest
         // Every branch calls loadFailure first and endNetworkRequest last, so a caller can treat
         // endNetworkRequest as the final callback of a failed request.
         if (exception is UnknownHostException) {//网络异常
-            (sendRequestAction.element as SendRequestActionGuoTai).loadFailure.invoke(null, "-1", "网络异常")
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>).loadFailure.invoke(null, "-1", "网络异常")
             // Only the three network errors reach netErrorFailure, always with code -520; any
             // other exception ends in the server-error branch with loadFailure alone.
-            if (((sendRequestAction.element as SendRequestActionGuoTai)!!.netErrorFailure != null)){
-                (sendRequestAction.element as SendRequestActionGuoTai)?.netErrorFailure?.invoke(
+            if (((sendRequestAction.element as SendRequestActionGuoTai<Any?>)!!.netErrorFailure != null)){
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.netErrorFailure?.invoke(
                         null, -520, "网络异常"
                 )
             }
-            (sendRequestAction.element as SendRequestActionGuoTai)?.endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.endNetworkRequest.invoke()
         }else if(exception is java.net.ConnectException){//网络连接异常
-            (sendRequestAction.element as SendRequestActionGuoTai)?.loadFailure?.invoke(null, "-1", "网络连接异常")
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.loadFailure?.invoke(null, "-1", "网络连接异常")
 
-            if (((sendRequestAction.element as SendRequestActionGuoTai)!!.netErrorFailure != null)){
-                (sendRequestAction.element as SendRequestActionGuoTai)?.netErrorFailure?.invoke(
+            if (((sendRequestAction.element as SendRequestActionGuoTai<Any?>)!!.netErrorFailure != null)){
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.netErrorFailure?.invoke(
                         null, -520, "网络连接异常"
                 )
             }
 
-            (sendRequestAction.element as SendRequestActionGuoTai)?.endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.endNetworkRequest.invoke()
         }else if(exception is SocketTimeoutException){//连接超时
-            (sendRequestAction.element as SendRequestActionGuoTai)?.loadFailure?.invoke(null, "-1", "连接超时")
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.loadFailure?.invoke(null, "-1", "连接超时")
 
-            if (((sendRequestAction.element as SendRequestActionGuoTai)!!.netErrorFailure != null)){
-                (sendRequestAction.element as SendRequestActionGuoTai)?.netErrorFailure?.invoke(
+            if (((sendRequestAction.element as SendRequestActionGuoTai<Any?>)!!.netErrorFailure != null)){
+                (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.netErrorFailure?.invoke(
                         null, -520, "连接超时"
                 )
             }
 
-            (sendRequestAction.element as SendRequestActionGuoTai)?.endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.endNetworkRequest.invoke()
         } else{//服务器异常
-            (sendRequestAction.element as SendRequestActionGuoTai)?.loadFailure?.invoke(null, "-1", "服务器异常")
-            (sendRequestAction.element as SendRequestActionGuoTai)?.endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.loadFailure?.invoke(null, "-1", "服务器异常")
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.endNetworkRequest.invoke()
         }
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * Same flow as tempDataRequest, but for SendRequestActionGuoTai, whose codes are strings. On
  * session codes it clears SPUtils without closing activities.
  */
-suspend fun newUserInfoRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai>) {
+suspend fun newUserInfoRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any?>>) {
     //登录判断
     if (sendRequestAction.element.isNeedLogin) {
         val token = SPUtils.getString(ConstantUtils.SP_USER_UUID)
@@ -37,7 +37,7 @@ suspend fun newUserInfoRequest(sendRequestAction: Ref.ObjectRef<SendRequestActio
 
     val sendRequestApi = sendRequestAction.element.sendRequestApi
     // A null response matches no branch and reaches else with a null code.
-    val response: BaseResponseGuotai? = sendRequestApi.invoke() as BaseResponseGuotai?
+    val response: BaseResponseGuotai<Any?>? = sendRequestApi.invoke() as BaseResponseGuotai<Any?>?
     when(response?.code){
         NetCodeRuleGuoTai.CODE_sucess -> {
             //成功回调

@@ -12,7 +12,7 @@ import com.km.kmbaselib.utils.SPUtils
  * endNetworkRequest runs on every normal return. startNetworkRequest runs only after the login
  * check passes.
  */
-internal suspend fun orderStateAuthRequest(sendRequestAction:SendAuthRequestAction){
+internal suspend fun orderStateAuthRequest(sendRequestAction:SendAuthRequestAction<Any?>){
     //需要登录，但未登录
     if (sendRequestAction.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))){
         ARouter.getInstance()

@@ -22,7 +22,7 @@ class PayZfbExceptionHandler(
         val codeFailure = -1
         val code_net_error = -520
         // The ref must hold a SendAuthRequestAction, or this cast throws inside the handler.
-        val sendRequestAction = sendRequestAction.element as SendAuthRequestAction
+        val sendRequestAction = sendRequestAction.element as SendAuthRequestAction<Any?>
         //UnknownHostException是网络异常的时候
         when (exception) {
             is UnknownHostException -> {

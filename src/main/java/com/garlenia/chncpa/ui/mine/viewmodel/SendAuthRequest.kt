@@ -11,7 +11,7 @@ import com.km.kmbaselib.utils.SPUtils
 import kotlin.jvm.internal.Ref
 
 suspend fun sendAuthRequest(sendRequestAction: Ref.ObjectRef<*>) {
-    val sendAction = sendRequestAction.element as SendAuthRequestAction
+    val sendAction = sendRequestAction.element as SendAuthRequestAction<Any?>
     if (sendAction.isNeedLogin) {//需要登录的情况
         // An empty stored user uuid counts as logged out: open login, fail with CODE_no_login, end
         // without ever calling start.
@@ -25,7 +25,7 @@ suspend fun sendAuthRequest(sendRequestAction: Ref.ObjectRef<*>) {
     sendAction.startNetworkRequest.invoke()
     val response = sendAction.sendRequestApi()
     // A null response falls into the failure branch with null result, code and message.
-    val bResponse = response as BaseAuthResponse?
+    val bResponse = response as BaseAuthResponse<Any?>?
     if (bResponse?.code == AuthNetCodeRule.CODE_sucess) {//请求成功
         if (bResponse.result == null) {
             sendAction.loadSuccess.invoke(null, bResponse.message ?: "请求成功")

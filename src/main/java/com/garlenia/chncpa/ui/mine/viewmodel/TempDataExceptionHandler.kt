@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine handler that turns a thrown exception into failure callbacks on the shared request
  * action. The key is passed in rather than fixed here.
  */
-class TempDataExceptionHandler(key: CoroutineExceptionHandler.Key,private val sendRequestAction: Ref.ObjectRef<SendRequestAction>)
+class TempDataExceptionHandler(key: CoroutineExceptionHandler.Key,private val sendRequestAction: Ref.ObjectRef<SendRequestAction<Any?>>)
     : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {

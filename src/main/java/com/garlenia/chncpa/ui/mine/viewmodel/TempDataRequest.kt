@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * Runs the request held in sendRequestAction and routes the response code to callbacks.
  * endNetworkRequest runs on every path that returns normally.
  */
-suspend fun tempDataRequest(sendRequestAction: Ref.ObjectRef<SendRequestAction>,checkCode0:Boolean) {
+suspend fun tempDataRequest(sendRequestAction: Ref.ObjectRef<SendRequestAction<Any?>>,checkCode0:Boolean) {
     //登录判断
     if (sendRequestAction.element.isNeedLogin) {
         val token = SPUtils.getString(ConstantUtils.SP_USER_UUID)
@@ -40,8 +40,8 @@ suspend fun tempDataRequest(sendRequestAction: Ref.ObjectRef<SendRequestAction>,
     val sendRequestApi = sendRequestAction.element.sendRequestApi
     // The cast expects sendRequestApi to return a BaseResponse or null. A null response reaches
     // the else branch with a null code and message.
-    val response: BaseResponse? =
-        sendRequestApi.invoke() as BaseResponse?
+    val response: BaseResponse<Any?>? =
+        sendRequestApi.invoke() as BaseResponse<Any?>?
     if(checkCode0&&response?.code==0){
         sendRequestAction.element.loadSuccess.invoke(response?.result, response?.message?:"请求成功")
     }else{

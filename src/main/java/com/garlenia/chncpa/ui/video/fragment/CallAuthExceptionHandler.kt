@@ -31,37 +31,37 @@ class CallAuthExceptionHandler(val sendRequestAction: Ref.ObjectRef<Any?>):
         var code = -520
         when(exception){
             is UnknownHostException -> { //网络异常
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(null, -1,"网络异常")
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(null, -1,"网络异常")
                 // netErrorFailure runs only for the three network exceptions, after loadFailure.
                 // Any other exception is reported as "服务器异常" without it.
-                if ((sendRequestAction.element as SendAuthRequestAction).netErrorFailure != null) {
-                    (sendRequestAction.element as SendAuthRequestAction)?.netErrorFailure?.invoke(null, code, "网络异常")
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>).netErrorFailure != null) {
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>)?.netErrorFailure?.invoke(null, code, "网络异常")
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()//调用完成
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()//调用完成
             }
 
             is ConnectException -> { //网络连接异常
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(null, -1,"网络连接异常")
-                if ((sendRequestAction.element as SendAuthRequestAction).netErrorFailure != null) {
-                    (sendRequestAction.element as SendAuthRequestAction)?.netErrorFailure?.invoke(null, code, "网络连接异常")
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(null, -1,"网络连接异常")
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>).netErrorFailure != null) {
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>)?.netErrorFailure?.invoke(null, code, "网络连接异常")
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()//调用完成
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()//调用完成
             }
 
             is SocketTimeoutException -> { //连接超时
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(null, -1,"连接超时")
-                if ((sendRequestAction.element as SendAuthRequestAction).netErrorFailure != null) {
-                    (sendRequestAction.element as SendAuthRequestAction)?.netErrorFailure?.invoke(null, code, "连接超时")
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(null, -1,"连接超时")
+                if ((sendRequestAction.element as SendAuthRequestAction<Any?>).netErrorFailure != null) {
+                    (sendRequestAction.element as SendAuthRequestAction<Any?>)?.netErrorFailure?.invoke(null, code, "连接超时")
                 }
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()//调用完成
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()//调用完成
             }
             else -> {
-                (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                     null,
                     -1,
                     "服务器异常"
                 )
-                (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()//调用完成
+                (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()//调用完成
             }
         }
     }

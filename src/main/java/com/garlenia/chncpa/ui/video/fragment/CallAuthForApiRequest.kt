@@ -19,22 +19,22 @@ import kotlin.jvm.internal.Ref
 private suspend fun callAuthForApiRequest(sendRequestAction: Ref.ObjectRef<Any?>) {
     // A login-required request with no stored user uuid opens the login screen.
     // startNetworkRequest never fires, but endNetworkRequest still does.
-    if ((sendRequestAction.element as SendAuthRequestAction).isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
+    if ((sendRequestAction.element as SendAuthRequestAction<Any?>).isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
         ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-        (sendRequestAction.element as SendAuthRequestAction).loadFailure(null, AuthNetCodeRule.CODE_no_login, "未登录")
-        (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(null, AuthNetCodeRule.CODE_no_login, "未登录")
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()
         return  //退出本次调用
     }
-    (sendRequestAction.element as SendAuthRequestAction).startNetworkRequest.invoke()
+    (sendRequestAction.element as SendAuthRequestAction<Any?>).startNetworkRequest.invoke()
 
 
 
     // A null response, or a code matching no case, goes to the else branch with null fields.
-    val response = (sendRequestAction.element as SendAuthRequestAction).sendRequestApi() as BaseAuthResponse?
+    val response = (sendRequestAction.element as SendAuthRequestAction<Any?>).sendRequestApi() as BaseAuthResponse<Any?>?
     when (response?.code) {
         // The message falls back to "请求成功" when null.
         AuthNetCodeRule.CODE_sucess -> {
-            (sendRequestAction.element as SendAuthRequestAction).loadSuccess(
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadSuccess(
                 response.result,
                 response.message ?: "请求成功"
             )//回调响应的数据
@@ -45,7 +45,7 @@ private suspend fun callAuthForApiRequest(sendRequestAction: Ref.ObjectRef<Any?>
             AppManager.getInstance().clearActivity()
             SPUtils.clear()
             ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                 response.result,
                 response.code,
                 response.message
@@ -55,7 +55,7 @@ private suspend fun callAuthForApiRequest(sendRequestAction: Ref.ObjectRef<Any?>
             AppManager.getInstance().clearActivity()
             SPUtils.clear()
             ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                 response.result,
                 response.code,
                 response.message
@@ -65,7 +65,7 @@ private suspend fun callAuthForApiRequest(sendRequestAction: Ref.ObjectRef<Any?>
             AppManager.getInstance().clearActivity()
             SPUtils.clear()
             ARouter.getInstance().build("/base/LoginPwdActivity").navigation()
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                 response.result,
                 response.code,
                 response.message
@@ -73,12 +73,12 @@ private suspend fun callAuthForApiRequest(sendRequestAction: Ref.ObjectRef<Any?>
 
         }
         else -> {//其他错误
-            (sendRequestAction.element as SendAuthRequestAction).loadFailure(
+            (sendRequestAction.element as SendAuthRequestAction<Any?>).loadFailure(
                 response?.result,
                 response?.code,
                 response?.message
             )
         }
     }
-    (sendRequestAction.element as SendAuthRequestAction).endNetworkRequest.invoke()//调用完成
+    (sendRequestAction.element as SendAuthRequestAction<Any?>).endNetworkRequest.invoke()//调用完成
 }
