@@ -255,7 +255,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
         //开始/暂停
         playClick = BindingCommand( object : BindingAction {
             override fun call() {
-                if (mpm.isPlaying) {
+                if (mpm.isPlaying()) {
                     mpm.pause()
                 } else {
 
