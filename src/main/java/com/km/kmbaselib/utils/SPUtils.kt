@@ -241,9 +241,10 @@ object SPUtils {
         val isShowedPush = getBoolean(ConstantUtils.SP_IS_Showed_PushDialog)
         //MMKV
         val kv = MMKV.defaultMMKV()
-        // Clearing the preferences file does not touch MMKV, so the cached user info there is
-        // blanked separately.
+        // Clearing the preferences file does not touch MMKV, so the cached user and member info
+        // there is blanked separately.
         kv?.encode(ConstantUtils.SP_USERINFO, "")
+        kv?.encode(ConstantUtils.SP_USER_INFO, "")
         //sp
         sp?.edit()?.clear()?.apply()
         //设备id
