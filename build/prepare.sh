@@ -20,6 +20,8 @@ unpack() { # $1 aar files, $2 where to unpack, $3 classes dir
         # Kotlin finds top-level functions of a jar through its META-INF/*.kotlin_module.
         unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$3" 2>/dev/null || [ $? -eq 11 ]
       done
+      # Built against the old support library: point its classes at androidx, as jetifier does.
+      case "$name" in refresh-*) python3 build/jetify.py "$3/com/scwang" ;; esac
       touch "$d"
     fi
   done

@@ -48,7 +48,7 @@ class HistoryMusicListAdapter(layoutResId: Int, data: MutableList<MusicBean>?) :
             holder.getView<TextView>(R.id.tv_desc)
                 .setTextColor(ContextCompat.getColor(context, R.color.color_theme))
 
-            if (NcpaMusicPlayerManager.getInstance().isPlaying) {
+            if (NcpaMusicPlayerManager.getInstance().isPlaying()) {
                 holder.getView<VoisePlayingIcon>(R.id.view_voiceplay).start()
             } else {
                 holder.getView<VoisePlayingIcon>(R.id.view_voiceplay).stop()

@@ -118,7 +118,7 @@ class AtmManager(){
     fun getParams(contentid: String, clientId: String): String {
         val userId =  SPUtils.getString(ConstantUtils.SP_USER_UUID)
         val params =
-            "?clientver=" + AppUtils.getVersionName(BaseApplication.Companion.baseApplication) + "&clientid=" + clientId + "&deviceid=" + AppUtils.getDeviceId() + "&user=" + userId + "&contentid=" + contentid
+            "?clientver=" + AppUtils.getVersionName(BaseApplication.Companion.baseApplication) + "&clientid=" + clientId + "&deviceid=" + AppUtils.deviceId + "&user=" + userId + "&contentid=" + contentid
         return params
     }
 

@@ -1,12 +1,15 @@
 package com.km.kmbaselib.download
 
 import android.text.TextUtils
+import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.m3u8.entity.DownloadEntity
 import com.km.kmbaselib.utils.AppPath
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.MyLogger
 import com.km.kmbaselib.utils.SPUtils
 import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.listener.DownloadListener2
 import com.tencent.mmkv.MMKV
 import java.io.File
 
@@ -72,5 +75,35 @@ object DownloadManager {
         }else{
             return arrayListOf()
         }
+    }
+
+    /**
+     * 添加下载任务：已下载或正在下载的不重复添加；下载完成后记入下载记录
+     */
+    fun addTask(bean: DownloadLocalBean, isShowToast: Boolean) {
+        if (taskMap.containsKey(bean.musicid) || getDownloadedList().any { it.musicid == bean.musicid }) {
+            if (isShowToast) showToast("已在下载列表中")
+            return
+        }
+        val task = DownloadTask.Builder(bean.url, AppPath.getDownloadPath(), bean.fileName).build()
+        taskMap[bean.musicid] = task
+        if (isShowToast) showToast("已加入下载")
+        task.enqueue(object : DownloadListener2() {
+            override fun taskStart(task: DownloadTask) {}
+
+            override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
+                taskMap.remove(bean.musicid)
+                val mmkv = MMKV.defaultMMKV()
+                if (cause == EndCause.COMPLETED && mmkv != null) {
+                    val manager = mmkv.decodeParcelable(getDownloadKey(), DownloadLocalManagerBean::class.java)
+                        ?: DownloadLocalManagerBean(arrayListOf())
+                    manager.listdata.add(bean)
+                    mmkv.encode(getDownloadKey(), manager)
+                    if (isShowToast) showToast("下载完成")
+                } else if (isShowToast) {
+                    showToast("下载失败")
+                }
+            }
+        })
     }
 }

@@ -13,6 +13,8 @@ fun Int.getDp(): Int = getDp(this)
 @JvmName("getDpExt")
 fun Float.getDp(): Float = getDp(this)
 
-val Int.dp: Int get() = getDp(this)
+val Int.dp: Int
+    @JvmName("dpOfInt") get() = getDp(this)
 
-val Float.dp: Float get() = getDp(this)
+val Float.dp: Float
+    @JvmName("dpOfFloat") get() = getDp(this)

@@ -15,4 +15,5 @@ fun showToast(msg: String?) {
     if (Looper.myLooper() == Looper.getMainLooper()) show() else Handler(Looper.getMainLooper()).post(show)
 }
 
+@JvmName("showToastExt")
 fun String?.showToast() = showToast(this)

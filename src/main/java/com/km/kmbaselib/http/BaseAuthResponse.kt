@@ -6,5 +6,5 @@ package com.km.kmbaselib.http
 class BaseAuthResponse<T>(
     var code: Int = 0,
     var message: String? = null,
-    var result: T? = null
+    var result: T
 )

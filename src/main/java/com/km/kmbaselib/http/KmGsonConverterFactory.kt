@@ -55,7 +55,7 @@ class KmGsonConverterFactory private constructor(gson: Gson) : Converter.Factory
          * Create an instance using `gson` for conversion.
          */
         fun create(gson: Gson?): KmGsonConverterFactory {
-            return KmGsonConverterFactory(Objects.requireNonNull(gson, "gson == null"))
+            return KmGsonConverterFactory(requireNotNull(gson) { "gson == null" })
         }
 
         // 使用GsonBuilder构建，注册默认值为0的数值适配器以及集合适配器工厂

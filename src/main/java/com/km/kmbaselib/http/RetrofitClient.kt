@@ -72,7 +72,7 @@ class RetrofitClient private constructor() {
                     TimeUnit.SECONDS
                 )
             )
-            .sslSocketFactory(SSLSocketClient.getSSLSocketFactory())
+            .sslSocketFactory(SSLSocketClient.getSSLSocketFactory(), SSLSocketClient.getTrustManager())
         RetrofitClient.okHttpClient = RetrofitUrlManager.getInstance().with(mBuilder).build()
 
 

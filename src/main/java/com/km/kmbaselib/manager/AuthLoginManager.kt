@@ -97,7 +97,7 @@ object AuthLoginManager {
                     // the auth page.
                     if (optString("resultCode") == "80000") {
                         val token=optString("token")
-                        loginDJY(token, LoginTokenCallback(context))
+                        loginDJY(token, LoginTicketCallback(context))
                     } else {
                         AuthManager.finishAuthActivity(context)
                     }
@@ -130,9 +130,9 @@ object AuthLoginManager {
             .setAuthLayoutResID(R.layout.custom_config_layout, object : AbstractViewDelegate() {
                 override fun onViewCreated(view: View) {
                     //关闭页面使用 finishAuthActivity 来销毁授权页
-                    view.findViewById<View>(R.id.ivCLose).setOnClickListener { AuthManager.finishAuthActivity(context) }
-                    view.findViewById<AppCompatTextView>(R.id.tvAuthLoginType).text = getOperatorType(context)
-                    view.findViewById<AppCompatTextView>(R.id.tvAuthLoginPwd).setOnClickListener {
+                    view.findViewById<View>(R.id.ivCLose)!!.setOnClickListener { AuthManager.finishAuthActivity(context) }
+                    view.findViewById<AppCompatTextView>(R.id.tvAuthLoginType)!!.text = getOperatorType(context)
+                    view.findViewById<AppCompatTextView>(R.id.tvAuthLoginPwd)!!.setOnClickListener {
                         ARouter.getInstance().build("/base/LoginPwdActivity").withBoolean(
                             "SHOW_RESGISTER",
                             true
@@ -140,7 +140,7 @@ object AuthLoginManager {
                         // Password-login navigation starts before the auth page is finished.
                         AuthManager.finishAuthActivity(context)
                     }
-                    view.findViewById<AppCompatImageView>(R.id.ivAuthLoginSwitch)
+                    view.findViewById<AppCompatImageView>(R.id.ivAuthLoginSwitch)!!
                         .setOnClickListener {
                             //切换登录方式时关闭当前授权页
                             AuthManager.finishAuthActivity(context)
@@ -181,7 +181,7 @@ object AuthLoginManager {
         val access_code_encode = URLEncoder.encode(access_code, "UTF-8")
         // Milliseconds divided by 1000 give whole seconds, dropping the remainder.
         val timeStamp = System.currentTimeMillis() / 1000
-        val dataMap = hashMapOf(
+        val dataMap = hashMapOf<String, Any>(
             "appid" to ConstantUtils.ANDROID_APP_ID,
             "access_code" to  access_code,
             "os_type" to  "android"
@@ -202,7 +202,7 @@ object AuthLoginManager {
             return
         }
         val timeStamp = System.currentTimeMillis() / 1000
-        var dataMap = HashMap<String, String>()
+        var dataMap = HashMap<String, Any>()
         dataMap["appid"] = ConstantUtils.ANDROID_APP_ID
         dataMap["ticket"] = ticket
         NewApiRequests(NewTicketUserInfoListener(success,Looper.getMainLooper()))

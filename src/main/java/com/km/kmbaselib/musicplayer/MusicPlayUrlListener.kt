@@ -51,17 +51,19 @@ class MusicPlayUrlListener(
                 manager.formatDuration(musicInfoForUrl.duration.trim().toLong(), 2) ?: ""
             }
             val download = DownloadEntity(
-                videoId = musicInfoForUrl.origialVideoId,
-                videoName = musicInfoForUrl.musicName,
+                pid = musicInfoForUrl.origialVideoId,
+                name = musicInfoForUrl.musicName,
                 musicId = musicInfoForUrl.musicId,
-                isBuy = if (musicInfoForUrl.isBuy == "1") "2" else "3",
-                downState = -1,
-                trackingEpisodeUrl = downloadUrl,
-                retentionB = musicInfoForUrl.retentionB,
-                duration = duration,
-                singerCount = 0,
+                type = if (musicInfoForUrl.isBuy == "1") "2" else "3",
+                state = -1,
+                url = downloadUrl,
+                imgUrl = musicInfoForUrl.retentionB,
+                time = duration,
+                downProgress = 0,
+                fileName = null,
                 pageId = musicInfoForUrl.pageid,
-                isWanos = musicInfoForUrl.isWanos
+                isWanOs = musicInfoForUrl.isWanos,
+                m3u8Path = null
             )
             M3u8Manager.getInstance(BaseApplication.baseApplication).downloadSingleVideo(download) {
                 callPlayUrlBack?.invoke(it)

@@ -247,7 +247,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
                             if (!previewUrl.isNullOrEmpty()) {
                                 val param: VodUrlParam = VodUrlParam()
                                 param.title = mVodVideoInfo.title
-                                param.urlPlayMode = mVodVideoInfo.vodVdnInfo?.manifest?.hls_preview_url
+                                param.setUrlPlayMode(mVodVideoInfo.vodVdnInfo?.manifest?.hls_preview_url)
                                 val info1 = VodVideoInfo(param)
                                 info1.setKernelType(true)
                                 mCNVideoView?.setVideoInfo(info1)
@@ -374,7 +374,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
      * 播放对象
      */
     var playBitMode: PlayMode? = null
-    private fun toPlayer(url: String, vToken: String = "", isLocalPlay: Boolean = false) {
+    fun toPlayer(url: String, vToken: String = "", isLocalPlay: Boolean = false) {
         // The token must be stored before PlayMusicVideoInfo is built below, because that is where
         // it is read and then cleared.
         mvToken = vToken
@@ -887,7 +887,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
     }
 
     fun seekTo(time: Int) {
-        mCNVideoView?.seekTo(time)
+        mCNVideoView?.seekTo(time.toLong())
     }
 
     /**
@@ -1112,7 +1112,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         val user = SPUtils.getString(ConstantUtils.SP_USER_UUID)
         return ("?clientver=${AppUtils.getVersionName(context)}"
                 + "&clientid=$clientId"
-                + "&deviceid=${AppUtils.getDeviceId()}"
+                + "&deviceid=${AppUtils.deviceId}"
                 + "&user=${user}"
                 + "&contentid=${contentid}")
     }
@@ -1409,7 +1409,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         MyLogger.i("MyPlayerManager-->", "isFreeVideo=====>" + singleInfoParam.isFreeVideo)
         singleInfoParam.isVodDrmHlsPriority = false
         singleInfoParam.definitions = getDefDefinitions()
-        singleInfoParam.music = true
+        singleInfoParam.isMusic = true
 
         // The token is used for one request only and is cleared once copied.
         if ("1" == mMusicInfo!!.isBuy && mvToken.isNotEmpty()) {

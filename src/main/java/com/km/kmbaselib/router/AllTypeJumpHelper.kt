@@ -29,88 +29,88 @@ object AllTypeJumpHelper {
         val scheme = mUri.scheme
         val host = mUri.host
         if (scheme == mScheme && host == mHost) {
-            val aiModule = mUri.lastPathSegment?.toUpperCase(Locale.getDefault())
+            val aiModule = mUri.lastPathSegment?.uppercase(Locale.getDefault())
             when (aiModule) {
-                "videoPlay".toUpperCase(Locale.getDefault())->//视频
+                "videoPlay".uppercase(Locale.getDefault())->//视频
                 {
                     val bean = JumpTypeBean( TypePath.videoPlay.type, "${mUri.getQueryParameter("itemId")}", null, null, null, null, null, null, "${mUri.getQueryParameter("cmsId")}")
                     pageJump(bean)
                 }
-                "songLibraryNew".toUpperCase(Locale.getDefault())->//音乐库
+                "songLibraryNew".uppercase(Locale.getDefault())->//音乐库
                 {
                     val bean = JumpTypeBean(TypePath.songLibraryNew.type, null, null, null, null, null, null, null, null)
                     pageJump(bean)
                 }
-                "singleVideo".toUpperCase(Locale.getDefault())->//有间有点点老系列
+                "singleVideo".uppercase(Locale.getDefault())->//有间有点点老系列
                 {
                     val bean = JumpTypeBean(TypePath.singleVideo.type, "${mUri.getQueryParameter("itemId")}", null, null, "${mUri.getQueryParameter("vipFlag")}", null, null, null, null)
                     pageJump(bean)
                 }
-                "videoSet".toUpperCase(Locale.getDefault())->//视频系列合集
+                "videoSet".uppercase(Locale.getDefault())->//视频系列合集
                 {
                     val bean = JumpTypeBean( TypePath.videoSet.type,"${mUri.getQueryParameter("itemId")}", null, null, null, null, null, null, null)
                     pageJump(bean)
                 }
-                "audioSet".toUpperCase(Locale.getDefault())->//音频合集
+                "audioSet".uppercase(Locale.getDefault())->//音频合集
                 {
                     val bean = JumpTypeBean(TypePath.audioSet.type, null, null, "${mUri.getQueryParameter("itemId")}", null, null, null, null, "${mUri.getQueryParameter("cmsId")}")
                     pageJump(bean)
                 }
-                "webPage".toUpperCase(Locale.getDefault())->//网页链接
+                "webPage".uppercase(Locale.getDefault())->//网页链接
                 {
                     val bean = JumpTypeBean( TypePath.webPage.type, null, "${mUri.getQueryParameter("itemUrl")}", null, null, null, null, null, null)
                     pageJump(bean)
                 }
-                "liveVideo".toUpperCase(Locale.getDefault())->//直播视频
+                "liveVideo".uppercase(Locale.getDefault())->//直播视频
                 {
                     val bean = JumpTypeBean(TypePath.liveVideo.type, "${mUri.getQueryParameter("itemId")}", "${mUri.getQueryParameter("itemUrl")}", null, null, null, null, null, null)
                     pageJump(bean)
                 }
-                "imageText".toUpperCase(Locale.getDefault())->//图文列表
+                "imageText".uppercase(Locale.getDefault())->//图文列表
                 {
                     val bean = JumpTypeBean(TypePath.imageText.type,"${mUri.getQueryParameter("itemId")}", null, null, null, null, null,   null,null)
                     pageJump(bean)
                 }
-                "songLibrary".toUpperCase(Locale.getDefault())->//歌库列表
+                "songLibrary".uppercase(Locale.getDefault())->//歌库列表
                 {
                     val bean = JumpTypeBean( TypePath.songLibrary.type, "${mUri.getQueryParameter("itemId")}", null, null, null, null, null, null, null)
                     pageJump(bean)
                 }
-                "audioSetChenLi".toUpperCase(Locale.getDefault())->//音频系列
+                "audioSetChenLi".uppercase(Locale.getDefault())->//音频系列
                 {
                     val bean = JumpTypeBean(TypePath.audioSetChenLi.type, "${mUri.getQueryParameter("itemId")}", null, null, null, null, null, null, null)
                     pageJump(bean)
                 }
-                "videoSetChangZheng".toUpperCase(Locale.getDefault())-> //长征回式
+                "videoSetChangZheng".uppercase(Locale.getDefault())-> //长征回式
                 {
                     val bean = JumpTypeBean(TypePath.videoSetChangZheng.type, "${mUri.getQueryParameter("itemId")}", null, null, null, null, null, null, null)
                     pageJump(bean)
                 }
-                "audioprogramsSet".toUpperCase(Locale.getDefault())->{
+                "audioprogramsSet".uppercase(Locale.getDefault())->{
                     val bean = JumpTypeBean(TypePath.audioprogramsSet.type, "${mUri.getQueryParameter("itemId")}", null, null, null, null, null, null, "${mUri.getQueryParameter("cmsId")}")
                     pageJump(bean)
                 }
-                "buyMembership".toUpperCase(Locale.getDefault())->{
+                "buyMembership".uppercase(Locale.getDefault())->{
                     val bean = JumpTypeBean(TypePath.buyMembership.type, "${mUri.getQueryParameter("itemId")}", null, null, null, null, null, null, null)
                     pageJump(bean)
                 }
-                "memberCenter".toUpperCase(Locale.getDefault())->{
+                "memberCenter".uppercase(Locale.getDefault())->{
                     val bean = JumpTypeBean(TypePath.memberCenter.type, "${mUri.getQueryParameter("itemId")}", null, null, null, null, null, null, null)
                     pageJump(bean)
                 }
-                "subjectJump".toUpperCase(Locale.getDefault())->{
+                "subjectJump".uppercase(Locale.getDefault())->{
                     val bean = JumpTypeBean(TypePath.subjectJump.type, "${mUri.getQueryParameter("itemId")}", null, null, null, null, null, null, null)
                     pageJump(bean)
                 }
-                "audioProgram".toUpperCase(Locale.getDefault())->{
+                "audioProgram".uppercase(Locale.getDefault())->{
                     val bean = JumpTypeBean(TypePath.audioProgram.type, "${mUri.getQueryParameter("itemId")}", null, null, null, null, null, null, null)
                     pageJump(bean)
                 }
-                "digitalRecord".toUpperCase(Locale.getDefault())->{
+                "digitalRecord".uppercase(Locale.getDefault())->{
                     val bean = JumpTypeBean(TypePath.digitalRecord.type, "${mUri.getQueryParameter("itemId")}", null, null, null, null, null, null, null)
                     pageJump(bean)
                 }
-                "audioPlayer".toUpperCase(Locale.getDefault())->{
+                "audioPlayer".uppercase(Locale.getDefault())->{
                     val bean = JumpTypeBean(TypePath.audioPlayer.type, "${mUri.getQueryParameter("itemId")}",null, "${mUri.getQueryParameter("itemId")}", null, null, null, null, null)
                     pageJump(bean)
                 }

@@ -46,7 +46,7 @@ object AppUtils {
             val packageManager = context.packageManager
             val packageInfo = packageManager.getPackageInfo(
                     context.packageName, 0)
-            val labelRes = packageInfo.applicationInfo.labelRes
+            val labelRes = packageInfo.applicationInfo!!.labelRes
             // If labelRes is 0, getString throws, and the catch turns that into a null return.
             return context.resources.getString(labelRes)
         } catch (e: Exception) {

@@ -142,17 +142,15 @@ object OnItemClickUtils {
      */
     fun templateOnclick(templateContentBean: TemplateContentBean?, title: String?) {
         templateContentBean?.let {
-            // The template fields are carried in JumpTypeBean slots with other names: mid in
-            // qrcodeurl, vip_flag in vuid, source in deleteflag, modelBottomId in sound.
             val jumpTypeBean = JumpTypeBean(
-                    jumptype = templateContentBean.vtype,
-                    appid = templateContentBean.itemId,
-                    url = templateContentBean.itemUrl,
-                    qrcodeurl = templateContentBean.mid,
-                    vuid = templateContentBean.vip_flag,
+                    vType = templateContentBean.vtype ?: "",
+                    itemId = templateContentBean.itemId,
+                    itemUrl = templateContentBean.itemUrl,
+                    mid = templateContentBean.mid,
+                    vipFlag = templateContentBean.vip_flag,
                     title = title,
-                    deleteflag = templateContentBean.source,
-                    sound = templateContentBean.modelBottomId,
+                    source = templateContentBean.source,
+                    modelBottomId = templateContentBean.modelBottomId,
             )
             jumpTypeBean?.let {
                 AllTypeJumpHelper.jump(it)
@@ -167,14 +165,14 @@ object OnItemClickUtils {
         // Home modules have no mid, VIP flag, source or bottom id, so those slots are filled with
         // empty strings.
         val jumpTypeBean = JumpTypeBean(
-                jumptype = data.vtype,
-                appid = data.itemId,
-                url = data.url,
-                qrcodeurl = "",
-                vuid = "",
+                vType = data.vtype ?: "",
+                itemId = data.itemId,
+                itemUrl = data.url,
+                mid = "",
+                vipFlag = "",
                 title = data.title,
-                deleteflag = "",
-                sound = "",
+                source = "",
+                modelBottomId = "",
         )
         jumpTypeBean?.let {
             AllTypeJumpHelper.jump(it)

@@ -208,7 +208,7 @@ object SPUtils {
             else -> SHARE_MEDIA.WEIXIN
         }
         //退出时手动清除授权
-        AppManager.instance.topActivity?.let { activity ->
+        AppManager.instance.getTopActivity()?.let { activity ->
             UMShareAPI.get(activity)
                 .deleteOauth(activity, myplatform, object : UMAuthListener {
                     override fun onStart(platform: SHARE_MEDIA?) {

@@ -28,8 +28,8 @@ class AudioWindow(context: Context) : RelativeLayout(context) {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.window_audio, this, true)
-        ivPic = findViewById(R.id.iv_pic)
-        viewProgress = findViewById(R.id.view_progress)
+        ivPic = findViewById<ImageView>(R.id.iv_pic)!!
+        viewProgress = findViewById<CircleProgressView>(R.id.view_progress)!!
         visibility = View.GONE
     }
 

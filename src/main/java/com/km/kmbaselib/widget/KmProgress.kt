@@ -17,7 +17,7 @@ class KmProgress(context: Context) : Dialog(context) {
         setContentView(R.layout.progress_km)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setCanceledOnTouchOutside(false)
-        tvMessage = findViewById(R.id.tv_message)
+        tvMessage = findViewById<TextView>(R.id.tv_message)!!
     }
 
     fun setMessage(message: String?) {

@@ -74,14 +74,14 @@ class GruidActivity : KmBaseActivity<ActivityGruidBinding, GruidViewModel>() {
             }
 
             override fun onFling(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 velocityX: Float,
                 velocityY: Float
             ): Boolean {
                 // Finger moved left by more than 150 px. Example: down at x=600, up at x=400 gives
                 // 200, which opens main only on the last page. Earlier pages just swipe normally.
-                if (e1.x - e2.x > 150) {
+                if (e1 != null && e1.x - e2.x > 150) {
                     if (viewDataBinding?.vpGuide?.currentItem == 1) {
                         MyLogger.i("MYTAG", "继续向左滑...")
                         gotoMain()
@@ -92,7 +92,7 @@ class GruidActivity : KmBaseActivity<ActivityGruidBinding, GruidViewModel>() {
             }
 
             override fun onScroll(
-                e1: MotionEvent,
+                e1: MotionEvent?,
                 e2: MotionEvent,
                 distanceX: Float,
                 distanceY: Float

@@ -177,6 +177,7 @@ class LauncherViewModel constructor(application: Application) : KmBaseViewModel 
         RetrofitUrlManager.getInstance().putDomain("base", ConstantUtils.BASE_URL)
         RetrofitUrlManager.getInstance().putDomain("vdn", ConstantUtils.Play_VodVdnUrl)
         RetrofitUrlManager.getInstance().putDomain("guotaiother", ConstantUtils.BASE_URL_GUOTAI_SEARCH)
+        RetrofitUrlManager.getInstance().putDomain("guotai", ConstantUtils.BASE_URL_GUOTAI)
         RetrofitUrlManager.getInstance().setDebug(true)
         RetrofitUrlManager.getInstance().startAdvancedModel(ConstantUtils.baseUrl)
         RetrofitUrlManager.getInstance().putDomain("authlogin", ConstantUtils.base_AUTH_URL)

@@ -228,7 +228,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : KmBa
                 if (NcpaMusicPlayerManager.getInstance()?.musicInfo?.isAudition?.contains("试听") == true) {
                     mode = "1"
                 }
-                val topActivity = AppManager.getInstance().topActivity
+                val topActivity = AppManager.getInstance().getTopActivity()
                 if (topActivity != null) {
                     val className = topActivity.componentName.className
                     if (className == "com.garlenia.chncpa.ui.main.activity.ChenliActivity") {
@@ -323,7 +323,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : KmBa
     open fun setHideAndReleaseAudioWindow() {
         isDisplayAudioWindow = false
         // Pauses only if currently playing; a stopped player is left untouched.
-        if (NcpaMusicPlayerManager.getInstance().isPlaying) {
+        if (NcpaMusicPlayerManager.getInstance().isPlaying()) {
             NcpaMusicPlayerManager.getInstance().pause()
         }
     }

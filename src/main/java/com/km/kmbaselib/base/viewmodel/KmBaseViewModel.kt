@@ -165,7 +165,7 @@ open class KmBaseViewModel(application: Application) : AndroidViewModel(applicat
                  ,isPresent = if (isSend)"1" else "0",phone = sendPhone, presentName = sendName)
 
 
-            val commonRequestBodyBean = CancelCardDataCommon(header = header, bodyContents = bodyContents,token = ConstantUtils.HUIYUAN_TOKEN)
+            val commonRequestBodyBean = CancelCardDataCommon(header = header, params = bodyContents,token = ConstantUtils.HUIYUAN_TOKEN)
             /// 添加公共参数
             val jsonContent: String = Gson().toJson(commonRequestBodyBean)
             val mediaType = "application/json; charset=UTF-8".toMediaTypeOrNull()

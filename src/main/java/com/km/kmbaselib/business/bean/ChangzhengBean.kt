@@ -1,5 +1,6 @@
 package com.km.kmbaselib.business.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -24,7 +25,7 @@ data class ChangzhengBean(var imgUrl: String,
                 },
                 ArrayList<TxtBean>().apply {
                     repeat(parcel.readInt()) {
-                        add(TxtBean.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<TxtBean>().createFromParcel(parcel))
                     }
                 }
             )

@@ -1,5 +1,6 @@
 package com.km.kmbaselib.business.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -53,13 +54,13 @@ data class ChenliBean(
                 val charge = parcel.readString()
                 val dataSize = parcel.readInt()
                 val dataList = ArrayList<ChenliMusicBean>(dataSize).apply {
-                    repeat(dataSize) { add(ChenliMusicBean.CREATOR.createFromParcel(parcel)) }
+                    repeat(dataSize) { add(parcelableCreator<ChenliMusicBean>().createFromParcel(parcel)) }
                 }
                 val Size = parcel.readInt()
                 val databrief = ArrayList<ChenliBriefBean>(Size).apply {
-                    repeat(Size) { add(ChenliBriefBean.CREATOR.createFromParcel(parcel)) }
+                    repeat(Size) { add(parcelableCreator<ChenliBriefBean>().createFromParcel(parcel)) }
                 }
-                val share = ChenliShareBean.CREATOR.createFromParcel(parcel)
+                val share = parcelableCreator<ChenliShareBean>().createFromParcel(parcel)
                 // readString can return null; the assertions then throw NullPointerException
                 // instead of building a bean with null fields.
                 return ChenliBean(img!!, titles!!, info!!, charge!!, dataList, databrief, share)

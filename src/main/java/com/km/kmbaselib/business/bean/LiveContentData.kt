@@ -1,5 +1,6 @@
 package com.km.kmbaselib.business.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -31,9 +32,9 @@ data class LiveContentData(
             for (i in 0 until size) {
                 // Each NewsListBean must read exactly what it wrote, otherwise base is decoded
                 // from the wrong position.
-                live.add(NewsListBean.CREATOR.createFromParcel(parcel))
+                live.add(parcelableCreator<NewsListBean>().createFromParcel(parcel))
             }
-            val base = LiveContentBaseData.CREATOR.createFromParcel(parcel)
+            val base = parcelableCreator<LiveContentBaseData>().createFromParcel(parcel)
             return LiveContentData(live, base)
         }
 

@@ -1,5 +1,6 @@
 package com.km.kmbaselib.business.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,7 +29,7 @@ data class LiveInfoListBean (
             for (i in 0 until len) {
                 // Reads each element with LiveInfoBean's own creator, mirroring the element
                 // writes.
-                list.add( LiveInfoBean.CREATOR.createFromParcel(source))
+                list.add( parcelableCreator<LiveInfoBean>().createFromParcel(source))
             }
             return LiveInfoListBean(list)
         }

@@ -1,5 +1,6 @@
 package com.km.kmbaselib.business.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -15,7 +16,7 @@ data class NewsDataDetailBean(
                         // Size comes first; zero gives an empty list.
                         val size = parcel.readInt()
                         for (i in 0 until size) {
-                                add( NewsListBean.CREATOR.createFromParcel(parcel) )
+                                add( parcelableCreator<NewsListBean>().createFromParcel(parcel) )
                         }
                 }
         ) {

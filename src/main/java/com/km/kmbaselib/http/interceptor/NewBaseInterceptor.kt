@@ -10,6 +10,7 @@ import com.km.kmbaselib.utils.SPUtils
 import com.km.kmbaselib.utils.Utils
 
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -30,7 +31,7 @@ class NewBaseInterceptor : Interceptor {
         val mRegistrationID = SPUtils.getString(ConstantUtils.SP_DeviceTOKEN) ?: ""
 
         //传递版本号
-        builder.addHeader("version", "" + AppUtils.getVersionName(Utils.context))
+        builder.addHeader("version", "" + AppUtils.getVersionName(Utils.getContext()))
         //传递平台，安卓
         builder.addHeader("platform", "ANDROID")
         //渠道号
@@ -47,7 +48,7 @@ class NewBaseInterceptor : Interceptor {
             builder.addHeader("deviceToken", "" + mRegistrationID)
         } else {
             // 没有保存的设备标识时使用 AndroidID
-            val s = "" + AppUtils.getAndroidID(Utils.context)
+            val s = "" + AppUtils.getAndroidID(Utils.getContext())
             // The Android ID is saved under the device-token key, so later requests take the first
             // branch and skip this lookup.
             MyLogger.e("--mRegistrationID--", "" + s)
@@ -65,12 +66,12 @@ class NewBaseInterceptor : Interceptor {
             builder.addHeader(ConstantUtils.SP_TOKEN, "" + sp_token)
         }
         //单独传一个app的版本号
-        builder.addHeader("App-Version", "" + AppUtils.getVersionName(Utils.context))
+        builder.addHeader("App-Version", "" + AppUtils.getVersionName(Utils.getContext()))
 
         //请求接口头
         val maybeDomainName = oldRequest.headers("Domain-Name")
         //当前请求的url
-        var url = oldRequest.url()
+        var url = oldRequest.url
 
         //当头信息不为空时才进行 拼接url的host
         if (maybeDomainName != null && maybeDomainName.size > 0) {
@@ -81,36 +82,36 @@ class NewBaseInterceptor : Interceptor {
             var domainName: String? = maybeDomainName.get(0)
             // Only the first Domain-Name value is read. An unknown name leaves the URL unchanged.
             if ("guotaiother" == domainName) {
-                newBaseUrl = HttpUrl.parse(ConstantUtils.BASE_URL_GUOTAI_SEARCH)
+                newBaseUrl = (ConstantUtils.BASE_URL_GUOTAI_SEARCH).toHttpUrlOrNull()
                 // 重建新的HttUrl，修改需要修改的url部分
                 val oldReq = url.newBuilder()
-                        .scheme(newBaseUrl?.scheme() ?: "")
-                        .host(newBaseUrl?.host() ?: "")
-                        .port(newBaseUrl?.port() ?: 0)
+                        .scheme(newBaseUrl?.scheme ?: "")
+                        .host(newBaseUrl?.host ?: "")
+                        .port(newBaseUrl?.port ?: 0)
                         .build()
 
                 //替换请求url
                 url = oldReq
             }
             else if ("huiyuan_yinle" == domainName) {
-                newBaseUrl = HttpUrl.parse(ConstantUtils.HUIYUAN_MUSIC_BASE_URL)
+                newBaseUrl = (ConstantUtils.HUIYUAN_MUSIC_BASE_URL).toHttpUrlOrNull()
                 // 重建新的HttUrl，修改需要修改的url部分
                 val oldReq = url.newBuilder()
-                        .scheme(newBaseUrl?.scheme() ?: "")
-                        .host(newBaseUrl?.host() ?: "")
-                        .port(newBaseUrl?.port() ?: 0)
+                        .scheme(newBaseUrl?.scheme ?: "")
+                        .host(newBaseUrl?.host ?: "")
+                        .port(newBaseUrl?.port ?: 0)
                         .build()
 
                 //替换请求url
                 url = oldReq
             }
             else if ("huiyuan" == domainName) {
-                newBaseUrl = HttpUrl.parse(ConstantUtils.HUIYUAN_BASE_URL)
+                newBaseUrl = (ConstantUtils.HUIYUAN_BASE_URL).toHttpUrlOrNull()
                 // 重建新的HttUrl，修改需要修改的url部分
                 val oldReq = url.newBuilder()
-                        .scheme(newBaseUrl?.scheme() ?: "")
-                        .host(newBaseUrl?.host() ?: "")
-                        .port(newBaseUrl?.port() ?: 0)
+                        .scheme(newBaseUrl?.scheme ?: "")
+                        .host(newBaseUrl?.host ?: "")
+                        .port(newBaseUrl?.port ?: 0)
                         .build()
                 //添加verifycode
                 val vStr = SPUtils.getString(ConstantUtils.SP_VERIFYCODE_KEY)
@@ -125,12 +126,12 @@ class NewBaseInterceptor : Interceptor {
             }else if ("authlogin" == domainName) {
                 // This alias also appends appid and a timestamp in seconds, e.g. 1700000000123 ms
                 // becomes 1700000000.
-                newBaseUrl = HttpUrl.parse(ConstantUtils.base_AUTH_URL)
+                newBaseUrl = (ConstantUtils.base_AUTH_URL).toHttpUrlOrNull()
                 // 重建新的HttUrl，修改需要修改的url部分
                 val oldReq = url.newBuilder()
-                        .scheme(newBaseUrl?.scheme() ?: "")
-                        .host(newBaseUrl?.host() ?: "")
-                        .port(newBaseUrl?.port() ?: 0)
+                        .scheme(newBaseUrl?.scheme ?: "")
+                        .host(newBaseUrl?.host ?: "")
+                        .port(newBaseUrl?.port ?: 0)
                         .addQueryParameter("appid", ConstantUtils.ANDROID_APP_ID)
                         .addQueryParameter("timestamp",""+ System.currentTimeMillis()/1000)
                         .build()

@@ -114,7 +114,7 @@ class MusicService : Service() {
                 NotificationManager.IMPORTANCE_LOW
             )
             val manager = getSystemService(NotificationManager::class.java)
-            manager.createNotificationChannel(serviceChannel)
+            manager!!.createNotificationChannel(serviceChannel)
         }
     }
 
@@ -159,7 +159,7 @@ class MusicService : Service() {
         mediaSession?.apply {
             isActive = false
             release()
-            mediaSession = null
+            this@MusicService.mediaSession = null
         }
 
         audioManager?.abandonAudioFocus(audioFocusChangeListener)

@@ -7,8 +7,8 @@ interface StateLayoutFactory {
     /**
      * One Int per state, in this order: loading, network error, empty data, normal message.
      */
-    val loading: Int
-    val neterr: Int
-    val dataEmpty: Int
-    val normalMsg: Int
+    fun getLoading(): Int
+    fun getNeterr(): Int
+    fun getDataEmpty(): Int
+    fun getNormalMsg(): Int
 }

@@ -243,7 +243,7 @@ class AudioPackageDetailActivity(
         super.onResume()
         // The player may have changed state while this page was hidden, so the flags are reset
         // from the manager on every resume.
-        if (NcpaMusicPlayerManager.instance.isPlaying) {
+        if (NcpaMusicPlayerManager.instance.isPlaying()) {
             viewModel?.isShowLoading?.value = false
             viewModel?.isPlaying?.value = true
             viewModel?.setMusicInfo()

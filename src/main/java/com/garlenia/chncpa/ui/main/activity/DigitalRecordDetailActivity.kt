@@ -334,7 +334,7 @@ class DigitalRecordDetailActivity : KmBaseActivity<ActivityDigitalRecordDetailBi
      */
     override fun onResume() {
         super.onResume()
-        if (NcpaMusicPlayerManager.instance.isPlaying) {
+        if (NcpaMusicPlayerManager.instance.isPlaying()) {
             viewModel?.isShowLoading?.value = false
             viewModel?.isPlaying?.value = true
             viewModel?.changeViewState()

@@ -191,7 +191,7 @@ class MusicPackageDetailActivity :
         super.onResume()
         // On return, the play state is read from the player itself, with loading cleared in both
         // branches.
-        if (NcpaMusicPlayerManager.getInstance().isPlaying) {
+        if (NcpaMusicPlayerManager.getInstance().isPlaying()) {
             viewModel?.isShowLoading?.value = false
             viewModel?.isPlaying?.value = true
             viewModel?.setMusicInfo()

@@ -8,17 +8,17 @@ fun addDownloadMusicTask(mTempMusicBean : MusicBean?,url128:String?, isShowToast
     // The task id is the current time in milliseconds as text. A null bean still adds a task with
     // empty names and ids. Size is -1 and quality 0.
     val bean = DownloadLocalBean(
-        taskId = "" + System.currentTimeMillis(),
-        musicName = mTempMusicBean?.musicName ?: "",
-        musicId = mTempMusicBean?.musicId ?: "",
-        downloadType = "2",
+        id = "" + System.currentTimeMillis(),
+        title = mTempMusicBean?.musicName ?: "",
+        musicid = mTempMusicBean?.musicId ?: "",
+        type = "2",
         fromWhere = "1",
-        url128 = url128 ?: "",
-        url192 = mTempMusicBean?.retentionB ?: "",
+        url = url128 ?: "",
+        imageurl = mTempMusicBean?.retentionB ?: "",
         size = -1,
         time = mTempMusicBean?.duration ?: "",
-        musicQuality = 0,
-        musicFmName = "${mTempMusicBean?.musicName ?: ""}.mp3",
+        quality = 0,
+        fileName = "${mTempMusicBean?.musicName ?: ""}.mp3",
         pageid = mTempMusicBean?.pageid ?: ""
     )
     DownloadManager.addTask(bean, isShowToast)

@@ -47,7 +47,7 @@ constructor(
                         NcpaMusicPlayerManager.getInstance().musicInfo?.origialVideoId.equals(
                             bean.musicId,
                             false
-                        ) && NcpaMusicPlayerManager.getInstance().isPlaying
+                        ) && NcpaMusicPlayerManager.getInstance().isPlaying()
                     ),
                     musicBean = bean
                 )

@@ -7,7 +7,7 @@ private class AudioDetailPlayAction:BindingAction {
     override fun call() {
         // One binding action serves as both pause and resume, chosen by the current isPlaying
         // state.
-        if (NcpaMusicPlayerManager.instance.isPlaying){
+        if (NcpaMusicPlayerManager.instance.isPlaying()){
             NcpaMusicPlayerManager.instance.pause()
         }else{
             NcpaMusicPlayerManager.instance.start()

@@ -148,7 +148,7 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
             showToast("当前服务已过期")
             return@BindingAction
         }
-        if(NcpaMusicPlayerManager.getInstance().isPlaying){
+        if(NcpaMusicPlayerManager.getInstance().isPlaying()){
             NcpaMusicPlayerManager.getInstance().pause()
         } else {
             NcpaMusicPlayerManager.getInstance().start()

@@ -163,7 +163,7 @@ class ChenliMusicListViewModel(application: Application) :
                 NcpaMusicPlayerManager.getInstance()?.musicInfo?.musicId
             if (item.data.guid == playId) {
                 item.isSelectedPlay.value = true
-                if (NcpaMusicPlayerManager.getInstance()?.isPlaying == true) {
+                if (NcpaMusicPlayerManager.getInstance()?.isPlaying() == true) {
                     item.isPlaying.value = true
                 }
             }

@@ -246,7 +246,7 @@ class MusicPackageDetailViewModel(application: Application) :
         // ("1"), or if preview-only ("2") and it has a previewUrl; any other isBuy does nothing.
         // Otherwise the loaded track resumes.
         override fun call() {
-            if (NcpaMusicPlayerManager.getInstance().isPlaying) {
+            if (NcpaMusicPlayerManager.getInstance().isPlaying()) {
                 NcpaMusicPlayerManager.getInstance().pause()
             } else {
                 if (NcpaMusicPlayerManager.getInstance().getMusicInfo() == null) {
@@ -523,7 +523,7 @@ class MusicPackageDetailViewModel(application: Application) :
         observableList.forEach {
             //正在播放选中变色
             it.isSelectedPlay.value = NcpaMusicPlayerManager.getInstance().getMusicInfo()?.musicId == it.data.musicId
-            it.isPlaying.value = (it.isSelectedPlay.value == true && NcpaMusicPlayerManager.getInstance().isPlaying)
+            it.isPlaying.value = (it.isSelectedPlay.value == true && NcpaMusicPlayerManager.getInstance().isPlaying())
         }
     }
 

@@ -9,7 +9,7 @@ interface Logger {
         val DEFAULT: Logger = object : Logger {
             override fun log(level: Int, tag: String, message: String) {
                 // The tag is dropped. Only the level and message reach OkHttp's platform logger.
-                Platform.get().log(level, message, null)
+                Platform.get().log(message, level, null)
             }
         }
     }

@@ -6,7 +6,7 @@ import java.io.Serializable
  * @Des：用于app内部的各种跳转
  */
 
-data class JumpTypeBean(var jumptype: String?, var pageid: String?, var customid: String? , var themepostion : String?, var typepostion : String?, var timepostion : String? , var musicPackageCategoryId : String?) : Serializable
+data class JumpTypeData(var jumptype: String?, var pageid: String?, var customid: String? , var themepostion : String?, var typepostion : String?, var timepostion : String? , var musicPackageCategoryId : String?) : Serializable
 /*
 jumptype : 跳转类型
 pageid : 跳转视频id

@@ -1,0 +1,6 @@
+package com.km.kmbaselib.business.bean
+
+/**
+ * 福利活动
+ */
+class WelfareBean

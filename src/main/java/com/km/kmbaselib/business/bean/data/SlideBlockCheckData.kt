@@ -1,0 +1,6 @@
+package com.km.kmbaselib.business.bean.data
+
+/**
+ * 滑块验证结果
+ */
+class SlideBlockCheckData
