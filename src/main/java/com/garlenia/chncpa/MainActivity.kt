@@ -23,7 +23,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.ups.JPushUPSManager
@@ -277,7 +277,7 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
         val navController = navHostFragment.navController
 
         initNavigationColor()
-        viewDataBinding?.bnvBottombar?.setupWithNavController(navController)
+        viewDataBinding?.bnvBottombar?.let { NavigationUI.setupWithNavController(it, navController) }
 
 
         if (ConstantUtils.is_test_pifu) {
