@@ -33,12 +33,12 @@ import cntv.sdk.player.exo.ExoPlayerFactory;
 import cntv.sdk.player.param.VodParam;
 
 /**
- * VOD by GUID through CNVideoView: the VDN answer gives the master playlist, its variants become
+ * VOD by GUID and a live channel through CNVideoView: the VDN answer gives the master playlist, its variants become
  * the bitrate list, and the EXO kernel loads the chosen stream and reports prepared. The servers
  * are a local HTTP server; the test begins behind the key check (auth switched off).
  */
 @RunWith(RobolectricTestRunner.class)
-public class VodPlaybackTest {
+public class CNVideoViewPlaybackTest {
     private HttpServer server;
     private String base;
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -65,6 +65,12 @@ public class VodPlaybackTest {
                 status = streamStatus;
                 body = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"
                         + "#EXTINF:1.0,\n" + base + "/vod/s0.aac\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/api/v3/vdn/clientconfig")) {
+                body = ("{\"ack\":\"yes\",\"status\":\"1\",\"bitrate_info\":{\"hls_nd\":\"HD\"},"
+                        + "\"bitrate_desc\":{\"HD\":\"高清\"},\"cdnbitrate_info\":{},\"userbitrate_info\":{}}").getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/api/v3/vdn/live")) {
+                body = ("{\"ack\":\"yes\",\"status\":\"1\",\"play\":\"1\",\"public\":\"1\",\"drm\":\"0\","
+                        + "\"manifest\":{\"hls_nd\":\"" + base + "/vod/hd.m3u8\"}}").getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/vod/s0.aac")) {
                 body = adtsFrames(60);
             } else {
@@ -86,6 +92,10 @@ public class VodPlaybackTest {
                 .setAutoDefVdn(false)
                 .setVodVdnUrl(base + "/api/getHttpVideoInfo.do")
                 .setVodConfigUrl(base + "/vodconfig.json")
+                .setNewLiveConfigUrl(base + "/api/v3/vdn/clientconfig")
+                .setNewLiveVdnUrl(base + "/api/v3/vdn/live")
+                .setSmallEpgUrl("")
+                .setLiveEpgUrl("")
                 .setExoFactory(new ExoPlayerFactory())
                 .build());
     }
@@ -135,14 +145,17 @@ public class VodPlaybackTest {
     }
 
     private CNVideoView play(Recorder recorder) throws InterruptedException {
+        VodParam param = new VodParam();
+        param.setVodId("guid-0001");
+        param.setTitle("Concert");
+        return play(recorder, new VodVideoInfo(param));
+    }
+
+    private CNVideoView play(Recorder recorder, cntv.sdk.player.Info.CNVideoInfo info) throws InterruptedException {
         Activity activity = Robolectric.setupActivity(Activity.class);
         CNVideoView videoView = new CNVideoView(activity);
         activity.setContentView(videoView);
         videoView.addVideoListener(recorder);
-        VodParam param = new VodParam();
-        param.setVodId("guid-0001");
-        param.setTitle("Concert");
-        VodVideoInfo info = new VodVideoInfo(param);
         info.setKernelType(true);
         videoView.setVideoInfo(info);
         videoView.prepare();
@@ -167,6 +180,20 @@ public class VodPlaybackTest {
         assertEquals(Arrays.asList(43, 2, 44, 47, 107, 108, 110), states.subList(states.indexOf(43), states.size()));
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("/api/getHttpVideoInfo.do?pid=guid-0001")));
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("/vod/hd.m3u8?")));
+        assertTrue(requests.contains("/vod/s0.aac"));
+        assertEquals(base + "/vod/hd.m3u8", videoView.getCurrentVideoInfo().getPlayMode().getPlayUrl());
+    }
+
+    @Test
+    public void liveChannelLoadsItsStreamAndReportsPrepared() throws Exception {
+        cntv.sdk.player.param.LiveParam param = new cntv.sdk.player.param.LiveParam();
+        param.setChannelId("cctv15");
+        param.setChannelName("Live concert");
+        Recorder recorder = new Recorder();
+        CNVideoView videoView = play(recorder, new cntv.sdk.player.Info.LiveVideoInfo(param));
+
+        assertTrue("prepared; requests: " + requests, recorder.prepared);
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("/api/v3/vdn/live?channel=cctv15&")));
         assertTrue(requests.contains("/vod/s0.aac"));
         assertEquals(base + "/vod/hd.m3u8", videoView.getCurrentVideoInfo().getPlayMode().getPlayUrl());
     }
