@@ -70,7 +70,9 @@ public class CNVideoViewPlaybackTest {
                         + "\"bitrate_desc\":{\"HD\":\"高清\"},\"cdnbitrate_info\":{},\"userbitrate_info\":{}}").getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/api/v3/vdn/live")) {
                 body = ("{\"ack\":\"yes\",\"status\":\"1\",\"play\":\"1\",\"public\":\"1\",\"drm\":\"0\","
-                        + "\"manifest\":{\"hls_nd\":\"" + base + "/vod/hd.m3u8\"}}").getBytes(StandardCharsets.UTF_8);
+                        + "\"manifest\":{\"hls_nd\":\"" + base + "/vod/hd.m3u8\",\"hls_nd_timeshift\":\"" + base + "/vod/hd.m3u8\"}}").getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/api/v3/vdn/livets")) {
+                body = "{\"ack\":\"yes\",\"status\":\"1\",\"play\":\"1\"}".getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/vod/s0.aac")) {
                 body = adtsFrames(60);
             } else {
@@ -94,8 +96,9 @@ public class CNVideoViewPlaybackTest {
                 .setVodConfigUrl(base + "/vodconfig.json")
                 .setNewLiveConfigUrl(base + "/api/v3/vdn/clientconfig")
                 .setNewLiveVdnUrl(base + "/api/v3/vdn/live")
+                .setNewLiveTimeShiftUrl(base + "/api/v3/vdn/livets")
                 .setSmallEpgUrl("")
-                .setLiveEpgUrl("")
+                .setLiveEpgUrl(base + "/epg")
                 .setExoFactory(new ExoPlayerFactory())
                 .build());
     }
@@ -196,6 +199,23 @@ public class CNVideoViewPlaybackTest {
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("/api/v3/vdn/live?channel=cctv15&")));
         assertTrue(requests.contains("/vod/s0.aac"));
         assertEquals(base + "/vod/hd.m3u8", videoView.getCurrentVideoInfo().getPlayMode().getPlayUrl());
+    }
+
+    @Test
+    public void timeShiftOfALiveChannelChecksItsCopyrightAndPlays() throws Exception {
+        cntv.sdk.player.param.LiveParam param = new cntv.sdk.player.param.LiveParam();
+        param.setChannelId("cctv15");
+        param.setChannelName("Live concert");
+        cntv.sdk.player.Info.LiveVideoInfo info = new cntv.sdk.player.Info.LiveVideoInfo(param);
+        long start = System.currentTimeMillis() - 600000;
+        info.setTimeShift(start);
+        Recorder recorder = new Recorder();
+        play(recorder, info);
+
+        assertTrue("prepared; requests: " + requests, recorder.prepared);
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("/api/v3/vdn/livets?channel=cctv15&")
+                && r.contains("&starttime=" + (start / 1000 * 1000) + "&")));
+        assertTrue(requests.stream().anyMatch(r -> r.startsWith("/vod/hd.m3u8?begintimeabs=")));
     }
 
     @Test
