@@ -42,7 +42,7 @@ final class StandInTls {
         if (trust.isFile()) return trust;
         dir.mkdirs();
         File work = Files.createTempDirectory(dir.toPath(), "ca").toFile();
-        keytool(work, "-genkeypair", "-alias", "ca", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+        keytool(work, "-genkeypair", "-alias", "ca", "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "3650",
                 "-dname", "CN=API stand-in CA", "-ext", "bc:c", "-keystore", "ca.p12");
         keytool(work, "-exportcert", "-alias", "ca", "-keystore", "ca.p12", "-rfc", "-file", "ca.crt");
         keytool(work, "-importcert", "-noprompt", "-alias", "ca", "-file", "ca.crt", "-keystore", "trust.p12");
@@ -102,16 +102,11 @@ final class StandInTls {
         File store = new File(dir, "host-" + name + ".p12");
         if (store.isFile()) return store;
         File work = Files.createTempDirectory(dir.toPath(), "host").toFile();
-        Files.copy(new File(dir, "ca.p12").toPath(), new File(work, "ca.p12").toPath());
-        Files.copy(new File(dir, "ca.crt").toPath(), new File(work, "ca.crt").toPath());
+        Files.copy(new File(dir, "ca.p12").toPath(), new File(work, "host.p12").toPath());
         String san = host.matches("[0-9.]+") ? "SAN=ip:" + host : "SAN=dns:" + host;
-        keytool(work, "-genkeypair", "-alias", "host", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                "-dname", "CN=" + host, "-keystore", "host.p12");
-        keytool(work, "-certreq", "-alias", "host", "-keystore", "host.p12", "-file", "host.csr");
-        keytool(work, "-gencert", "-alias", "ca", "-keystore", "ca.p12", "-infile", "host.csr", "-outfile", "host.crt",
-                "-ext", san, "-validity", "3650", "-rfc");
-        keytool(work, "-importcert", "-noprompt", "-alias", "ca", "-file", "ca.crt", "-keystore", "host.p12");
-        keytool(work, "-importcert", "-alias", "host", "-file", "host.crt", "-keystore", "host.p12");
+        keytool(work, "-genkeypair", "-alias", "host", "-keyalg", "EC", "-groupname", "secp256r1", "-validity", "3650",
+                "-dname", "CN=" + host, "-signer", "ca", "-ext", san, "-keystore", "host.p12");
+        keytool(work, "-delete", "-alias", "ca", "-keystore", "host.p12");
         Files.move(new File(work, "host.p12").toPath(), store.toPath(), StandardCopyOption.REPLACE_EXISTING);
         for (File f : work.listFiles()) f.delete();
         work.delete();
