@@ -65,14 +65,12 @@ final class StandInRoutes {
     private final List<JsonObject> collections = new ArrayList<>();
     private final List<String[]> cart = new ArrayList<>();                        // {dataType, dataId}
     private final List<JsonObject> orders = new ArrayList<>();
-    private final List<JsonObject> exchanges = new ArrayList<>();
 
     StandInRoutes(File dataFile, String self) throws IOException {
         this.self = self;
         String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8).replace("${self}", self);
         data = JsonParser.parseString(text).getAsJsonObject();
         codes = data.getAsJsonObject("codes");
-        for (JsonElement e : data.getAsJsonArray("exchanges")) exchanges.add(e.getAsJsonObject().deepCopy());
         register();
     }
 
@@ -227,7 +225,10 @@ final class StandInRoutes {
     private static JsonObject params(Request r) {
         try {
             JsonObject o = JsonParser.parseString(r.bodyText()).getAsJsonObject();
-            return o.has("params") && o.get("params").isJsonObject() ? o.getAsJsonObject("params") : o;
+            for (String k : new String[]{"params", "bodyContents"}) {
+                if (o.has(k) && o.get(k).isJsonObject()) return o.getAsJsonObject(k);
+            }
+            return o;
         } catch (RuntimeException e) {
             return new JsonObject();
         }
@@ -695,14 +696,18 @@ final class StandInRoutes {
         routes.put("cmos-facade-server/api/pay/payOrder", r -> {
             JsonObject q = params(r);
             JsonArray goods = new JsonArray();
-            JsonObject g = goods(p(q, "type"), p(q, "input", "productId"));
+            String item = p(q, "itemId");
+            JsonObject g = find("tracks", "musicId", item);
+            if (g == null) g = find("packages", "musicPackageId", item);
+            if (g == null) g = find("columns", "columnId", item);
+            if (g == null && q.has("goodsInfo")) g = q.getAsJsonObject("goodsInfo");   // a member card
             if (g != null) goods.add(g);
-            JsonObject order = newOrder(goods, g == null ? "0.00" : str(g, "price"));
+            JsonObject order = newOrder(goods, p(q, "actualAmt").isEmpty() ? str(g, "price") : p(q, "actualAmt"));
             JsonObject o = new JsonObject();
             o.add("orderId", order.get("orderId"));
             o.addProperty("orgId", "stand-in");
             JsonObject pay = new JsonObject();
-            pay.addProperty("body", str(g, "musicName") + str(g, "musicPackageName") + str(g, "columnName"));
+            pay.addProperty("body", str(g, "musicName") + str(g, "musicPackageName") + str(g, "columnName") + str(g, "goodsDesc"));
             pay.addProperty("inAgreementNo", "");
             pay.add("inTradeNo", order.get("orderNo"));
             pay.addProperty("nonce", issue(8));
@@ -729,23 +734,14 @@ final class StandInRoutes {
             return member(o);
         });
         routes.put("cmos-facade-server/api/card/myExchange", r -> {
-            JsonArray a = new JsonArray();
-            synchronized (exchanges) {
-                exchanges.forEach(a::add);
-            }
             JsonObject o = new JsonObject();
-            o.addProperty("count", a.size());
-            o.add("list", a);
+            o.addProperty("count", data.getAsJsonArray("exchanges").size());
+            o.add("list", data.get("exchanges"));
             return member(o);
         });
-        routes.put("cmos-facade-server/api/card/cancelCard", r -> {
-            JsonObject q = params(r);
-            String card = p(q, "cardNo", "cardId", "id");
-            synchronized (exchanges) {
-                for (JsonObject e : exchanges) if (str(e, "cardNo").equals(card) || str(e, "id").equals(card)) e.addProperty("status", "CANCELLED");
-            }
-            return member(new JsonObject());
-        });
+        // Card exchange redeems or sends a paid card: no card number is valid here.
+        routes.put("cmos-facade-server/api/card/cancelCard",
+                r -> Response.json("{\"code\":20001,\"message\":\"card not valid\",\"result\":null}"));
         routes.put("cmos-facade-server/api/pay/userDeleteOrder", r -> {
             String id = p(params(r), "orderId", "id");
             synchronized (orders) {
