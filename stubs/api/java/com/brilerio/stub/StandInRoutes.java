@@ -373,6 +373,15 @@ final class StandInRoutes {
         return g;
     }
 
+    /** A track, package, column or service by its id. */
+    private JsonObject anyGoods(String id) {
+        JsonObject g = find("tracks", "musicId", id);
+        if (g == null) g = find("packages", "musicPackageId", id);
+        if (g == null) g = find("columns", "columnId", id);
+        if (g == null) g = find("services", "serviceId", id);
+        return g;
+    }
+
     private JsonObject order(String orderId) {
         synchronized (orders) {
             for (JsonObject o : orders) if (str(o, "orderId").equals(orderId) || str(o, "orderNo").equals(orderId)) return o;
@@ -689,17 +698,14 @@ final class StandInRoutes {
             JsonObject q = params(r);
             JsonObject o = new JsonObject();
             o.addProperty("isBuy", false);
-            JsonObject g = goods(p(q, "type"), p(q, "input"));
+            JsonObject g = anyGoods(p(q, "input"));
             o.addProperty("price", g == null ? "0.00" : str(g, "price"));
             return member(o);
         });
         routes.put("cmos-facade-server/api/pay/payOrder", r -> {
             JsonObject q = params(r);
             JsonArray goods = new JsonArray();
-            String item = p(q, "itemId");
-            JsonObject g = find("tracks", "musicId", item);
-            if (g == null) g = find("packages", "musicPackageId", item);
-            if (g == null) g = find("columns", "columnId", item);
+            JsonObject g = anyGoods(p(q, "itemId"));
             if (g == null && q.has("goodsInfo")) g = q.getAsJsonObject("goodsInfo");   // a member card
             if (g != null) goods.add(g);
             JsonObject order = newOrder(goods, p(q, "actualAmt").isEmpty() ? str(g, "price") : p(q, "actualAmt"));
