@@ -3,7 +3,7 @@ package com.brilerio.stub;
 /*
  * The API stand-in's answers: computed from the catalogue in stubs/api/data/catalogue.json,
  * filtered, paged and searched by each request's own parameters, with the state that calls change
- * (collections, history, cart, orders, exchange, nickname, sign-in) kept in memory. Envelopes follow
+ * (collections, cart, orders, exchange, nickname, sign-in) kept in memory. Envelopes follow
  * the app's wrappers: BaseResponse {code:0,message,result}, BaseAuthResponse {code:10000,...},
  * BaseResponseGuotai {code:"000000",...}, the auth server's {code:"0",message,data},
  * BaseResponseOther {isSuccess,result}. Sign-in takes a phone number with a code this stand-in
@@ -11,7 +11,6 @@ package com.brilerio.stub;
  * key-check server always refuses. An unknown path gets 404.
  */
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -51,7 +50,6 @@ final class StandInRoutes {
     }
 
     final String self;
-    private final Gson gson = new Gson();
     private final JsonObject data;
     private final JsonObject codes;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -65,7 +63,6 @@ final class StandInRoutes {
     private final Map<String, JsonObject> tickets = new ConcurrentHashMap<>();    // ticket -> user
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();      // mobile -> user
     private final List<JsonObject> collections = new ArrayList<>();
-    private final List<JsonObject> history = new ArrayList<>();
     private final List<String[]> cart = new ArrayList<>();                        // {dataType, dataId}
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonObject> exchanges = new ArrayList<>();
@@ -85,7 +82,7 @@ final class StandInRoutes {
             return Response.json("{\"code\":0,\"message\":\"received\"}");
         }
         if (data.getAsJsonArray("licenseHosts").contains(new com.google.gson.JsonPrimitive(r.host))) {
-            return Response.error(403, "{\"code\":403,\"message\":\"key check refused\"}");
+            return Response.error(403, "{\"code\":403,\"message\":\"no licence for this key\"}");
         }
         if ((path.endsWith("/") || path.isEmpty()) && r.param("service") != null) {
             return base(JsonNull.INSTANCE, "latest version");   // checkUpdate: no newer version
@@ -95,6 +92,7 @@ final class StandInRoutes {
             boolean match = key.startsWith("^") ? Pattern.compile(key.substring(1)).matcher(path).find() : path.endsWith("/" + key) || path.equals(key);
             if (match) return e.getValue().handle(r);
         }
+        System.out.println("API stand-in: 404 " + r.method + " " + r.host + path);
         return Response.error(404, "no such path: " + path);
     }
 
@@ -142,6 +140,15 @@ final class StandInRoutes {
 
     private Response authOk(JsonElement payload) {
         return auth(codes.get("auth").getAsString(), "success", payload);
+    }
+
+    /** Collections are read only through the shop wrapper (BaseResponseGuotai), so they answer with the shop's codes. */
+    private Response collectOk(JsonElement payload) {
+        return auth(codes.get("shop").getAsString(), "success", payload);
+    }
+
+    private Response collectNoLogin() {
+        return auth(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
     }
 
     private Response other(JsonElement result) {
@@ -451,6 +458,113 @@ final class StandInRoutes {
         });
         routes.put("^/[^?]*skin[^/]*\\.json$", r -> Response.json(data.get("skin").toString()));
 
+        // CMS JSON files on the content host, at the addresses the config hands out (ID and NUM filled in).
+        routes.put("^/cms/newslist/([^/]+)/(\\d+)\\.json$", r -> {
+            String[] seg = r.path.replace(".json", "").split("/");
+            String cat = seg[seg.length - 2];
+            List<JsonObject> ns = filter(all("news"), n -> str(n, "category").equals(cat));
+            if (ns.isEmpty()) ns = all("news");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject n : page(ns, Math.max(1, toInt(seg[seg.length - 1], 1)), 10)) {
+                JsonObject o = new JsonObject();
+                o.add("id", n.get("id"));
+                o.add("title", n.get("title"));
+                o.add("desc", n.get("brief"));
+                o.add("image", n.get("image"));
+                o.add("image2", n.get("image"));
+                o.add("image3", n.get("image"));
+                o.addProperty("url", self + "/cms/page/" + str(n, "id"));
+                o.add("focus_date", n.get("date"));
+                o.addProperty("page_id", cat);
+                rows.add(o);
+            }
+            JsonObject d = listOf("total", "list", rows, ns.size());
+            d.addProperty("total", String.valueOf(ns.size()));
+            JsonObject o = new JsonObject();
+            o.add("data", d);
+            return Response.json(o.toString());
+        });
+        routes.put("^/cms/detail/([^/]+)\\.json$", r -> {
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".json", "");
+            JsonObject d = new JsonObject();
+            JsonObject n = find("news", "id", id), t = find("tracks", "musicId", id), v = find("videos", "guid", id);
+            if (n == null && t == null && v == null) return Response.error(404, "no such item: " + id);
+            d.addProperty("id", id);
+            d.addProperty("title", n != null ? str(n, "title") : t != null ? str(t, "musicName") : str(v, "title"));
+            d.addProperty("brief", n != null ? str(n, "brief") : t != null ? str(t, "musicDesc") : str(v, "brief"));
+            d.addProperty("content", n != null ? str(n, "content") : "");
+            d.addProperty("image", n != null ? str(n, "image") : t != null ? str(t, "imageUrl") : str(v, "image"));
+            d.addProperty("guid", t != null ? str(t, "origialVideoId") : v != null ? str(v, "guid") : "");
+            d.addProperty("source", "stand-in");
+            d.addProperty("create_date", n != null ? str(n, "date") : "");
+            d.addProperty("url", self + "/cms/page/" + id);
+            d.addProperty("vip_flag", "0");
+            JsonObject o = new JsonObject();
+            o.add("data", d);
+            return Response.json(o.toString());
+        });
+        routes.put("^/cms/page/([^/]+)$", r -> {
+            JsonObject n = find("news", "id", r.path.substring(r.path.lastIndexOf('/') + 1));
+            if (n == null) return Response.error(404, "no such page");
+            String html = "<html><body><h1>" + str(n, "title") + "</h1><p>" + str(n, "content") + "</p></body></html>";
+            return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        });
+        routes.put("^/cms/album/([^/]+)\\.json$", r -> {
+            JsonObject pk = find("packages", "musicPackageId", r.path.substring(r.path.lastIndexOf('/') + 1).replace(".json", ""));
+            if (pk == null) return Response.error(404, "no such album");
+            JsonObject a = new JsonObject();
+            a.add("id", pk.get("musicPackageId"));
+            a.add("title", pk.get("musicPackageName"));
+            a.add("brief", pk.get("musicPackageDesc"));
+            a.add("image", pk.get("imgUrl"));
+            a.add("image2", pk.get("imgUrl"));
+            a.add("composer", pk.get("editor"));
+            a.addProperty("url", "");
+            JsonObject o = new JsonObject();
+            o.add("data", a);
+            return Response.json(o.toString());
+        });
+        routes.put("^/cms/albumlist/([^/]+)/(\\d+)\\.json$", r -> {
+            String[] seg = r.path.replace(".json", "").split("/");
+            JsonObject pk = find("packages", "musicPackageId", seg[seg.length - 2]);
+            if (pk == null) return Response.error(404, "no such album");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : withTracks(pk).getAsJsonArray("musicList")) {
+                JsonObject t = e.getAsJsonObject(), o = new JsonObject();
+                o.add("id", t.get("musicId"));
+                o.add("title", t.get("musicName"));
+                o.add("desc", t.get("musicDesc"));
+                o.add("length", t.get("duration"));
+                o.addProperty("type", "audio");
+                o.add("guid", t.get("origialVideoId"));
+                o.add("image", t.get("imageUrl"));
+                o.add("album_image", t.get("album_image"));
+                o.add("url", t.get("playerURL128"));
+                o.add("vmsId", t.get("vmsId"));
+                o.add("vip_flag", t.get("vip_flag"));
+                rows.add(o);
+            }
+            JsonObject d = listOf("total", "list", page(rows, Math.max(1, toInt(seg[seg.length - 1], 1)), 20), rows.size());
+            d.addProperty("total", String.valueOf(rows.size()));
+            JsonObject o = new JsonObject();
+            o.add("data", d);
+            return Response.json(o.toString());
+        });
+
+        routes.put("^/cms/classical/([^/]+)\\.xml$", r -> {
+            String kind = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".xml", "");
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Albumns>\n");
+            for (JsonObject pk : all("packages")) {
+                if (!kind.equals("all") && !pk.getAsJsonArray("classical").contains(new com.google.gson.JsonPrimitive(kind))) continue;
+                xml.append("<Albumn><Id>").append(str(pk, "musicPackageId")).append("</Id><Title>").append(str(pk, "musicPackageName"))
+                        .append("</Title><SmallImage>").append(str(pk, "imgUrl")).append("</SmallImage><DetailURL>")
+                        .append("http://ncpa-classic.ixtato.cn/cms/album/").append(str(pk, "musicPackageId")).append(".json</DetailURL><Time>")
+                        .append(str(pk, "date")).append("</Time></Albumn>\n");
+            }
+            xml.append("</Albumns>\n");
+            return new Response(200, "text/xml; charset=utf-8", xml.toString().getBytes(StandardCharsets.UTF_8));
+        });
+
         // Content pages (Domain-Name base).
         routes.put("^/api/page/[^/]+/[^/]*/[^/]+/([^/]+)$", r -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
@@ -481,11 +595,22 @@ final class StandInRoutes {
             return t == null ? base(JsonNull.INSTANCE, "no such music") : base(t, "success");
         });
         routes.put("Theater/getColumnInfo", r -> {
+            JsonObject zone = find("templateColumns", "columnId", r.param("columnId"));
+            if (zone != null) return base(zone, "success");   // a column of templates (the member zone)
             JsonObject c = find("columns", "columnId", r.param("columnId"));
             if (c == null) return base(JsonNull.INSTANCE, "no such column");
             JsonObject out = c.deepCopy();
             JsonArray list = new JsonArray();
-            for (JsonObject t : filter(all("tracks"), t -> str(t, "columnId").equals(str(c, "columnId")))) list.add(t);
+            for (JsonObject t : filter(all("tracks"), t -> str(t, "columnId").equals(str(c, "columnId")))) {
+                JsonObject d = new JsonObject();
+                d.add("title", t.get("musicName"));
+                d.add("imgUrl", t.get("imageUrl"));
+                d.add("duration", t.get("duration"));
+                d.add("isAudition", t.get("isAudition"));
+                d.add("origialVideoId", t.get("origialVideoId"));
+                d.add("musicId", t.get("musicId"));
+                list.add(d);
+            }
             out.add("dataList", list);
             return base(out, "success");
         });
@@ -696,7 +821,7 @@ final class StandInRoutes {
             return guotai(JsonNull.INSTANCE);
         });
         routes.put("api/user/delGoodsFormShopCart", r -> {
-            List<String> ids = List.of(r.param("contentList").split(","));
+            List<String> ids = List.of(r.paramOr("contentList", "").split(","));
             synchronized (cart) {
                 cart.removeIf(c -> ids.contains(c[1]));
             }
@@ -982,7 +1107,7 @@ final class StandInRoutes {
         });
         routes.put("openapi/v2/collect/add", r -> {
             JsonObject u = sessionUser(r);
-            if (u == null) return notSignedIn();
+            if (u == null) return collectNoLogin();
             String sourceId = r.paramOr("source_id", "");
             JsonObject c = collected(u, sourceId);
             if (c == null) {
@@ -1001,7 +1126,7 @@ final class StandInRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("status", 1);
             o.addProperty("id", Long.parseLong(str(c, "id")));
-            return authOk(o);
+            return collectOk(o);
         });
         routes.put("openapi/v2/collect/status", r -> {
             JsonObject u = sessionUser(r);
@@ -1009,11 +1134,11 @@ final class StandInRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("status", c == null ? 0 : 1);
             o.addProperty("id", c == null ? 0L : Long.parseLong(str(c, "id")));
-            return authOk(o);
+            return collectOk(o);
         });
         routes.put("openapi/v2/collect/query", r -> {
             JsonObject u = sessionUser(r);
-            if (u == null) return notSignedIn();
+            if (u == null) return collectNoLogin();
             int pageNo = Math.max(1, toInt(r.param("page_no"), 1)), size = toInt(r.param("page_size"), 10);
             List<JsonObject> mine;
             synchronized (collections) {
@@ -1024,55 +1149,26 @@ final class StandInRoutes {
             o.addProperty("page_size", size);
             o.add("rows", arr(page(mine, pageNo, size)));
             o.addProperty("total", mine.size());
-            return authOk(o);
+            return collectOk(o);
         });
         routes.put("openapi/v2/collect/del/single", r -> {
             JsonObject u = sessionUser(r);
-            if (u == null) return notSignedIn();
+            if (u == null) return collectNoLogin();
             String id = r.paramOr("id", "");
             boolean removed;
             synchronized (collections) {
                 removed = collections.removeIf(c -> str(c, "id").equals(id) && str(c, "pid").equals(str(u, "userId")));
             }
-            return removed ? authOk(JsonNull.INSTANCE) : auth("000001", "no such collection", JsonNull.INSTANCE);
+            return removed ? collectOk(JsonNull.INSTANCE) : auth("000001", "no such collection", JsonNull.INSTANCE);
         });
         routes.put("openapi/v2/collect/clean", r -> {
             JsonObject u = sessionUser(r);
-            if (u == null) return notSignedIn();
+            if (u == null) return collectNoLogin();
             synchronized (collections) {
                 collections.removeIf(c -> str(c, "pid").equals(str(u, "userId")) && is(r.param("category"), str(c, "category")));
             }
-            return authOk(JsonNull.INSTANCE);
+            return collectOk(JsonNull.INSTANCE);
         });
-        routes.put("openapi/v2/history/add", r -> {
-            JsonObject u = sessionUser(r);
-            if (u == null) return notSignedIn();
-            JsonObject h = new JsonObject();
-            h.addProperty("pid", str(u, "userId"));
-            for (String f : new String[]{"source_type", "source_id", "source_title", "source_logo", "source_url"}) h.addProperty(f, r.paramOr(f, ""));
-            h.addProperty("visit_time", String.valueOf(System.currentTimeMillis()));
-            synchronized (history) {
-                history.removeIf(x -> str(x, "pid").equals(str(u, "userId")) && str(x, "source_id").equals(str(h, "source_id")));
-                history.add(0, h);
-            }
-            return authOk(JsonNull.INSTANCE);
-        });
-        routes.put("openapi/v2/history/query", r -> {
-            JsonObject u = sessionUser(r);
-            if (u == null) return notSignedIn();
-            int pageNo = Math.max(1, toInt(r.param("page_no"), 1)), size = toInt(r.param("page_size"), 10);
-            List<JsonObject> mine;
-            synchronized (history) {
-                mine = filter(history, h -> str(h, "pid").equals(str(u, "userId")));
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("page_no", pageNo);
-            o.addProperty("page_size", size);
-            o.add("rows", arr(page(mine, pageNo, size)));
-            o.addProperty("total", mine.size());
-            return authOk(o);
-        });
-
         // Player SDK: VDN (stream addresses for a video guid or a live channel) and its config.
         routes.put("api/getHttpVideoInfo.do", r -> {
             String pid = r.paramOr("pid", r.paramOr("guid", ""));
