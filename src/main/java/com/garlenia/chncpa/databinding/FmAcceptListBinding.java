@@ -14,14 +14,19 @@ import com.garlenia.chncpa.R;
 
 public abstract class FmAcceptListBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvAccept;
+
+  @NonNull
   public final android.widget.TextView tvAcceptState;
 
   @Bindable
   protected com.garlenia.chncpa.ui.mine.viewmodel.MyAcceptListViewModel mMMyAcceptListViewModel;
 
   protected FmAcceptListBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , androidx.recyclerview.widget.RecyclerView rvAccept
       , android.widget.TextView tvAcceptState) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvAccept = rvAccept;
     this.tvAcceptState = tvAcceptState;
   }
 

@@ -16,17 +16,19 @@ public class FmAcceptListBindingImpl extends FmAcceptListBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.tv_accept_state, 1);
+        sViewsWithIds.put(R.id.rv_accept, 1);
+        sViewsWithIds.put(R.id.tv_accept_state, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FmAcceptListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FmAcceptListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -86,6 +88,9 @@ public class FmAcceptListBindingImpl extends FmAcceptListBinding {
             mDirtyFlags = 0;
         }
         com.garlenia.chncpa.ui.mine.viewmodel.MyAcceptListViewModel mMyAcceptListViewModel = mMMyAcceptListViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (mMyAcceptListViewModel != null) me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvAccept, mMyAcceptListViewModel.getItemBinding(), mMyAcceptListViewModel.getAcceptList(), (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -14,19 +14,7 @@ import com.garlenia.chncpa.R;
 
 public abstract class FmMysendListBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.LinearLayout lyCard;
-
-  @NonNull
-  public final android.widget.LinearLayout lyEmpty;
-
-  @NonNull
-  public final android.widget.RadioButton rbGudianpay;
-
-  @NonNull
-  public final android.widget.RadioGroup rgChoicePaystyle;
-
-  @NonNull
-  public final android.widget.TextView tvPay;
+  public final com.yanzhenjie.recyclerview.SwipeRecyclerView rvSend;
 
   @NonNull
   public final android.widget.TextView tvSendState;
@@ -35,18 +23,10 @@ public abstract class FmMysendListBinding extends ViewDataBinding {
   protected com.garlenia.chncpa.ui.mine.viewmodel.MySendListViewModel mMMySendListViewModel;
 
   protected FmMysendListBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , android.widget.LinearLayout lyCard
-      , android.widget.LinearLayout lyEmpty
-      , android.widget.RadioButton rbGudianpay
-      , android.widget.RadioGroup rgChoicePaystyle
-      , android.widget.TextView tvPay
+      , com.yanzhenjie.recyclerview.SwipeRecyclerView rvSend
       , android.widget.TextView tvSendState) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.lyCard = lyCard;
-    this.lyEmpty = lyEmpty;
-    this.rbGudianpay = rbGudianpay;
-    this.rgChoicePaystyle = rgChoicePaystyle;
-    this.tvPay = tvPay;
+    this.rvSend = rvSend;
     this.tvSendState = tvSendState;
   }
 

@@ -16,27 +16,19 @@ public class FmMysendListBindingImpl extends FmMysendListBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.ly_card, 1);
-        sViewsWithIds.put(R.id.ly_empty, 2);
-        sViewsWithIds.put(R.id.rb_gudianpay, 3);
-        sViewsWithIds.put(R.id.rg_choice_paystyle, 4);
-        sViewsWithIds.put(R.id.tv_pay, 5);
-        sViewsWithIds.put(R.id.tv_send_state, 6);
+        sViewsWithIds.put(R.id.rv_send, 1);
+        sViewsWithIds.put(R.id.tv_send_state, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FmMysendListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FmMysendListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.RadioButton) bindings[3]
-            , (android.widget.RadioGroup) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (com.yanzhenjie.recyclerview.SwipeRecyclerView) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -16,17 +16,21 @@ public class ItemProjectionDeviceBindingImpl extends ItemProjectionDeviceBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_name, 1);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView tvName;
 
     public ItemProjectionDeviceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemProjectionDeviceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvName = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -83,6 +87,10 @@ public class ItemProjectionDeviceBindingImpl extends ItemProjectionDeviceBinding
             mDirtyFlags = 0;
         }
         com.garlenia.chncpa.ui.main.viewmodel.LelinkItemViewModel mItemViewModel = mMItemViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (mItemViewModel != null) com.km.kmbaselib.vmadapter.linearlayout.LinearLayoutAdapter.onClickCommand(this.mboundView0, mItemViewModel.getItemClick(), false);
+            if (mItemViewModel != null) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, mItemViewModel.getName());
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -13,11 +13,21 @@ import androidx.databinding.ViewDataBinding;
 import com.garlenia.chncpa.R;
 
 public abstract class ItemTemplateHorscrollAudioChild2Binding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivHeadImg;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
   @Bindable
   protected com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildChildViewModel2 mMTemplateItemChildChildViewModel2;
 
-  protected ItemTemplateHorscrollAudioChild2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemTemplateHorscrollAudioChild2Binding(Object _bindingComponent, View _root, int _localFieldCount
+      , android.widget.ImageView ivHeadImg
+      , android.widget.TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivHeadImg = ivHeadImg;
+    this.tvTitle = tvTitle;
   }
 
   public abstract void setMTemplateItemChildChildViewModel2(@Nullable com.garlenia.chncpa.ui.main.viewmodel.TemplateItemChildChildViewModel2 mTemplateItemChildChildViewModel2);
