@@ -5,7 +5,7 @@ import com.km.kmbaselib.business.bean.CollectionStatusBean
 import com.km.kmbaselib.business.bean.ColumnBean
 import com.km.kmbaselib.business.bean.ComposerBean
 import com.km.kmbaselib.business.bean.DataListBean
-import com.km.kmbaselib.business.bean.ExchangeDataBeen
+import com.km.kmbaselib.business.bean.ExchangeDataBean
 import com.km.kmbaselib.business.bean.IsHaveService
 import com.km.kmbaselib.business.bean.MediaBean
 import com.km.kmbaselib.business.bean.MusicCategoryBean
@@ -147,7 +147,7 @@ interface AppApiService {
      */
     @POST("cmos-facade-server/api/card/myExchange")
     @Headers("Domain-Name:huiyuan")
-    suspend fun getExchangeList(@Body body: RequestBody): BaseAuthResponse<ExchangeDataBeen>
+    suspend fun getExchangeList(@Body body: RequestBody): BaseAuthResponse<ExchangeDataBean>
 
     /**
      * 移动端-新-我的-卡券-取消兑换接口
@@ -501,7 +501,7 @@ interface AppApiService {
     @GET("api/user/exchange/data")
     @Headers("Domain-Name:guotai")
     suspend fun getExchangeData(@Query("type") type: String, @Query("id") id: String):
-            BaseResponseGuotai<ExchangeDataBeen>
+            BaseResponseGuotai<ExchangeDataBean>
 
 
 

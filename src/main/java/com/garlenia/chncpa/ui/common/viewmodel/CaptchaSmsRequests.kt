@@ -21,7 +21,7 @@ fun KmBaseViewModel.captchaCheck(phone: String, type: String, onTrigger: () -> U
     viewModelScope.callForApiRequestGuoTai<SlideBlockCheckData>(false) {
         sendRequestApiGuoTai { AppInjection.provideAppDataRepository().postSlideBlockCheck(params) }
         startNetworkRequest { showDialog() }
-        loadDataSuccess { data, _ -> onSuccess(data?.token) }
+        loadDataSuccess { data, _ -> onSuccess(data) }
         loadDataFailure { _, _, msg ->
             showToast(msg)
             onTrigger()

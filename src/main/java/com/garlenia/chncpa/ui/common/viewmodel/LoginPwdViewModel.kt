@@ -283,7 +283,7 @@ class LoginPwdViewModel(application: Application) : KmBaseViewModel(application)
         showDialog()
         // TreeMap keeps the request parameters in sorted key order: account, appid, captcha_type,
         // password, rem_login.
-        val map = TreeMap<String, String>()
+        val map = TreeMap<String, Any>()
         // The timestamp is in seconds, not milliseconds.
         val l = System.currentTimeMillis() / 1000
         map["appid"] = ConstantUtils.ANDROID_APP_ID
@@ -318,7 +318,7 @@ class LoginPwdViewModel(application: Application) : KmBaseViewModel(application)
             return
         }
         val l = System.currentTimeMillis() / 1000
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["appid"] = ConstantUtils.ANDROID_APP_ID
         // The ticket is empty if the login response carried none.
         map["ticket"] = mTicket.value ?: ""

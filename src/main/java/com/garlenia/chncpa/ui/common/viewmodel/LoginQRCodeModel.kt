@@ -1,7 +1,6 @@
 package com.garlenia.chncpa.ui.common.viewmodel
 
 import android.app.Application
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.reflect.TypeToken
 import com.km.kmbaselib.base.binding.commend.BindingAction
@@ -32,7 +31,7 @@ class LoginQRCodeModel(application: Application) : KmBaseViewModel(application) 
         qrCode = code
     }
 
-    private val mNewApiRequests = NewApiRequests(object : HandlerListener(Looper.getMainLooper()) {
+    private val mNewApiRequests = NewApiRequests(object : HandlerListener {
         override fun handlerMessage(msg: HandlerMessage?) {
             dismissDialog()
             if (msg == null || msg.arg1 == -1) {

@@ -364,7 +364,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
             showToast("网络连接不可用!")
             return
         }
-        var map = HashMap<String, String>()
+        var map = HashMap<String, Any>()
         // The timestamp is in seconds since the epoch and goes into the query string.
         val ts = System.currentTimeMillis() / 1000
         map["appid"] = ConstantUtils.ANDROID_APP_ID
@@ -415,7 +415,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
         // The dialog opens only after every local check passes. The 1006 handler branch dismisses
         // it.
         showDialog()
-        var map = HashMap<String, String>()
+        var map = HashMap<String, Any>()
         val ts = System.currentTimeMillis() / 1000
         map["appid"] = ConstantUtils.ANDROID_APP_ID
         map["mobile"] = phone.value ?: ""
@@ -457,7 +457,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
         }
         showDialog()
         val ts = System.currentTimeMillis() / 1000
-        var map = HashMap<String, String>()
+        var map = HashMap<String, Any>()
         map["appid"] = ConstantUtils.ANDROID_APP_ID
         map["mobile"] = phone.value ?: ""
         map["captcha_type"] = "2"

@@ -142,7 +142,7 @@ class WebViewViewModel(application: Application) : KmBaseViewModel(application) 
         // This is in seconds, for example 1700000123456 ms becomes 1700000123. getPayCardInfoData
         // sends milliseconds instead.
         val timstamp =  System.currentTimeMillis()/1000
-        val params: MutableMap<String, String> =  HashMap<String, String>()
+        val params: HashMap<String, Any> = HashMap()
         params["appid"] = ConstantUtils.ANDROID_APP_ID
         val type = object : TypeToken<NewResponseModel<Void>>() {}.type
         mNewApiRequests.postSuccessRequest(

@@ -47,7 +47,7 @@ class AtmosActivity : KmBaseActivity<ActivityAtmosBinding, AtmosViewModel>() {
         NBSAppInstrumentation.activityResumeBeginIns(javaClass.name)
         super.onResume()
         // When there is no current track, or it has no id, an empty id is passed.
-        viewModel?.getClickItem(NcpaMusicPlayerManager.instance.getMusicInfo()?.origialVideoId?:"")
+        viewModel?.getClickItem(NcpaMusicPlayerManager.instance.musicInfo?.origialVideoId?:"")
         NBSAppInstrumentation.activityResumeEndIns()
     }
 
@@ -57,7 +57,7 @@ class AtmosActivity : KmBaseActivity<ActivityAtmosBinding, AtmosViewModel>() {
      */
     override fun onLoadingMusic() {
         super.onLoadingMusic()
-        viewModel?.getClickItem(NcpaMusicPlayerManager.instance.getMusicInfo()?.origialVideoId?:"")
+        viewModel?.getClickItem(NcpaMusicPlayerManager.instance.musicInfo?.origialVideoId?:"")
     }
 
     /**

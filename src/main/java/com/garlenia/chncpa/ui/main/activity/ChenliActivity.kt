@@ -175,7 +175,7 @@ class ChenliActivity : KmBaseActivity<ActivityChenliBinding, ChenliViewModel>() 
 
         //跳转音乐播放界面
         viewModel?.goToMusicPlayer?.observe(this) {
-            val musicInfo = NcpaMusicPlayerManager.getInstance().getMusicInfo()
+            val musicInfo = NcpaMusicPlayerManager.getInstance().musicInfo
             // Mode "1" when the current track is an audition ("试听") or the album is purchased,
             // otherwise "0".
             val modeStr =

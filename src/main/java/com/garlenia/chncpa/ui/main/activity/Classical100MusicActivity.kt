@@ -60,7 +60,7 @@ class Classical100MusicActivity : KmBaseActivity<ActivityClassical100MusicBindin
 
     override fun initViewObservable() {
         viewModel?.goToMusicPlayer?.observe(this, Observer {
-            val musicInfo: MusicBean? = NcpaMusicPlayerManager.instance.getMusicInfo()
+            val musicInfo: MusicBean? = NcpaMusicPlayerManager.instance.musicInfo
             // Index mode is "1" when the current track is an audition or the column is purchased,
             // and "0" otherwise.
             var indexMode = if (musicInfo?.isAudition?.contains("试听") == true) "1" else "0"

@@ -30,11 +30,11 @@ class AddCarshopClickCall(private val viewModel: MusicPlayerViewModel) : () -> U
             if (!TextUtils.isEmpty(viewModel.musicId.getValue()) && viewModel.isBuy.getValue() == false
             ) {
                 viewModel.getPayCardInfoData(viewModel.mMusicBean.getValue()?.getOrigialVideoId() ?: "")
-            } else if (viewModel.mpm.getMusicInfo() != null && viewModel.isBuy.getValue() == false) {
+            } else if (viewModel.mpm.musicInfo != null && viewModel.isBuy.getValue() == false) {
                 // Pay card info is fetched from the player's track only when its isBuy flag is
                 // "2".
-                if (viewModel.mpm.getMusicInfo()!!.isBuy.equals("2")) {
-                    viewModel.getPayCardInfoData(viewModel.mpm.getMusicInfo()?.getOrigialVideoId() ?: "")
+                if (viewModel.mpm.musicInfo!!.isBuy.equals("2")) {
+                    viewModel.getPayCardInfoData(viewModel.mpm.musicInfo?.getOrigialVideoId() ?: "")
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.os.Build
 import android.text.TextUtils
@@ -294,7 +295,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
             val json = Gson().toJson(mQueryPriceBean)
             val requestBody = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-            callAuthForApiRequest<ArrayList<HuiYuanData>> {
+            viewModelScope.callAuthForApiRequest<ArrayList<HuiYuanData>> {
                 sendRequestApi {
                     homeRepository.getPayCardInfoData(requestBody)
                 }
@@ -350,7 +351,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
                 val json = Gson().toJson(mQueryPriceBean)
                 val requestBody = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-                callAuthForApiRequest<MemeberInfoDto> {
+                viewModelScope.callAuthForApiRequest<MemeberInfoDto> {
                     sendRequestApi {
                         homeRepository.getMemberInfoData(requestBody)
                     }
@@ -447,7 +448,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
         val json = Gson().toJson(mQueryPriceBean)
         val requestBody = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-        callAuthForApiRequest<QueryOrderStatus> {
+        viewModelScope.callAuthForApiRequest<QueryOrderStatus> {
             sendRequestApi {
                 homeRepository.getQueryPriceData(requestBody)
             }
@@ -537,7 +538,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
             map["header"] = header1
             map["params"] = params1
             Gson().toJson(map)
-            callAuthForApiRequest<NewDataListBean<MusicBean>> {
+            viewModelScope.callAuthForApiRequest<NewDataListBean<MusicBean>> {
                 sendRequestApi {
                     homeRepository.getNewMusicList(requestBody)
                 }
@@ -612,7 +613,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
             )
             val json = Gson().toJson(queryPriceBean)
             val requestBody = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-            callAuthForApiRequest<NewDataListBean<MusicBean>> {
+            viewModelScope.callAuthForApiRequest<NewDataListBean<MusicBean>> {
                 sendRequestApi {
                     homeRepository.getRecommendMusic(requestBody)
                 }
@@ -659,7 +660,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
      * giftName is sent as giftId. Only a non-null response continues to submitGiftMusic.
      */
     fun sendSthToSb(mobile: String, giftName: String) {
-        callForApiRequestGuoTai<UserGiftMusicBean> {
+        viewModelScope.callForApiRequestGuoTai<UserGiftMusicBean> {
             sendRequestApiGuoTai {homeRepository.userGiftMusic(mobile = mobile, giftName = giftName, dataType = "3", dataId = mMusicServiceBean.value?.serviceId?:"") }
             startNetworkRequest {
                 showDialog()
@@ -683,7 +684,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
      * when mMusicServiceBean is unset.
      */
     fun submitGiftMusic(orderId: String, orderNo: String, mobile: String, giftName: String, userGiftId: String, userGiftInstanceId: String) {
-        callForApiRequestGuoTai<OrderBean> {
+        viewModelScope.callForApiRequestGuoTai<OrderBean> {
             sendRequestApiGuoTai { homeRepository.submitGiftMusic(orderId,orderNo)}
             startNetworkRequest {
                 showDialog()
@@ -720,7 +721,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
     }
 
     fun getNewMusicCategoryList() {
-        callForApiRequest<ArrayList<MusicCategoryBean>> {
+        viewModelScope.callForApiRequest<ArrayList<MusicCategoryBean>> {
             sendRequestApi { homeRepository.getNewMusicCategoryList() }
             startNetworkRequest {
                 showDialog()
@@ -867,7 +868,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
     }
 
     fun getNewComposerList(key:String?) {
-        callForApiRequest<ArrayList<ComposerBean>> {
+        viewModelScope.callForApiRequest<ArrayList<ComposerBean>> {
             sendRequestApi { homeRepository.getNewComposerList() }
             startNetworkRequest {
                 showDialog()
@@ -901,7 +902,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         if(TextUtils.isEmpty(SPUtils.getString(SP_USER_UUID))){
             showActionDialog.value = mMusicBean
         }else{
-            callForApiRequestGuoTai<CollectionStatusBean> {
+            viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
                 sendRequestApiGuoTai {homeRepository.getCollectionStatus("11",mMusicBean.musicId?:"")}
                 startNetworkRequest {
                     showDialog()
@@ -934,7 +935,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
      * leads to cancel; anything else leads to add. Acts on the track held by showActionDialog.
      */
     fun handleCollection(){
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {homeRepository.getCollectionStatus("11",showActionDialog.value?.musicId?:"")}
             startNetworkRequest {
                 showDialog()
@@ -975,7 +976,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
      * Uses the id from the last status fetch.
      */
     fun cancleCollection(){
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {homeRepository.cancleCollection("${isCollected.value?.id}")}
             startNetworkRequest {
                 showDialog()
@@ -1004,7 +1005,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         }
     }
     fun addCollection(){
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
                 homeRepository.addCollectionGlobal(
                     sourceType = "11",
@@ -1042,7 +1043,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         }
     }
     fun addGoodsToShopCart(dataId: String) {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai { homeRepository.addGoodsToShopCart("2",dataId)}
             startNetworkRequest {
                 showDialog()

@@ -98,10 +98,10 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
     var isBuy = false
 
     fun setMusicInfo() {
-        musicName.setValue(NcpaMusicPlayerManager.getInstance().getMusicInfo()?.musicName)
+        musicName.setValue(NcpaMusicPlayerManager.getInstance().musicInfo?.musicName)
         // The cover is shown only when the manager's current track has a musicId equal to
         // guidCurrent. An empty guidCurrent or no current track clears it to "".
-        if(!TextUtils.isEmpty(guidCurrent.value) && NcpaMusicPlayerManager.getInstance().getMusicInfo()?.musicId.equals(guidCurrent.value)){
+        if(!TextUtils.isEmpty(guidCurrent.value) && NcpaMusicPlayerManager.getInstance().musicInfo?.musicId.equals(guidCurrent.value)){
             imgMusicurl.setValue(imgurl.value)
         } else {
             imgMusicurl.setValue("")
@@ -113,7 +113,7 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
      */
     var gotoMusicPlayClick = BindingCommand<Boolean>(BindingAction {
         // Without a current track the player page is not opened; a toast is shown instead.
-        if(NcpaMusicPlayerManager.getInstance().getMusicInfo() == null){
+        if(NcpaMusicPlayerManager.getInstance().musicInfo == null){
             showToast("请先选择您要播放的曲目")
             return@BindingAction
         }

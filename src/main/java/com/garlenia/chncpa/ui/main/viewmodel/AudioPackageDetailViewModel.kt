@@ -238,7 +238,7 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
                 // With no current track in the player, playback starts from mMusicBean. Bought
                 // tracks ("1") always play; "2" plays only when a previewUrl exists; any other
                 // value does nothing.
-                if (NcpaMusicPlayerManager.getInstance().getMusicInfo() == null) {
+                if (NcpaMusicPlayerManager.getInstance().musicInfo == null) {
                     if (mMusicBean.value != null) {
                         if ("1" == mMusicBean.value?.isBuy) {
                             NcpaMusicPlayerManager.getInstance().addMusic(mMusicBean.value!!)
@@ -263,7 +263,7 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
     var gotoMusicPlayClick = BindingCommand<Boolean>(object : BindingAction {
         override fun call() {
             // The player screen opens only once a track has been loaded.
-            if (NcpaMusicPlayerManager.getInstance().getMusicInfo() == null) {
+            if (NcpaMusicPlayerManager.getInstance().musicInfo == null) {
                 showToast("请先选择您要播放的曲目")
             } else {
                 goToMusicPlayer.call()
@@ -302,10 +302,10 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
     fun setMusicInfo() {
         // getMusicInfo can return null, in which case the name and image fields become null too;
         // the rows are then re-synced with the player.
-        mMusicBean.value = NcpaMusicPlayerManager.getInstance().getMusicInfo()
-        musicName.value = NcpaMusicPlayerManager.getInstance().getMusicInfo()?.musicName
-        imgPlayUrl.value = NcpaMusicPlayerManager.getInstance().getMusicInfo()?.imageUrl
-        imgMusicurl.value = NcpaMusicPlayerManager.getInstance().getMusicInfo()?.retentionB
+        mMusicBean.value = NcpaMusicPlayerManager.getInstance().musicInfo
+        musicName.value = NcpaMusicPlayerManager.getInstance().musicInfo?.musicName
+        imgPlayUrl.value = NcpaMusicPlayerManager.getInstance().musicInfo?.imageUrl
+        imgMusicurl.value = NcpaMusicPlayerManager.getInstance().musicInfo?.retentionB
         changeViewState()
     }
     /**
@@ -445,7 +445,7 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
         // The list load below runs whether or not the user is logged in.
         showDialog("加载中...")
         AudioRequestManager.getAudioGroupData(musicpackId.value,
-            onFailed = {
+            failed = {
                 showToast(it)
                 if("服务异常" == it){
                     dataIsEmpty.postValue(true)
@@ -453,7 +453,7 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
                     dataState.value = ConstantUtils.DATA_STATE_NET_ERROE
                 }
             },
-            onSuccess = { data ->
+            success = { data ->
                 launchOnUI {
                     getAudioData()
                 }
@@ -589,7 +589,7 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
         // Looks up the related id for musicId and then requests its group data; both results are
         // discarded here.
         AudioRequestManager.getVIDAWithVIDE(musicId, {},
-            onSuccess = {
+            success = {
                 //获取关联音频成功
                 if (it.isNotBlank()) {
                     AudioRequestManager.getAudioGroupData(it, {}, {})
@@ -610,7 +610,7 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
         observableList.forEach {
             // A row is selected when its musicId equals the player's current track, and marked
             // playing only if it is selected and the player is playing.
-            it.isSelectedPlay.value = NcpaMusicPlayerManager.getInstance().getMusicInfo()?.musicId == it.data.musicId
+            it.isSelectedPlay.value = NcpaMusicPlayerManager.getInstance().musicInfo?.musicId == it.data.musicId
             it.isPlaying.value = it.isSelectedPlay.value == true && NcpaMusicPlayerManager.getInstance().isPlaying()
         }
     }

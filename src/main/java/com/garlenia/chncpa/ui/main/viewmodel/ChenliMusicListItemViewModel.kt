@@ -37,7 +37,7 @@ class ChenliMusicListItemViewModel(
                 showToast("当前服务已过期")
                 return
             }
-            if ("试听" == data.isAudition()) {
+            if ("试听" == data.isAudition) {
                 if (parent is ChenliMusicListViewModel) {
                     (parent as ChenliMusicListViewModel).playColumnistMusic(data, "1")
                 }

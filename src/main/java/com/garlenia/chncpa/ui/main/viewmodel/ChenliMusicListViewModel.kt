@@ -91,13 +91,13 @@ class ChenliMusicListViewModel(application: Application) :
     fun initMusicData(info: List<DataList>, isExpired: Boolean) {
         observableList.clear()
         for (dataList in info) {
-            val chenliMusicBean = ChenliMusicBean(dataList.title, dataList.origialVideoId, dataList.isAudition(), dataList.duration)
+            val chenliMusicBean = ChenliMusicBean(dataList.title, dataList.origialVideoId, dataList.isAudition, dataList.duration)
             observableList.add(
                 ChenliMusicListItemViewModel(
                     this,
                     chenliMusicBean,
                     chenliMusicBean.musicTitle.toString(),
-                    chenliMusicBean.isAudition().toString(),
+                    chenliMusicBean.isAudition.toString(),
                     chenliMusicBean.time.toString(),
                     R.mipmap.ic_play_small_white,
                     ConstantUtils.MUSIC_ACTION_TYPE_PLAY,
@@ -119,7 +119,7 @@ class ChenliMusicListViewModel(application: Application) :
         musicBean.retentionB = ""
         musicBean.musicName = data.musicTitle ?: ""
         musicBean.duration = data.time ?: ""
-        musicBean.setAudition(data.isAudition() ?: "")
+        musicBean.setAudition(data.isAudition ?: "")
         musicBean.setBuy(isBuy)
         musicBean.musicType = 1
         musicBean.composerName = ""

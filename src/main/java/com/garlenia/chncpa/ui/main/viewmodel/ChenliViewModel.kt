@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.Html
 import android.text.TextUtils
@@ -230,7 +231,7 @@ class ChenliViewModel(application: Application) : KmBaseViewModel(application) {
             RequestBody.create("application/json; charset=UTF-8".toMediaTypeOrNull(), json)
 
 
-        callAuthForApiRequest<ArrayList<HuiYuanData>> {
+        viewModelScope.callAuthForApiRequest<ArrayList<HuiYuanData>> {
             sendRequestApi { homeRepository.getPayCardInfoData(requestBody) }
             startNetworkRequest {
                 showDialog()
@@ -282,7 +283,7 @@ class ChenliViewModel(application: Application) : KmBaseViewModel(application) {
 
         // Re-reads the status from the server before toggling, so the choice does not depend on a
         // cached isCollected.
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai { homeRepository.getCollectionStatus("10", serviceId.value ?: "") }
             startNetworkRequest { showDialog() }
             loadDataSuccess { t, msg ->
@@ -304,7 +305,7 @@ class ChenliViewModel(application: Application) : KmBaseViewModel(application) {
      * 取消收藏
      */
     fun cancleCollection() {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             // Uses the id from the status fetched just before in handleCollection.
             sendRequestApiGuoTai { homeRepository.cancleCollection(isCollected.value?.id.toString()) }
             startNetworkRequest { showDialog() }
@@ -332,7 +333,7 @@ class ChenliViewModel(application: Application) : KmBaseViewModel(application) {
      * 添加收藏
      */
     fun addCollection() {
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
                 homeRepository.addCollectionGlobal(
                     "10",
@@ -370,7 +371,7 @@ class ChenliViewModel(application: Application) : KmBaseViewModel(application) {
         // way.
         if (!TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
             //未登录不要去请求
-            callForApiRequestGuoTai<CollectionStatusBean> {
+            viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
                 sendRequestApiGuoTai {
                     homeRepository.getCollectionStatus(
                         "10",
@@ -387,7 +388,7 @@ class ChenliViewModel(application: Application) : KmBaseViewModel(application) {
             }
         }
 
-        callForApiRequest<ColumnBean> {
+        viewModelScope.callForApiRequest<ColumnBean> {
             sendRequestApi { homeRepository.getColumnInfoDetalis(serviceId.value ?: "") }
             startNetworkRequest { showDialog() }
             loadDataSuccess { t, msg ->

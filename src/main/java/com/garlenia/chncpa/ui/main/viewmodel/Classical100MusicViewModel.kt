@@ -247,8 +247,8 @@ class Classical100MusicViewModel(application: Application) : KmBaseViewModel(app
         musicBean.retentionB = uiImageUrl.value ?: ""
         musicBean.imageUrl = uiImageUrl.value ?: ""
         musicBean.shareurl = shareUrl.value ?: ""
-        musicBean.isAudition = data.isAudition
-        musicBean.isBuy = isBuy
+        musicBean.audition = data.isAudition
+        musicBean.buy = isBuy
         musicBean.musicType = 1
         musicBean.sourceType = 5
         musicBean.productId = productId.value ?: ""

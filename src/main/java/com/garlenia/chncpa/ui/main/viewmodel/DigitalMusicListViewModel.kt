@@ -181,15 +181,15 @@ class DigitalMusicListViewModel(application: Application) : KmBaseViewModel(appl
      */
     fun addMusicBean(data: VideoCollectionDetailBean?) {
         val musicBean = MusicBean()
-        musicBean.musicId = data?.getGuid() ?: ""
-        musicBean.pageid = data?.getGuid() ?: ""
-        musicBean.origialVideoId = data?.getGuid() ?: ""
+        musicBean.musicId = data?.guid ?: ""
+        musicBean.pageid = data?.guid ?: ""
+        musicBean.origialVideoId = data?.guid ?: ""
         musicBean.retentionB = imgUrl.value ?: ""
-        musicBean.musicName = data?.getTitle() ?: ""
-        musicBean.duration = data?.getLength() ?: ""
+        musicBean.musicName = data?.title ?: ""
+        musicBean.duration = data?.length ?: ""
         musicBean.composerName = ""
         musicBean.vmsId = vmsId
-        musicBean.vip_flag = (data?.getVip_flag() ?: "")
+        musicBean.vip_flag = (data?.vip_flag ?: "")
         musicBean.buy = if (isBuy) "1" else "2"
         data?.url?.let { url ->
             musicBean.shareurl = url + "#" + (observableList.indexOfFirst {
@@ -251,10 +251,10 @@ class DigitalMusicListViewModel(application: Application) : KmBaseViewModel(appl
                                 if (pagenum == 1) {
                                     smartRefreshLayout?.finishRefresh()
                                     observableList.clear()
-                                    if (result?.getData()?.list != null &&
-                                        result.getData()?.list?.isNotEmpty()!!
+                                    if (result?.data?.list != null &&
+                                        result.data?.list?.isNotEmpty()!!
                                     ) {
-                                        for (item in result.getData()?.list!!) {
+                                        for (item in result.data?.list!!) {
                                             observableList.add(
                                                 DigitalRecordDetailMusicListItemViewModel(
                                                     this@DigitalMusicListViewModel,
@@ -271,10 +271,10 @@ class DigitalMusicListViewModel(application: Application) : KmBaseViewModel(appl
                                     }
                                 } else {
                                     smartRefreshLayout?.finishLoadMore()
-                                    if (result?.getData()?.list != null &&
-                                        result.getData()?.list?.isNotEmpty()!!
+                                    if (result?.data?.list != null &&
+                                        result.data?.list?.isNotEmpty()!!
                                     ) {
-                                        for (item in result.getData()?.list!!) {
+                                        for (item in result.data?.list!!) {
                                             observableList.add(
                                                 DigitalRecordDetailMusicListItemViewModel(
                                                     this@DigitalMusicListViewModel,

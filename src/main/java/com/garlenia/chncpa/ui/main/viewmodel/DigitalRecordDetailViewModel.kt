@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.TextUtils
 
@@ -112,7 +113,7 @@ class DigitalRecordDetailViewModel(application: Application) : KmBaseViewModel(a
      * 获取收藏状态并切换收藏
      */
     fun handleCollection() {
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             // Type "6" must match the one in addCollection and getMyData, or status lookups will
             // not find collections made here.
             sendRequestApiGuoTai { homeRepository.getCollectionStatus("6", pageid.value ?: "") }
@@ -142,7 +143,7 @@ class DigitalRecordDetailViewModel(application: Application) : KmBaseViewModel(a
      * 取消收藏
      */
     fun cancleCollection() {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai { homeRepository.cancleCollection(collectedID) }
             startNetworkRequest {
                 showDialog()
@@ -175,7 +176,7 @@ class DigitalRecordDetailViewModel(application: Application) : KmBaseViewModel(a
      * 收藏
      */
     fun addCollection() {
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
                 homeRepository.addCollectionGlobal(
                     "6",
@@ -226,7 +227,7 @@ class DigitalRecordDetailViewModel(application: Application) : KmBaseViewModel(a
         // and collectedID keep their previous values.
         if (!TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
             //获取收藏状态
-            callForApiRequestGuoTai<CollectionStatusBean> {
+            viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
                 sendRequestApiGuoTai { homeRepository.getCollectionStatus("6", pageid.value ?: "") }
                 // This status check runs in the background, so unlike handleCollection it shows no
                 // dialog of its own.

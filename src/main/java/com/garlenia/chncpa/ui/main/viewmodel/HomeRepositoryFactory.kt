@@ -3,7 +3,6 @@ package com.garlenia.chncpa.ui.main.viewmodel
 import com.km.kmbaselib.business.network.AppDataRepository
 import com.km.kmbaselib.business.network.AppInjection
 
-import kotlin.jvm.functions.Function0
 
 private object HomeRepositoryFactory : Function0<AppDataRepository> {
 

@@ -98,7 +98,7 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
         // as a network error and ends the request itself, which dismisses the dialog.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             //请求异常
-            dataBean.loadNetError.invoke(null, null, throwable.message)
+            dataBean.loadNetErrorFailure.invoke(null, null, throwable.message)
             dataBean.endNetworkRequest.invoke()
         }) {
             // 需要登录但本地没有用户标识时，跳转登录页

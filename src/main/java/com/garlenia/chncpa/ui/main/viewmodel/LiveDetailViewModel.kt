@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
@@ -124,7 +125,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
             ) {
                 showActionDialog.call()
             } else {
-                callForApiRequestGuoTai<CollectionStatusBean> {
+                viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
                     sendRequestApiGuoTai {
                         homeRepository.getCollectionStatus(
                             "3",
@@ -167,7 +168,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
     }
 
     fun cancleCollection() {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {
                 homeRepository.cancleCollection("${isCollected.value?.id}")
             }
@@ -201,9 +202,9 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
     }
 
     fun addCollection() {
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
-                mLiveDataBean.value?.run {
+                mLiveDataBean.value!!.run {
                     homeRepository.addCollectionGlobal(
                         "3",
                         if (itemId.isNullOrBlank()) mid ?: "" else itemId ?: "",
@@ -266,7 +267,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
             val mediaType: MediaType? = "application/json; charset=UTF-8".toMediaTypeOrNull()
             RequestBody.create(mediaType, it)
         }
-        callAuthForApiRequest<QueryOrderStatus> {
+        viewModelScope.callAuthForApiRequest<QueryOrderStatus> {
             sendRequestApi {
                 homeRepository.getQueryPriceData(mRequestBody)
             }
@@ -334,7 +335,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
             val mediaType: MediaType? = "application/json; charset=UTF-8".toMediaTypeOrNull()
             RequestBody.create(mediaType, it)
         }
-        callAuthForApiRequest<ArrayList<HuiYuanData>> {
+        viewModelScope.callAuthForApiRequest<ArrayList<HuiYuanData>> {
             sendRequestApi {
                 homeRepository.getPayCardInfoData(mRequestBody)
             }
@@ -396,7 +397,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
      * 获取商详
      */
     fun getColumndetail(isBuy: Boolean){
-        callForApiRequest<ColumnBean> {
+        viewModelScope.callForApiRequest<ColumnBean> {
             sendRequestApi {
                 homeRepository.getColumnInfoDetalis(serviceId.value?:"")
             }
@@ -421,7 +422,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
 
     //广告数据
     fun getLiveBanner(){
-        callForApiRequest<PageBean> {
+        viewModelScope.callForApiRequest<PageBean> {
             sendRequestApi {
                 homeRepository.getLiveBannerById(ConstantUtils.URL_LIVE_BANNER)
             }

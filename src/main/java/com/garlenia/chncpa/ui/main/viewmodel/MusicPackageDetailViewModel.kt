@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.TextUtils
 
@@ -136,10 +137,10 @@ class MusicPackageDetailViewModel(application: Application) :
      */
     fun setMusicInfo() {
         // Reads the player's current track; with nothing loaded, every field here becomes null.
-        mMusicBean.value = NcpaMusicPlayerManager.getInstance().getMusicInfo()
-        musicName!!.value = (NcpaMusicPlayerManager.getInstance().getMusicInfo()?.musicName)
-        composerName!!.value = (NcpaMusicPlayerManager.getInstance().getMusicInfo()?.composerName)
-        imgMusicurl.value = (NcpaMusicPlayerManager.getInstance().getMusicInfo()?.retentionB)
+        mMusicBean.value = NcpaMusicPlayerManager.getInstance().musicInfo
+        musicName!!.value = (NcpaMusicPlayerManager.getInstance().musicInfo?.musicName)
+        composerName!!.value = (NcpaMusicPlayerManager.getInstance().musicInfo?.composerName)
+        imgMusicurl.value = (NcpaMusicPlayerManager.getInstance().musicInfo?.retentionB)
         changeViewState()
     }
 
@@ -249,7 +250,7 @@ class MusicPackageDetailViewModel(application: Application) :
             if (NcpaMusicPlayerManager.getInstance().isPlaying()) {
                 NcpaMusicPlayerManager.getInstance().pause()
             } else {
-                if (NcpaMusicPlayerManager.getInstance().getMusicInfo() == null) {
+                if (NcpaMusicPlayerManager.getInstance().musicInfo == null) {
                     if (mMusicBean.value != null) {
                         if ("1" == (mMusicBean.value)!!.isBuy) {
                             NcpaMusicPlayerManager.getInstance().addMusic(mMusicBean.value)
@@ -274,7 +275,7 @@ class MusicPackageDetailViewModel(application: Application) :
     //播放
     var gotoMusicPlayClick = BindingCommand<Boolean>(BindingAction {
         // Opening the player page needs a loaded track; otherwise only a toast is shown.
-        if (NcpaMusicPlayerManager.getInstance().getMusicInfo() == null) {
+        if (NcpaMusicPlayerManager.getInstance().musicInfo == null) {
             showToast("请先选择您要播放的曲目")
             return@BindingAction
         }
@@ -299,7 +300,7 @@ class MusicPackageDetailViewModel(application: Application) :
     fun handleCollection() {
         // Toggles collection by asking the server for the current status first, so the add/cancel
         // choice never rests on a stale local flag.
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai { homeRepository.getCollectionStatus("9", musicPackageInfo.value?.musicPackageId?:"") }
             startNetworkRequest { showDialog() }
             loadDataSuccess { data: CollectionStatusBean?,msg ->
@@ -316,7 +317,7 @@ class MusicPackageDetailViewModel(application: Application) :
         }
     }
     fun cancleCollection() {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai { homeRepository.cancleCollection("" + isCollected.value?.id) }
             startNetworkRequest { showDialog() }
             loadDataSuccess { data: Any?,msg ->
@@ -340,7 +341,7 @@ class MusicPackageDetailViewModel(application: Application) :
     }
 
     fun addCollection() {
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
                 homeRepository.addCollectionGlobal("9", musicPackageInfo.value?.musicPackageId ?: "", musicPackageInfo.value?.musicPackageName
                     ?: "", musicPackageInfo.value?.musicPackageDesc ?: "", musicPackageInfo.value?.imgUrl ?: "",
@@ -379,7 +380,7 @@ class MusicPackageDetailViewModel(application: Application) :
 
 
     fun addGoodsToShopCart(dataId: String) {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai { homeRepository.addGoodsToShopCart("1", dataId) }
             startNetworkRequest { showDialog() }
             loadDataSuccess { data: Any?,msg ->
@@ -520,7 +521,7 @@ class MusicPackageDetailViewModel(application: Application) :
         // playing.
         observableList.forEach {
             //正在播放选中变色
-            it.isSelectedPlay.value = NcpaMusicPlayerManager.getInstance().getMusicInfo()?.musicId == it.data.musicId
+            it.isSelectedPlay.value = NcpaMusicPlayerManager.getInstance().musicInfo?.musicId == it.data.musicId
             it.isPlaying.value = (it.isSelectedPlay.value == true && NcpaMusicPlayerManager.getInstance().isPlaying())
         }
     }
@@ -531,7 +532,7 @@ class MusicPackageDetailViewModel(application: Application) :
      * submitGiftMusic; a null response ends the chain.
      */
     fun sendSthToSb(mobile: String, giftName: String) {
-        callForApiRequestGuoTai<UserGiftMusicBean> {
+        viewModelScope.callForApiRequestGuoTai<UserGiftMusicBean> {
             sendRequestApiGuoTai {
                 homeRepository.userGiftMusic(mobile, giftName, "1", musicPackageInfo.value?.musicPackageId?:"")
             }
@@ -553,7 +554,7 @@ class MusicPackageDetailViewModel(application: Application) :
      * name and image fall back to "".
      */
     fun submitGiftMusic(orderId: String, orderNo: String, mobile: String, giftName: String, userGiftId: String, userGiftInstanceId: String) {
-        callForApiRequestGuoTai<OrderBean> {
+        viewModelScope.callForApiRequestGuoTai<OrderBean> {
             sendRequestApiGuoTai { homeRepository.submitGiftMusic(orderId, orderNo) }
             startNetworkRequest { showDialog() }
             loadDataSuccess { data: OrderBean?,msg -> //下单成功
@@ -590,7 +591,7 @@ class MusicPackageDetailViewModel(application: Application) :
         var json = Gson().toJson(params)
         val parseMediaType  = "application/json; charset=UTF-8".toMediaTypeOrNull()
         val body: RequestBody = RequestBody.create(parseMediaType, json)
-        callAuthForApiRequest<ArrayList<HuiYuanData>>(false) {
+        viewModelScope.callAuthForApiRequest<ArrayList<HuiYuanData>>(false) {
             sendRequestApi{ homeRepository.getPayCardInfoData(body) }
             startNetworkRequest{ showDialog() }
             loadDataSuccess { data: ArrayList<HuiYuanData>?,msg ->
@@ -639,7 +640,7 @@ class MusicPackageDetailViewModel(application: Application) :
         var token = SPUtils.getString(ConstantUtils.SP_USER_UUID)
         if(!TextUtils.isEmpty(token)) {
             //查询收藏状态
-            callForApiRequestGuoTai<CollectionStatusBean>(false) {
+            viewModelScope.callForApiRequestGuoTai<CollectionStatusBean>(false) {
                 sendRequestApiGuoTai { homeRepository.getCollectionStatus("9", musicpackId.value?:"") }
                 startNetworkRequest { }
                 loadDataSuccess { data: CollectionStatusBean?,msg ->
@@ -670,7 +671,7 @@ class MusicPackageDetailViewModel(application: Application) :
         val parseMediaType  = "application/json; charset=UTF-8".toMediaTypeOrNull()
         val body: RequestBody = RequestBody.create(parseMediaType, json)
         //开始组装请求
-        callAuthForApiRequest<MusicPackageBean>(false) {
+        viewModelScope.callAuthForApiRequest<MusicPackageBean>(false) {
             sendRequestApi{ homeRepository.getMusicPackageDetalis(body) }
             startNetworkRequest{  }
             loadDataSuccess { data: MusicPackageBean?,msg ->
@@ -700,7 +701,7 @@ class MusicPackageDetailViewModel(application: Application) :
                     // Every successful load records a visit history entry for this package.
                     val historBean = HistorNormalBean(data.musicPackageId,
                         data.musicPackageName, data.imgUrl, data.imgUrl, 0,
-                        null, data.editor, 0)
+                        "", data.editor, 0)
                    VisitHistoryManager.addVisitHistoryBean("VisitHistoryMusicPackagelist",historBean)
                  // Runs after musicPackageInfo is set, so the item view models and playMusicClick
                  // see the same track list.

@@ -203,7 +203,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
         override fun call() {
             // If gotoNewSureOrder has no value yet, the price is not applied, but buyClick still
             // runs.
-            gotoNewSureOrder.value?.setAllPrice(originalPrice)
+            gotoNewSureOrder.value?.allPrice = originalPrice
             buyClick()
 
         }
@@ -213,7 +213,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
             // Only main members are charged memberPrice. Everyone else is routed through
             // goSaleClick instead of buying.
             if(ConstantUtils.IS_MAIN_HUIYUAN == true){
-                gotoNewSureOrder.value?.setAllPrice(memberPrice)
+                gotoNewSureOrder.value?.allPrice = memberPrice
                 buyClick()
             }else{
                 goSaleClick.execute(  )
@@ -363,7 +363,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
                     "application/json; charset=UTF-8".toMediaTypeOrNull(),
                     Gson().toJson(ppi)
                 )
-            callAuthForApiRequest<MemeberInfoDto> {
+            viewModelScope.callAuthForApiRequest<MemeberInfoDto> {
                 sendRequestApi { homeRepository.getMemberInfoData(body) }
                 startNetworkRequest { showDialog() }
                 loadDataSuccess { data, msg ->
@@ -485,7 +485,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
     internal fun updateCollectionStatus() {
         // The collection status is only queried for a logged-in user.
         if (!TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
-            callForApiRequestGuoTai<CollectionStatusBean> {
+            viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
                 sendRequestApiGuoTai { homeRepository.getCollectionStatus("", getCollectionSourceId()) }
                 startNetworkRequest { }
                 loadDataSuccess { t, msg ->
@@ -573,7 +573,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
         if(searchManBuMusic){
             showDialog()
             //加载中
-            callForApiRequest<MusicBean> {
+            viewModelScope.callForApiRequest<MusicBean> {
                 sendRequestApi {
                     homeRepository.getMusicInfoData(musicId.value ?: "")
                 }
@@ -638,7 +638,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
         val queryTypeCommon = PayQueryTypeCommon(commandHeader,paramsQueryPrice,ConstantUtils.HUIYUAN_TOKEN)
         val json = Gson().toJson(queryTypeCommon)
         val requestBody = RequestBody.create("application/json; charset=UTF-8".toMediaTypeOrNull(), json)
-        callAuthForApiRequest<QueryOrderStatus> {
+        viewModelScope.callAuthForApiRequest<QueryOrderStatus> {
             sendRequestApi {
                 homeRepository.getQueryPriceData(requestBody)
             }
@@ -716,7 +716,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
         val common = PayQueryTypeCommon(header, data, ConstantUtils.HUIYUAN_TOKEN)
         val json = Gson().toJson(common)
         val body = RequestBody.create("application/json; charset=UTF-8".toMediaTypeOrNull(), json)
-        callAuthForApiRequest<QueryOrderStatus> {
+        viewModelScope.callAuthForApiRequest<QueryOrderStatus> {
             sendRequestApi {
                 homeRepository.getQueryPriceData(body)
             }
@@ -852,7 +852,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
         // Toggles quality. A stored bitrate of 320 switches to 标清 and stores 128; any other value,
         // including 128, switches to 高清 and stores 320.
         if (b == 320) {
-            mpm!!.mmDefinition = false
+            mpm!!.setMmDefinition(false)
             playratestr.value = "标清"
             val playModeHD: PlayMode? = mpm!!.playModeMap.get("标清")
             mpm!!.playBitMode = playModeHD
@@ -862,7 +862,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
                 mpm!!.playModeMap.get("标清")
             )
         } else {
-            mpm!!.mmDefinition = true
+            mpm!!.setMmDefinition(true)
             playratestr.value = "高清"
             mpm!!.setBitrate(info.origialVideoId, 320)
             showToast("切换至高清")
@@ -880,21 +880,21 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
     fun setTime() {
         val currentPosition: Int = mpm.getCurrentPosition().toInt()
         val dur: Int = mpm.getDuration().toInt()
-        val name: String? = mpm.getMusicInfo()?.getMusicName()
+        val name: String? = mpm.musicInfo?.getMusicName()
         maxProgress.value = dur
         playProgress.value = currentPosition
         startTime.value = mpm.getFormatDuration(currentPosition)
         // Until the player reports a duration (dur < 1), the end label falls back to the track's
         // own text: previewDuration for unbought tracks, otherwise the full duration.
-        if (mpm.getMusicInfo()?.isBuy == "2") { //未购买
-            if (dur < 1 && mpm.getMusicInfo() != null) {
-                endTime.value = mpm.getMusicInfo()?.previewDuration
+        if (mpm.musicInfo?.isBuy == "2") { //未购买
+            if (dur < 1 && mpm.musicInfo != null) {
+                endTime.value = mpm.musicInfo?.previewDuration
             } else {
                 endTime.value = mpm.getFormatDuration(dur)
             }
         } else {
-            if(dur < 1 && mpm.getMusicInfo() != null){
-                endTime.value = mpm.getMusicInfo()?.duration
+            if(dur < 1 && mpm.musicInfo != null){
+                endTime.value = mpm.musicInfo?.duration
             }else{
                 endTime.value = mpm.getFormatDuration(dur)
             }
@@ -1259,7 +1259,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
         val json = gson.toJson(requestQuery)
         val requestBody: RequestBody =
             RequestBody.create("application/json; charset=UTF-8".toMediaTypeOrNull(), json)
-        callAuthForApiRequest<OrderQueryStatusData> {
+        viewModelScope.callAuthForApiRequest<OrderQueryStatusData> {
             sendRequestApi {
                 homeRepository.getApiPayQueryTrade(requestBody)
             }
@@ -1341,7 +1341,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
 
         val requestBody: RequestBody =
             RequestBody.create("application/json; charset=UTF-8".toMediaTypeOrNull(), json)
-        callAuthForApiRequest<PayOrderData> {
+        viewModelScope.callAuthForApiRequest<PayOrderData> {
             sendRequestApi {
                 homeRepository.getPayOrderTypeData(requestBody)
             }
@@ -1371,7 +1371,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
 
     //添加收藏
     fun addCollection() {
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
                 val type = if (mMusicBean.value?.sourceType != -1) {
                     mMusicBean.value?.sourceType.toString()
@@ -1534,7 +1534,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
         val body: RequestBody =
                 RequestBody.create("application/json; charset=UTF-8".toMediaTypeOrNull(), gsValue)
 
-        callAuthForApiRequest<ArrayList<HuiYuanData>> {
+        viewModelScope.callAuthForApiRequest<ArrayList<HuiYuanData>> {
             sendRequestApi {
                 homeRepository.getPayCardInfoData(body)
             }
@@ -1633,7 +1633,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
         val body: RequestBody =
                 RequestBody.create("application/json; charset=UTF-8".toMediaTypeOrNull(), gsValue)
 
-        callAuthForApiRequest<QueryOrderStatus> {
+        viewModelScope.callAuthForApiRequest<QueryOrderStatus> {
             sendRequestApi {
                 homeRepository.getQueryPriceData(body)
             }

@@ -14,7 +14,7 @@ import com.km.kmbaselib.base.binding.commend.BindingCommand
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.km.kmbaselib.business.VisitHistoryManager
 import com.km.kmbaselib.business.bean.CollectionStatusBean
-import com.km.kmbaselib.business.bean.ExchangeDataBeen
+import com.km.kmbaselib.business.bean.ExchangeDataBean
 import com.km.kmbaselib.business.bean.HistorNormalBean
 import com.km.kmbaselib.business.bean.NewsDetailModelBean
 import com.km.kmbaselib.business.network.AppDataRepository
@@ -76,7 +76,7 @@ class NewsDetailViewModel(application: Application) : KmBaseViewModel(applicatio
         if (TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
             showActionDialog.call()
         } else {
-            callForApiRequestGuoTai<ExchangeDataBeen> {
+            callForApiRequestGuoTai<ExchangeDataBean> {
                 sendRequestApiGuoTai {
                     // Type "2" is sent with the current news id.
                     homeRepository.getExchangeData("2", newsid.value ?: "")

@@ -117,7 +117,7 @@ class SearchAllTypeModel(application: Application) : KmBaseViewModel(application
                                 list.map { SearchAllTypeItemViewModel(this@SearchAllTypeModel, it) },
                                 tab.title,
                                 tab.tabType,
-                                tab.image
+                                tab.image ?: ""
                             )
                         )
                     }

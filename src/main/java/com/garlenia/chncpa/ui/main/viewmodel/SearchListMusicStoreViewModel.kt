@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.TextUtils
 import android.util.Log
@@ -200,7 +201,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
         )
         val json = mGson.toJson(searchInfoCommon)
         val body = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-        callAuthForApiRequest<SearchResultTypeBean>(false) {
+        viewModelScope.callAuthForApiRequest<SearchResultTypeBean>(false) {
             sendRequestApi {
                 homeRepository.postSearch(body)
             }
@@ -371,7 +372,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
         )
         val json = mGson.toJson(musicPackageDetalisCommon)
         val body = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-        callAuthForApiRequest<MusicPackageBean>(false) {
+        viewModelScope.callAuthForApiRequest<MusicPackageBean>(false) {
             sendRequestApi {
                 homeRepository.getMusicPackageDetalis(body)
             }
@@ -455,7 +456,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
     }
 
     fun addCollectionMusicService(type: String) {
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
                 homeRepository.addCollectionGlobal(
                     type,
@@ -493,7 +494,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
      * 添加喜欢 音乐包
      */
     fun addCollectionMusicPackage() {
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
                 homeRepository.addCollectionGlobal(
                     "9",
@@ -532,7 +533,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
      * 添加喜欢 单曲
      */
     fun addCollectionMusic() {
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
                 // Single tracks are collected as type "11" keyed by SOURCEDB_ID. Packages use "9"
                 // keyed by DETAILSID.
@@ -573,7 +574,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
      * 加入购物车请求
      */
     fun addGoodsToShopCart(dataId: String) {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {
                 homeRepository.addGoodsToShopCart(
                     type.value ?: "", dataId
@@ -686,7 +687,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
         var mGson = Gson()
         val json = mGson.toJson(payCardInfoTypeCommon)
         val body = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-        callAuthForApiRequest<ArrayList<HuiYuanData>>(false) {
+        viewModelScope.callAuthForApiRequest<ArrayList<HuiYuanData>>(false) {
             sendRequestApi {
                 homeRepository.getPayCardInfoData(body)
             }
@@ -768,7 +769,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
         var mGson = Gson()
         val json = mGson.toJson(payCardInfoTypeCommon)
         val body = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-        callAuthForApiRequest<ArrayList<HuiYuanData>>(true) {
+        viewModelScope.callAuthForApiRequest<ArrayList<HuiYuanData>>(true) {
             sendRequestApi {
                 homeRepository.getPayCardInfoData(body)
             }
@@ -840,7 +841,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
         var mGson = Gson()
         val json = mGson.toJson(payCardInfoTypeCommon)
         val body = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-        callAuthForApiRequest<ArrayList<HuiYuanData>>(false) {
+        viewModelScope.callAuthForApiRequest<ArrayList<HuiYuanData>>(false) {
             sendRequestApi {
                 homeRepository.getPayCardInfoData(body)
             }
@@ -913,7 +914,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
             currentMusic.value = mMusicBean
             showActionDialog.call()
         } else {
-            callForApiRequestGuoTai<CollectionStatusBean> {
+            viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
                 sendRequestApiGuoTai {
                     // Type "11" keyed by SOURCEDB_ID matches the pair addCollectionMusic sends.
                     homeRepository.getCollectionStatus("11", mMusicBean?.SOURCEDB_ID ?: "")
@@ -945,7 +946,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
             currentMusicPackageBean.value = mMusicPackageBean
             showActionDialog.call()
         } else {
-            callForApiRequestGuoTai<CollectionStatusBean> {
+            viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
                 sendRequestApiGuoTai {
                     homeRepository.getCollectionStatus("9", mMusicPackageBean?.DETAILSID ?: "")
                 }
@@ -994,7 +995,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
                 }
             }
 
-            callForApiRequestGuoTai<CollectionStatusBean> {
+            viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
                 sendRequestApiGuoTai {
                     homeRepository.getCollectionStatus(collectionType, mMusicServiceBean?.SOURCEDB_ID ?: "")
                 }
@@ -1029,7 +1030,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
     }
 
     fun cancleCollection() {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {
                 // The id comes from the last status query. A missing status sends the text "null".
                 homeRepository.cancleCollection("${isCollected.value?.id}")

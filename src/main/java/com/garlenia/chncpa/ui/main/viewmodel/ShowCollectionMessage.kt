@@ -3,7 +3,6 @@ package com.garlenia.chncpa.ui.main.viewmodel
 import com.km.kmbaselib.business.bean.CollectionStatusBean
 import com.km.kmbaselib.ext.showToast
 
-import kotlin.jvm.functions.Function3
 
 private object ShowCollectionMessage :
     Function3<CollectionStatusBean?, String?, String?, Unit> {

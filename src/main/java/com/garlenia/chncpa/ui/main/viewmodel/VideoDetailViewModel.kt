@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.garlenia.chncpa.widget.VideoHintType
@@ -222,7 +223,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
         // The status request only runs inside the block handed to judgeIsBindPhone.
         judgeIsBindPhone {
             // 发送网络请求
-            callForApiRequestGuoTai<CollectionStatusBean> {
+            viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
 
                 //网络请求服务
                 sendRequestApiGuoTai {
@@ -272,7 +273,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
      */
     fun addCollection(isAlbumId: Boolean) {
         // 发送网络请求
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
 
             //网络请求服务
             sendRequestApiGuoTai {
@@ -321,7 +322,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
     fun cancleCollection(isAlbumId: Boolean) {
 
         // 发送网络请求
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
 
             //网络请求服务
             sendRequestApiGuoTai {

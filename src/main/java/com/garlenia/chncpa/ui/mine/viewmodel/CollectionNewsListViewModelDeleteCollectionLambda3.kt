@@ -4,14 +4,11 @@ import com.aliyun.atm.analytics.ATMEvent
 import com.km.kmbaselib.atm.AtmManager
 import com.km.kmbaselib.business.bean.NewsListBean
 import com.km.kmbaselib.ext.showToast
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
 /**
  * Runs when deleting a collection succeeds. It logs an unfavourite event, then reloads the list.
  */
 internal class CollectionNewsListViewModelDeleteCollectionLambda3(private val bean: NewsListBean,private val viewModel: CollectionNewsListViewModel) :
-    Lambda<Unit>(2),
     Function2<Any?, String, Unit> {
   override fun invoke(p1: Any?, p2: String) {
     val map = HashMap<String,String>()

@@ -1,11 +1,8 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
 import com.km.kmbaselib.ext.showToast
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.Lambda
 
-internal object CollectionNewsListViewModelDeleteCollectionLambda4: Lambda<Unit>(3),
-    Function3<Any?, String?, String?, Unit> {
+internal object CollectionNewsListViewModelDeleteCollectionLambda4: Function3<Any?, String?, String?, Unit> {
   /**
    * Runs when the delete fails. A null message shows no toast.
    */

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.TextUtils
 
@@ -59,7 +60,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout00 = mSmartRefreshLayout
         }
-        callForApiRequestGuoTai<CollectionData> {
+        viewModelScope.callForApiRequestGuoTai<CollectionData> {
             sendRequestApiGuoTai {
                 homeRepository.getCollectQuery("" + startNo, "" + endNo, "1")
             }
@@ -125,7 +126,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
 
 
     fun deleteCollection(mCollectionBean: CollectionBean) {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {
                 homeRepository.cancleCollection(mCollectionBean.id ?: "")
             }
@@ -193,7 +194,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
 
     fun authorityChangZheng(mCollectionBean: CollectionBean) {
         val userID = SPUtils.getString(ConstantUtils.SP_USER_UUID)
-        callForApiRequestGuoTai<Int> {
+        viewModelScope.callForApiRequestGuoTai<Int> {
             sendRequestApiGuoTai {
                 // Authority is checked against the template id, not the item. The item's source_id
                 // is used only for navigation.
@@ -243,7 +244,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
             return
         }
 
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {
                 homeRepository.getCleanCateGoryData("1")
             }

@@ -8,7 +8,7 @@ import com.km.kmbaselib.business.bean.OrderNewData
 
 class MyBuyAudioListItemViewModel(parent: KmBaseViewModel, var mMusicBean: OrderNewData?, val title: String, val desc: String, val imgurl: String) : KmItemViewModel<KmBaseViewModel>(parent) {
 
-    var itemClick = BindingCommand(BindingAction {
+    var itemClick = BindingCommand<Boolean>(BindingAction {
         // A null bean makes the click do nothing. The parent must be a MyBuyAudioListViewModel, or
         // the cast throws.
         mMusicBean?.let {

@@ -112,7 +112,7 @@ class MyBuyAudioListViewModel(application: Application) : KmBaseViewModel(applic
             startNetworkRequest { showDialog("获取中...") }
             loadDataSuccess { bean, _ ->
                 bean ?: return@loadDataSuccess
-                bean.isBuy = "1"
+                bean.buy = "1"
                 NcpaMusicPlayerManager.getInstance().addMusic(bean)
                 NcpaMusicPlayerManager.getInstance().player(bean, -2)
                 goToMusicPlayer.call()

@@ -7,12 +7,12 @@ import com.garlenia.chncpa.utils.DateUtlis
 import com.km.kmbaselib.base.binding.commend.BindingCommand
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.km.kmbaselib.base.viewmodel.KmItemViewModel
-import com.km.kmbaselib.business.bean.ExchangeDataBeen
+import com.km.kmbaselib.business.bean.ExchangeDataBean
 
 /**
  * 我的兑换列表的一项：卡名、有效期、状态、兑换时间；点击去会员页
  */
-class MyExchangeListItemViewModel(parent: KmBaseViewModel, val data: ExchangeDataBeen.ExchangeItem) :
+class MyExchangeListItemViewModel(parent: KmBaseViewModel, val data: ExchangeDataBean.ExchangeItem) :
     KmItemViewModel<KmBaseViewModel>(parent) {
 
     val name: String = data.cardName

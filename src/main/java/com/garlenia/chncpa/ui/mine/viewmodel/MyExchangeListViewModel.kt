@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import com.km.kmbaselib.base.binding.commend.BindingCommand
 import com.km.kmbaselib.base.binding.commend.BindingConsumer
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
-import com.km.kmbaselib.business.bean.ExchangeDataBeen
+import com.km.kmbaselib.business.bean.ExchangeDataBean
 import com.km.kmbaselib.business.bean.requset.CommandHeader
 import com.km.kmbaselib.business.bean.requset.ParamMyExchange
 import com.km.kmbaselib.business.network.AppDataRepository
@@ -68,7 +68,7 @@ class MyExchangeListViewModel(application: Application) : KmBaseViewModel(applic
         val params = ParamMyExchange(page, pageSize, SPUtils.getString(ConstantUtils.SP_USER_UUID) ?: "", isExpired)
         val body = Gson().toJson(MyExchangeCommon(header, params, ConstantUtils.HUIYUAN_TOKEN))
             .toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-        viewModelScope.callAuthForApiRequest<ExchangeDataBeen>(false) {
+        viewModelScope.callAuthForApiRequest<ExchangeDataBean>(false) {
             sendRequestApi { homeRepository.getMyExchangeList(body) }
             startNetworkRequest { }
             loadDataSuccess { data, _ ->

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.graphics.Color
 import android.util.Log
@@ -65,7 +66,7 @@ class MySaleNoViewModel(application: Application) : KmBaseViewModel(application)
 
 
     private fun newNewUserInfo() {
-        callForApiRequestGuoTai<NewUserInfoModel> {
+        viewModelScope.callForApiRequestGuoTai<NewUserInfoModel> {
             sendRequestApiGuoTai {
                 homeRepository.getUserInfoData()
             }
@@ -131,7 +132,7 @@ class MySaleNoViewModel(application: Application) : KmBaseViewModel(application)
             val mediaType = "application/json; charset=UTF-8".toMediaTypeOrNull()
             val body = json.toRequestBody(mediaType)
 
-            callAuthForApiRequest<MemeberInfoDto> {
+            viewModelScope.callAuthForApiRequest<MemeberInfoDto> {
                 sendRequestApi {
                     homeRepository.getMemberInfoData(body)
                 }
@@ -179,7 +180,7 @@ class MySaleNoViewModel(application: Application) : KmBaseViewModel(application)
 
         // This is independent of the member request. `getTempData` runs only after this succeeds,
         // so `templateBean` is settled before the items are built.
-        callForApiRequest<PageBean> {
+        viewModelScope.callForApiRequest<PageBean> {
             sendRequestApi {
                 homeRepository.getTemplateById2()
             }
@@ -210,7 +211,7 @@ class MySaleNoViewModel(application: Application) : KmBaseViewModel(application)
 
     var templateBean: TemplateBean? = null
     fun getTempData() {
-        callForApiRequest<VipTempColumnBean> {
+        viewModelScope.callForApiRequest<VipTempColumnBean> {
             sendRequestApi {
                 homeRepository.getColumn()
             }

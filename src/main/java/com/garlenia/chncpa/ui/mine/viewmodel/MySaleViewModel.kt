@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.graphics.Color
 import android.text.Spannable
@@ -259,7 +260,7 @@ class MySaleViewModel(application: Application) :
             "application/json; charset=UTF-8".toMediaTypeOrNull(), gson
         )
 
-        callAuthForApiRequest<ArrayList<HuiYuanData>> {
+        viewModelScope.callAuthForApiRequest<ArrayList<HuiYuanData>> {
             sendRequestApi { homeRepository.getPayCardInfoData(requestBody) }
             startNetworkRequest {
                 showDialog()
@@ -342,7 +343,7 @@ class MySaleViewModel(application: Application) :
         }
 
         // 模板
-        callForApiRequest<PageBean> {
+        viewModelScope.callForApiRequest<PageBean> {
             sendRequestApi { homeRepository.getTemplateById2() }
             startNetworkRequest { }
             loadDataSuccess { page, msg ->
@@ -395,7 +396,7 @@ class MySaleViewModel(application: Application) :
     fun getTempData() {
 
         //用户 - 模板 - 数据请求
-        callForApiRequest<VipTempColumnBean> {
+        viewModelScope.callForApiRequest<VipTempColumnBean> {
             sendRequestApi { homeRepository.getColumn() }
             startNetworkRequest {
                 showDialog()
@@ -494,7 +495,7 @@ class MySaleViewModel(application: Application) :
             "application/json; charset=UTF-8".toMediaTypeOrNull(), gson
         )
 
-        callAuthForApiRequest<PayOrderData> {
+        viewModelScope.callAuthForApiRequest<PayOrderData> {
             sendRequestApi { homeRepository.getPayOrderTypeData(requestBody) }
             startNetworkRequest {
                 showDialog()
@@ -617,7 +618,7 @@ class MySaleViewModel(application: Application) :
             "application/json; charset=UTF-8".toMediaTypeOrNull(), gson
         )
 
-        callAuthForApiRequest<PayOrderData> {
+        viewModelScope.callAuthForApiRequest<PayOrderData> {
             sendRequestApi { homeRepository.getPayOrderTypeData(requestBody) }
             startNetworkRequest {
                 showDialog()
@@ -689,7 +690,7 @@ class MySaleViewModel(application: Application) :
             "application/json; charset=UTF-8".toMediaTypeOrNull(), gson
         )
 
-        callAuthForApiRequest<OrderQueryStatusData> {
+        viewModelScope.callAuthForApiRequest<OrderQueryStatusData> {
             sendRequestApi { homeRepository.getApiPayQueryTrade(requestBody) }
             startNetworkRequest {
                 showDialog()
@@ -723,7 +724,7 @@ class MySaleViewModel(application: Application) :
 
     private fun newNewUserInfo() {
 
-        callForApiRequestGuoTai<NewUserInfoModel> {
+        viewModelScope.callForApiRequestGuoTai<NewUserInfoModel> {
             sendRequestApiGuoTai { homeRepository.getUserInfoData() }
             startNetworkRequest {
                 showDialog()

@@ -2,7 +2,6 @@ package com.garlenia.chncpa.ui.mine.viewmodel
 
 import com.km.kmbaselib.business.bean.requset.VipTempColumnBean
 import com.km.kmbaselib.ext.showToast
-import kotlin.jvm.functions.Function3
 
 //请求失败时提示错误信息
 private object MySaleViewModelGetTempData14 :

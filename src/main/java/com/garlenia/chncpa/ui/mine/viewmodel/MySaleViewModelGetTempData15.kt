@@ -1,7 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
 import com.km.kmbaselib.business.bean.requset.VipTempColumnBean
-import kotlin.jvm.functions.Function3
 
 private object MySaleViewModelGetTempData15 : Function3<VipTempColumnBean?, Int?, String?, Unit>{
     /**

@@ -129,9 +129,9 @@ open class MySendListViewModel(application: Application) : KmBaseViewModel(appli
     ).lastOrNull { it.isNotEmpty() } ?: ""
 
     protected fun goodsImg(order: OrderNewData): String = listOfNotNull(
-        order.payMemberBuyGoodsInfo?.goodsImg, order.payMemberBuyGoodsMusicInfo?.goodsImg,
+        order.payMemberBuyGoodsInfo?.goodsImg, order.payMemberBuyGoodsMusicInfo?.imgUrl,
         order.payMemberBuyGoodsColumnInfo?.goodsImg, order.payMemberBuyGoodsLiveInfo?.goodsImg,
-        order.payMemberBuyGoodsMusicPackageInfo?.goodsImg
+        order.payMemberBuyGoodsMusicPackageInfo?.imgUrl
     ).lastOrNull { it.isNotEmpty() } ?: ""
 
     fun deleteOrder(order: OrderNewData, onDone: () -> Unit) {

@@ -2,7 +2,6 @@ package com.garlenia.chncpa.ui.mine.viewmodel
 
 import com.km.kmbaselib.business.bean.requset.PayOrderData
 import com.km.kmbaselib.ext.showToast
-import kotlin.jvm.functions.Function3
 
 /**
  * Shows only the message as a toast; result and code are ignored, and a null message shows

@@ -290,7 +290,7 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
         val time: Long = tt / 1000
 
         // Only this map is sent with the request.
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params.put("appid", ConstantUtils.ANDROID_APP_ID)
         params.put("mobile", phone.value ?: "")
         params.put("captcha_type", "2")
@@ -377,7 +377,7 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
         val tt: Long = System.currentTimeMillis()
         val time: Long = tt / 1000
 
-        val paramsJson = HashMap<String, String>()
+        val paramsJson = HashMap<String, Any>()
         paramsJson.put("appid", ConstantUtils.ANDROID_APP_ID)
         paramsJson.put("mobile", phone.value ?: "")  //手机号
         paramsJson.put("sms_code", smscode.value ?: "")  //验证码

@@ -2,7 +2,6 @@ package com.garlenia.chncpa.ui.mine.viewmodel
 
 import com.km.kmbaselib.business.bean.requset.VipTempColumnBean
 
-import kotlin.jvm.functions.Function3
 
 /**
  * Callback that does nothing, with the same shape as the failure callback.

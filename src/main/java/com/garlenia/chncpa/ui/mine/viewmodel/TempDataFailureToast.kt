@@ -3,7 +3,6 @@ package com.garlenia.chncpa.ui.mine.viewmodel
 import com.km.kmbaselib.business.bean.requset.VipTempColumnBean
 import com.km.kmbaselib.ext.showToast
 
-import kotlin.jvm.functions.Function3
 
 /**
  * Failure callback that only toasts the message. A null message shows nothing, and the bean and
