@@ -501,7 +501,7 @@ interface AppApiService {
     @GET("api/user/exchange/data")
     @Headers("Domain-Name:guotai")
     suspend fun getExchangeData(@Query("type") type: String, @Query("id") id: String):
-            BaseResponseGuotai<ExchangeDataBeen>
+            BaseResponseGuotai<ExchangeDataBean>
 
 
 
