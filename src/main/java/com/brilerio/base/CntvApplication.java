@@ -20,7 +20,7 @@ public class CntvApplication {
 	}
 
 	public static void init(Application application) {
-		if (instance != null) {
+		if (instance == application) {
 			return;
 		}
 		instance = application;

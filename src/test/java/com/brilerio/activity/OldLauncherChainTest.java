@@ -1,0 +1,73 @@
+package com.brilerio.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TabHost;
+
+import com.brilerio.R;
+import com.brilerio.base.CntvApplication;
+import com.brilerio.stub.ApiStandIn;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The old version's start: splash ad, launcher, and the tab shell with the old home screen. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OldLauncherChainTest {
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        ApiStandIn.start();
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        ApiStandIn.stop();
+    }
+
+    @Before
+    public void startOldModules() {
+        CntvApplication.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void splashAdGoesOnToTheTabShell() {
+        Activity ad = Robolectric.buildActivity(StartAdActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Intent next = shadowOf(ad).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(TabBarActivityGroup.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tabShellOpensOnTheHomeTab() {
+        TabBarActivityGroup group = Robolectric.buildActivity(TabBarActivityGroup.class,
+                new Intent().setAction("ncpa")).setup().get();
+        TabHost tabs = group.findViewById(R.id.m_tabHost);
+        assertEquals("MAIN", tabs.getCurrentTabTag());
+    }
+
+    @Test
+    public void homeTabShowsTheOldHomeScreen() {
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        Activity home = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.old_main_page).getVisibility());
+    }
+}
