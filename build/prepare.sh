@@ -12,8 +12,9 @@ unpack() { # $1 aar files, $2 where to unpack, $3 classes dir
   for aar in "$1"/*.aar; do
     [ -e "$aar" ] || continue
     name=$(basename "$aar" .aar); d=$2/$name
-    if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
-      rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
+    mark=$3/.unpacked/$name
+    if [ ! -f "$mark" ] || [ "$aar" -nt "$mark" ]; then
+      rm -rf "$d"; mkdir -p "$d" "$3/.unpacked"; unzip -qo "$aar" -d "$d"
       for j in "$d"/classes.jar "$d"/libs/*.jar; do
         [ -e "$j" ] || continue
         unzip -qo "$j" -d "$3" -x 'META-INF/*' || [ $? -eq 11 ]
@@ -22,12 +23,27 @@ unpack() { # $1 aar files, $2 where to unpack, $3 classes dir
       done
       # Built against the old support library: point its classes at androidx, as jetifier does.
       case "$name" in refresh-*) python3 build/jetify.py "$3/com/scwang" ;; esac
-      touch "$d"
+      touch "$mark"
     fi
   done
 }
 unpack $T/aar-files $T/aars $T/classes
 unpack $T/test-aar-files $T/test-aars $T/test-classes
+# Drop classes compiled from earlier sources (deleted or kept-out files), keeping those unpacked from AARs.
+python3 - "$T" <<'PY'
+import os, sys, zipfile, glob
+t = sys.argv[1]
+for cls, aars in (('classes', 'aars'), ('test-classes', 'test-aars')):
+    keep = set()
+    for j in glob.glob(f'{t}/{aars}/*/classes.jar') + glob.glob(f'{t}/{aars}/*/libs/*.jar'):
+        keep.update(n for n in zipfile.ZipFile(j).namelist() if not n.endswith('/'))
+    root = f'{t}/{cls}'
+    for d, _, files in os.walk(root):
+        for f in files:
+            rel = os.path.relpath(os.path.join(d, f), root)
+            if rel.endswith('.class') and rel not in keep:
+                os.remove(os.path.join(d, f))
+PY
 
 # Sources: everything but the kept-out list.
 mkdir -p $T/app-src
