@@ -39,7 +39,7 @@ class LiveBannerAdapter(data: MutableList<TemplateContentBean>):
         item.setOnClickListener {
             // Clicks go to the shared template click handler with this banner's bean and an empty
             // second argument.
-            OnItemClickUtils.templateOnclik(data, "")
+            OnItemClickUtils.templateOnclick(data, "")
         }
     }
 }

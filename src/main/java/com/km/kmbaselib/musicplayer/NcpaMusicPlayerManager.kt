@@ -132,6 +132,9 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
 
     private val DEFAULT_BITRATE = 320
     var musicInfo: MusicBean? = null
+        @JvmName("musicInfo") get
+
+    fun getMusicInfo(): MusicBean? = musicInfo
     var isMCNVideoPause = false
     var mIsLocalPlay = false
     var isHandBitrate = false

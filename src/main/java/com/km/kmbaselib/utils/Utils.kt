@@ -16,7 +16,7 @@ class Utils private constructor() {
 
     companion object {
         @SuppressLint("StaticFieldLeak")
-        private var context: Context? = null
+        private var mContext: Context? = null
 
         /**
          * 初始化默认清晰度列表
@@ -48,17 +48,20 @@ class Utils private constructor() {
         fun init(context: Context) {
             // Only the application context is kept, so this static field never holds an Activity
             // past its lifetime. Must run before getContext.
-            this.context = context.applicationContext
+            this.mContext = context.applicationContext
             SPUtils.init(context)
         }
 
+        val context: Context
+            @JvmName("context") get() = getContext()
+
         fun getContext(): Context {
             Objects.requireNonNull(
-                context,
+                mContext,
                 "should be initialized in application"
             )
             // Throws NullPointerException with the message above if init has not been called.
-            return context!!
+            return mContext!!
         }
 
         fun printBundle(intent: Intent?) {

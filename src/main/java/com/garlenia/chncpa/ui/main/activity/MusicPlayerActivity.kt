@@ -298,7 +298,7 @@ class MusicPlayerActivity : KmBaseActivity<ActivityMusicPlayerBinding, MusicPlay
         viewModel?.playMode?.observe(this) {
             // Every mode change is pushed to the player manager, including changes made from the
             // history dialog title.
-            NcpaMusicPlayerManager.getInstance().playerMode = it
+            NcpaMusicPlayerManager.getInstance().setPlayerMode(it)
             val isThemeTxtColorWhite = viewModel?.isShowBg?.value == true
             when (it) {
                 1 -> {
@@ -374,7 +374,7 @@ class MusicPlayerActivity : KmBaseActivity<ActivityMusicPlayerBinding, MusicPlay
             // is left to play.
             if (NcpaMusicPlayerManager.getInstance().playerHistory.isNotEmpty()
             ) {
-                NcpaMusicPlayerManager.getInstance().showAudio = false
+                NcpaMusicPlayerManager.getInstance().isShowAudio = false
                 NcpaMusicPlayerManager.getInstance().removeAllMusic(true, key = ConstantUtils.PALY_KEY)
                 NcpaMusicPlayerManager.getInstance().release()
                 finish()
