@@ -207,8 +207,13 @@ class LauncherViewModel constructor(application: Application) : KmBaseViewModel 
         action.startNetworkRequest {
 
         }
-        action.loadDataSuccess { _, _ ->
-
+        action.loadDataSuccess { page, _ ->
+            // 缓存广告，下次启动时由 initAdData 读出显示
+            val items = page.templates.firstOrNull()?.items ?: arrayListOf()
+            MMKV.defaultMMKV()?.apply {
+                encode(ConstantUtils.SP_URL_AD, Gson().toJson(items))
+                encode(ConstantUtils.SP_AD_SHOWTIME, "3000")
+            }
         }
         action.loadNetErrorFailure { _, _, _ ->
 
