@@ -14,6 +14,7 @@ import cntv.sdk.player.tracker.CNVideoTracker
 object CNPlayerInit {
 
     @JvmStatic
+    @JvmOverloads
     fun init(
         app: Application,
         appKey: String?,
