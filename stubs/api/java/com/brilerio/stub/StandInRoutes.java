@@ -11,7 +11,6 @@ package com.brilerio.stub;
  * key-check server always refuses. An unknown path gets 404.
  */
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -51,7 +50,6 @@ final class StandInRoutes {
     }
 
     final String self;
-    private final Gson gson = new Gson();
     private final JsonObject data;
     private final JsonObject codes;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -67,14 +65,12 @@ final class StandInRoutes {
     private final List<JsonObject> collections = new ArrayList<>();
     private final List<String[]> cart = new ArrayList<>();                        // {dataType, dataId}
     private final List<JsonObject> orders = new ArrayList<>();
-    private final List<JsonObject> exchanges = new ArrayList<>();
 
     StandInRoutes(File dataFile, String self) throws IOException {
         this.self = self;
         String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8).replace("${self}", self);
         data = JsonParser.parseString(text).getAsJsonObject();
         codes = data.getAsJsonObject("codes");
-        for (JsonElement e : data.getAsJsonArray("exchanges")) exchanges.add(e.getAsJsonObject().deepCopy());
         register();
     }
 
@@ -84,7 +80,7 @@ final class StandInRoutes {
             return Response.json("{\"code\":0,\"message\":\"received\"}");
         }
         if (data.getAsJsonArray("licenseHosts").contains(new com.google.gson.JsonPrimitive(r.host))) {
-            return Response.error(403, "{\"code\":403,\"message\":\"key check refused\"}");
+            return Response.error(403, "{\"code\":403,\"message\":\"no licence for this key\"}");
         }
         if ((path.endsWith("/") || path.isEmpty()) && r.param("service") != null) {
             return base(JsonNull.INSTANCE, "latest version");   // checkUpdate: no newer version
@@ -94,6 +90,7 @@ final class StandInRoutes {
             boolean match = key.startsWith("^") ? Pattern.compile(key.substring(1)).matcher(path).find() : path.endsWith("/" + key) || path.equals(key);
             if (match) return e.getValue().handle(r);
         }
+        System.out.println("API stand-in: 404 " + r.method + " " + r.host + path);
         return Response.error(404, "no such path: " + path);
     }
 
@@ -228,7 +225,10 @@ final class StandInRoutes {
     private static JsonObject params(Request r) {
         try {
             JsonObject o = JsonParser.parseString(r.bodyText()).getAsJsonObject();
-            return o.has("params") && o.get("params").isJsonObject() ? o.getAsJsonObject("params") : o;
+            for (String k : new String[]{"params", "bodyContents"}) {
+                if (o.has(k) && o.get(k).isJsonObject()) return o.getAsJsonObject(k);
+            }
+            return o;
         } catch (RuntimeException e) {
             return new JsonObject();
         }
@@ -370,6 +370,15 @@ final class StandInRoutes {
                 : "3".equals(dataType) ? find("services", "serviceId", dataId)
                 : "4".equals(dataType) ? find("columns", "columnId", dataId)
                 : find("tracks", "musicId", dataId);
+        return g;
+    }
+
+    /** A track, package, column or service by its id. */
+    private JsonObject anyGoods(String id) {
+        JsonObject g = find("tracks", "musicId", id);
+        if (g == null) g = find("packages", "musicPackageId", id);
+        if (g == null) g = find("columns", "columnId", id);
+        if (g == null) g = find("services", "serviceId", id);
         return g;
     }
 
@@ -552,6 +561,20 @@ final class StandInRoutes {
             return Response.json(o.toString());
         });
 
+        routes.put("^/cms/classical/([^/]+)\\.xml$", r -> {
+            String kind = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".xml", "");
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Albumns>\n");
+            for (JsonObject pk : all("packages")) {
+                if (!kind.equals("all") && !pk.getAsJsonArray("classical").contains(new com.google.gson.JsonPrimitive(kind))) continue;
+                xml.append("<Albumn><Id>").append(str(pk, "musicPackageId")).append("</Id><Title>").append(str(pk, "musicPackageName"))
+                        .append("</Title><SmallImage>").append(str(pk, "imgUrl")).append("</SmallImage><DetailURL>")
+                        .append("http://ncpa-classic.ixtato.cn/cms/album/").append(str(pk, "musicPackageId")).append(".json</DetailURL><Time>")
+                        .append(str(pk, "date")).append("</Time></Albumn>\n");
+            }
+            xml.append("</Albumns>\n");
+            return new Response(200, "text/xml; charset=utf-8", xml.toString().getBytes(StandardCharsets.UTF_8));
+        });
+
         // Content pages (Domain-Name base).
         routes.put("^/api/page/[^/]+/[^/]*/[^/]+/([^/]+)$", r -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
@@ -582,11 +605,22 @@ final class StandInRoutes {
             return t == null ? base(JsonNull.INSTANCE, "no such music") : base(t, "success");
         });
         routes.put("Theater/getColumnInfo", r -> {
+            JsonObject zone = find("templateColumns", "columnId", r.param("columnId"));
+            if (zone != null) return base(zone, "success");   // a column of templates (the member zone)
             JsonObject c = find("columns", "columnId", r.param("columnId"));
             if (c == null) return base(JsonNull.INSTANCE, "no such column");
             JsonObject out = c.deepCopy();
             JsonArray list = new JsonArray();
-            for (JsonObject t : filter(all("tracks"), t -> str(t, "columnId").equals(str(c, "columnId")))) list.add(t);
+            for (JsonObject t : filter(all("tracks"), t -> str(t, "columnId").equals(str(c, "columnId")))) {
+                JsonObject d = new JsonObject();
+                d.add("title", t.get("musicName"));
+                d.add("imgUrl", t.get("imageUrl"));
+                d.add("duration", t.get("duration"));
+                d.add("isAudition", t.get("isAudition"));
+                d.add("origialVideoId", t.get("origialVideoId"));
+                d.add("musicId", t.get("musicId"));
+                list.add(d);
+            }
             out.add("dataList", list);
             return base(out, "success");
         });
@@ -664,21 +698,22 @@ final class StandInRoutes {
             JsonObject q = params(r);
             JsonObject o = new JsonObject();
             o.addProperty("isBuy", false);
-            JsonObject g = goods(p(q, "type"), p(q, "input"));
+            JsonObject g = anyGoods(p(q, "input"));
             o.addProperty("price", g == null ? "0.00" : str(g, "price"));
             return member(o);
         });
         routes.put("cmos-facade-server/api/pay/payOrder", r -> {
             JsonObject q = params(r);
             JsonArray goods = new JsonArray();
-            JsonObject g = goods(p(q, "type"), p(q, "input", "productId"));
+            JsonObject g = anyGoods(p(q, "itemId"));
+            if (g == null && q.has("goodsInfo")) g = q.getAsJsonObject("goodsInfo");   // a member card
             if (g != null) goods.add(g);
-            JsonObject order = newOrder(goods, g == null ? "0.00" : str(g, "price"));
+            JsonObject order = newOrder(goods, p(q, "actualAmt").isEmpty() ? str(g, "price") : p(q, "actualAmt"));
             JsonObject o = new JsonObject();
             o.add("orderId", order.get("orderId"));
             o.addProperty("orgId", "stand-in");
             JsonObject pay = new JsonObject();
-            pay.addProperty("body", str(g, "musicName") + str(g, "musicPackageName") + str(g, "columnName"));
+            pay.addProperty("body", str(g, "musicName") + str(g, "musicPackageName") + str(g, "columnName") + str(g, "goodsDesc"));
             pay.addProperty("inAgreementNo", "");
             pay.add("inTradeNo", order.get("orderNo"));
             pay.addProperty("nonce", issue(8));
@@ -705,23 +740,14 @@ final class StandInRoutes {
             return member(o);
         });
         routes.put("cmos-facade-server/api/card/myExchange", r -> {
-            JsonArray a = new JsonArray();
-            synchronized (exchanges) {
-                exchanges.forEach(a::add);
-            }
             JsonObject o = new JsonObject();
-            o.addProperty("count", a.size());
-            o.add("list", a);
+            o.addProperty("count", data.getAsJsonArray("exchanges").size());
+            o.add("list", data.get("exchanges"));
             return member(o);
         });
-        routes.put("cmos-facade-server/api/card/cancelCard", r -> {
-            JsonObject q = params(r);
-            String card = p(q, "cardNo", "cardId", "id");
-            synchronized (exchanges) {
-                for (JsonObject e : exchanges) if (str(e, "cardNo").equals(card) || str(e, "id").equals(card)) e.addProperty("status", "CANCELLED");
-            }
-            return member(new JsonObject());
-        });
+        // Card exchange redeems or sends a paid card: no card number is valid here.
+        routes.put("cmos-facade-server/api/card/cancelCard",
+                r -> Response.json("{\"code\":20001,\"message\":\"card not valid\",\"result\":null}"));
         routes.put("cmos-facade-server/api/pay/userDeleteOrder", r -> {
             String id = p(params(r), "orderId", "id");
             synchronized (orders) {
@@ -797,7 +823,7 @@ final class StandInRoutes {
             return guotai(JsonNull.INSTANCE);
         });
         routes.put("api/user/delGoodsFormShopCart", r -> {
-            List<String> ids = List.of(r.param("contentList").split(","));
+            List<String> ids = List.of(r.paramOr("contentList", "").split(","));
             synchronized (cart) {
                 cart.removeIf(c -> ids.contains(c[1]));
             }

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.TextUtils
 
@@ -59,7 +60,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout00 = mSmartRefreshLayout
         }
-        callForApiRequestGuoTai<CollectionData> {
+        viewModelScope.callForApiRequestGuoTai<CollectionData> {
             sendRequestApiGuoTai {
                 homeRepository.getCollectQuery("" + startNo, "" + endNo, "1")
             }
@@ -67,7 +68,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
                 showDialog()
             }
             loadDataSuccess { data: CollectionData?, msg: String ->
-                getNetIsError().value = false
+                netIsError.value = false
                 mSmartRefreshLayout?.finishRefresh()
                 mSmartRefreshLayout?.finishLoadMore()
                 // Only the first page replaces the list. Later pages append to it.
@@ -111,12 +112,12 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
                 mSmartRefreshLayout?.finishLoadMore()
             }
             loadNetErrorFailure { data, code, errorMessage ->
-                getNetIsError().value = true
+                netIsError.value = true
             }
             endNetworkRequest {
                 // The same mutable list instance is posted each time, so observers see later
                 // additions and removals in it.
-                getDataIsEmpty().value = observableList.isEmpty()
+                dataIsEmpty.value = observableList.isEmpty()
                 dataListNotifi.value = observableList
                 dismissDialog()
             }
@@ -125,7 +126,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
 
 
     fun deleteCollection(mCollectionBean: CollectionBean) {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {
                 homeRepository.cancleCollection(mCollectionBean.id ?: "")
             }
@@ -134,7 +135,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
             }
             loadDataSuccess { data, msg ->
                 observableList.removeAll { it.mCollectionBean == mCollectionBean }
-                getDataIsEmpty().value = observableList.isEmpty()
+                dataIsEmpty.value = observableList.isEmpty()
                 dataListNotifi.value = observableList
             }
             loadDataFailure { _, _, errorMessage ->
@@ -193,7 +194,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
 
     fun authorityChangZheng(mCollectionBean: CollectionBean) {
         val userID = SPUtils.getString(ConstantUtils.SP_USER_UUID)
-        callForApiRequestGuoTai<Int> {
+        viewModelScope.callForApiRequestGuoTai<Int> {
             sendRequestApiGuoTai {
                 // Authority is checked against the template id, not the item. The item's source_id
                 // is used only for navigation.
@@ -243,7 +244,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
             return
         }
 
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {
                 homeRepository.getCleanCateGoryData("1")
             }
@@ -253,7 +254,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
             loadDataSuccess { data, msg ->
                 observableList.clear()
                 showToast("成功清空")
-                getDataIsEmpty().value = observableList.isEmpty()
+                dataIsEmpty.value = observableList.isEmpty()
                 dataListNotifi.value = observableList
                 startNo = 1
                 // This reloads from the first page and shows its own dialog.
