@@ -130,6 +130,12 @@ public class CNVideoViewPlaybackTest {
         volatile boolean prepared;
         volatile VideoErrorInfo error;
         final List<Integer> states = new CopyOnWriteArrayList<>();
+        volatile boolean fullyBuffered;
+
+        @Override
+        public void onBufferingUpdateComplete(cntv.sdk.player.Info.CNVideoInfo item) {
+            fullyBuffered = true;
+        }
 
         @Override
         public void onVideoStatusUpdate(cntv.sdk.player.Info.CNVideoInfo item, int state) {
@@ -181,6 +187,12 @@ public class CNVideoViewPlaybackTest {
         // kernel created, prepared.
         List<Integer> states = recorder.states;
         assertEquals(Arrays.asList(43, 2, 44, 47, 107, 108, 110), states.subList(states.indexOf(43), states.size()));
+        // The kernel then reports how much of the one-second stream is loaded, up to all of it.
+        for (int i = 0; i < 300 && !recorder.fullyBuffered; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(recorder.fullyBuffered);
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("/api/getHttpVideoInfo.do?pid=guid-0001")));
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("/vod/hd.m3u8?")));
         assertTrue(requests.contains("/vod/s0.aac"));

@@ -2,6 +2,8 @@ package cntv.sdk.player.exo;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
@@ -59,6 +61,20 @@ public class ExoMediaPlayer extends AbstractExoPlayer {
     private int mVideoWidth;
     private int mVideoHeight;
     private String mErrorMessage = "";
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    /**
+     * ExoPlayer does not push the buffered share, so it is read once a second while a stream is
+     * loaded and reported like ijkplayer's buffering updates.
+     */
+    private final Runnable mBufferingUpdate = new Runnable() {
+        @Override
+        public void run() {
+            if (mPlayer != null) {
+                notifyOnBufferingUpdate(mPlayer.getBufferedPercentage());
+                mHandler.postDelayed(this, 1000);
+            }
+        }
+    };
 
     public ExoMediaPlayer(Context context, OkHttpClient httpClient) {
         mAppContext = context.getApplicationContext();
@@ -204,9 +220,11 @@ public class ExoMediaPlayer extends AbstractExoPlayer {
         mPlayer.setPlayWhenReady(false);
         mPlayer.setMediaSource(buildMediaSource(Uri.parse(mDataSource)));
         mPlayer.prepare();
+        mHandler.postDelayed(mBufferingUpdate, 1000);
     }
 
     private void releasePlayer() {
+        mHandler.removeCallbacks(mBufferingUpdate);
         if (mPlayer != null) {
             mPlayer.removeListener(mListener);
             mPlayer.release();
