@@ -3,10 +3,10 @@ package com.brilerio.stub;
 /*
  * The API stand-in's answers: computed from the catalogue in stubs/api/data/catalogue.json,
  * filtered, paged and searched by each request's own parameters, with the state that calls change
- * (collections, cart, orders, exchange, nickname, sign-in) kept in memory. Envelopes follow
- * the app's wrappers: BaseResponse {code:0,message,result}, BaseAuthResponse {code:10000,...},
- * BaseResponseGuotai {code:"000000",...}, the auth server's {code:"0",message,data},
- * BaseResponseOther {isSuccess,result}. Sign-in takes a phone number with a code this stand-in
+ * (collections, cart, orders, nickname, sign-in) kept in memory. Envelopes follow the app's
+ * wrappers, with the success codes of the data file's "codes": BaseResponse {code:200,message,result},
+ * BaseAuthResponse {code:10000,...}, BaseResponseGuotai {code:"000000",resultStatus,...}, the auth
+ * server's {code:"0",message,data}, BaseResponseOther {isSuccess,result}. Sign-in takes a phone number with a code this stand-in
  * issued; payment always stays unpaid, membership answers "not a member", and the player SDK's
  * key-check server always refuses. An unknown path gets 404.
  */
