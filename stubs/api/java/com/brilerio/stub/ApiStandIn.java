@@ -45,6 +45,7 @@ public class ApiStandIn {
         return t;
     });
     private final Map<String, String> savedProperties = new LinkedHashMap<>();
+    private final java.util.Set<Socket> open = java.util.concurrent.ConcurrentHashMap.newKeySet();
     final StandInRoutes routes;
     final StandInTls tls;
     private volatile boolean stopped;
@@ -119,6 +120,12 @@ public class ApiStandIn {
         } catch (IOException ignored) {
         }
         pool.shutdownNow();
+        for (Socket s : open) {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+            }
+        }
         for (Map.Entry<String, String> e : savedProperties.entrySet()) {
             if (e.getValue() == null) System.clearProperty(e.getKey());
             else System.setProperty(e.getKey(), e.getValue());
@@ -129,7 +136,11 @@ public class ApiStandIn {
         while (!stopped) {
             try {
                 Socket s = server.accept();
-                pool.execute(() -> serve(s, null));
+                open.add(s);
+                pool.execute(() -> {
+                    serve(s, null);
+                    open.remove(s);
+                });
             } catch (IOException e) {
                 if (!stopped) e.printStackTrace();
             }

@@ -285,7 +285,8 @@ final class StandInRoutes {
     private JsonObject sessionUser(Request r) {
         String cookie = r.headers.getOrDefault("cookie", "");
         Matcher m = Pattern.compile("verifycode=([^;\\s]+)").matcher(cookie);
-        String token = m.find() ? m.group(1) : r.headers.getOrDefault("token", r.paramOr("token", ""));
+        String token = m.find() ? m.group(1)
+                : r.headers.getOrDefault("verifycode", r.headers.getOrDefault("token", r.paramOr("token", "")));
         return sessions.get(token);
     }
 
@@ -576,7 +577,7 @@ final class StandInRoutes {
         });
 
         // Content pages (Domain-Name base).
-        routes.put("^/api/page/[^/]+/[^/]*/[^/]+/([^/]+)$", r -> {
+        routes.put("^/api/page/.*/([^/]+)$", r -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
             JsonElement templates = data.getAsJsonObject("pages").get(id);
             if (templates == null) return base(JsonNull.INSTANCE, "no such page");
@@ -584,7 +585,7 @@ final class StandInRoutes {
             page.add("templates", templates);
             return base(page, "success");
         });
-        routes.put("^/api/navigation/[^/]+/[^/]*/[^/]+/([^/]+)$", r -> {
+        routes.put("^/api/navigation/.*/([^/]+)$", r -> {
             String code = r.path.substring(r.path.lastIndexOf('/') + 1);
             JsonElement nav = data.getAsJsonObject("navigation").get(code);
             JsonObject o = new JsonObject();
