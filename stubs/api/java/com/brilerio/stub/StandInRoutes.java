@@ -3,10 +3,10 @@ package com.brilerio.stub;
 /*
  * The API stand-in's answers: computed from the catalogue in stubs/api/data/catalogue.json,
  * filtered, paged and searched by each request's own parameters, with the state that calls change
- * (collections, cart, orders, exchange, nickname, sign-in) kept in memory. Envelopes follow
- * the app's wrappers: BaseResponse {code:0,message,result}, BaseAuthResponse {code:10000,...},
- * BaseResponseGuotai {code:"000000",...}, the auth server's {code:"0",message,data},
- * BaseResponseOther {isSuccess,result}. Sign-in takes a phone number with a code this stand-in
+ * (collections, cart, orders, nickname, sign-in) kept in memory. Envelopes follow the app's
+ * wrappers, with the success codes of the data file's "codes": BaseResponse {code:200,message,result},
+ * BaseAuthResponse {code:10000,...}, BaseResponseGuotai {code:"000000",resultStatus,...}, the auth
+ * server's {code:"0",message,data}, BaseResponseOther {isSuccess,result}. Sign-in takes a phone number with a code this stand-in
  * issued; payment always stays unpaid, membership answers "not a member", and the player SDK's
  * key-check server always refuses. An unknown path gets 404.
  */
@@ -285,7 +285,8 @@ final class StandInRoutes {
     private JsonObject sessionUser(Request r) {
         String cookie = r.headers.getOrDefault("cookie", "");
         Matcher m = Pattern.compile("verifycode=([^;\\s]+)").matcher(cookie);
-        String token = m.find() ? m.group(1) : r.headers.getOrDefault("token", r.paramOr("token", ""));
+        String token = m.find() ? m.group(1)
+                : r.headers.getOrDefault("verifycode", r.headers.getOrDefault("token", r.paramOr("token", "")));
         return sessions.get(token);
     }
 
@@ -576,7 +577,7 @@ final class StandInRoutes {
         });
 
         // Content pages (Domain-Name base).
-        routes.put("^/api/page/[^/]+/[^/]*/[^/]+/([^/]+)$", r -> {
+        routes.put("^/api/page/.*/([^/]+)$", r -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
             JsonElement templates = data.getAsJsonObject("pages").get(id);
             if (templates == null) return base(JsonNull.INSTANCE, "no such page");
@@ -584,7 +585,7 @@ final class StandInRoutes {
             page.add("templates", templates);
             return base(page, "success");
         });
-        routes.put("^/api/navigation/[^/]+/[^/]*/[^/]+/([^/]+)$", r -> {
+        routes.put("^/api/navigation/.*/([^/]+)$", r -> {
             String code = r.path.substring(r.path.lastIndexOf('/') + 1);
             JsonElement nav = data.getAsJsonObject("navigation").get(code);
             JsonObject o = new JsonObject();
