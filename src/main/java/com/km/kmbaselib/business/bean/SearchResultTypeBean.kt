@@ -21,4 +21,4 @@ data class SearchResultTypeBean(
 data class SearchObjTypeBean(var value: String?, var count: Int)
 
 /** 一个分类的数据 */
-data class SearchTypeDataBean(var data: List<SearchResultBean>?)
+data class SearchTypeDataBean(var data: List<SearchResultBean>?, var total: Int = 0)

@@ -14,7 +14,10 @@ data class TemplateBean(
     var rightItem: ArrayList<RightButtonBean>?,
     var showNumber: Int,
     var items: ArrayList<TemplateContentBean>?,
-    var fetchCount: Int?
+    var fetchCount: Int?,
+    var advertisementKey: String? = null,
+    var imgmarkLtColor: String? = null,
+    var imgmarkLtBgColor: String? = null
 ) {
 
     // Items cut down to fetchCount, except for the one-big-plus-pictures templates

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.common.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import android.util.Log
@@ -60,7 +61,7 @@ class LoginPwdViewModel(application: Application) : KmBaseViewModel(application)
         isAgree.value = false
     }
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
     // 左上角返回点击事件
     var finishClick = BindingCommand<Boolean>(object : BindingAction {
         override fun call() {

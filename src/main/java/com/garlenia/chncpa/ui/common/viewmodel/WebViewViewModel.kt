@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.common.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -61,10 +62,10 @@ class WebViewViewModel(application: Application) : KmBaseViewModel(application) 
 
     var playErrorMsg = SingleLiveEvent<String>()
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     private val mNewApiRequests: NewApiRequests =
-        NewApiRequests(object : HandlerListener(Looper.getMainLooper()) {
+        NewApiRequests(object : HandlerListener {
             override fun handlerMessage(msg: HandlerMessage?) { // 消息处理机
                 dismissDialog()
                 try {
@@ -212,10 +213,10 @@ class WebViewViewModel(application: Application) : KmBaseViewModel(application) 
                         // orderPrice comes from the album in mColumnBean and is empty if no album
                         // has been received yet.
                         var bean = NewPayParagramBean(
-                            orderPrice = mColumnBean.value?.price?:"",
-                            orderType = 1,
-                            buyAcount = ""+phone,
-                            productName = "购买账号",
+                            allPrice = mColumnBean.value?.price?:"",
+                            payType = 1,
+                            phone = ""+phone,
+                            title = "购买账号",
                             mHuiYuanData.value!!,
                             mRule!!,
                             goodsList

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.os.Build
@@ -136,7 +137,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
 
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     var finishClick = BindingCommand<Boolean>(BindingAction {
         finish()

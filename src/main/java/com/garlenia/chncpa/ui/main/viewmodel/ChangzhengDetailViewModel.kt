@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
@@ -64,7 +65,7 @@ class ChangzhengDetailViewModel(
 
     val showBuyMemberDialog = SingleLiveEvent<Boolean>() //购买会员对话框
 
-    private val homeRepository by lazy { AppDataRepository() }
+    private val homeRepository by lazy { AppInjection.provideAppDataRepository() }
 
     fun handleCollection() {
         // Collecting only proceeds after the bound-phone check passes.

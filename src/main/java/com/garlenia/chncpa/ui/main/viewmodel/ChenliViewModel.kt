@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.Html
@@ -124,7 +125,7 @@ class ChenliViewModel(application: Application) : KmBaseViewModel(application) {
     var collectionState = MutableLiveData<Boolean>()
 
     //最终懒加载使用-》有单例功能
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     //关闭界面点击事件
     var finishClick = BindingCommand<Boolean>(BindingAction {

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
@@ -40,7 +41,7 @@ class DigitalRecordViewModel(application: Application) : KmBaseViewModel(applica
      * The repository is created on the first request, not when the ViewModel is built.
      */
     private val homeRepository: AppDataRepository by lazy {
-        AppDataRepository()
+        AppInjection.provideAppDataRepository()
     }
     val observableList: ObservableArrayList<TemplateItemChildViewModel> = ObservableArrayList()
 

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class HomeViewModel(application: Application) : KmBaseViewModel(application) {
     private val homeRepository by lazy {
-        AppDataRepository()
+        AppInjection.provideAppDataRepository()
     }
     var navgationList = SingleLiveEvent<ArrayList<NavgationBean>>()
     var callForSearch = SingleLiveEvent<Boolean>()
@@ -98,7 +99,7 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
         // as a network error and ends the request itself, which dismisses the dialog.
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             //请求异常
-            dataBean.loadNetErrorFailure.invoke(null, null, throwable.message)
+            dataBean.netErrorFailure?.invoke(null, -520, throwable.message ?: "")
             dataBean.endNetworkRequest.invoke()
         }) {
             // 需要登录但本地没有用户标识时，跳转登录页

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.TextUtils
@@ -75,7 +76,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
 
     val isBuy = SingleLiveEvent<Boolean>()
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     var buyClick: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
         override fun call() {

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.TextUtils
@@ -101,7 +102,7 @@ class MusicPackageDetailViewModel(application: Application) :
     }
 
     private val homeRepository: AppDataRepository by lazy {
-        AppDataRepository()
+        AppInjection.provideAppDataRepository()
     }
     val observableList = ObservableArrayList<MusicPackageDetailMusicItemViewModel>()
     val itemBinding = ItemBinding.of<MusicPackageDetailMusicItemViewModel>(41, R.layout.item_music_package_musiclist)

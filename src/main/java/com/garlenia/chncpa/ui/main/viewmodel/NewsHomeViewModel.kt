@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
@@ -91,7 +92,7 @@ class NewsHomeViewModel(application: Application) : KmBaseViewModel(application)
         itemBinding.set(BR.mTemplateItemChildViewModel, layoutid)
     }
     private val homeRepository: AppDataRepository by lazy {
-        AppDataRepository()
+        AppInjection.provideAppDataRepository()
     }
     var pageid = ""
 

@@ -392,7 +392,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
             }
             loadDataFailure { code, msg, error ->
             }
-            loadNetErrorFailure {
+            loadNetErrorFailure { _, _, _ ->
             }
             endNetworkRequest {
                 dismissDialog()
@@ -703,7 +703,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
                         mRule = it[0].ruleList[0]
                         //ps  虚拟商品列表，用于下订单
                         val goods =
-                            java.util.ArrayList<PayGoodsBean?>()
+                            java.util.ArrayList<PayGoodsBean>()
                         val userPhone = SPUtils.getString(SP_USER_PHONE)
                         goods.add(
                             PayGoodsBean(
@@ -728,7 +728,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
             loadDataFailure { code, msg, error ->
 
             }
-            loadNetErrorFailure {
+            loadNetErrorFailure { _, _, _ ->
 
             }
             endNetworkRequest {
@@ -785,7 +785,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
                         mRule = it[0].ruleList[0]
                         //ps  虚拟商品列表，用于下订单
                         val goods =
-                            java.util.ArrayList<PayGoodsBean?>()
+                            java.util.ArrayList<PayGoodsBean>()
                         val userPhone = SPUtils.getString(SP_USER_PHONE)
                         goods.add(
                             PayGoodsBean(
@@ -809,7 +809,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
             loadDataFailure { s, s1, s2 ->
 
             }
-            loadNetErrorFailure {
+            loadNetErrorFailure { _, _, _ ->
 
             }
             endNetworkRequest {
@@ -857,7 +857,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
                         mRule = it[0].ruleList[0]
                         //ps  虚拟商品列表，用于下订单
                         val goods =
-                            java.util.ArrayList<PayGoodsBean?>()
+                            java.util.ArrayList<PayGoodsBean>()
                         val userPhone = SPUtils.getString(SP_USER_PHONE)
                         goods.add(
                             PayGoodsBean(
@@ -881,7 +881,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
             }
             loadDataFailure { code, msg, error ->
             }
-            loadNetErrorFailure {
+            loadNetErrorFailure { _, _, _ ->
 
             }
             endNetworkRequest {

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +33,7 @@ class SearchViewModel(application: Application) : KmBaseViewModel(application) {
     val actionBtnName = MutableLiveData<String>()
     val doSearch = SingleLiveEvent<Boolean>()
 
-    private val homeRepository by lazy { AppDataRepository() }
+    private val homeRepository by lazy { AppInjection.provideAppDataRepository() }
 
     init {
         // Starts as 取消 to match the empty keyword above, so a tap before any typing closes the

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 
@@ -98,7 +99,7 @@ class SureOrderViewModel(application: Application) :
     //开通会员使用相关
     var bottomVipJumpBean: BottomVipJumpBean? = null
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     //获取实付金额
     private fun getTotalMoney(data: NewPayParagramBean): Double {

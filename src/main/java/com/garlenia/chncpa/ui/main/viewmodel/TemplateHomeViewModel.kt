@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
@@ -32,7 +33,7 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind
  */
 class TemplateHomeViewModel(application: Application): KmBaseViewModel(application) {
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     //参数
     var pageid: String = ""

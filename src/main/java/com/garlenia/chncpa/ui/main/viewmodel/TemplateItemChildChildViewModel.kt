@@ -22,7 +22,7 @@ class TemplateItemChildChildViewModel constructor(
     val templateBean: TemplateBean?,
     val templateContentBean: TemplateContentBean?,
     val isWifi: MutableLiveData<Boolean>,
-    var skin: MutableLiveData<Boolean?>? = MutableLiveData(false),
+    var skin: MutableLiveData<Boolean>? = MutableLiveData(false),
     var positionText: String = ""
 ) : KmItemViewModel<KmBaseViewModel>(parent) {
 

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
@@ -73,7 +74,7 @@ class TemplateListViewModel(application: Application) :
         getData(null)
     }
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
     var numPage = 1
 
     fun getData(mSmartRefreshLayout : SmartRefreshLayout?){

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -53,7 +54,7 @@ class AppSettingViewModel(application: Application) : KmBaseViewModel(applicatio
     val finishActivity = SingleLiveEvent<Boolean>()
 
     //     决定使用哪一个仓库
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     //关闭页面
     var finishClick = BindingCommand<Boolean>(BindingAction {

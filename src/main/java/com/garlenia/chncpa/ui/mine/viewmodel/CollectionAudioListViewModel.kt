@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class CollectionAudioListViewModel(application: Application) : KmBaseViewModel(application) {
     private val homeRepository: AppDataRepository by lazy {
-        AppDataRepository()
+        AppInjection.provideAppDataRepository()
     }
     //跳转到播放器界面
     val goToMusicPlayer = SingleLiveEvent<CollectionBean>()

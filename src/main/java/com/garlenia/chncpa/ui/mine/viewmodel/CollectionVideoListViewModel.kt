@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.TextUtils
@@ -22,7 +23,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
 
     var mSmartRefreshLayout00: SmartRefreshLayout? = null
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository.getInstance() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     /**
      * Acts as a 1-based page number: a refresh resets it to 1 and each load-more adds one, while

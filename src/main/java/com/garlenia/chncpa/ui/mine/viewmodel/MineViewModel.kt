@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.graphics.Color
 import android.os.Build
@@ -68,7 +69,7 @@ class MineViewModel(application: Application) : KmBaseViewModel(application) {
     // Color of the hint text above the user area
     var color: SingleLiveEvent<Int> = SingleLiveEvent<Int>()
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     var huiyuanString: MutableLiveData<String> = MutableLiveData()
 

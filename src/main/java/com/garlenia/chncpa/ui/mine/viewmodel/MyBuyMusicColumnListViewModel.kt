@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 
@@ -41,7 +42,7 @@ class MyBuyMusicColumnListViewModel(application: Application) : KmBaseViewModel(
     // 41: 条目 ViewModel 绑定的 BR 变量 id
     val itemBinding: ItemBinding<MyBuyColumnListItemViewModel> = ItemBinding.of(41, R.layout.item_mybuy_columnlist)
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
     var startNo = 1
     var endNo = 10
 

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import android.util.Log
@@ -39,7 +40,7 @@ class MyBuyMusicPackageListViewModel(application: Application) : KmBaseViewModel
         ItemBinding.of(41, R.layout.item_mybuy_musicpackagelist)
 
     private val homeRepository: AppDataRepository by lazy {
-        AppDataRepository()
+        AppInjection.provideAppDataRepository()
     }
 
     override fun dataRefresh() {

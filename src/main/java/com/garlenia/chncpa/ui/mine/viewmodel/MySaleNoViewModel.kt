@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.graphics.Color
@@ -62,7 +63,7 @@ class MySaleNoViewModel(application: Application) : KmBaseViewModel(application)
     //自动续费开关
     var isAutoPlay = SingleLiveEvent<Boolean>()
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository.getInstance() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
 
     private fun newNewUserInfo() {

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import android.util.Log
@@ -53,7 +54,7 @@ class OrderListViewModel(application: Application) : KmBaseViewModel(application
     var pageSize = 16
     var isShowTiyanCard: MutableLiveData<Boolean> = MutableLiveData()
     private val homeRepository: AppDataRepository by lazy {
-        AppDataRepository()
+        AppInjection.provideAppDataRepository()
     }
 
     init {

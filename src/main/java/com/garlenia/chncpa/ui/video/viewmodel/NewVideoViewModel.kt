@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.video.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
 class NewVideoViewModel(application: Application) : KmBaseViewModel(application) {
 
     val homeRepository: AppDataRepository by lazy {
-        AppDataRepository()
+        AppInjection.provideAppDataRepository()
     }
 
     /**

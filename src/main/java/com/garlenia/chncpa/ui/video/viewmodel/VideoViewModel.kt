@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.video.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 
 class VideoViewModel(application: Application):KmBaseViewModel(application) {
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
     //请求到模板数据集合
     var templates: List<TemplateBean> = ArrayList()
     //当前页数
