@@ -17,6 +17,7 @@ import com.km.kmbaselib.business.bean.AppointBean
 import com.km.kmbaselib.business.bean.TemplateContentBean
 import com.km.kmbaselib.business.bean.UserInfoToH5Bean
 import com.km.kmbaselib.ext.showToast
+import com.km.kmbaselib.rxbus.event.LiveDataBean
 import com.km.kmbaselib.rxbus.event.LiveDataEvent
 import com.km.kmbaselib.rxbus.event.LoginSuccess
 import com.km.kmbaselib.utils.AppUtils
@@ -49,7 +50,7 @@ class WebApi(
     @JavascriptInterface
     fun initLiveData(liveData: String?){
         MyLogger.e(javaClass.simpleName, "liveData--->$liveData")
-        EventBus.getDefault().post(LiveDataEvent(liveData))
+        Gson().fromJson(liveData, LiveDataBean::class.java)?.let { EventBus.getDefault().post(LiveDataEvent(it)) }
     }
 
     /**
@@ -146,7 +147,7 @@ class WebApi(
                     .withString("HAS_WEBVIEW_URL",webViewUrl)
                     .withBoolean("SHOW_RESGISTER",false)
                     .navigation(context)
-                (context as WebViewActivity).setWebApiFinish(true)
+                (context as WebViewActivity).webApiFinish = true
                 (context as WebViewActivity).finish()
             } else if(context is LiveDetailActivity){
                 ARouter.getInstance()

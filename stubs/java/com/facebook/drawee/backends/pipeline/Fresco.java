@@ -1,4 +1,4 @@
-// Stand-in for Fresco's entry point (Fresco's image pipeline is not in this build): nothing to initialise.
+/* Stand-in for Fresco's drawee (its image pipeline is not served here): the view shows the controller's image URI, loaded with Glide. */
 package com.facebook.drawee.backends.pipeline;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.os.Build
 import android.text.TextUtils
@@ -52,6 +53,7 @@ import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
 import com.km.kmbaselib.player.MusicBean
 import com.km.kmbaselib.rxbus.event.SingleLiveEvent
+import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.ConstantUtils.HUIYUAN_APPID
 import com.km.kmbaselib.utils.ConstantUtils.HUIYUAN_PRODUCTID
 import com.km.kmbaselib.utils.ConstantUtils.HUIYUAN_QUANKU
@@ -202,7 +204,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
     var mGotoNewSureOrder = SingleLiveEvent<NewPayParagramBean>()
     var mTotalPrice = SingleLiveEvent<String>()
     var sendClick = BindingCommand<Boolean>(BindingAction {
-        judgeIsBindPhone(success = {
+        judgeIsBindPhone(bindMethod = {
             showSendDialog.value = mMusicServiceBean.value
         })
     })
@@ -265,7 +267,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
      */
     fun getPayCardInfoData(productId: String?) {
 
-        judgeIsBindPhone(success = {
+        judgeIsBindPhone(bindMethod = {
             val kuuid = SPUtils.getString(SP_USER_UUID)
             val currentTimeStamp: Long = System.currentTimeMillis()
 
@@ -273,8 +275,8 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
             val header = CommandHeader(
                 appId = HUIYUAN_APPID,
-                signature = datas,
-                timestamp = currentTimeStamp
+                sign = datas,
+                time = currentTimeStamp
             )
 
             val params = ParamsPayVmsData(
@@ -293,16 +295,14 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
             val json = Gson().toJson(mQueryPriceBean)
             val requestBody = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-            callAuthForApiRequest<HuiYuanData> {
+            viewModelScope.callAuthForApiRequest<ArrayList<HuiYuanData>> {
                 sendRequestApi {
                     homeRepository.getPayCardInfoData(requestBody)
                 }
                 startNetworkRequest {
                     showDialog()
                 }
-                loadDataSuccess { huiYuanData, _ ->
-                    mHuiYuanData.value = huiYuanData
-                }
+                loadDataSuccess(PayCardInfoHandler(this@AllMusicViewModel))
                 loadDataFailure { _, _, _ ->
 
                 }
@@ -329,8 +329,8 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
             val header = CommandHeader(
                 appId = HUIYUAN_APPID,
-                signature = if(datas==null){""}else{datas},
-                timestamp = currentTimeStamp
+                sign = if(datas==null){""}else{datas},
+                time = currentTimeStamp
             )
 
             // With an empty uuid no request is sent and serviceState is left unchanged.
@@ -351,7 +351,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
                 val json = Gson().toJson(mQueryPriceBean)
                 val requestBody = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-                callAuthForApiRequest<MemeberInfoDto> {
+                viewModelScope.callAuthForApiRequest<MemeberInfoDto> {
                     sendRequestApi {
                         homeRepository.getMemberInfoData(requestBody)
                     }
@@ -422,8 +422,8 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         val signature = getSignString(currentTimeStamp.toString(), HUIYUAN_SERCET)
         val header = CommandHeader(
             appId = HUIYUAN_APPID,
-            signature = signature?:"",
-            timestamp =  currentTimeStamp
+            sign = signature?:"",
+            time =  currentTimeStamp
         )
 
         val userUuid = SPUtils.getString(SP_USER_UUID)
@@ -432,12 +432,12 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         val queryTradeFlag =
             "" + HUIYUAN_QUANKU
         var params = ParamsQueryPayData(
-            payCardInfoId = queryTradeFlag,//vipcardId
-            mbrUuid =  kuuid!!,
-            purType = 3,//会员卡
+            input = queryTradeFlag,//vipcardId
+            uid =  kuuid!!,
+            type = 3,//会员卡
             productId = HUIYUAN_PRODUCTID,
             ip = NewCommonUtil.getIPAddress(true),
-            customGiftChannelId = "1"
+            source = "1"
         )
 
         val mQueryPriceBean = PayQueryTypeCommon(
@@ -448,7 +448,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
         val json = Gson().toJson(mQueryPriceBean)
         val requestBody = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-        callAuthForApiRequest<QueryOrderStatus> {
+        viewModelScope.callAuthForApiRequest<QueryOrderStatus> {
             sendRequestApi {
                 homeRepository.getQueryPriceData(requestBody)
             }
@@ -513,15 +513,15 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
             val header = CommandHeader(
                 appId = HUIYUAN_APPID,
-                signature = datas,
-                timestamp = currentTimeStamp
+                sign = datas,
+                time = currentTimeStamp
             )
             val userUuid = SPUtils.getString(SP_USER_UUID)
             var kuuid =
                 if(TextUtils.isEmpty(userUuid))""else userUuid
             val params = ParamsMusicData(
-                kuuid = kuuid!!, rAuthorId = composerId, rCategoryId = rCategoryId, rStartNo = rStartNo,
-                rEndNo = rEndNo, productId = HUIYUAN_PRODUCTID,sortType = "1"
+                uid = kuuid!!, composerId = composerId, musicCategoryId = rCategoryId, startNo = rStartNo,
+                endNo = rEndNo, productId = HUIYUAN_PRODUCTID
             )
 
             val mQueryPriceBean = RequestCommon(
@@ -538,7 +538,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
             map["header"] = header1
             map["params"] = params1
             Gson().toJson(map)
-            callAuthForApiRequest<NewDataListBean<MusicBean>> {
+            viewModelScope.callAuthForApiRequest<NewDataListBean<MusicBean>> {
                 sendRequestApi {
                     homeRepository.getNewMusicList(requestBody)
                 }
@@ -595,8 +595,8 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
             val header = CommandHeader(
                 appId = HUIYUAN_APPID,
-                signature = datas,
-                timestamp = currentTimeStamp
+                sign = datas,
+                time = currentTimeStamp
             )
 
             var params = ParamsRecommendData(
@@ -613,7 +613,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
             )
             val json = Gson().toJson(queryPriceBean)
             val requestBody = json.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
-            callAuthForApiRequest<NewDataListBean<MusicBean>> {
+            viewModelScope.callAuthForApiRequest<NewDataListBean<MusicBean>> {
                 sendRequestApi {
                     homeRepository.getRecommendMusic(requestBody)
                 }
@@ -660,8 +660,8 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
      * giftName is sent as giftId. Only a non-null response continues to submitGiftMusic.
      */
     fun sendSthToSb(mobile: String, giftName: String) {
-        callForApiRequestGuoTai<UserGiftMusicBean> {
-            sendRequestApiGuoTai {homeRepository.userGiftMusic(mobile = mobile, giftId = giftName, payType = "3",productId = mMusicServiceBean.value?.serviceId?:"") }
+        viewModelScope.callForApiRequestGuoTai<UserGiftMusicBean> {
+            sendRequestApiGuoTai {homeRepository.userGiftMusic(mobile = mobile, giftName = giftName, dataType = "3", dataId = mMusicServiceBean.value?.serviceId?:"") }
             startNetworkRequest {
                 showDialog()
             }
@@ -684,7 +684,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
      * when mMusicServiceBean is unset.
      */
     fun submitGiftMusic(orderId: String, orderNo: String, mobile: String, giftName: String, userGiftId: String, userGiftInstanceId: String) {
-        callForApiRequestGuoTai<OrderBean> {
+        viewModelScope.callForApiRequestGuoTai<OrderBean> {
             sendRequestApiGuoTai { homeRepository.submitGiftMusic(orderId,orderNo)}
             startNetworkRequest {
                 showDialog()
@@ -694,8 +694,8 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
                     val paramList = ArrayList<PayGoodsBean>()
                     paramList.add(PayGoodsBean(
                         price = mMusicServiceBean.value?.price?:"",
-                        serviceName = mMusicServiceBean.value?.serviceName?:"",
-                        coverUrl = mMusicServiceBean.value?.urlPic?:""
+                        name = mMusicServiceBean.value?.serviceName?:"",
+                        imageurl = mMusicServiceBean.value?.urlPic?:""
                     ))
                     gotoSureOrder.value = PayParagramBean(
                         mMusicServiceBean.value?.price?:"",
@@ -721,7 +721,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
     }
 
     fun getNewMusicCategoryList() {
-        callForApiRequest<ArrayList<MusicCategoryBean>> {
+        viewModelScope.callForApiRequest<ArrayList<MusicCategoryBean>> {
             sendRequestApi { homeRepository.getNewMusicCategoryList() }
             startNetworkRequest {
                 showDialog()
@@ -868,7 +868,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
     }
 
     fun getNewComposerList(key:String?) {
-        callForApiRequest<ArrayList<ComposerBean>> {
+        viewModelScope.callForApiRequest<ArrayList<ComposerBean>> {
             sendRequestApi { homeRepository.getNewComposerList() }
             startNetworkRequest {
                 showDialog()
@@ -902,7 +902,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         if(TextUtils.isEmpty(SPUtils.getString(SP_USER_UUID))){
             showActionDialog.value = mMusicBean
         }else{
-            callForApiRequestGuoTai<CollectionStatusBean> {
+            viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
                 sendRequestApiGuoTai {homeRepository.getCollectionStatus("11",mMusicBean.musicId?:"")}
                 startNetworkRequest {
                     showDialog()
@@ -926,7 +926,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         showShareDialog.call()
     })
     var addCollectionClick = BindingCommand<Boolean>(BindingAction {
-        judgeIsBindPhone(success = {
+        judgeIsBindPhone(bindMethod = {
             handleCollection()
         })
     })
@@ -935,7 +935,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
      * leads to cancel; anything else leads to add. Acts on the track held by showActionDialog.
      */
     fun handleCollection(){
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {homeRepository.getCollectionStatus("11",showActionDialog.value?.musicId?:"")}
             startNetworkRequest {
                 showDialog()
@@ -968,7 +968,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         })
     })
     var nowBuyClickBuyMusic = BindingCommand<Boolean>(BindingAction {
-        judgeIsBindPhone(success = {
+        judgeIsBindPhone(bindMethod = {
             immediatelyBuyMusic()
         })
     })
@@ -976,7 +976,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
      * Uses the id from the last status fetch.
      */
     fun cancleCollection(){
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {homeRepository.cancleCollection("${isCollected.value?.id}")}
             startNetworkRequest {
                 showDialog()
@@ -1005,15 +1005,15 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         }
     }
     fun addCollection(){
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
                 homeRepository.addCollectionGlobal(
-                    businessType = "11",
-                    dataId = showActionDialog.value?.musicId?:"",
-                    title = showActionDialog.value?.musicName?:"",
-                    coverUrl = showActionDialog.value?.musicDesc?:"",
-                    feature = showActionDialog.value?.retentionB?:"",
-                    catlogId = ""
+                    sourceType = "11",
+                    sourceId = showActionDialog.value?.musicId?:"",
+                    sourceTitle = showActionDialog.value?.musicName?:"",
+                    sourceDesc = showActionDialog.value?.musicDesc?:"",
+                    sourceLogo = showActionDialog.value?.retentionB?:"",
+                    sourceUrl = ""
                 )
             }
             startNetworkRequest {
@@ -1043,7 +1043,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         }
     }
     fun addGoodsToShopCart(dataId: String) {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai { homeRepository.addGoodsToShopCart("2",dataId)}
             startNetworkRequest {
                 showDialog()
@@ -1122,8 +1122,17 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
         mallMusicActivity = allMusicActivity
     }
 
+    /**
+     * 立即购买单曲：在播放页购买“更多”弹框里的曲目
+     */
     fun immediatelyBuyMusic(){
-
+        showActionDialog.value?.let {
+            ARouter.getInstance().build("/base/MusicPlayerActivity")
+                .withBoolean("isNeedPay", true)
+                .withBoolean(ConstantUtils.bundle_key_searchManBuMusic, true)
+                .withString(ConstantUtils.bundle_key_totemplatelist_withid, it.musicId)
+                .navigation()
+        }
     }
 
 }

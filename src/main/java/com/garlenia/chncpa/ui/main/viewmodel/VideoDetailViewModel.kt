@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.garlenia.chncpa.widget.VideoHintType
@@ -158,7 +159,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                         // The dialog must also be closed on error, or the one shown by dataRefresh
                         // would stay open.
                         dismissDialog()
-                        showError(e)
+                        showInitVideoError(this@VideoDetailViewModel, e)
                     }
 
                 }
@@ -193,6 +194,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                         // A body that Gson parses to nothing gives null, which shows the empty
                         // panel; any parsed object hides it, even one with no items.
                         dataListIsEmpty.value = data == null
+                        data?.let { handleAlbumData(it) }
                     }
                 }
 
@@ -201,7 +203,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                     //显示错误
                     launchOnUI {
                         dismissDialog()
-                        showError(e)
+                        showInitVideoError(this@VideoDetailViewModel, e)
                     }
 
                 }
@@ -221,7 +223,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
         // The status request only runs inside the block handed to judgeIsBindPhone.
         judgeIsBindPhone {
             // 发送网络请求
-            callForApiRequestGuoTai<CollectionStatusBean> {
+            viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
 
                 //网络请求服务
                 sendRequestApiGuoTai {
@@ -271,7 +273,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
      */
     fun addCollection(isAlbumId: Boolean) {
         // 发送网络请求
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
 
             //网络请求服务
             sendRequestApiGuoTai {
@@ -320,7 +322,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
     fun cancleCollection(isAlbumId: Boolean) {
 
         // 发送网络请求
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
 
             //网络请求服务
             sendRequestApiGuoTai {
