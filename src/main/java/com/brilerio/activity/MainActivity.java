@@ -298,9 +298,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected View setContentView() {
-        View view = inflater.inflate(R.layout.activity_main, null);
-        view.findViewById(R.id.old_main_page).setVisibility(View.VISIBLE);
-        return view;
+        return inflater.inflate(R.layout.older_main, null);
     }
 
     @Override
