@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.common.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
 import android.util.Log
@@ -60,7 +61,7 @@ class LoginPwdViewModel(application: Application) : KmBaseViewModel(application)
         isAgree.value = false
     }
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
     // 左上角返回点击事件
     var finishClick = BindingCommand<Boolean>(object : BindingAction {
         override fun call() {
@@ -283,7 +284,7 @@ class LoginPwdViewModel(application: Application) : KmBaseViewModel(application)
         showDialog()
         // TreeMap keeps the request parameters in sorted key order: account, appid, captcha_type,
         // password, rem_login.
-        val map = TreeMap<String, String>()
+        val map = TreeMap<String, Any>()
         // The timestamp is in seconds, not milliseconds.
         val l = System.currentTimeMillis() / 1000
         map["appid"] = ConstantUtils.ANDROID_APP_ID
@@ -318,7 +319,7 @@ class LoginPwdViewModel(application: Application) : KmBaseViewModel(application)
             return
         }
         val l = System.currentTimeMillis() / 1000
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["appid"] = ConstantUtils.ANDROID_APP_ID
         // The ticket is empty if the login response carried none.
         map["ticket"] = mTicket.value ?: ""

@@ -1,5 +1,7 @@
 package com.garlenia.chncpa.ui.main.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.TextUtils
 import androidx.databinding.ObservableArrayList
@@ -74,7 +76,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
 
     val isBuy = SingleLiveEvent<Boolean>()
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     var buyClick: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
         override fun call() {
@@ -124,7 +126,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
             ) {
                 showActionDialog.call()
             } else {
-                callForApiRequestGuoTai<CollectionStatusBean> {
+                viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
                     sendRequestApiGuoTai {
                         homeRepository.getCollectionStatus(
                             "3",
@@ -167,7 +169,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
     }
 
     fun cancleCollection() {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {
                 homeRepository.cancleCollection("${isCollected.value?.id}")
             }
@@ -201,9 +203,9 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
     }
 
     fun addCollection() {
-        callForApiRequestGuoTai<CollectionStatusBean> {
+        viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
-                mLiveDataBean.value?.run {
+                mLiveDataBean.value!!.run {
                     homeRepository.addCollectionGlobal(
                         "3",
                         if (itemId.isNullOrBlank()) mid ?: "" else itemId ?: "",
@@ -266,7 +268,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
             val mediaType: MediaType? = "application/json; charset=UTF-8".toMediaTypeOrNull()
             RequestBody.create(mediaType, it)
         }
-        callAuthForApiRequest<QueryOrderStatus> {
+        viewModelScope.callAuthForApiRequest<QueryOrderStatus> {
             sendRequestApi {
                 homeRepository.getQueryPriceData(mRequestBody)
             }
@@ -334,7 +336,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
             val mediaType: MediaType? = "application/json; charset=UTF-8".toMediaTypeOrNull()
             RequestBody.create(mediaType, it)
         }
-        callAuthForApiRequest<ArrayList<HuiYuanData>> {
+        viewModelScope.callAuthForApiRequest<ArrayList<HuiYuanData>> {
             sendRequestApi {
                 homeRepository.getPayCardInfoData(mRequestBody)
             }
@@ -396,7 +398,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
      * 获取商详
      */
     fun getColumndetail(isBuy: Boolean){
-        callForApiRequest<ColumnBean> {
+        viewModelScope.callForApiRequest<ColumnBean> {
             sendRequestApi {
                 homeRepository.getColumnInfoDetalis(serviceId.value?:"")
             }
@@ -421,7 +423,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
 
     //广告数据
     fun getLiveBanner(){
-        callForApiRequest<PageBean> {
+        viewModelScope.callForApiRequest<PageBean> {
             sendRequestApi {
                 homeRepository.getLiveBannerById(ConstantUtils.URL_LIVE_BANNER)
             }

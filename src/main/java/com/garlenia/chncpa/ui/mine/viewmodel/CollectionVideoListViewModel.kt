@@ -1,5 +1,7 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import com.km.kmbaselib.business.network.AppInjection
+import androidx.lifecycle.viewModelScope
 import android.app.Application
 import android.text.TextUtils
 
@@ -21,7 +23,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
 
     var mSmartRefreshLayout00: SmartRefreshLayout? = null
 
-    private val homeRepository: AppDataRepository by lazy { AppDataRepository.getInstance() }
+    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     /**
      * Acts as a 1-based page number: a refresh resets it to 1 and each load-more adds one, while
@@ -59,7 +61,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout00 = mSmartRefreshLayout
         }
-        callForApiRequestGuoTai<CollectionData> {
+        viewModelScope.callForApiRequestGuoTai<CollectionData> {
             sendRequestApiGuoTai {
                 homeRepository.getCollectQuery("" + startNo, "" + endNo, "1")
             }
@@ -125,7 +127,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
 
 
     fun deleteCollection(mCollectionBean: CollectionBean) {
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {
                 homeRepository.cancleCollection(mCollectionBean.id ?: "")
             }
@@ -193,7 +195,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
 
     fun authorityChangZheng(mCollectionBean: CollectionBean) {
         val userID = SPUtils.getString(ConstantUtils.SP_USER_UUID)
-        callForApiRequestGuoTai<Int> {
+        viewModelScope.callForApiRequestGuoTai<Int> {
             sendRequestApiGuoTai {
                 // Authority is checked against the template id, not the item. The item's source_id
                 // is used only for navigation.
@@ -243,7 +245,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
             return
         }
 
-        callForApiRequestGuoTai<Any> {
+        viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {
                 homeRepository.getCleanCateGoryData("1")
             }
