@@ -3,9 +3,6 @@ package com.km.kmbaselib.business.bean
 import java.io.Serializable
 
 /**
- * 底部会员购买栏的跳转：jumpType 为跳转类型（vType），jumpItemId 为跳转目标 id
+ * 底部会员条买完后回到的内容：跳转类型和内容 id
  */
-data class BottomVipJumpBean(
-    val jumpType: Int,
-    val jumpItemId: String
-) : Serializable
+data class BottomVipJumpBean(var jumpType: Int, var jumpItemId: String) : Serializable

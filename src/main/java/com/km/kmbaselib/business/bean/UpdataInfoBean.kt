@@ -1,10 +1,11 @@
 package com.km.kmbaselib.business.bean
 
 /**
- * 版本更新信息：forceUpdate 为 1 时强制更新，url 为安装包地址
+ * 版本更新信息
  */
 data class UpdataInfoBean(
-    val forceUpdate: Int,
-    val versionName: String?,
-    val url: String?
+    var versionCode: Int = 0,
+    var versionName: String = "",
+    var url: String = "",
+    var forceUpdate: Boolean = false
 )

@@ -1,12 +1,8 @@
 package com.km.kmbaselib.business.bean
 
 /**
- * 会员专区搜索的返回：resultStatus 为 "000000" 时成功，result.dataList 为结果
+ * 会员专享搜索结果：状态码（"000000" 成功）和专享内容
  */
-data class ZhuanXiangData(
-    val resultStatus: String?,
-    val result: ZhuanXiangResult
-) {
-    /** 一页搜索结果 */
-    data class ZhuanXiangResult(val dataList: List<DataZhuangXiang>?)
+data class ZhuanXiangData(val resultStatus: String, val result: Result) {
+    data class Result(val dataList: List<DataZhuangXiang>?)
 }

@@ -1,11 +1,11 @@
 package com.km.kmbaselib.business.bean.data
 
 /**
- * 短信验证码的用途：value 为发送验证码接口的 type 参数
+ * 短信验证码的用途，value 为接口的 send_type
  */
 enum class SendCodeType(val value: String) {
-    LOGIN_FAST_TYPE("1"),
-    REGISTER_TYPE("2"),
+    REGISTER_TYPE("1"),
+    RESET_PWD_TYPE("2"),
     BIND_PHONE_TYPE("3"),
-    RESET_PWD_TYPE("4")
+    LOGIN_FAST_TYPE("4")
 }
