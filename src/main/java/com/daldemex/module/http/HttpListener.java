@@ -7,9 +7,9 @@ public interface HttpListener {
 
     /**
      * Both callbacks carry the request id, so one listener can serve several requests and branch
-     * on it.
+     * on it. A failure gives the HTTP status first, then the message, then the request id.
      */
     void success(String str, int id);
 
-    void failure(int id, String error, int statusCode);
+    void failure(int statusCode, String error, int id);
 }
