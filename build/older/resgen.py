@@ -2,7 +2,7 @@
 # Dev tool of the older part: writes the old version's generated layouts and ids from the views its code looks up.
 # Writes the older version's resources from what its code looks up (ids, layouts, strings, drawables...).
 import re, os, sys, subprocess, hashlib, collections
-ROOT='/work/wt/older'
+ROOT=os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 DIRS=['com/brilerio','com/daldemex','cn/ixtato/wxapi','io/vov']
 RES=ROOT+'/src/main/res'
 SKIP_LAYOUTS={'activity_main','item_search_video'}
