@@ -298,7 +298,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected View setContentView() {
-        return inflater.inflate(R.layout.older_main, null);
+        View view = inflater.inflate(R.layout.activity_main, null);
+        view.findViewById(R.id.old_main_page).setVisibility(View.VISIBLE);
+        return view;
     }
 
     @Override
