@@ -17,7 +17,9 @@ data class TemplateBean(
     var fetchCount: Int?,
     var advertisementKey: String? = null,
     var imgmarkLtColor: String? = null,
-    var imgmarkLtBgColor: String? = null
+    var imgmarkLtBgColor: String? = null,
+    // 模板编号（会员页按编号取模板）
+    var id: Int = 0
 ) {
 
     // Items cut down to fetchCount, except for the one-big-plus-pictures templates

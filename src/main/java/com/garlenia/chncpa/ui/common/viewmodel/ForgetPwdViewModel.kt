@@ -85,7 +85,7 @@ class ForgetPwdViewModel(application: Application) : KmBaseViewModel(application
             showToast("8-16位，区分大小写")
             return
         }
-        var password = MD5.md5(pwd.value).toLowerCase()
+        var password = MD5.md5(pwd.value).lowercase()
         val sendRequestAction = SendRequestActionGuoTai<Any>(false).apply {
             sendRequestApiGuoTai {
                 homeRepository.setPassword(
@@ -150,7 +150,7 @@ class ForgetPwdViewModel(application: Application) : KmBaseViewModel(application
             // Map the server result code to a success or failure callback
             when (response?.code) {
                 NetCodeRuleGuoTai.CODE_sucess -> {
-                    sendRequestAction.loadSuccess.invoke(response?.result, "请求成功")
+                    sendRequestAction.loadSuccess.invoke(response.result, "请求成功")
                 }
                 NetCodeRuleGuoTai.CODE_no_login -> {
                     SPUtils.clear()

@@ -67,7 +67,7 @@ class SetPwdViewModel(application: Application) : KmBaseViewModel(application) {
             return
         }
         val md5 = MD5.md5(pwd.value)
-        val password = md5.toLowerCase()
+        val password = md5.lowercase()
         val sendRequestAction=SendRequestActionGuoTai<Any>(true).apply {
             sendRequestApiGuoTai{
                 homeRepository.setPassword(  phone.value?:"",password, smsToken.value?:"","1")

@@ -12,7 +12,7 @@ class BuyStatusCallback(private val data: MusicBean, private val viewModel: Musi
     (QueryOrderStatus?, String) -> Unit {
     override fun invoke(result: QueryOrderStatus?, msg: String) {
         // A null result throws here, so callers must pass a status.
-        if (result!!.isBuy()) {
+        if (result!!.isBuy) {
             //已购买
             data.setBuy("1")
             viewModel.isFree.value = false

@@ -10,7 +10,7 @@ class BuyStatusHandler(
 ) : Function2<QueryOrderStatus?, String, Unit> {
     override fun invoke(status: QueryOrderStatus?, msg: String) {
         // 更新购买状态
-        if (status?.isBuy() == true) {
+        if (status?.isBuy == true) {
             // "1" marks bought and "2" not bought. isFree is set false in both branches.
             data.setBuy("1")
             viewModel.isFree.value = false

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Coroutine exception handler for cancelling a collection. The ref's element must be a
  * SendRequestActionGuoTai, since every callback is reached through that cast.
  */
-class CancelCollectionExceptionHandler(key: CoroutineExceptionHandler.Key,private @JvmField val sendRequestAction: Ref.ObjectRef<*>)  : AbstractCoroutineContextElement(
+class CancelCollectionExceptionHandler(key: CoroutineExceptionHandler.Key,private val sendRequestAction: Ref.ObjectRef<*>)  : AbstractCoroutineContextElement(
     key
 ), CoroutineExceptionHandler {
     /**

@@ -57,7 +57,7 @@ class ChangzhengVideoDetailViewModel : KmBaseViewModel {
     constructor(application: Application):super(application){
     }
 
-    private val homeRepository: AppDataRepository by lazy {
+    val homeRepository: AppDataRepository by lazy {
         AppInjection.provideAppDataRepository()
     }
     /**

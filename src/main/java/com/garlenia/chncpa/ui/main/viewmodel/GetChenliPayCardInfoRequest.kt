@@ -40,7 +40,7 @@ suspend fun getChenliPayCardInfoRequest(
     when (resultBase?.code) {
         AuthNetCodeRule.CODE_sucess -> {
             sendAuthRequestAction.loadSuccess
-                    .invoke(resultBase?.result, resultBase?.message ?: "请求成功")
+                    .invoke(resultBase.result, resultBase?.message ?: "请求成功")
         }
 
         AuthNetCodeRule.CODE_no_login, AuthNetCodeRule.CODE_login_pass_time

@@ -112,13 +112,13 @@ class HomeViewModel(application: Application) : KmBaseViewModel(application) {
             dataBean.startNetworkRequest.invoke()
             val response = dataBean.sendRequestApi.invoke()
             if (checkCode && response?.code == 0) {
-                dataBean.loadSuccess.invoke(response?.result, response?.message ?: "请求成功")
+                dataBean.loadSuccess.invoke(response.result, response?.message ?: "请求成功")
             } else {
                 // A null response lands in the else branch and is reported as a failure with a
                 // null code.
                 when (response?.code) {
                     NetCodeRule.CODE_sucess -> {
-                        dataBean.loadSuccess.invoke(response?.result, response?.message ?: "请求成功")
+                        dataBean.loadSuccess.invoke(response.result, response?.message ?: "请求成功")
                     }
                     // Expired or replaced logins close every open activity and wipe all stored
                     // preferences before opening the login page. Failure is still reported so the

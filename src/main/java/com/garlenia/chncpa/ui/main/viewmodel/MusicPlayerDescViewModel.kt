@@ -23,7 +23,7 @@ class MusicPlayerDescViewModel(application: Application) : KmBaseViewModel(appli
      * strings, and a later track change needs another setData call.
      */
     init {
-        val imgUrl = mpm.musicInfo?.imgUrl ?: ""
+        val imgUrl = mpm.musicInfo?.imageUrl ?: ""
         val musicName = mpm.musicInfo?.musicName ?: ""
         val musicEditor = mpm.musicInfo?.composerName ?: ""
         val musicDesc = mpm?.musicInfo?.musicDesc ?: ""

@@ -289,7 +289,7 @@ class NewsDetailViewModel(application: Application) : KmBaseViewModel(applicatio
             // generic message.
             when (result?.code) {
                 NetCodeRuleGuoTai.CODE_sucess -> {
-                    sendRequestAction.loadSuccess.invoke(result?.result, "请求成功")
+                    sendRequestAction.loadSuccess.invoke(result.result, "请求成功")
                 }
                 NetCodeRuleGuoTai.CODE_no_login -> {
                     // A no-login reply wipes all SharedPreferences through SPUtils.clear(), not

@@ -14,7 +14,7 @@ import java.net.UnknownHostException
  * @说明 运行错误处理
  */
 class RequestExceptionHandler(
-    private val key: CoroutineExceptionHandler.Key,
+    key: CoroutineExceptionHandler.Key,
     private val sendRequestAction: Ref.ObjectRef<Any>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 

@@ -426,7 +426,7 @@ class SearchListViewModel(application: Application) : KmBaseViewModel(applicatio
             val response = action.sendRequestApi.invoke()
             when (response?.code) {
                 AuthNetCodeRule.CODE_sucess -> {
-                    action.loadSuccess.invoke(response?.result, response?.message ?: "请求成功")
+                    action.loadSuccess.invoke(response.result, response?.message ?: "请求成功")
                 }
                 // These codes mean the session is no longer valid. All activities are closed and
                 // stored preferences cleared before the login page opens.

@@ -31,7 +31,7 @@ suspend fun deleteAllRequest(sendRequestAction: Ref.ObjectRef<SendRequestActionG
     val result = sendRequestAction.element.sendRequestApi()
     when {
         result?.code == NetCodeRuleGuoTai.CODE_sucess -> {
-            sendRequestAction.element.loadSuccess.invoke(result?.result, "请求成功")
+            sendRequestAction.element.loadSuccess.invoke(result.result, "请求成功")
         }
         result?.code == NetCodeRuleGuoTai.CODE_no_login -> {
             // Session-ending codes clear all stored preferences, including the user uuid, before

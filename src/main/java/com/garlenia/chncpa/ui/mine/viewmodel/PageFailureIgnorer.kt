@@ -3,4 +3,4 @@ package com.garlenia.chncpa.ui.mine.viewmodel
 import com.km.kmbaselib.business.bean.PageBean
 
 /** 分页结果的空回调 */
-private val PageFailureIgnorer: (PageBean<out Any?>?, Int?, String?) -> Unit = { _, _, _ -> }
+private val PageFailureIgnorer: (PageBean?, Int?, String?) -> Unit = { _, _, _ -> }

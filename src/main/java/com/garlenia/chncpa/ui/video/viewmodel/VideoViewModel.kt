@@ -192,7 +192,7 @@ class VideoViewModel(application: Application):KmBaseViewModel(application) {
             } else {
                 when (response?.code) {
                     NetCodeRule.CODE_sucess -> {
-                        sendRequestAction.loadSuccess.invoke(response?.result, response?.message ?: "请求成功")
+                        sendRequestAction.loadSuccess.invoke(response.result, response?.message ?: "请求成功")
                     }
                     NetCodeRule.CODE_no_login,
                     NetCodeRule.CODE_login_pass_time,
