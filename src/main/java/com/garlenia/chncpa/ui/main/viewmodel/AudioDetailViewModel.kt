@@ -88,7 +88,7 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
     /**
      * Created on first use. The loading methods call AppInjection directly instead.
      */
-    private val homeRepository: AppDataRepository by lazy {
+    val homeRepository: AppDataRepository by lazy {
         AppInjection.provideAppDataRepository()
     }
 

@@ -27,7 +27,7 @@ internal suspend fun requestAudioPackageDetail(sendRequestAction: SendRequestAct
     }
 
     sendRequestAction.startNetworkRequest.invoke()
-    val response: BaseResponseGuotai<Any>? = sendRequestAction.sendRequestApi()
+    val response: BaseResponseGuotai<Any?>? = sendRequestAction.sendRequestApi()
     // Branches are tested in order and the first matching code wins; a null response matches none
     // and reaches else.
     when {

@@ -320,7 +320,7 @@ class ChangzhengDetailViewModel(
     }
 
     //取消收藏
-    private fun cancelCollection(mViewModel: ChangzhengChildViewModel) {
+    fun cancelCollection(mViewModel: ChangzhengChildViewModel) {
         viewModelScope.callForApiRequestGuoTai<Any> {
             sendRequestApiGuoTai {
                 // This relies on the id stored by getCollectionStatus or addCollection for this

@@ -41,7 +41,7 @@ suspend fun <T> handleCollectionRequest(sendRequestAction: Ref.ObjectRef<SendReq
         // A null response gives a null code, which falls through to the else branch.
         when (responseResult?.code) {
             NetCodeRuleGuoTai.CODE_sucess -> {
-                loadSuccess(responseResult?.result, "请求成功")
+                loadSuccess(responseResult.result, "请求成功")
             }
             NetCodeRuleGuoTai.CODE_no_login -> {
                 // An expired or displaced login clears all stored preferences, not only the UUID,

@@ -76,7 +76,7 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
 
     val isBuy = SingleLiveEvent<Boolean>()
 
-    private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
+    val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
     var buyClick: BindingCommand<Boolean> = BindingCommand(object : BindingAction {
         override fun call() {

@@ -38,7 +38,7 @@ internal suspend fun requestMusicPackagePayCardInfo(sendRequestAction: Ref.Objec
     // A null response leaves code null, which falls to the else branch with null result and
     // message.
     val result: BaseAuthResponse<ArrayList<HuiYuanData>?>? =
-        (sendRequestAction.element as SendAuthRequestAction<Any?>).sendRequestApi.invoke()
+        (sendRequestAction.element as SendAuthRequestAction<Any?>).sendRequestApi.invoke() as BaseAuthResponse<ArrayList<HuiYuanData>?>?
     // A throw from sendRequestApi skips every call below, including endNetworkRequest.
     when (result?.code) {
         // A null message is replaced by "请求成功" before it reaches loadSuccess.

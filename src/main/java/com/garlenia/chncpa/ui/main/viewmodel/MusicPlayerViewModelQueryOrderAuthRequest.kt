@@ -27,7 +27,7 @@ internal suspend fun MusicPlayerViewModel.queryOrderAuthRequest(sendRequestActio
     sendRequestAction.element!!.startNetworkRequest.invoke()
     // A null response has a null code, so it falls to the else branch and loadFailure gets null
     // result and code.
-    var response: BaseAuthResponse<OrderQueryStatusData>? =sendRequestAction.element!!.sendRequestApi.invoke()
+    var response: BaseAuthResponse<OrderQueryStatusData>? = sendRequestAction.element!!.sendRequestApi.invoke() as BaseAuthResponse<OrderQueryStatusData>?
     when(response?.code){
         AuthNetCodeRule.CODE_sucess ->{
             sendRequestAction.element!!.loadSuccess.invoke(response!!.result,response?.message?:"请求成功")

@@ -46,11 +46,7 @@ suspend fun getTempDataCallForApiRequest(sendRequestAction: Ref.ObjectRef<SendRe
     } else {
         // For session codes, all activities and stored preferences are cleared before the login
         // screen opens.
-        if (result?.code != null && (result?.code == NetCodeRule.CODE_no_login || result?.code.equals(
-                NetCodeRule.CODE_login_pass_time
-            ) || result?.code.equals(
-                NetCodeRule.CODE_login_other
-            ))
+        if (result?.code != null && (result?.code == NetCodeRule.CODE_no_login || result?.code == NetCodeRule.CODE_login_pass_time || result?.code == NetCodeRule.CODE_login_other)
         ) {
             AppManager.getInstance().clearActivity()
             SPUtils.clear()

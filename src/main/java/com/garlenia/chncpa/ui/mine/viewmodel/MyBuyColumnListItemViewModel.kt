@@ -17,7 +17,7 @@ class MyBuyColumnListItemViewModel(parent: KmBaseViewModel, var mPayMemberBuyGoo
      * a MyBuyMusicColumnListViewModel. A null packageListNull is sent as true, the same as its
      * default.
      */
-    var itemClick = BindingCommand(BindingAction {
+    var itemClick = BindingCommand<Any>(BindingAction {
         (parent as MyBuyMusicColumnListViewModel).jump(mPayMemberBuyGoodsLiveInfo, mPayMemberBuyGoodsColumnInfo, columnType, packageListNull ?: true)
     })
 }

@@ -12,7 +12,7 @@ class MyBuyViewModel(application: Application) : KmBaseViewModel(application) {
     /**
      * Binding command for the layout. It calls the base view model's finish().
      */
-    var finishClick = BindingCommand(BindingAction {
+    var finishClick = BindingCommand<Any>(BindingAction {
         finish()
     })
 }

@@ -11,7 +11,7 @@ import com.km.kmbaselib.business.bean.OrderBean
  * of its own.
  */
 class MyOrderItemViewModel(parent: KmBaseViewModel,val mOrderBean:OrderBean, val title: String, val orderno: String, val date: String,val isshowed:Boolean,val price: String) : KmItemViewModel<KmBaseViewModel>(parent) {
-    var itemClick = BindingCommand(BindingAction {
+    var itemClick = BindingCommand<Any>(BindingAction {
 
     })
 }

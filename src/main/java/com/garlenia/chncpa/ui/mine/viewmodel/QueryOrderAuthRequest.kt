@@ -22,7 +22,7 @@ suspend fun queryOrderAuthRequest(
 ) {
     /*是否需要登陆*/
     if (sendRequestAction.element.isNeedLogin) {
-        val uuid: String = SPUtils.getString(ConstantUtils.SP_USER_UUID)
+        val uuid: String = SPUtils.getString(ConstantUtils.SP_USER_UUID) ?: ""
         // An empty stored uuid counts as not logged in. The login page opens and CODE_no_login is
         // reported without sending the request.
         if (TextUtils.isEmpty(uuid)) {
