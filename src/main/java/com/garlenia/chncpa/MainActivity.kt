@@ -722,7 +722,7 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(mLoginEvent: LoginEvent) {
         if (mLoginEvent.type == 2) { // 退出登录
-            NcpaMusicPlayerManager.getInstance().showAudio = false
+            NcpaMusicPlayerManager.getInstance().isShowAudio = false
             NcpaMusicPlayerManager.getInstance().release()
         } else if (mLoginEvent.type == 1 || mLoginEvent.type == 3) {
             getMemberInfoData()
@@ -751,7 +751,7 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
             M3u8Manager.getInstance(this).stop()
         }
         // reset
-        NcpaMusicPlayerManager.getInstance().showAudio = false
+        NcpaMusicPlayerManager.getInstance().isShowAudio = false
         NcpaMusicPlayerManager.getInstance().release()
 
         LeBoManager.getInstance().exitLelink(true)

@@ -7,5 +7,5 @@ data class UpdataInfoBean(
     var versionCode: Int = 0,
     var versionName: String = "",
     var url: String = "",
-    var forceUpdate: Boolean = false
+    var forceUpdate: Int = 0
 )
