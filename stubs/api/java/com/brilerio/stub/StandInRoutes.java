@@ -140,7 +140,7 @@ final class StandInRoutes {
         return auth(codes.get("auth").getAsString(), "success", payload);
     }
 
-    /** Collections are read only through the shop wrapper (BaseResponseGuotai), so they answer with the shop's codes. */
+    /** Collections, user info, isAuth and logout are read through the shop wrapper (BaseResponseGuotai), so they answer with the shop's codes. */
     private Response collectOk(JsonElement payload) {
         return auth(codes.get("shop").getAsString(), "success", payload);
     }
@@ -445,11 +445,28 @@ final class StandInRoutes {
         return new Response(200, "image/png", out.toByteArray());
     }
 
+    /** Master playlist: one variant (the SDK reads its PROGRAM-ID/BANDWIDTH lines as the bitrate list). */
     private Response hls(String id) {
-        String m3u8 = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"
-                + "#EXTINF:2.0,\n" + self + "/media/audio/" + id + "-0.wav\n"
-                + "#EXTINF:2.0,\n" + self + "/media/audio/" + id + "-1.wav\n#EXT-X-ENDLIST\n";
+        String m3u8 = "#EXTM3U\n#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=1228800\n" + self + "/media/hls/" + id + "/hd.m3u8\n";
         return new Response(200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Media playlist of one ADTS segment, which ExoPlayer's HLS reads (it reads no WAV segments). */
+    private Response hlsMedia(String id) {
+        String m3u8 = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:2.0,\n" + self + "/media/aac/" + id + "-0.aac\n#EXT-X-ENDLIST\n";
+        return new Response(200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Two seconds of ADTS AAC-LC, 44.1 kHz stereo: 86 frames, each a header and a silent 6-byte payload. */
+    private static Response adts() {
+        int len = 13, frames = 86;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < frames; i++) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xF1, 0x50, (byte) (0x80 | (len >> 11)), (byte) ((len >> 3) & 0xFF),
+                    (byte) (((len & 7) << 5) | 0x1F), (byte) 0xFC, 0x21, 0x10, 0x04, 0x60, (byte) 0x8C, 0x1C}, 0, len);
+        }
+        return new Response(200, "audio/aac", out.toByteArray());
     }
 
     // ---------------------------------------------------------------- routes
@@ -458,6 +475,8 @@ final class StandInRoutes {
         // Files served by the stand-in itself.
         routes.put("^/media/audio/([^/]+)\\.wav$", r -> wav(r.path.replaceAll(".*/|\\.wav$", "")));
         routes.put("^/media/hls/([^/]+)\\.m3u8$", r -> hls(r.path.replaceAll(".*/|\\.m3u8$", "")));
+        routes.put("^/media/hls/([^/]+)/hd\\.m3u8$", r -> hlsMedia(r.path.replaceAll("^/media/hls/|/hd\\.m3u8$", "")));
+        routes.put("^/media/aac/([^/]+)\\.aac$", r -> adts());
         routes.put("^/img/([^/]+)\\.png$", r -> png(r.path));
 
         // App config and the search tabs, both JSON files on the config host.
@@ -1060,7 +1079,7 @@ final class StandInRoutes {
         });
         routes.put("openapi/v2/user/info", r -> {
             JsonObject u = sessionUser(r);
-            return u == null ? notSignedIn() : authOk(publicUser(u));
+            return u == null ? collectNoLogin() : collectOk(publicUser(u));
         });
         routes.put("openapi/v2/user/alterNickNameAndFace", r -> {
             JsonObject u = sessionUser(r);
@@ -1073,7 +1092,7 @@ final class StandInRoutes {
             }
             return authOk(publicUser(u));
         });
-        routes.put("openapi/v2/user/isAuth", r -> sessionUser(r) == null ? notSignedIn() : authOk(new com.google.gson.JsonPrimitive("1")));
+        routes.put("openapi/v2/user/isAuth", r -> sessionUser(r) == null ? collectNoLogin() : collectOk(new com.google.gson.JsonPrimitive("1")));
         routes.put("openapi/v2/user/getTicket", r -> {
             JsonObject u = sessionUser(r);
             if (u == null) return notSignedIn();
@@ -1085,7 +1104,7 @@ final class StandInRoutes {
         routes.put("openapi/v2/user/logout", r -> {
             String cookie = r.headers.getOrDefault("cookie", "");
             sessions.keySet().removeIf(cookie::contains);
-            return authOk(JsonNull.INSTANCE);
+            return collectOk(JsonNull.INSTANCE);
         });
         routes.put("openapi/v2/user/account/cancellation", r -> {
             JsonObject u = sessionUser(r);
@@ -1208,6 +1227,10 @@ final class StandInRoutes {
         });
         routes.put("api2/live.do", this::live);
         routes.put("api/v3/vdn/live", this::live);
+        // Time-shift copyright check of a live channel: playable when the channel is known.
+        routes.put("api/v3/vdn/livets", r -> find("lives", "channel", r.paramOr("channel", "")) == null
+                ? Response.json("{\"ack\":\"no\",\"msg\":\"no such channel\"}")
+                : Response.json("{\"ack\":\"yes\",\"status\":\"1\",\"play\":\"1\"}"));
         routes.put("^/(epg/get3D12HEPG|epg/ctlist)", r -> {
             JsonObject o = new JsonObject();
             for (JsonObject l : all("lives")) o.add(str(l, "channel"), l.get("epg"));
@@ -1231,6 +1254,13 @@ final class StandInRoutes {
         urls.addProperty("hls1", self + "/media/hls/" + name + ".m3u8");
         urls.addProperty("hls2", self + "/media/hls/" + name + ".m3u8");
         o.add("hls_url", urls);
+        // VDN v3: a clear (drm "0") hls_nd stream and its time-shift address.
+        o.addProperty("play", "1");
+        o.addProperty("drm", "0");
+        JsonObject manifest = new JsonObject();
+        manifest.addProperty("hls_nd", self + "/media/hls/" + name + "/hd.m3u8");
+        manifest.addProperty("hls_nd_timeshift", self + "/media/hls/" + name + "/hd.m3u8");
+        o.add("manifest", manifest);
         o.addProperty("title", str(l, "title"));
         return Response.json(o.toString());
     }
