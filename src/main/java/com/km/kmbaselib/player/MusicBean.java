@@ -29,6 +29,9 @@ public class MusicBean implements Parcelable {
     private String album_image = "";
     private String buy = "";
     private String audition = "";
+    private String price = "";
+    private String previewDuration = "";
+    private String audioNumber = "";
     private int sourceType;
     private int musicType;
     private boolean wanos;
@@ -67,6 +70,9 @@ public class MusicBean implements Parcelable {
         album_image = in.readString();
         buy = in.readString();
         audition = in.readString();
+        price = in.readString();
+        previewDuration = in.readString();
+        audioNumber = in.readString();
         sourceType = in.readInt();
         musicType = in.readInt();
         wanos = in.readByte() != 0;
@@ -97,6 +103,9 @@ public class MusicBean implements Parcelable {
         dest.writeString(album_image);
         dest.writeString(buy);
         dest.writeString(audition);
+        dest.writeString(price);
+        dest.writeString(previewDuration);
+        dest.writeString(audioNumber);
         dest.writeInt(sourceType);
         dest.writeInt(musicType);
         dest.writeByte((byte) (wanos ? 1 : 0));
@@ -284,6 +293,30 @@ public class MusicBean implements Parcelable {
 
     public String isBuy() {
         return buy;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getPreviewDuration() {
+        return previewDuration;
+    }
+
+    public void setPreviewDuration(String previewDuration) {
+        this.previewDuration = previewDuration;
+    }
+
+    public String getAudioNumber() {
+        return audioNumber;
+    }
+
+    public void setAudioNumber(String audioNumber) {
+        this.audioNumber = audioNumber;
     }
 
     public String getBuy() {

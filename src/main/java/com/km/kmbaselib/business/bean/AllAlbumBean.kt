@@ -14,5 +14,6 @@ data class AllAlbumBean(
     var image: String,
     var image2: String,
     var image3: String,
-    var sc: String
+    var sc: String,
+    var vms_id: String = ""
 ) : Parcelable

@@ -20,4 +20,5 @@ data class AudioAlbumBean(
     var changpai: String, // 唱片公司
     var brief: String, // 简介
     var fc: String,
+    var vsetid: String = "", // 专辑视频集id
 ) : Parcelable

@@ -25,5 +25,9 @@ data class NewsDetailByIDBean(
     var leftTitle: String = "",
     var rightTitle: String = "",
     var totalNum: Int = 0,
-    var isRelated: Boolean = false
+    var isRelated: Boolean = false,
+    var logoUrl: String? = "",
+    var tags: String? = "",
+    var orderNumber: Int = 0,
+    var isVideo: Boolean = false
 )

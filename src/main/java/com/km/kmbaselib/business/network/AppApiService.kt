@@ -661,7 +661,7 @@ interface AppApiService {
                         @Query("year") year: String,
                         @Query("format") format: String,
                         @Query("funname") funname: String ):
-            Observable< BaseResponseOther<MutableList<SearchResultBean>>>
+            Observable< BaseResponseOther<List<SearchResultBean>>>
 
 
     /**

@@ -173,7 +173,7 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
             val response = sendRequestAction.sendRequestApi.invoke()
             when (response?.code) {
                 NetCodeRule.CODE_sucess -> {
-                    sendRequestAction.loadSuccess.invoke(response?.result, response?.message ?: "请求成功")
+                    sendRequestAction.loadSuccess.invoke(response.result, response?.message ?: "请求成功")
                 }
                 //登录失效时清空登录信息并重新登录
                 NetCodeRule.CODE_no_login, NetCodeRule.CODE_login_pass_time, NetCodeRule.CODE_login_other -> {
@@ -204,7 +204,7 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
         ).compose(RxSchedulersHelper.io_main())
             .subscribe(object : DisposableObserver<BaseResponseOther<List<SearchResultBean>>>() {
                 override fun onNext(result: BaseResponseOther<List<SearchResultBean>>) {
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         // A null result is treated the same as an empty page.
                         if (result.result == null || result.result?.isEmpty() == true) {
                             if (pagenum == 0) {

@@ -39,10 +39,10 @@ constructor(
             observable.add(
                 AtmosChildItemViewMode(
                     parent = parent,
-                    pTextZh = MutableLiveData(if (lis) "\t\t\t" else (index + 1).toString()),
-                    mName = MutableLiveData(bean.musicName),
+                    number = MutableLiveData(if (lis) "\t\t\t" else (index + 1).toString()),
+                    mSongTitle = MutableLiveData(bean.musicName),
                     mSongId = MutableLiveData(bean.musicId),
-                    mImg = MutableLiveData(R.mipmap.ic_play_small_white),
+                    actionIcon = MutableLiveData(R.mipmap.ic_play_small_white),
                     isChick = MutableLiveData(
                         NcpaMusicPlayerManager.getInstance().musicInfo?.origialVideoId.equals(
                             bean.musicId,

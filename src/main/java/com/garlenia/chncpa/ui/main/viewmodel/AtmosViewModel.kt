@@ -169,11 +169,11 @@ class AtmosViewModel(application: Application) : KmBaseViewModel(application) {
                                     // lowercased. For example, an entry of the word followed by
                                     // "12" matches model "12". A space after the word survives the
                                     // replace, so that entry does not match.
-                                    if (!model.trim().toLowerCase().contains("xiaomi")) {
-                                        if (mModel.modelNo.trim().toLowerCase().contains("xiaomi")) {
+                                    if (!model.trim().lowercase().contains("xiaomi")) {
+                                        if (mModel.modelNo.trim().lowercase().contains("xiaomi")) {
                                             if (mModel.modelNo.trim()
-                                                    .toLowerCase()
-                                                    .replace("xiaomi", "") == model.trim().toLowerCase()
+                                                    .lowercase()
+                                                    .replace("xiaomi", "") == model.trim().lowercase()
                                             ) {
                                                 mmkv?.encode(ConstantUtils.SP_IS_WANOS_PHONE, true)
                                             }
@@ -184,11 +184,11 @@ class AtmosViewModel(application: Application) : KmBaseViewModel(application) {
                                     }
                                     // The same comparison applies to the second brand word, when
                                     // the device model does not contain it.
-                                    if (!model.trim().toLowerCase().contains("redmi")) {
-                                        if (mModel.modelNo.trim().toLowerCase().contains("redmi")) {
+                                    if (!model.trim().lowercase().contains("redmi")) {
+                                        if (mModel.modelNo.trim().lowercase().contains("redmi")) {
                                             if (mModel.modelNo.trim()
-                                                    .toLowerCase()
-                                                    .replace("redmi", "") == model.trim().toLowerCase()
+                                                    .lowercase()
+                                                    .replace("redmi", "") == model.trim().lowercase()
                                             ) {
                                                 mmkv?.encode(ConstantUtils.SP_IS_WANOS_PHONE, true)
                                                 return@forEachIndexed

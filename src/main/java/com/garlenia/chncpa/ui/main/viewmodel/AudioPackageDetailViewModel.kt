@@ -572,7 +572,7 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
      */
     private fun onScrollToCmsId() {
         observableList.forEachIndexed { index, it ->
-            val isTarget = cmsId == it.data.id
+            val isTarget = cmsId == it.data.musicId
             it.isSelectedPlay.value = isTarget
             if (isTarget) {
                 targetScrollPosition.set(index)

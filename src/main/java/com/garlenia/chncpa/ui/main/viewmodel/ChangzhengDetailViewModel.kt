@@ -65,7 +65,7 @@ class ChangzhengDetailViewModel(
 
     val showBuyMemberDialog = SingleLiveEvent<Boolean>() //购买会员对话框
 
-    private val homeRepository by lazy { AppInjection.provideAppDataRepository() }
+    val homeRepository by lazy { AppInjection.provideAppDataRepository() }
 
     fun handleCollection() {
         // Collecting only proceeds after the bound-phone check passes.

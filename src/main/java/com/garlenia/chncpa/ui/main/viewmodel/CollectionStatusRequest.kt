@@ -110,7 +110,7 @@ internal class CollectionStatusRequest(
      * Looks up albumId when isAlbumId is true. Otherwise it uses pageId, or an empty id if pageId
      * is null.
      */
-    suspend operator fun invoke(): BaseResponseGuotai<CollectionStatusBean?> {
+    suspend operator fun invoke(): BaseResponseGuotai<CollectionStatusBean> {
         return viewModel.homeRepository.getCollectionStatus(
             "1",
             if (isAlbumId) viewModel.albumId else viewModel.pageId.value ?: ""

@@ -6,9 +6,9 @@ import com.km.kmbaselib.ext.showToast
 /**
  * Failure callback that shows the error message as a toast; a null message shows nothing.
  */
-object DownloadMusicPackageToastError : (data : MusicPackageBean?,
-                                         resultCode: Int?,
-                                         resultExceptionMsg: String?) -> Unit {
+object DownloadMusicPackageToastError : (MusicPackageBean?,
+                                         Int?,
+                                         String?) -> Unit {
     override operator fun invoke(data: MusicPackageBean?,
                                  resultCode: Int?,
                                  resultExceptionMsg: String?) {

@@ -5,9 +5,9 @@ import com.km.kmbaselib.business.bean.requset.HuiYuanData
 /**
  * Callback that ignores all its arguments, for callers needing no reaction to this result.
  */
-object GetChenliPayCardInfoNoOp : (data : ArrayList<HuiYuanData>?,
-                                         resultCode: Int?,
-                                         resultExceptionMsg: String?)-> Unit {
+object GetChenliPayCardInfoNoOp : (ArrayList<HuiYuanData>?,
+                                         Int?,
+                                         String?)-> Unit {
     override operator fun invoke(data: ArrayList<HuiYuanData>?,
                                  resultCode: Int?,
                                  resultExceptionMsg: String?) {

@@ -7,9 +7,9 @@ import com.km.kmbaselib.ext.showToast
  * Failure callback for the card info request: shows the message as a toast, and nothing when it is
  * null.
  */
-object GetChenliPayCardInfoToastError : (data : ArrayList<HuiYuanData>?,
-                                         resultCode: Int?,
-                                         resultExceptionMsg: String?)-> Unit {
+object GetChenliPayCardInfoToastError : (ArrayList<HuiYuanData>?,
+                                         Int?,
+                                         String?)-> Unit {
     override operator fun invoke(data: ArrayList<HuiYuanData>?,
                                  resultCode: Int?,
                                  resultExceptionMsg: String?) {

@@ -7,7 +7,7 @@ import java.util.ArrayList
 /**
  * Callback that ignores every argument, for callers that need no handling.
  */
-object PayCardInfoNoopCallback:((result: ArrayList<HuiYuanData>?, code: Int?, message: String?) -> Unit) {
+object PayCardInfoNoopCallback:((ArrayList<HuiYuanData>?, Int?, String?) -> Unit) {
     override fun invoke(result: ArrayList<HuiYuanData>?, code: Int?, message: String?) {
     }
 }

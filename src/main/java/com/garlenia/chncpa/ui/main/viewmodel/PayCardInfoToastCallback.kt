@@ -9,7 +9,7 @@ import java.util.ArrayList
  * Failure callback that shows the message as a toast. A null message shows nothing, and result and
  * code are ignored.
  */
-object PayCardInfoToastCallback:((result: ArrayList<HuiYuanData>?, code: Int?, message: String?) -> Unit) {
+object PayCardInfoToastCallback:((ArrayList<HuiYuanData>?, Int?, String?) -> Unit) {
     override fun invoke(result: ArrayList<HuiYuanData>?, code: Int?, message: String?) {
         message?.apply {
             showToast(message)

@@ -223,9 +223,9 @@ class RecordMovieViewModel(application: Application) :
                                             this@RecordMovieViewModel,
                                             "纪录片",
                                             it,
-                                            it.getDRETITLE(),
-                                            it.getIMAGELINK2(),
-                                            it.getPLAYTIME(),
+                                            it.DRETITLE,
+                                            it.IMAGELINK2,
+                                            it.PLAYTIME,
                                             ""
                                         )
                                     )

@@ -6,7 +6,7 @@ import com.km.kmbaselib.http.BaseResponseGuotai
 /**
  * 查询收藏状态
  */
-private suspend fun requestCollectionStatus(viewModel: AudioDetailViewModel): BaseResponseGuotai<Any?> <CollectionStatusBean > {
+private suspend fun requestCollectionStatus(viewModel: AudioDetailViewModel): BaseResponseGuotai<CollectionStatusBean> {
     // An unset pageid is sent as an empty string rather than skipping the query.
     return viewModel.homeRepository.getCollectionStatus("12", viewModel.pageid.value ?: "")
 }

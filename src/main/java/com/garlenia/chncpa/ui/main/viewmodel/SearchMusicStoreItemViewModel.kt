@@ -33,7 +33,7 @@ class SearchMusicStoreItemViewModel(
         val dataNew: MusicServiceBeanNew? = null) : KmItemViewModel<KmBaseViewModel>(parent) {
 
     //item点击
-    var itemClick = BindingCommand(object : BindingAction {
+    var itemClick = BindingCommand<Boolean>(object : BindingAction {
         override fun call() {
             // Only "1", "2" and "4" navigate. Any other typeTemplate makes a click do nothing.
             when (typeTemplate) {
@@ -113,7 +113,7 @@ class SearchMusicStoreItemViewModel(
     /**
      * 查看更多点击
      */
-    var moreActionCarClick = BindingCommand(object : BindingAction {
+    var moreActionCarClick = BindingCommand<Boolean>(object : BindingAction {
         override fun call() {
             // The parent must be a SearchListMusicStoreViewModel, or the cast throws
             // ClassCastException. Type "4" passes dataNew, which is null for items built from

@@ -37,14 +37,14 @@ class SearchMusicStoreViewModel(application: Application) : KmBaseViewModel(appl
     }
 
     //取消搜索
-    var finishClick = BindingCommand(object : BindingAction {
+    var finishClick = BindingCommand<Boolean>(object : BindingAction {
         override fun call() {
             finish()
         }
     })
 
     //执行搜索
-    var toSearchClick = BindingCommand(object : BindingAction {
+    var toSearchClick = BindingCommand<Boolean>(object : BindingAction {
         override fun call() {
             // "取消" means the keyword is empty, so the button closes the page instead of searching.
             if ("取消".equals(actionBtnName?.value)) {//执行取消过滤

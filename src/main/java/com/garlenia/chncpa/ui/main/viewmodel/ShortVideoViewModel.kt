@@ -180,7 +180,7 @@ class ShortVideoViewModel(application: Application) : KmBaseViewModel(applicatio
                                 //赋值
                                 t.result!!.map {
                                     observableList.add(
-                                        VideoClassItemViewModel(this@ShortVideoViewModel,"精彩瞬间",it,it.getDRETITLE(),it.getIMAGELINK2(),it.getPLAYTIME(),"",)
+                                        VideoClassItemViewModel(this@ShortVideoViewModel,"精彩瞬间",it,it.DRETITLE,it.IMAGELINK2,it.PLAYTIME,"",)
                                     )
                                 }
                                 //初始化状态

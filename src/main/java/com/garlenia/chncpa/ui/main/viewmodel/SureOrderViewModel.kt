@@ -278,7 +278,7 @@ class SureOrderViewModel(application: Application) :
             sendAction.startNetworkRequest()
             val response = sendAction.sendRequestApi()
             when (response?.code) {
-                AuthNetCodeRule.CODE_sucess -> sendAction.loadSuccess(response?.result, response?.message ?: "请求成功")
+                AuthNetCodeRule.CODE_sucess -> sendAction.loadSuccess(response.result, response?.message ?: "请求成功")
                 AuthNetCodeRule.CODE_no_login, AuthNetCodeRule.CODE_login_pass_time, AuthNetCodeRule.CODE_login_other -> {
                     AppManager.getInstance().clearActivity()
                     SPUtils.clear()
@@ -409,7 +409,7 @@ class SureOrderViewModel(application: Application) :
             sendAction.startNetworkRequest()
             val response = sendAction.sendRequestApi()
             when (response?.code) {
-                AuthNetCodeRule.CODE_sucess -> sendAction.loadSuccess(response?.result, response?.message ?: "请求成功")
+                AuthNetCodeRule.CODE_sucess -> sendAction.loadSuccess(response.result, response?.message ?: "请求成功")
                 AuthNetCodeRule.CODE_no_login, AuthNetCodeRule.CODE_login_pass_time, AuthNetCodeRule.CODE_login_other -> {
                     AppManager.getInstance().clearActivity()
                     SPUtils.clear()
@@ -490,7 +490,7 @@ class SureOrderViewModel(application: Application) :
             sendAction.startNetworkRequest()
             val response = sendAction.sendRequestApi()
             when (response?.code) {
-                AuthNetCodeRule.CODE_sucess -> sendAction.loadSuccess(response?.result, response?.message ?: "请求成功")
+                AuthNetCodeRule.CODE_sucess -> sendAction.loadSuccess(response.result, response?.message ?: "请求成功")
                 AuthNetCodeRule.CODE_no_login, AuthNetCodeRule.CODE_login_pass_time, AuthNetCodeRule.CODE_login_other -> {
                     AppManager.getInstance().clearActivity()
                     SPUtils.clear()

@@ -181,7 +181,7 @@ class VideoLivePerformanceViewModel(application: Application) :KmBaseViewModel(a
             .subscribe(object : DisposableObserver<BaseResponseOther<List<SearchResultBean>>>() {
                 override fun onNext(baseRespose: BaseResponseOther<List<SearchResultBean>>) {
                     dismissDialog()
-                    if (baseRespose.isSuccess) {
+                    if (baseRespose.isSuccess()) {
                         //数据为空
                         if ((baseRespose.result == null) ||
                             (baseRespose.result != null && baseRespose.result!!.size == 0)

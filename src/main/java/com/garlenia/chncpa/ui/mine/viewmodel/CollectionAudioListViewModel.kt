@@ -102,21 +102,21 @@ class CollectionAudioListViewModel(application: Application) : KmBaseViewModel(a
                                     if (it.source_type == "11" || it.source_type == "5") {
                                         observableList.add(
                                             CollectionAudioListItemViewModel(
-                                                viewModel = this@CollectionAudioListViewModel,
+                                                parent = this@CollectionAudioListViewModel,
                                                 it,
                                                 title = it.source_title,
-                                                content = it.source_desc,
-                                                avater = ""
+                                                desc = it.source_desc,
+                                                imgurl = ""
                                             )
                                         )
                                     } else {
                                         observableList.add(
                                             CollectionAudioListItemViewModel(
-                                                viewModel = this@CollectionAudioListViewModel,
+                                                parent = this@CollectionAudioListViewModel,
                                                 it,
                                                 title = it.source_title,
-                                                content = it.source_desc,
-                                                avater = it.source_logo
+                                                desc = it.source_desc,
+                                                imgurl = it.source_logo
                                             )
                                         )
                                     }
@@ -178,7 +178,7 @@ class CollectionAudioListViewModel(application: Application) : KmBaseViewModel(a
             val mResponse: BaseResponseGuotai<CollectionData>? = baseRequest.sendRequestApi() as BaseResponseGuotai<CollectionData>?
             when (mResponse?.code) {
                 NetCodeRuleGuoTai.CODE_sucess -> {
-                    baseRequest.loadSuccess(mResponse?.result, "请求成功")
+                    baseRequest.loadSuccess(mResponse.result, "请求成功")
                 }
                 NetCodeRuleGuoTai.CODE_no_login -> {
                     // For these session codes, all stored preferences are cleared before the login
@@ -328,7 +328,7 @@ class CollectionAudioListViewModel(application: Application) : KmBaseViewModel(a
             val mResponse: BaseResponseGuotai<Any>? = baseRequest.sendRequestApi() as BaseResponseGuotai<Any>?
             when (mResponse?.code) {
                 NetCodeRuleGuoTai.CODE_sucess -> {
-                    baseRequest.loadSuccess(mResponse?.result, "请求成功")
+                    baseRequest.loadSuccess(mResponse.result, "请求成功")
                 }
                 NetCodeRuleGuoTai.CODE_no_login -> {
                     SPUtils.clear()
@@ -479,7 +479,7 @@ class CollectionAudioListViewModel(application: Application) : KmBaseViewModel(a
             val mResponse: BaseResponseGuotai<Any>? = baseRequest.sendRequestApi() as BaseResponseGuotai<Any>?
             when (mResponse?.code) {
                 NetCodeRuleGuoTai.CODE_sucess -> {
-                    baseRequest.loadSuccess(mResponse?.result, "请求成功")
+                    baseRequest.loadSuccess(mResponse.result, "请求成功")
                 }
                 NetCodeRuleGuoTai.CODE_no_login -> {
                     SPUtils.clear()

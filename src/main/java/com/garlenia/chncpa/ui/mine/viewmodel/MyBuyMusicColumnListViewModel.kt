@@ -111,7 +111,7 @@ class MyBuyMusicColumnListViewModel(application: Application) : KmBaseViewModel(
                 userIdStr!!,
                 columnType.value!!,
                 startNo,
-                endNo, null, null
+                endNo, orderStatus = null, presentStatus = null
             ),
             ConstantUtils.HUIYUAN_TOKEN
         )
@@ -160,9 +160,9 @@ class MyBuyMusicColumnListViewModel(application: Application) : KmBaseViewModel(
                                 this,
                                 mPayMemberBuyGoodsLiveInfo = null,
                                 mPayMemberBuyGoodsColumnInfo = data,
-                                goodsName = data.goodsName,
-                                goodsImg = data.goodsImg,
-                                showTag = columnType.value!!
+                                title = data.goodsName,
+                                imgurl = data.goodsImg,
+                                columnType = columnType.value!!
                             )
                         )
                     } else if (columnType.value == 4) {
@@ -172,9 +172,9 @@ class MyBuyMusicColumnListViewModel(application: Application) : KmBaseViewModel(
                                 this,
                                 mPayMemberBuyGoodsLiveInfo = data,
                                 mPayMemberBuyGoodsColumnInfo = null,
-                                goodsName = data.goodsName,
-                                goodsImg = data.goodsImg,
-                                showTag = columnType.value!!
+                                title = data.goodsName,
+                                imgurl = data.goodsImg,
+                                columnType = columnType.value!!
                             )
                         )
                     }

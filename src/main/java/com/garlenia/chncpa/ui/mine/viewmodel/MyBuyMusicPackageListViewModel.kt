@@ -154,7 +154,7 @@ class MyBuyMusicPackageListViewModel(application: Application) : KmBaseViewModel
         val handler = CoroutineExceptionHandler { coroutineContext, throwable ->
             Log.e("TAG", "==> coroutineContext exception被捕获 $throwable  $coroutineContext")
             action.loadFailure.invoke(null, -1, "网络请求失败，请检查网络")
-            action.loadNetErrorFailure.invoke(null, -1, "网络请求失败，请检查网络")
+            action.netErrorFailure?.invoke(null, -1, "网络请求失败，请检查网络")
             action.endNetworkRequest.invoke()
         }
         viewModelScope.launch(handler) {
@@ -303,7 +303,7 @@ class MyBuyMusicPackageListViewModel(application: Application) : KmBaseViewModel
         val handler = CoroutineExceptionHandler { coroutineContext, throwable ->
             Log.e("TAG", "==> coroutineContext exception被捕获 $throwable  $coroutineContext")
             action.loadFailure.invoke(null, -1, "网络请求失败，请检查网络")
-            action.loadNetErrorFailure.invoke(null, -1, "网络请求失败，请检查网络")
+            action.netErrorFailure?.invoke(null, -1, "网络请求失败，请检查网络")
             action.endNetworkRequest.invoke()
         }
         viewModelScope.launch(handler) {

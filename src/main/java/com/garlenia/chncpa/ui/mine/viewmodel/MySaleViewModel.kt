@@ -316,7 +316,7 @@ class MySaleViewModel(application: Application) :
                                     rule,
                                     data.ruleList,
                                     MutableLiveData<Boolean>(true),
-                                    MutableLiveData<Boolean>(false), index == 0
+                                    MutableLiveData<Boolean?>(false), index == 0
                                 )
                             )
                         }
@@ -441,11 +441,11 @@ class MySaleViewModel(application: Application) :
         var totalPrice = 0.0
         var payPrice = 0.0
         var paySchemeType = 1
-        if (mRules!!.isAutoPay()) {
+        if (mRules!!.isAutoPay) {
             totalPrice = mRules.firstSubscribePrice
             payPrice = mRules.firstSubscribePrice
             paySchemeType = 1
-        } else if (1 == mRules.isDiscount()) {
+        } else if (1 == mRules.isDiscount) {
             totalPrice = mRules.price // 会员价格 --  售价（index:价格）
             // Example: price 30.0, discountPrice 10.0 sends totalPrice 30.0 and payPrice 20.0.
             payPrice = mRules.price - mRules.discountPrice // 会员价格 -  优惠（index:1优惠）
@@ -514,7 +514,7 @@ class MySaleViewModel(application: Application) :
                     req.appId = jsonObject!!.appid
                     req.partnerId = jsonObject!!.partnerid
                     req.prepayId = jsonObject!!.prepayid
-                    req.packageValue = jsonObject!!.getPackage()
+                    req.packageValue = jsonObject!!.`package`
                     req.nonceStr = jsonObject!!.noncestr
                     req.timeStamp = jsonObject!!.timestamp
                     req.sign = jsonObject!!.sign
@@ -565,11 +565,11 @@ class MySaleViewModel(application: Application) :
         var totalPrice = 0.0
         var payPrice = 0.0
         var paySchemeType = 1
-        if (mRules!!.isAutoPay()) {
+        if (mRules!!.isAutoPay) {
             totalPrice = mRules.firstSubscribePrice
             payPrice = mRules.firstSubscribePrice
             paySchemeType = 1
-        } else if (1 == mRules.isDiscount()) {
+        } else if (1 == mRules.isDiscount) {
             totalPrice = mRules.price // 会员价格 --  售价（index:价格）
             payPrice = mRules.discountPrice // 优惠价
             paySchemeType = 4

@@ -34,7 +34,7 @@ class NewUserInfoExceptionHandler(key: CoroutineExceptionHandler.Key,sendRequest
                         null, -520, "网络异常"
                 )
             }
-            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.endNetworkRequest?.invoke()
         }else if(exception is java.net.ConnectException){//网络连接异常
             (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.loadFailure?.invoke(null, "-1", "网络连接异常")
 
@@ -44,7 +44,7 @@ class NewUserInfoExceptionHandler(key: CoroutineExceptionHandler.Key,sendRequest
                 )
             }
 
-            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.endNetworkRequest?.invoke()
         }else if(exception is SocketTimeoutException){//连接超时
             (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.loadFailure?.invoke(null, "-1", "连接超时")
 
@@ -54,10 +54,10 @@ class NewUserInfoExceptionHandler(key: CoroutineExceptionHandler.Key,sendRequest
                 )
             }
 
-            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.endNetworkRequest?.invoke()
         } else{//服务器异常
             (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.loadFailure?.invoke(null, "-1", "服务器异常")
-            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.endNetworkRequest.invoke()
+            (sendRequestAction.element as SendRequestActionGuoTai<Any?>)?.endNetworkRequest?.invoke()
         }
     }
 }

@@ -75,11 +75,11 @@ class UserinfoViewModel(application: Application) : KmBaseViewModel(application)
      */
     private val mNewApiRequests =
         NewApiRequests(object : HandlerListener {
-            override fun handlerMessage(msg: HandlerMessage) {
+            override fun handlerMessage(msg: HandlerMessage?) {
                 try {
                     // This runs before any branch, so the loading dialog closes on errors too.
                     dismissDialog()
-                    if (msg.arg1 == -1) {
+                    if (msg!!.arg1 == -1) {
                         //有错
                         showToast(msg.obj as String)
                         return

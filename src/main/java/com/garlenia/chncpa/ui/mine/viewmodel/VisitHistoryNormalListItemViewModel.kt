@@ -27,7 +27,7 @@ class VisitHistoryNormalListItemViewModel(
      * 111. Every other type, null included, gets 222, so the adapter needs a layout for each of
      * these three values.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return when (type) {
             "VisitHistoryAudioDetaillist", "VisitHistoryDigitalRecordlist",
             "VisitHistoryMusicPackagelist" -> {

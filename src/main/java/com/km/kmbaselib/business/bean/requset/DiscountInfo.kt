@@ -4,5 +4,5 @@ package com.km.kmbaselib.business.bean.requset
  * 会员卡的优惠价
  */
 data class DiscountInfo(
-    val price: String?
+    val price: Double?
 )

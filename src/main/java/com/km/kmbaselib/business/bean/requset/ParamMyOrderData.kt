@@ -17,6 +17,6 @@ data class ParamMyOrderData(
     val productId: String = ConstantUtils.HUIYUAN_PRODUCTID,
     val deviceNo: String = NewDeviceUtil.getUniqueDeviceId(),
     var source: String = "1",
-    var orderStatus: String?,
-    var presentStatus: String?
+    var orderStatus: String? = null,
+    var presentStatus: String? = null
 )

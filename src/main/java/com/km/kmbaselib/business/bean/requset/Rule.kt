@@ -23,6 +23,7 @@ data class Rule(
     var discountPrice: Double = 0.0,
     var mXuanze: Boolean = false,
     var periodExTime: Long = 0,
+    var type: Int = 0,
     val validRange: Int,
     val validType: Int
 ):  Serializable
