@@ -83,7 +83,7 @@ class ShortVideoViewModel(application: Application) : KmBaseViewModel(applicatio
         // itemBinding pick the layout for the new typeItem.
         val ol = observableList.clone()
         observableList.clear()
-        observableList.addAll(ol)
+        observableList.addAll(ol as ObservableArrayList<VideoClassItemViewModel>)
     }
 
     override fun dataRefresh() {
