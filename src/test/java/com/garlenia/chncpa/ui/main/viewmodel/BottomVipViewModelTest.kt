@@ -23,7 +23,7 @@ class BottomVipViewModelTest {
         SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
         val vm = BottomVipViewModel(RuntimeEnvironment.getApplication())
 
-        vm.applyPrice(QueryOrderStatus(false, "30", 3, arrayListOf(DiscountInfo("9.9"))), false)
+        vm.applyPrice(QueryOrderStatus(false, "30", 3, arrayListOf(DiscountInfo(9.9))), false)
         assertEquals(VideoHintType.LoginPay, vm.mVideoHintType)
         assertEquals("会员价¥9.9", vm.memberPriceStr.value)
         assertTrue(vm.showMemberPriceTV.value == true)
