@@ -14,6 +14,8 @@ object MyLogger {
         if (ConstantUtils.isHttpLog) Log.e(tag, msg ?: "null")
     }
 
+    fun i(msg: String) = i(TAG, msg)
+
     fun i(tag: String, msg: String?) {
         if (ConstantUtils.isHttpLog) Log.i(tag, msg ?: "null")
     }

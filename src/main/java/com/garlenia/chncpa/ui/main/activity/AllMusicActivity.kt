@@ -24,14 +24,17 @@ import com.garlenia.chncpa.databinding.DialogMusicPackageMoreActionBinding
 import com.garlenia.chncpa.databinding.DialogSecondcategoryListBinding
 import com.garlenia.chncpa.share.ShareHelper
 import com.garlenia.chncpa.share.ShareModel
+import com.garlenia.chncpa.ui.common.activity.GotoNewSureOrderHandler
 import com.garlenia.chncpa.ui.main.viewmodel.AllMusicViewModel
 import com.garlenia.chncpa.utils.GiveManager
+import com.garlenia.chncpa.widget.GiveInfoInputDialog
 import com.gyf.immersionbar.ImmersionBar
 import com.km.kmbaselib.atm.AtmManager
 import com.km.kmbaselib.base.activity.KmBaseActivity
 import com.km.kmbaselib.business.bean.ComposerBean
 import com.km.kmbaselib.business.bean.ComposerListBean
 import com.km.kmbaselib.business.bean.MusicCategoryBean
+import com.km.kmbaselib.business.bean.PayParagramBean
 import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.player.MusicBean
 import com.km.kmbaselib.rxbus.event.LoginEvent
@@ -155,7 +158,7 @@ class AllMusicActivity : KmBaseActivity<ActivityAllMusicBinding, AllMusicViewMod
     // 注册 LiveData 通知
     override fun initViewObservable() {
         viewModel?.mGotoNewSureOrder?.observe(this) {
-            gotoNewSureOrderFunction(it)
+            GotoNewSureOrderHandler(it)
         }
         viewModel?.showSendDialog?.observe(this) {
             GiveManager.showHintAndSend(this, giveHintCallback(this))
@@ -184,7 +187,7 @@ class AllMusicActivity : KmBaseActivity<ActivityAllMusicBinding, AllMusicViewMod
             if (it == "全部") {
                 // Choosing "全部" clears the composer filter and reloads directly, without any
                 // dialog.
-                viewModel?.setComposerId("")
+                viewModel?.composerId = ""
                 viewModel?.dataRefresh()
             } else {
                 val tempKv = MMKV.defaultMMKV()
@@ -422,7 +425,7 @@ class AllMusicActivity : KmBaseActivity<ActivityAllMusicBinding, AllMusicViewMod
         adapter.setOnItemClickListener { _, _, position ->
             showDialog?.dismiss()
             // The position indexes datalist because the adapter was built on the same list.
-            viewModel?.setComposerId(datalist[position].composerId)
+            viewModel?.composerId = datalist[position].composerId
 
             // The composer filter is set before the refresh so that the reload uses it.
             viewModel?.dataRefresh()
@@ -438,5 +441,21 @@ class AllMusicActivity : KmBaseActivity<ActivityAllMusicBinding, AllMusicViewMod
         // Forwards activity results to the share SDK so that its share and auth callbacks can
         // complete.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** Opens the order confirmation of a gift order. */
+    private fun gotoSureOrderFunction(bean: PayParagramBean?) {
+        if (bean != null) {
+            ARouter.getInstance().build("/base/SureOrderActivity")
+                .withSerializable("PayParagramBean", bean)
+                .navigation()
+        }
+    }
+
+    /** After the gift notice is confirmed, asks for the receiver's phone and name, then sends. */
+    private fun giveHintCallback(activity: AllMusicActivity): (String, String) -> Unit = { _, _ ->
+        GiveInfoInputDialog(activity) { phone, name ->
+            activity.viewModel?.sendSthToSb(phone, name)
+        }.show()
     }
 }

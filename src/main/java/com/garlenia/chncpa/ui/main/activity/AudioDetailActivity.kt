@@ -97,11 +97,11 @@ class AudioDetailActivity : KmBaseActivity<ActivityAudioDetailBinding, AudioDeta
                 v.bind(vipViewModel, this@AudioDetailActivity)
                 // The column bean is read once, when the observers are set up, so later changes to
                 // vPageId, title or imgurl do not reach it.
-                v.columnBean = ColumnBean(
-                    vPageId = viewModel?.vPageId?.value.toString(),
-                    vTitle = viewModel?.title?.value.toString(),
-                    vImageUrl = viewModel?.imgurl?.value.toString()
-                )
+                v.setColumnBean(ColumnBean(
+                    columnId = viewModel?.vPageId?.value.toString(),
+                    columnName = viewModel?.title?.value.toString(),
+                    imgUrl = viewModel?.imgurl?.value.toString()
+                ))
                 // The audio data is requested only after the VIP bar's own request has finished.
                 v.onEndNetWorkRequest {
                     viewModel?.getAudioData()
@@ -112,10 +112,10 @@ class AudioDetailActivity : KmBaseActivity<ActivityAudioDetailBinding, AudioDeta
                 viewModel?.vSetId?.observe(this@AudioDetailActivity) {
                     v.queryProductId(it)
 
-                    v.jumpBean = BottomVipJumpBean(
+                    v.setJumpBean(BottomVipJumpBean(
                         94,
                         viewModel?.pageid?.value ?: ""
-                    )
+                    ))
 
                     v.onIsBuy {
                         viewModel?.isBuy = it
@@ -271,7 +271,7 @@ class AudioDetailActivity : KmBaseActivity<ActivityAudioDetailBinding, AudioDeta
         viewModel?.isPlaying?.value = false
     }
 
-    override fun onOtherMusic(operation: NcpaMusicPlayerManager.OtherOperation) {
+    override fun onOtherMusic(operation: NcpaMusicPlayerManager.OtherOperation?) {
 
     }
 
@@ -281,7 +281,7 @@ class AudioDetailActivity : KmBaseActivity<ActivityAudioDetailBinding, AudioDeta
         NcpaMusicPlayerManager.getInstance().let {
             // Both branches clear loading and refresh the music info. Only isPlaying follows the
             // player state.
-            if (it.isPlaying) {
+            if (it.isPlaying()) {
                 viewModel?.isShowLoading?.value = false
                 viewModel?.isPlaying?.value = true
                 viewModel?.setMusicInfo()

@@ -110,9 +110,9 @@ class AudioPackageDetailActivity(
             // text "null" here, not an empty string.
             setColumnBean(
                 ColumnBean(
-                    cId = viewModel?.vPageId?.value.toString(),
-                    name = viewModel?.musicPackageName?.value.toString(),
-                    image = viewModel?.imgurl?.value.toString()
+                    columnId = viewModel?.vPageId?.value.toString(),
+                    columnName = viewModel?.musicPackageName?.value.toString(),
+                    imgUrl = viewModel?.imgurl?.value.toString()
 
                 )
             )
@@ -235,7 +235,7 @@ class AudioPackageDetailActivity(
         viewModel?.changeViewState()
     }
 
-    override fun onOtherMusic(operation: NcpaMusicPlayerManager.OtherOperation) {
+    override fun onOtherMusic(operation: NcpaMusicPlayerManager.OtherOperation?) {
 
     }
 

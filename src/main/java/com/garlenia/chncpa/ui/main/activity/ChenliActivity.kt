@@ -141,7 +141,7 @@ class ChenliActivity : KmBaseActivity<ActivityChenliBinding, ChenliViewModel>() 
             // Each column emission rebinds the bottom bar and rebuilds the tabs.
             viewModel?.mColumnBean?.observe(this@ChenliActivity) { data ->
                 view.setColumnBean(data)
-                view.queryProductId(productId = data?.productId ?: "");
+                view.queryProductId(payCardId = data?.productId ?: "");
                 var serviceId = viewModel?.serviceId?.value ?: ""
                 view.setJumpBean(
                     BottomVipJumpBean(
@@ -307,27 +307,27 @@ class ChenliActivity : KmBaseActivity<ActivityChenliBinding, ChenliViewModel>() 
      */
     override fun onLoadingMusic() {
         viewModel?.isShowLoading?.value = true
-        viewModel?.isPlaying()?.value = false
+        viewModel?.isPlaying?.value = false
         viewModel?.changeViewState()
         viewModel?.setMusicInfo()
     }
 
     override fun onPauseMusic() {
         viewModel?.isShowLoading?.value = false
-        viewModel?.isPlaying()?.value = false
+        viewModel?.isPlaying?.value = false
         viewModel?.changeViewState()
     }
 
     override fun onPlayerMusic() {
         viewModel?.isShowLoading?.value = false
-        viewModel?.isPlaying()?.value = true
+        viewModel?.isPlaying?.value = true
         viewModel?.setMusicInfo()
         viewModel?.changeViewState()
     }
 
     override fun onStopMusic() {
         viewModel?.isShowLoading?.value = false
-        viewModel?.isPlaying()?.value = false
+        viewModel?.isPlaying?.value = false
         viewModel?.changeViewState()
     }
 
@@ -340,12 +340,12 @@ class ChenliActivity : KmBaseActivity<ActivityChenliBinding, ChenliViewModel>() 
         val isPlaying = NcpaMusicPlayerManager.getInstance().isPlaying()
         if (isPlaying) {
             viewModel?.isShowLoading?.value = false
-            viewModel?.isPlaying()?.value = true
+            viewModel?.isPlaying?.value = true
             viewModel?.changeViewState()
             viewModel?.setMusicInfo()
         } else {
             viewModel?.isShowLoading?.value = false
-            viewModel?.isPlaying()?.value = false
+            viewModel?.isPlaying?.value = false
             viewModel?.changeViewState()
             viewModel?.setMusicInfo()
         }
@@ -355,7 +355,7 @@ class ChenliActivity : KmBaseActivity<ActivityChenliBinding, ChenliViewModel>() 
 
     }
 
-    override fun onOtherMusic(operation: NcpaMusicPlayerManager.OtherOperation) {
+    override fun onOtherMusic(operation: NcpaMusicPlayerManager.OtherOperation?) {
 
     }
 }

@@ -147,7 +147,7 @@ class DigitalRecordDetailActivity : KmBaseActivity<ActivityDigitalRecordDetailBi
             val contentId = viewModel?.vPageId?.value.toString()
             val contentName = viewModel?.title?.value.toString()
             val imageUrl = viewModel?.imgurl?.value.toString()
-            bottomVip.setColumnBean(ColumnBean(null, contentId, contentName, null, null, null, 0, imageUrl))
+            bottomVip.setColumnBean(ColumnBean(columnId = contentId, columnName = contentName, imgUrl = imageUrl))
             // Each initTab emission queries the product again and re-registers all the callbacks
             // on the same bottom VIP view.
             viewModel?.initTab?.observe(this, {
@@ -245,7 +245,7 @@ class DigitalRecordDetailActivity : KmBaseActivity<ActivityDigitalRecordDetailBi
         titleStrs.clear()
         val mDigitalMusicList = DigitalMusicListFragment()
         mDigitalMusicList.setData(viewModel?.pageid?.value ?: "", viewModel?.imgurl?.value ?: "", viewModel?.vmsId?.value ?: "")
-        mDigitalMusicList.setIsBuy(viewModel?.isBuy() ?: false)
+        mDigitalMusicList.setIsBuy(viewModel?.isBuy ?: false)
         // The expired flag is fixed when the fragment is built. A later hint type change does not
         // reach it until initTab runs again.
         mDigitalMusicList.setIsExpired(viewModel?.mVideoHintType == VideoHintType.EXPIRED)
@@ -270,7 +270,7 @@ class DigitalRecordDetailActivity : KmBaseActivity<ActivityDigitalRecordDetailBi
                 simplePagerTitleView.normalColor = ContextCompat.getColor(BaseApplication.baseApplication, R.color.color_838383)
                 simplePagerTitleView.selectedColor = ContextCompat.getColor(BaseApplication.baseApplication, R.color.color_theme)
                 simplePagerTitleView.text = titleStrs[index]
-                simplePagerTitleView.textSize = DisplayUtil.dip2px(this@DigitalRecordDetailActivity, 12f)
+                simplePagerTitleView.textSize = DisplayUtil.dip2px(this@DigitalRecordDetailActivity, 12f).toFloat()
                 simplePagerTitleView.setOnClickListener {
                     viewDataBinding?.viewPager?.currentItem = index
                 }
@@ -325,7 +325,7 @@ class DigitalRecordDetailActivity : KmBaseActivity<ActivityDigitalRecordDetailBi
     override fun onProgressMusic(progress: Long, duration: Long) {
     }
 
-    override fun onOtherMusic(operation: NcpaMusicPlayerManager.OtherOperation) {}
+    override fun onOtherMusic(operation: NcpaMusicPlayerManager.OtherOperation?) {}
 
 
     /**

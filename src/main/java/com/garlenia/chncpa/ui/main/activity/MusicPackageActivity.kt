@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -198,7 +199,7 @@ class MusicPackageActivity  : KmBaseActivity<ActivityMusicPackageBinding, MusicP
         // only tvSure sends.
         val builder =
             AlertDialog.Builder(this, R.style.MyDialog).setCancelable(false)
-        val view: View? = null
+        val view: ViewGroup? = null
         val mBinding: DialogSendNoticeBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(this),
@@ -239,7 +240,7 @@ class MusicPackageActivity  : KmBaseActivity<ActivityMusicPackageBinding, MusicP
     private fun showActionDialog(currentMusicPackageBean: MusicPackageBean?) {
         val builder =
             AlertDialog.Builder(this, R.style.MyDialog).setCancelable(true)
-        val view: View? = null
+        val view: ViewGroup? = null
         //绑定到弹窗布局
         val mBinding: DialogMusicPackageMoreActionBinding =
             DataBindingUtil.inflate(

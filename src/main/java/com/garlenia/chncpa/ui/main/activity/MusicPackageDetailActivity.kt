@@ -10,8 +10,11 @@ import com.garlenia.chncpa.R
 import com.garlenia.chncpa.databinding.ActivityMusicPackageDetailBinding
 import com.garlenia.chncpa.share.ShareHelper
 import com.garlenia.chncpa.share.ShareModel
+import com.garlenia.chncpa.ui.common.activity.GotoNewSureOrderHandler
 import com.garlenia.chncpa.ui.main.viewmodel.MusicPackageDetailViewModel
 import com.garlenia.chncpa.utils.GiveManager
+import com.garlenia.chncpa.widget.GiveInfoInputDialog
+import com.km.kmbaselib.business.bean.PayParagramBean
 import com.gyf.immersionbar.ImmersionBar
 import com.km.kmbaselib.base.activity.KmBaseActivity
 import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
@@ -111,7 +114,7 @@ class MusicPackageDetailActivity :
             gotoSureOrderHandler(musicPackageBean!!)
         })
 
-        viewModel?.gotoNewSureOrder?.observe(this, { bean -> gotoNewSureOrderHandler(bean) })
+        viewModel?.gotoNewSureOrder?.observe(this, { bean -> GotoNewSureOrderHandler(bean) })
 
         viewModel?.apply {
             showSendDialog?.observe(this@MusicPackageDetailActivity, {
@@ -183,7 +186,7 @@ class MusicPackageDetailActivity :
         viewModel?.changeViewState()
     }
 
-    override fun onOtherMusic(operation: NcpaMusicPlayerManager.OtherOperation) {
+    override fun onOtherMusic(operation: NcpaMusicPlayerManager.OtherOperation?) {
 
     }
 
@@ -200,5 +203,19 @@ class MusicPackageDetailActivity :
             viewModel?.isPlaying?.value = false
             viewModel?.setMusicInfo()
         }
+    }
+
+    /** Opens the order confirmation of a gift order. */
+    private fun gotoSureOrderHandler(bean: PayParagramBean) {
+        ARouter.getInstance().build("/base/SureOrderActivity")
+            .withSerializable("PayParagramBean", bean)
+            .navigation()
+    }
+
+    /** After the gift notice is confirmed, asks for the receiver's phone and name, then sends. */
+    private fun sendPaymentCallback(activity: MusicPackageDetailActivity): (String, String) -> Unit = { _, _ ->
+        GiveInfoInputDialog(activity) { phone, name ->
+            activity.viewModel?.sendSthToSb(phone, name)
+        }.show()
     }
 }

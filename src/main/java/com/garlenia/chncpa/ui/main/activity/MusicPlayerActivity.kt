@@ -141,7 +141,7 @@ class MusicPlayerActivity : KmBaseActivity<ActivityMusicPlayerBinding, MusicPlay
     override fun initViewModel() = ViewModelProvider(this).get(MusicPlayerViewModel::class.java)
         .apply {
             // Gives the view model a reference back to this activity.
-            mAty = this@MusicPlayerActivity
+            setMAty(this@MusicPlayerActivity)
         }
 
     override fun getLayoutId() = R.layout.activity_music_player
@@ -375,7 +375,7 @@ class MusicPlayerActivity : KmBaseActivity<ActivityMusicPlayerBinding, MusicPlay
             if (NcpaMusicPlayerManager.getInstance().playerHistory.isNotEmpty()
             ) {
                 NcpaMusicPlayerManager.getInstance().isShowAudio = false
-                NcpaMusicPlayerManager.getInstance().removeAllMusic(true, key = ConstantUtils.PALY_KEY)
+                NcpaMusicPlayerManager.getInstance().removeAllMusic(true, ConstantUtils.PALY_KEY)
                 NcpaMusicPlayerManager.getInstance().release()
                 finish()
             } else {
@@ -733,7 +733,7 @@ class MusicPlayerActivity : KmBaseActivity<ActivityMusicPlayerBinding, MusicPlay
 
     }
 
-    override fun onErrorMusic(msg: String) {
+    override fun onErrorMusic(msg: String?) {
         super.onErrorMusic(msg)
         dismissDialog()
         viewModel?.isPlaying?.value = false

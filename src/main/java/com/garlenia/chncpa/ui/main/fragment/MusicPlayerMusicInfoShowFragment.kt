@@ -201,7 +201,7 @@ class MusicPlayerMusicInfoShowFragment() : KmBaseLazyFragment<FmMusicInfoShowBin
         // Uses the same variable id as getViewModelId, so the dialog layout binds this fragment's
         // view model.
         dialogBinding?.setVariable(54, viewModel)
-        val alertDialog = builder?.create()
+        val alertDialog = builder.create()
         val window = alertDialog.window
         window?.setWindowAnimations(R.style.dialogWindowAnim)
         // Padding is removed and both dimensions set to MATCH_PARENT so the dialog covers the

@@ -80,7 +80,7 @@ class DigitalRecordListViewModel(application: Application) : KmBaseViewModel(app
     })
 
     fun getData(refreshLayout: SmartRefreshLayout) {
-        GetConfigByNetwork.getDigitalDataForLocal(this@DigitalRecordListViewModel.type.value ?: "全部", numPage ,object : ChatRoomDataBack() {
+        GetConfigByNetwork.getDigitalDataForLocal(this@DigitalRecordListViewModel.type.value ?: "全部", numPage ,object : ChatRoomDataBack {
             override fun callback(datalist: ArrayList<ChatRoomBean>?,numpage: Int) {
                 MyLogger.e("datalist--->",datalist?.size.toString())
                 // The list and refresh layout are touched only on the UI thread, whichever thread
@@ -93,7 +93,7 @@ class DigitalRecordListViewModel(application: Application) : KmBaseViewModel(app
                         refreshLayout.setNoMoreData(false)
                     }
                     datalist?.forEach {
-                        observableList.add(AudioProgramItemViewModel(this@DigitalRecordListViewModel, it))
+                        observableList.add(AudioProgramItemViewModel(this@DigitalRecordListViewModel, it, it.title, it.image_url, it.time))
                     }
                     // On page 1 an empty result only ends the refresh. On later pages, a null or
                     // empty page marks that no more data exists.

@@ -147,7 +147,7 @@ class MusicStoreViewModel(application: Application) :
     /**
      * 模板数据获取
      */
-    fun getTemplateById(mSmartRefreshLayout: SmartRefreshLayout) {
+    fun getTemplateById(mSmartRefreshLayout: SmartRefreshLayout?) {
 
         // A new action per call, so the callbacks registered below belong to this one request
         // only.
@@ -329,7 +329,7 @@ class MusicStoreViewModel(application: Application) :
             // Runs on success, on failure, on the not-logged-in early return and from the
             // exception handler, so the refresh layout is always finished.
             endNetworkRequest {
-                mSmartRefreshLayout.finishRefresh()
+                mSmartRefreshLayout?.finishRefresh()
                 dismissDialog()
             }
             viewModelScope.launch(exceptionHandler) {

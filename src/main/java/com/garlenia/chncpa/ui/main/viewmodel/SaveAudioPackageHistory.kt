@@ -18,7 +18,10 @@ private class SaveAudioPackageHistory(
     fun run() {
         viewModel.dismissDialog()
         viewModel.dataState.value = ConstantUtils.DATA_STATE_SUCCESS
-        viewModel.initMusicData(data.data.list, bief, shareUrl)
+        viewModel.desc.value = bief
+        viewModel.shareUrl.value = shareUrl
+        viewModel.rvList = data.data.list
+        viewModel.initMusicData()
         // A missing id, name or image is saved as an empty string. A total of 12 gives the summary
         // "共12个节目".
         HistoryManager.addAudioPackageHistory(
