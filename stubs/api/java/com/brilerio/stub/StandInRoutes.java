@@ -669,7 +669,8 @@ final class StandInRoutes {
             out.getAsJsonArray("musicList").forEach(e -> tracks.add(e.getAsJsonObject()));
             if (!p(q, "endNo").isEmpty()) {
                 JsonArray paged = new JsonArray();
-                slice(tracks, p(q, "startNo"), p(q, "endNo")).forEach(paged::add);
+                // The package detail pages from 1: startNo "1", endNo "10" are its first ten tracks.
+                slice(tracks, String.valueOf(toInt(p(q, "startNo"), 1) - 1), p(q, "endNo")).forEach(paged::add);
                 out.add("musicList", paged);
             }
             return member(out);

@@ -1,0 +1,81 @@
+package com.garlenia.chncpa.ui.main.viewmodel
+
+import android.os.Looper
+import com.brilerio.stub.ApiStandIn
+import com.km.kmbaselib.base.BaseApplication
+import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.SPUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The music screens' view models against the API stand-in: all music, a music package, the music store. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class MusicScreensTest {
+
+    @Before
+    fun start() {
+        ApiStandIn.start()
+    }
+
+    @After
+    fun stop() {
+        ApiStandIn.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun allMusicShowsTheCategoriesAndListsTheChosenOne() {
+        // The track lists are asked for a signed-in user only.
+        SPUtils.init(RuntimeEnvironment.getApplication())
+        SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
+        val vm = AllMusicViewModel(RuntimeEnvironment.getApplication())
+        vm.getData(null)
+        waitFor { vm.observableListGrid.isNotEmpty() && vm.observableList.isNotEmpty() }
+        // 全部 and 推荐 come first, then the server's categories; 全部 sums their track counts.
+        assertEquals(listOf("-1", "-2", "k1", "k2", "k3"), vm.observableListGrid.map { it.ownCategoryId })
+        assertEquals("6首", vm.observableListGrid[0].desc)
+
+        vm.onclickMusciCategory("k2", null)
+        waitFor { vm.observableList.map { it.data.musicId } == listOf("m4") }
+        assertEquals(listOf("m4"), vm.observableList.map { it.data.musicId })
+        assertTrue(vm.observableListGrid.single { it.isSelected.value == true }.ownCategoryId == "k2")
+    }
+
+    @Test
+    fun musicPackageDetailListsItsTracks() {
+        val vm = MusicPackageDetailViewModel(RuntimeEnvironment.getApplication())
+        vm.musicpackId.value = "p1"
+        vm.getData()
+        waitFor { vm.observableList.isNotEmpty() }
+        assertEquals("Great symphonies", vm.musicPackageName.value)
+        assertEquals(listOf("m1", "m2", "m3"), vm.observableList.map { it.data.musicId })
+        assertEquals("共3首曲目（可试听）", vm.musicSize.value)
+        assertEquals(false, vm.isBuyed.value)
+    }
+
+    @Test
+    fun musicStoreFillsItsSectionsFromThePage() {
+        val vm = MusicStoreViewModel(RuntimeEnvironment.getApplication())
+        vm.pageid.value = "music"
+        vm.getTemplateById(null)
+        waitFor { vm.observableListbanner.isNotEmpty() }
+        assertTrue(vm.observableListbanner.isNotEmpty())
+    }
+}
