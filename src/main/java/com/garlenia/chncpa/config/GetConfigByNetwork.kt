@@ -2,6 +2,7 @@ package com.garlenia.chncpa.config
 
 import android.util.Log
 
+import com.brilerio.util.VdnUrlMD5
 import com.garlenia.chncpa.utils.ChatRoomDataBack
 import com.garlenia.chncpa.utils.NcpaParser
 import com.google.gson.Gson
@@ -11,7 +12,6 @@ import com.km.kmbaselib.business.bean.ChatroomListBean
 import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.business.network.RxSchedulersHelper
 import com.km.kmbaselib.http.NetworkUtil
-import com.km.kmbaselib.player.VdnUrlMD5
 import com.km.kmbaselib.utils.AppPath
 import com.km.kmbaselib.utils.AppUtils
 import com.km.kmbaselib.utils.ConstantUtils

@@ -24,7 +24,7 @@ public class ItemTemplateLeftpicRighttextBindingImpl extends ItemTemplateLeftpic
     @androidx.annotation.NonNull
     private final android.widget.TextView mboundView3;
 
-    @NonNull
+    @androidx.annotation.NonNull
     private final android.widget.ImageView ivHeadImg;
 
     public ItemTemplateLeftpicRighttextBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {

@@ -9,5 +9,5 @@ interface ChatRoomDataBack {
     /**
      * Called with the loaded chat room list and numpage.
      */
-    fun callback(datalist:ArrayList<ChatRoomBean>,numpage:Int)
+    fun callback(datalist:ArrayList<ChatRoomBean>?,numpage:Int)
 }

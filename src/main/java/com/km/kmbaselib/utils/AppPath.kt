@@ -1,13 +1,13 @@
 package com.km.kmbaselib.utils
 
+import android.content.Context
 import java.io.File
 
 /**
  * 应用文件目录：下载、音频缓存、皮肤、json；都以分隔符结尾，并在取用时建好
  */
 object AppPath {
-    private fun dir(name: String): String {
-        val context = Utils.getContext()
+    private fun dir(name: String, context: Context = Utils.getContext()): String {
         val root = context.getExternalFilesDir(null) ?: context.filesDir
         val dir = File(root, name)
         if (!dir.exists()) dir.mkdirs()
@@ -24,5 +24,5 @@ object AppPath {
     fun getSkinPath(): String = dir("skin")
 
     @JvmStatic
-    fun getJsonPath(): String = dir("json")
+    fun getJsonPath(context: Context): String = dir("json", context)
 }

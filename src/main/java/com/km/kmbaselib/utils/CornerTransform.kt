@@ -10,12 +10,13 @@ import android.graphics.Shader
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
 
 /**
  * Glide 圆角裁剪（居中裁剪后画圆角）；setExceptCorner 指定哪些角保持直角
  */
-class CornerTransform(context: Context, private val radius: Float) : BitmapTransformation() {
+class CornerTransform @Throws(UnsupportedEncodingException::class) constructor(context: Context, private val radius: Float) : BitmapTransformation() {
     private var exceptLeftTop = false
     private var exceptRightTop = false
     private var exceptLeftBottom = false

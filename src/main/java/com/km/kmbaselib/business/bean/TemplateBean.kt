@@ -19,7 +19,9 @@ data class TemplateBean(
     var imgmarkLtColor: String? = null,
     var imgmarkLtBgColor: String? = null,
     // 模板编号（会员页按编号取模板）
-    var id: Int = 0
+    var id: Int = 0,
+    // 模板标题背景图
+    var titleBackground: String? = null
 ) {
 
     // Items cut down to fetchCount, except for the one-big-plus-pictures templates

@@ -6,4 +6,4 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * 轮播图的 ViewHolder
  */
-class MyBannerHolder(view: View) : RecyclerView.ViewHolder(view)
+class MyBannerHolder(val view: View) : RecyclerView.ViewHolder(view)

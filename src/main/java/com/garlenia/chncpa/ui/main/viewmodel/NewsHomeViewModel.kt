@@ -100,7 +100,7 @@ class NewsHomeViewModel(application: Application) : KmBaseViewModel(application)
     /**
      * 模板化首页获取模板信息
      */
-     fun getTemplateById(mSmartRefreshLayout: SmartRefreshLayout) {
+     fun getTemplateById(mSmartRefreshLayout: SmartRefreshLayout?) {
         val action = SendRequestAction<PageBean>(false)
         action.sendRequestApi {
             homeRepository.getTemplateById(pageid)
