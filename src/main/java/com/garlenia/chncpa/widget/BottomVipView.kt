@@ -100,8 +100,8 @@ class BottomVipView @JvmOverloads constructor(val mContext: Context, attrs: Attr
         binding.mBottomVipViewModel?.mChenLi = isChenLi
     }
 
-    fun queryProductId(vmsId: String = "", payCardId: String = "") {
-        binding.mBottomVipViewModel?.getPayCardInfoData(vmsId, payCardId)
+    fun queryProductId(vmsId: String = "", payCardId: String = "", productId: String = "") {
+        binding.mBottomVipViewModel?.getPayCardInfoData(vmsId, payCardId, productId)
     }
 
     /**

@@ -407,16 +407,14 @@ class VodVideoController(
         }
 
 
-        // Clears lelinkUrl, then fills it with the highest-bandwidth variant once M3u8MainUtil
-        // calls back. Until then, initLelinkPlay falls back to the plain hls_url.
+        // Clears lelinkUrl; once M3u8MainUtil calls back with the variants by bandwidth,
+        // OpenProjectionAction stores them in lelinkMap and opens the projection screen.
         iv_projection?.setOnClickListener {
             lelinkUrl = ""
             val currentVideoInfo = mCNVideoView?.currentVideoInfo
             val hls_url = (currentVideoInfo as VodVideoInfo).vodVdnInfo.hls_url
             MyLogger.i("lelink","投屏 hls_url---------->${hls_url}")
-            M3u8MainUtil.getMaxBandwidthM3u8(hls_url) { url ->
-                lelinkUrl = url
-            }
+            M3u8MainUtil.getMaxBandwidthM3u8(hls_url, OpenProjectionAction)
         }
         tv_projection_exchange_definition?.setOnClickListener {
             // Logged-out users are offered every play mode. Logged-in users only get modes whose
@@ -463,7 +461,7 @@ class VodVideoController(
                 if (!isProjection) {
                     Player().seekTo(seekBar.progress.toLong())
                 } else {
-                    LeBoManager.getInstance().seekTo(seekBar.progress.toLong())
+                    LeBoManager.getInstance().seekTo(seekBar.progress)
                 }
             }
 
@@ -481,7 +479,7 @@ class VodVideoController(
                 if (!isProjection) {
                     Player().seekTo(seekBar.progress.toLong())
                 } else {
-                    LeBoManager.getInstance().seekTo(seekBar.progress.toLong())
+                    LeBoManager.getInstance().seekTo(seekBar.progress)
                 }
             }
 
@@ -1383,7 +1381,7 @@ class VodVideoController(
             }
         }
     }
-    private var projectionPosition: Long = 0
+    internal var projectionPosition: Long = 0
     private var projectionDuration: Long = 0
 
 
@@ -1435,7 +1433,7 @@ class VodVideoController(
         MyLogger.i("lelink","投屏开始播放的位置=====>startPosition:${lelinkPlayerInfo.startPosition}")
         mPosition = 0
         lelinkPlayerInfo.lelinkServiceInfo =
-            LeBoManager.getInstance().getSelectInfo() // 指定搜索设备（可选）
+            LeBoManager.getInstance().selectInfo // 指定搜索设备（可选）
 
         LelinkSourceSDK.getInstance().startPlayMedia(lelinkPlayerInfo)
 

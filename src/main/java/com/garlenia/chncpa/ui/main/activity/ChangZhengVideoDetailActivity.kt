@@ -251,12 +251,12 @@ class ChangZhengVideoDetailActivity : KmBaseActivity<ActivityChangZhengVideoDeta
         var mBottomVipViewModel = ViewModelProvider(this).get(BottomVipViewModel::class.java)
         viewDataBinding?.bottomVip?.apply {
             bind(mBottomVipViewModel,this@ChangZhengVideoDetailActivity)
-            this.columnBean = ColumnBean(
-                null,viewModel?.mVideoBean?.value?.guid.toString(),
-                viewModel?.title?.value.toString(),
-                null,null,null,0L,viewModel?.imgurl?.value.toString(),
-                null,null,0L,null,null,0L,0L,null,null,0L,0
-            )
+            this.setColumnBean(ColumnBean(
+                columnId = viewModel?.mVideoBean?.value?.guid.toString(),
+                columnName = viewModel?.title?.value.toString(),
+                imgUrl = viewModel?.imgurl?.value.toString(),
+                expireTime = 0L
+            ))
             viewModel?.productId?.observe(this@ChangZhengVideoDetailActivity){productid->
                 viewDataBinding?.bottomVip?.queryProductId(productId = productid ?: "")
                 this.setJumpBean(BottomVipJumpBean(96,viewModel?.serviceId?.value?: ""))

@@ -98,9 +98,8 @@ class LiveDetailActivity : KmBaseActivity<ActivityLiveDetailBinding, LiveDetailV
         if (TextUtils.isEmpty(bean.liveId)) return
         val param = LiveParam()
         param.channelId = bean.liveId
-        param.title = bean.title
+        param.channelName = bean.title
         param.userId = SPUtils.getString(ConstantUtils.SP_USER_UUID)
-        param.clientId = SPUtils.getString(ConstantUtils.SP_AuthDeviceId).toString()
         viewDataBinding?.let { binding ->
             if (binding.videoView.videoController == null) {
                 binding.videoView.videoController =

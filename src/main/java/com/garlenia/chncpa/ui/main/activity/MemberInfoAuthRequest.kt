@@ -13,7 +13,7 @@ import com.km.kmbaselib.utils.SPUtils
  * Runs the auth request and reports through the callbacks. endNetworkRequest is invoked on every
  * path, including the early not-logged-in return.
  */
-suspend fun SendAuthRequestAction.callAuthForMemberInfo() {
+suspend fun <T> SendAuthRequestAction<T>.callAuthForMemberInfo() {
     // This check runs before startNetworkRequest, so on this path end is called without a matching
     // start.
     if (isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebViewClient
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -42,7 +43,7 @@ class NewsDetailActivity : KmBaseActivity<ActivityNewsDetailBinding, NewsDetailV
 
             // Pushes the header below the transparent status bar set in initImmersionBar.
             var mActionBarHeight = ImmersionBar.getStatusBarHeight(this@NewsDetailActivity)
-            clHeader.setPadding(0, mActionBarHeight, 0, 0)
+            root.setPadding(0, mActionBarHeight, 0, 0)
 
             wbContent.settings.apply {
                 javaScriptEnabled = true

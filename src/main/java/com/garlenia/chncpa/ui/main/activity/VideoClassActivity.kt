@@ -146,7 +146,7 @@ class VideoClassActivity : KmBaseActivity<ActivityVideoClassBinding, VideoClassV
                 var textColorSelected =
                     ContextCompat.getColor(BaseApplication.baseApplication, R.color.color_theme)
                 //开启皮肤时使用皮肤的文字颜色
-                if(SkinUiUtils.showOrHideView){
+                if(SkinUiUtils.getShowOrHideView()){
                     textColorNormal =
                         ContextCompat.getColor(BaseApplication.baseApplication, R.color.color_D78884)
                     textColorSelected =
@@ -166,7 +166,7 @@ class VideoClassActivity : KmBaseActivity<ActivityVideoClassBinding, VideoClassV
             }
 
             override fun getIndicator(context: Context?): IPagerIndicator {
-                val indicator = HomePagerSkinIndicator(context!!, if(SkinUiUtils.showOrHideView) 1 else 0,
+                val indicator = HomePagerSkinIndicator(context!!, if(SkinUiUtils.getShowOrHideView()) 1 else 0,
                     1, 0.5)
                 indicator.lineColor =
                     ContextCompat.getColor(BaseApplication.baseApplication, R.color.color_theme)

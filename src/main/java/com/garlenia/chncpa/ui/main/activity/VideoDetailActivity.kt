@@ -39,8 +39,8 @@ import com.garlenia.chncpa.ui.main.adapter.VideoDetailAdapter
 import com.garlenia.chncpa.ui.main.fragment.VideoTitleDetailsFragment
 import com.garlenia.chncpa.ui.main.viewmodel.BottomVipViewModel
 import com.garlenia.chncpa.ui.main.viewmodel.VideoDetailViewModel
-import com.garlenia.chncpa.ui.main.viewmodel.setLelinkMap
-import com.garlenia.chncpa.ui.main.viewmodel.setLelinkUrl
+import com.garlenia.chncpa.ui.main.viewmodel.lelinkMap
+import com.garlenia.chncpa.ui.main.viewmodel.lelinkUrl
 import com.garlenia.chncpa.widget.SectionItemDecoration
 import com.garlenia.chncpa.widget.VideoHintType
 import com.garlenia.chncpa.widget.VodVideoController
@@ -98,10 +98,10 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
 
     override fun initData() {
         //投屏使用：
-        setLelinkUrl("")
+        lelinkUrl = ""
         // Cast URL and map are reset on every open, so a new page starts with no cast data from an
         // earlier video.
-        setLelinkMap(mutableMapOf())
+        lelinkMap = mutableMapOf()
         EventBus.getDefault().register(this) //注册事件
         val statusHeight = ImmersionBar.getStatusBarHeight(this)
         viewDataBinding?.clHeader?.setPadding(0, statusHeight, 0, 0)
@@ -166,7 +166,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
 
         // Success and failure both end in getVideoData, so the page reloads whatever the member
         // request returns.
-        viewModel!!.viewModelScope.callAuthForApiRequest<MemeberInfoDto>(isShowProgress = false){
+        viewModel!!.viewModelScope.callAuthForApiRequest<MemeberInfoDto>(false){
             sendRequestApi {
                 viewModel!!.homeRepository.getMemberInfoData(body)
             }
@@ -373,11 +373,11 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
         ViewModelProvider(this).get(BottomVipViewModel::class.java)?.run {
             viewDataBinding?.bottomVip?.let {
                 it.bind(this, this@VideoDetailActivity)
-                it.setColumnBean(ColumnBean().apply {
-                    id = viewModel?.mVideoBean?.value?.id.toString()
-                    jump_title = viewModel?.mVideoBean?.value?.title.toString()
-                    icon_src = viewModel?.mVideoBean?.value?.image.toString()
-                })
+                it.setColumnBean(ColumnBean(
+                    columnId = viewModel?.mVideoBean?.value?.id.toString(),
+                    columnName = viewModel?.mVideoBean?.value?.title.toString(),
+                    imgUrl = viewModel?.mVideoBean?.value?.image.toString()
+                ))
                 viewModel?.vmsId?.observe(this@VideoDetailActivity){
                     vmsId ->
                     viewDataBinding?.bottomVip?.queryProductId(vmsId)
@@ -446,7 +446,7 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
                 rvVideo?.addItemDecoration(SectionItemDecoration(this, list), 0)
                 rvVideo?.adapter = VideoDetailAdapter(
                         list,
-                        viewModel?.mVideoBean?.value?.guid
+                        viewModel?.mVideoBean?.value?.guid ?: ""
                 ) { position ->
                     if (position < list.size) {
                         viewModel?.let {

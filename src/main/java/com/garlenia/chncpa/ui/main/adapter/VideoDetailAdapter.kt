@@ -80,7 +80,7 @@ class VideoDetailAdapter(
             // is redrawn, so the playing icon and blue title follow the click.
             holder.itemView.setOnClickListener {
                 onClickCallback.invoke(position)
-                playGuid = mData[position].guid
+                playGuid = mData[position].guid ?: ""
                 notifyDataSetChanged()
             }
         } else if (holder is RelatedHolder) {

@@ -25,7 +25,7 @@ class RecordMovieFragment : KmBaseLazyFragment<FmRecordMovieBinding, RecordMovie
 
     constructor() : super()
 
-    constructor(mJumpTypeBean: JumpTypeData) : this() {
+    constructor(mJumpTypeBean: JumpTypeData?) : this() {
         this.mJumpTypeBean = mJumpTypeBean
     }
 
@@ -92,12 +92,12 @@ class RecordMovieFragment : KmBaseLazyFragment<FmRecordMovieBinding, RecordMovie
             radioButton.setPadding(getDp(12), getDp(6), getDp(12), getDp(6))
             radioButton.text = times[i]
             radioButton.setBackgroundResource(
-                if (SkinUiUtils.showOrHideView)
+                if (SkinUiUtils.getShowOrHideView())
                     R.drawable.selector_class_select_red
                 else
                     R.drawable.selector_class_select
             )
-            if (SkinUiUtils.showOrHideView) {
+            if (SkinUiUtils.getShowOrHideView()) {
                 radioButton.setTextColor(
                     ContextCompat.getColorStateList(
                         requireContext(),

@@ -10,7 +10,7 @@ import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.ResponseCodeUtils
 import com.km.kmbaselib.utils.SPUtils
 
-suspend fun SendRequestActionGuoTai<*,*>.addCollectionRequest() {
+suspend fun <T> SendRequestActionGuoTai<T>.addCollectionRequest() {
     // When login is required and no user UUID is stored, the request is never sent. The user goes
     // to the SMS login screen and a CODE_no_login failure is reported. endNetworkRequest is still
     // called even though startNetworkRequest was not.

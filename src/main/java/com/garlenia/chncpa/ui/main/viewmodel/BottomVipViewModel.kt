@@ -82,8 +82,8 @@ class BottomVipViewModel(application: Application) : KmBaseViewModel(application
     /**
      * 查询商品的会员卡信息：vmsId 为内容 id，payCardId 为卡 id；都为空时视为免费
      */
-    fun getPayCardInfoData(vmsId: String, payCardId: String) {
-        if (vmsId.isBlank() && payCardId.isBlank()) {
+    fun getPayCardInfoData(vmsId: String, payCardId: String, productId: String = "") {
+        if (vmsId.isBlank() && payCardId.isBlank() && productId.isBlank()) {
             free()
             return
         }
@@ -94,7 +94,7 @@ class BottomVipViewModel(application: Application) : KmBaseViewModel(application
         )
         val params = ParamsPayVmsData(
             ConstantUtils.HUIYUAN_PRODUCTID, SPUtils.getString(ConstantUtils.SP_USER_UUID) ?: "",
-            vmsId, "", payCardId
+            vmsId, productId, payCardId
         )
         val body = Gson().toJson(PayCardInfoTypeCommon(header, params, ConstantUtils.HUIYUAN_TOKEN))
             .toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * with !!.
  */
 class ColumnDetailExceptionHandler(key: CoroutineExceptionHandler.Key,
-                                   private val sendRequestAction: Ref.ObjectRef<SendRequestAction<Any, Any?, Any?>?>
+                                   private val sendRequestAction: Ref.ObjectRef<SendRequestAction<Any>?>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         MyLogger.e("异常处理", "Caught$exception")

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * Sends one request and routes the outcome into the sendRequestAction callbacks; endNetworkRequest
  * runs on every normal return, but not if sendRequestApi throws.
  */
-suspend fun columnDetailRequest(sendRequestAction: Ref.ObjectRef<SendRequestAction<Any, Any?, Any?>?>, isCheckCode0: Boolean) {
+suspend fun columnDetailRequest(sendRequestAction: Ref.ObjectRef<SendRequestAction<Any>?>, isCheckCode0: Boolean) {
     // With isNeedLogin and no stored user UUID, nothing is sent: startNetworkRequest is skipped
     // while endNetworkRequest still runs.
     if (sendRequestAction.element!!.isNeedLogin) {

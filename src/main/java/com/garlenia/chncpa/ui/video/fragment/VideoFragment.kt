@@ -50,6 +50,7 @@ import com.km.kmbaselib.business.bean.NewsDetailModelBean
 import com.km.kmbaselib.business.bean.TemplateContentBean
 import com.km.kmbaselib.business.bean.requset.CommandHeader
 import com.km.kmbaselib.business.bean.requset.MemberPayCardsRelationResp
+import com.km.kmbaselib.business.bean.requset.MemeberInfoDto
 import com.km.kmbaselib.business.bean.requset.ParamsPayCardInfoData
 import com.km.kmbaselib.business.bean.requset.PayCardInfoCommon
 import com.km.kmbaselib.business.network.AppInjection
@@ -328,7 +329,7 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
             val banner_image=helper.getView<ImageView>(R.id.banner_image)
             val imageView=helper.getView<ImageView>(R.id.imageView)
 
-            if (!item.isVideo()) {
+            if (!item.isVideo) {
                 videoview_sacle.visibility=View.GONE
                 titleView.visibility=View.GONE
                 banner_scaleLayout.visibility=View.VISIBLE
@@ -358,14 +359,14 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
 
             if (!TextUtils.isEmpty(item.templateContentBean!!.img1)) {
                 val options=RequestOptions()
-                c= CornerTransform(imageView.context, DisplayUtil.dip2px(imageView.context, 3f))
+                c= CornerTransform(imageView.context, DisplayUtil.dip2px(imageView.context, 3f).toFloat())
                 options.transform(c)
                 options.placeholder(R.mipmap.ic_defult_img169)
                 options.error(R.mipmap.ic_defult_img169)
                 Glide.with(imageView.context).load(item.templateContentBean!!.img1).apply(options).into(imageView)
             } else {
                 val options0 = RequestOptions()
-                c= CornerTransform(imageView.context, DisplayUtil.dip2px(imageView.context, 3f))
+                c= CornerTransform(imageView.context, DisplayUtil.dip2px(imageView.context, 3f).toFloat())
                 options0.transform(c)
                 options0.placeholder(R.mipmap.ic_defult_img169)
                 options0.error(R.mipmap.ic_defult_img169)
@@ -573,7 +574,7 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
                     val JSON = "application/json; charset=UTF-8".toMediaTypeOrNull()
                     val body = RequestBody.create(JSON, json)
 
-                    mmNewVideoViewModel!!.viewModelScope.callAuthForApiRequest {
+                    mmNewVideoViewModel!!.viewModelScope.callAuthForApiRequest<MemeberInfoDto> {
                         startNetworkRequest {
 
                         }
