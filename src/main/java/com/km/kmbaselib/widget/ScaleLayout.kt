@@ -5,23 +5,17 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * 按宽度乘 mScale（默认 9:16）定高的布局（高度已指定时按指定）
+ * 按宽度 16:9 定高的布局（高度已指定时按指定）
  */
 class ScaleLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    var mScale: Float = 9f / 16f
-        set(value) {
-            field = value
-            requestLayout()
-        }
-
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY &&
             MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED
         ) {
-            val height = (MeasureSpec.getSize(widthMeasureSpec) * mScale).toInt()
+            val height = MeasureSpec.getSize(widthMeasureSpec) * 9 / 16
             super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)

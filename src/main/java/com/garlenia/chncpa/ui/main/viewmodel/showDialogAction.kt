@@ -33,6 +33,7 @@ private fun showDialogAction(model:NewsDetailViewModel): () -> Unit = {
 /**
  * Returns a lambda, so the dialog shows only when it is invoked.
  */
+@JvmName("showDialogActionOf")
 internal fun VideoClassDetailViewModel.showDialogAction(): () -> Unit {
   return { showDialog() }
 }

@@ -346,9 +346,9 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
                 banner_image.visibility=View.VISIBLE
             }
             if(item.templateBean!!.getDataItems!!.size>1){
-                banner_scaleLayout.mScale=0.42f
+                banner_scaleLayout.scale=0.42f
             }else{
-                banner_scaleLayout.mScale=0.38f
+                banner_scaleLayout.scale=0.38f
             }
             val options1 = RequestOptions()
             var c = CornerTransform(banner_image.context, getDp(3f))
