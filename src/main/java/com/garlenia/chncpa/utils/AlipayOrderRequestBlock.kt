@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class AlipayOrderRequestBlock(
     private val sendRequestAction: SendAuthRequestAction<PayOrderData>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // With isNeedLogin and no stored user uuid, nothing is sent. The login page opens,

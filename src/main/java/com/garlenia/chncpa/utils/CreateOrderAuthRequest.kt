@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Ref
  * Runs one auth request through the callbacks in the Ref. Each return path calls
  * endNetworkRequest, including the early no-login exit where startNetworkRequest never ran.
  */
-suspend fun createOrderAuthRequest(
-    sendRequestAction: Ref.ObjectRef<SendAuthRequestAction>
+suspend fun <T> createOrderAuthRequest(
+    sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<T>>
 ) {
     // When login is required and no user uuid is stored (null or empty), it fails with
     // CODE_no_login before any network call.
@@ -37,7 +37,7 @@ suspend fun createOrderAuthRequest(
     sendRequestAction.element.startNetworkRequest.invoke()
     // A null response has a null code, so it falls to the else branch and every failure argument
     // is null.
-    val response = sendRequestAction.element.sendRequestApi.invoke() as BaseAuthResponse<*>?
+    val response = sendRequestAction.element.sendRequestApi.invoke() as BaseAuthResponse<T>?
     when (response?.code) {
         AuthNetCodeRule.CODE_sucess -> {//正常
             sendRequestAction.element.loadSuccess.invoke(

@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 /**
  * 创建订单异常处理器
  */
-internal class CreateOrderExceptionHandler(
-    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction?>
+internal class CreateOrderExceptionHandler<T>(
+    private val sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<T>?>
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
     CoroutineExceptionHandler {
 

@@ -27,10 +27,10 @@ import okhttp3.RequestBody
 class OrderManager {
 
     companion object {
-        private val instance: OrderManager by lazy { OrderManagerFactory() }
+        private val sInstance: OrderManager by lazy { OrderManagerFactory() }
 
         @JvmStatic
-        fun getInstance(): OrderManager = instance
+        fun getInstance(): OrderManager = sInstance
     }
 
     private fun jsonBody(any: Any): RequestBody =

@@ -245,8 +245,8 @@ class SearchActivity : KmBaseActivity<ActivitySearchBinding, SearchViewModel>() 
 
                         val image = customLayout.findViewById<ImageView>(R.id.ivPagerImage)
                         image.visibility =
-                            if (it[index].image.isNotEmpty()) View.VISIBLE else View.GONE
-                        if (it[index].image.isNotEmpty()) {
+                            if (!it[index].image.isNullOrEmpty()) View.VISIBLE else View.GONE
+                        if (!it[index].image.isNullOrEmpty()) {
                             Glide.with(this@SearchActivity).load(it[index].image).into(image)
                         }
 

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 搜索结果
  */
-class SearchListMusicStoreFragment : KmBaseLazyFragment<FmSearchListMusicStoreBinding, SearchListMusicStoreViewModel>() {
+class SearchListMusicStoreFragment() : KmBaseLazyFragment<FmSearchListMusicStoreBinding, SearchListMusicStoreViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.fm_search_list_music_store
     }

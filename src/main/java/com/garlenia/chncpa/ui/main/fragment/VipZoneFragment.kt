@@ -34,7 +34,7 @@ class VipZoneFragment : KmBaseLazyFragment<FmVipzoneBinding, VipZoneViewModel>()
             // The search is rerun only on the visible page, falling back to page 0 when the
             // binding is null. It needs the host to be SearchActivity, or the cast fails.
             if (fragmentList.isNotEmpty()) {
-                (fragmentList[viewDataBinding?.viewPager?.currentItem ?: 0] as VipzoneListFragment).viewModel?.keyword?.value = (activity as SearchActivity).viewModel?.word?.value
+                (fragmentList[viewDataBinding?.viewPager?.currentItem ?: 0] as VipzoneListFragment).viewModel?.keyword?.value = (activity as SearchActivity).viewModel?.keyword?.value
                 (fragmentList[viewDataBinding?.viewPager?.currentItem ?: 0] as VipzoneListFragment).viewModel?.reDoSearch()
             }
 

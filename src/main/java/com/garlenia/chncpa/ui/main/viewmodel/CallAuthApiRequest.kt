@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Sends the action's request and routes the result to its callbacks. endNetworkRequest runs on
  * every path that returns normally.
  */
-private suspend fun callAuthApiRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<*>>) {
+internal suspend fun <T> callAuthApiRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<T>>) {
     // A call that needs login, with no stored user id, opens the login screen and fails with
     // CODE_no_login without sending anything.
     if (sendRequestAction.element.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
@@ -24,7 +24,7 @@ private suspend fun callAuthApiRequest(sendRequestAction: Ref.ObjectRef<SendAuth
         return
     }
     sendRequestAction.element.startNetworkRequest?.invoke()
-    val baseRequest: BaseAuthResponse<*>? = sendRequestAction.element.sendRequestApi.invoke()
+    val baseRequest: BaseAuthResponse<T>? = sendRequestAction.element.sendRequestApi.invoke()
     // A null response gives a null code, which reaches the else branch as a failure with null
     // values.
     val code = baseRequest?.code

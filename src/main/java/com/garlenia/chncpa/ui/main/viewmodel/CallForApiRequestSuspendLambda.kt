@@ -12,7 +12,7 @@ import com.km.kmbaselib.utils.SPUtils
 
 import kotlin.jvm.internal.Ref
 
-class CallForApiRequestSuspendLambda(private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<*>>) {
+class CallForApiRequestSuspendLambda<T>(private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<T>>) {
     suspend operator fun invoke() {
         // The login check runs before startNetworkRequest. With no stored user UUID, the API is
         // never called, so only loadFailure and endNetworkRequest fire.

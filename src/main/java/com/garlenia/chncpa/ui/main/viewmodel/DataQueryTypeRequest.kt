@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * Same flow as columnDetailRequest but checked against AuthNetCodeRule, with no code-0 shortcut,
  * so only AuthNetCodeRule.CODE_sucess reaches loadSuccess.
  */
-suspend fun dataQueryTypeRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<Any, String?, Any?, Any?>?>) {
+suspend fun <T> dataQueryTypeRequest(sendRequestAction: Ref.ObjectRef<SendAuthRequestAction<T>?>) {
     // Not logged in: open login, report CODE_no_login and end without ever calling
     // startNetworkRequest.
     if (sendRequestAction.element!!.isNeedLogin) {

@@ -40,6 +40,7 @@ import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
+import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -764,7 +765,7 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
                         data2 = null,
                         data3 = null,
                         title = it.musicName,
-                        imgurl = it.imgUrl,
+                        imgurl = it.imageUrl,
                         desc = it.musicDesc,
                         typeTemplate = type.value?:"0",
                         price = "￥" + ("${it.price}"),
@@ -961,4 +962,25 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
         }
     }
 
+}
+
+/**
+ * The search requests below run through callAuthApiRequest, the same login and code checks as the
+ * other auth requests.
+ */
+@Suppress("UNCHECKED_CAST")
+private suspend fun SendAuthRequestAction<*>.execute() {
+    val sendRequestAction = Ref.ObjectRef<SendAuthRequestAction<Any?>>()
+    sendRequestAction.element = this as SendAuthRequestAction<Any?>
+    callAuthApiRequest(sendRequestAction)
+}
+
+/**
+ * A request that threw is reported as a server error and then ended, as the search exception
+ * handlers do for an unmatched throwable.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun SendAuthRequestAction<*>.error() {
+    (this as SendAuthRequestAction<Any?>).loadFailure.invoke(null, -1, "服务器异常")
+    endNetworkRequest.invoke()
 }
