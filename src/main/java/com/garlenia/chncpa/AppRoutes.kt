@@ -13,11 +13,14 @@ object AppRoutes {
     private const val ROUTER_MAP = "ROUTER_MAP"
     private const val LAST_VERSION_NAME = "LAST_VERSION_NAME"
     private const val LAST_VERSION_CODE = "LAST_VERSION_CODE"
+    // ARouter's own routes (its interceptor and other services) are read from the same cache.
+    private const val AROUTER_API_ROOT = "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$arouterapi"
+    private const val AROUTER_API_PROVIDERS = "com.alibaba.android.arouter.routes.ARouter\$\$Providers\$\$arouterapi"
 
     fun register(context: Context) {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
         context.getSharedPreferences(SP_AROUTER_CACHE, Context.MODE_PRIVATE).edit()
-            .putStringSet(ROUTER_MAP, setOf(`ARouter$$Root$$app`::class.java.name))
+            .putStringSet(ROUTER_MAP, setOf(`ARouter$$Root$$app`::class.java.name, AROUTER_API_ROOT, AROUTER_API_PROVIDERS))
             .putString(LAST_VERSION_NAME, info.versionName)
             .putInt(LAST_VERSION_CODE, info.versionCode)
             .apply()

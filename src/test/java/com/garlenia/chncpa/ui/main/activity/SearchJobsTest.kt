@@ -1,0 +1,99 @@
+package com.garlenia.chncpa.ui.main.activity
+
+import android.os.Looper
+import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.ui.common.activity.LoginQRCodeActivity
+import com.garlenia.chncpa.ui.main.viewmodel.SearchListMusicStoreViewModel
+import com.garlenia.chncpa.ui.main.viewmodel.SearchType
+import com.garlenia.chncpa.ui.main.viewmodel.SearchViewModel
+import com.garlenia.chncpa.ui.main.viewmodel.VipZoneListViewModel
+import com.km.kmbaselib.business.bean.SearchHistoryListBean
+import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.SPUtils
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Search tabs and history, music store search, the VIP zone list and the scan screen, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobsTest {
+
+    @Before
+    fun start() {
+        ApiStandIn.start()
+    }
+
+    @After
+    fun stop() {
+        ApiStandIn.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun searchTabsStartWithAll() {
+        val vm = SearchViewModel(RuntimeEnvironment.getApplication())
+        vm.initTab()
+        waitFor { !vm.titleTabs.value.isNullOrEmpty() }
+        val tabs = vm.titleTabs.value!!
+        assertEquals(SearchType.ALL.type, tabs.first().tabType)
+        assertTrue(tabs.size > 1)
+    }
+
+    @Test
+    fun historyKeepsTheFourNewestKeywords() {
+        val activity = SearchActivity()
+        listOf("a", "b", "c", "d", "e", "b").forEach { activity.saveSearchWord(it) }
+        val history = MMKV.defaultMMKV()!!.decodeParcelable(ConstantUtils.SERRCH_HISTORY_KEY, SearchHistoryListBean::class.java)
+        assertEquals(listOf("b", "e", "d", "c"), history!!.list)
+    }
+
+    @Test
+    fun musicStoreSearchListsTheKeywordsTracks() {
+        val vm = SearchListMusicStoreViewModel(RuntimeEnvironment.getApplication())
+        vm.type.value = SearchType.FEE_AUDIO.type
+        vm.keyword.value = ""
+        vm.reDoSearch()
+        waitFor { vm.observableList.isNotEmpty() }
+        assertTrue(vm.observableList.isNotEmpty())
+    }
+
+    @Test
+    fun vipZoneListLoadsTracksWithoutKeyword() {
+        SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
+        val vm = VipZoneListViewModel(RuntimeEnvironment.getApplication())
+        vm.type.value = "2"
+        vm.reDoSearch()
+        waitFor { vm.dataState.value != ConstantUtils.DATA_STATE_LOADING }
+        assertEquals(ConstantUtils.DATA_STATE_SUCCESS, vm.dataState.value)
+    }
+
+    @Test
+    fun scannedLoginCodeOpensTheConfirmScreen() {
+        SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
+        val activity = Robolectric.buildActivity(ScanQRCodeActivity::class.java).setup().get()
+        activity.onResultCallback("https://m.example/login?type=ncpalogin&qrcode=Q1")
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginQRCodeActivity::class.java.name, next.component!!.className)
+        assertEquals("Q1", next.getStringExtra("qrCode"))
+
+        activity.onResultCallback("https://m.example/other")
+        assertEquals("暂不支持打开此二维码", ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,54 @@
+package com.garlenia.chncpa.utils
+
+import android.os.Looper
+import com.brilerio.stub.ApiStandIn
+import com.google.gson.Gson
+import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
+import com.km.kmbaselib.business.bean.OrderNewData
+import com.km.kmbaselib.business.bean.requset.PayOrderData
+import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.SPUtils
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Paying an unpaid order again with Alipay: the order flow asks the API stand-in for the pay parameters. */
+@RunWith(RobolectricTestRunner::class)
+class OrderManagerTest {
+
+    @Before
+    fun start() {
+        ApiStandIn.start()
+    }
+
+    @After
+    fun stop() {
+        ApiStandIn.stop()
+    }
+
+    @Test
+    fun alipayRepayHandsOnThePayParameters() {
+        SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
+        val vm = KmBaseViewModel(RuntimeEnvironment.getApplication())
+        val order = Gson().fromJson(
+            """{"actualAmt":9.9,"totalAmt":9.9,"orderType":1,"orderId":"o1",
+               "payMemberBuyGoodsInfo":{"goodsDesc":"card","goodsName":"card","num":1,"payCardInfoId":1,"payCardRuleId":1}}""",
+            OrderNewData::class.java
+        )
+        var paid: PayOrderData? = null
+        OrderManager.getInstance().alipayOrder(vm, order) { paid = it }
+        val end = System.currentTimeMillis() + 10000
+        while (paid == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertNotNull(paid)
+        assertFalse(paid!!.payParam.outTradeId.isEmpty())
+    }
+}
