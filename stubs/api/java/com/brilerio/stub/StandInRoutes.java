@@ -1042,7 +1042,8 @@ final class StandInRoutes {
             String code = issue(6);
             smsCodes.put(mobile, code);
             System.out.println("API stand-in: text message to " + mobile + ": code " + code);
-            return auth(codes.get("auth").getAsString(), "code sent", JsonNull.INSTANCE);
+            // The current app sends it through Retrofit and reads the shop wrapper (BaseResponseGuotai).
+            return collectOk(JsonNull.INSTANCE);
         });
         routes.put("^/openapi/v2/user/captcha/(pic|image|code|img)", r -> {
             picCode = issue(4);
@@ -1053,9 +1054,10 @@ final class StandInRoutes {
             o.addProperty("bg", self + "/img/puzzle-bg.png");
             o.addProperty("slider", self + "/img/puzzle-slider.png");
             o.addProperty("y", 20);
-            return authOk(o);
+            o.addProperty("token", issue(8));
+            return collectOk(o);
         });
-        routes.put("openapi/v2/user/captcha/dynamic/puzzle/check", r -> authOk(JsonNull.INSTANCE));
+        routes.put("openapi/v2/user/captcha/dynamic/puzzle/check", r -> collectOk(JsonNull.INSTANCE));
         routes.put("openapi/v2/user/quickLogin", r -> {
             String mobile = r.paramOr("mobile", "");
             String code = smsCodes.get(mobile);

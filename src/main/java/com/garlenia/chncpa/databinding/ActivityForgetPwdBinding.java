@@ -16,8 +16,13 @@ public abstract class ActivityForgetPwdBinding extends ViewDataBinding {
   @Bindable
   protected com.garlenia.chncpa.ui.common.viewmodel.ForgetPwdViewModel mMForgetPwdViewModel;
 
-  protected ActivityForgetPwdBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout clHeader;
+
+  protected ActivityForgetPwdBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.constraintlayout.widget.ConstraintLayout clHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clHeader = clHeader;
   }
 
   public abstract void setMForgetPwdViewModel(@Nullable com.garlenia.chncpa.ui.common.viewmodel.ForgetPwdViewModel mForgetPwdViewModel);

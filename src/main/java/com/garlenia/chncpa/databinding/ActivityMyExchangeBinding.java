@@ -14,14 +14,23 @@ import com.garlenia.chncpa.R;
 
 public abstract class ActivityMyExchangeBinding extends ViewDataBinding {
   @NonNull
+  public final View barMyExchange;
+
+  @NonNull
+  public final net.lucode.hackware.magicindicator.MagicIndicator indicatorMyExchange;
+
+  @NonNull
   public final androidx.viewpager.widget.ViewPager vpMyExchange;
 
   @Bindable
   protected com.garlenia.chncpa.ui.mine.viewmodel.MyExchangeViewModel mMMyExchangeViewModel;
 
   protected ActivityMyExchangeBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , View barMyExchange, net.lucode.hackware.magicindicator.MagicIndicator indicatorMyExchange
       , androidx.viewpager.widget.ViewPager vpMyExchange) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.barMyExchange = barMyExchange;
+    this.indicatorMyExchange = indicatorMyExchange;
     this.vpMyExchange = vpMyExchange;
   }
 

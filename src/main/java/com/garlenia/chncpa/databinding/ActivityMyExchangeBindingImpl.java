@@ -17,15 +17,19 @@ public class ActivityMyExchangeBindingImpl extends ActivityMyExchangeBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.vp_my_exchange, 1);
+        sViewsWithIds.put(R.id.bar_my_exchange, 2);
+        sViewsWithIds.put(R.id.indicator_my_exchange, 3);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityMyExchangeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityMyExchangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (View) bindings[2]
+            , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[3]
             , (androidx.viewpager.widget.ViewPager) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @NBSInstrumented
 class LoginSmsActivity :
-    KmBaseActivity<ActivityLoginSmsBinding?, LoginSmsViewModel?>(){
+    KmBaseActivity<ActivityLoginSmsBinding, LoginSmsViewModel>(){
 
     override fun getLayoutId(): Int = R.layout.activity_login_sms
 

@@ -15,7 +15,7 @@ import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
 @NBSInstrumented
-class RegisterActivity : KmBaseActivity<ActivityRegisterBinding?,RegisterViewModel?>() {
+class RegisterActivity : KmBaseActivity<ActivityRegisterBinding, RegisterViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_register
 

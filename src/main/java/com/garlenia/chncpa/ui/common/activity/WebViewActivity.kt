@@ -333,7 +333,7 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
      */
     fun requseAudio(){
         if (SPUtils.getBoolean(ConstantUtils.SP_IS_AGREE_PRIVACY, false)) {
-            if (audioWindow?.visibility == View.VISIBLE) {
+            if (getAudioWindow()?.visibility == View.VISIBLE) {
                 //音频悬浮窗显示时重新申请音频焦点
                 if (mAudioManager != null) {
                     mAudioManager!!.abandonAudioFocus(mAudioFocusChange)
@@ -352,7 +352,7 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
         }
     }
 
-    private val mAudioFocusChange =
+    private val mAudioFocusChange: AudioManager.OnAudioFocusChangeListener =
         AudioManager.OnAudioFocusChangeListener { focusChange ->
             when (focusChange) {
                 AudioManager.AUDIOFOCUS_LOSS -> {

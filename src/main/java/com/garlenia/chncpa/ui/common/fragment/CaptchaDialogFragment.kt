@@ -11,10 +11,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.garlenia.chncpa.R
-import com.km.kmbaselib.business.bean.SlideBlockData
+import com.km.kmbaselib.business.bean.data.SlideBlockData
 import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.network.AppInjection
-import com.km.kmbaselib.ext.AuthNetCodeRule
+import com.km.kmbaselib.ext.NetCodeRuleGuoTai
 import kotlinx.coroutines.launch
 
 /**
@@ -43,6 +43,7 @@ class CaptchaDialogFragment : DialogFragment() {
         }
     }
 
+    @JvmName("setSendSmsCodeListener")
     fun setMSendSmsCodeListener(listener: SendSmsCodeListener?) {
         mSendSmsCodeListener = listener
     }
@@ -86,7 +87,7 @@ class CaptchaDialogFragment : DialogFragment() {
         sbSlide?.progress = 0
         lifecycleScope.launch {
             val response = runCatching { AppInjection.provideAppDataRepository().getDynamicCaptchaData() }.getOrNull()
-            if (response?.code != AuthNetCodeRule.CODE_sucess.toString() || response.result == null) {
+            if (response?.code != NetCodeRuleGuoTai.CODE_sucess || response.result == null) {
                 tvTip?.text = getString(R.string.screens_captcha_failed)
                 return@launch
             }
@@ -114,7 +115,7 @@ class CaptchaDialogFragment : DialogFragment() {
         )
         lifecycleScope.launch {
             val response = runCatching { AppInjection.provideAppDataRepository().postSlideBlockCheck(params) }.getOrNull()
-            if (response?.code == AuthNetCodeRule.CODE_sucess.toString()) {
+            if (response?.code == NetCodeRuleGuoTai.CODE_sucess) {
                 mSendSmsCodeListener?.onCheckPhoneNum(phone, type)
                 mSendSmsCodeListener?.onCodeNext(point, data.token, view)
                 dismissAllowingStateLoss()

@@ -1,5 +1,9 @@
 package com.garlenia.chncpa.ui.common.viewmodel
 
+import android.app.Activity
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.viewModelScope
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.km.kmbaselib.business.bean.data.SendCodeType
@@ -53,3 +57,9 @@ fun KmBaseViewModel.sendSmsCode(phone: String, type: SendCodeType, extra: Map<St
         endNetworkRequest { dismissDialog() }
     }
 }
+
+/**
+ * 图形验证码：把接口返回的图片字节转成可作背景的图片
+ */
+fun Activity.byteToDrawable(bytes: ByteArray): Drawable =
+    BitmapDrawable(resources, BitmapFactory.decodeByteArray(bytes, 0, bytes.size))

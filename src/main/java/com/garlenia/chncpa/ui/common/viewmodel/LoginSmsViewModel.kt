@@ -223,7 +223,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
     /**
      * 隐私政策
      */
-    var primitiveClick = BindingCommand(object : BindingAction {
+    var primitiveClick = BindingCommand<Any>(object : BindingAction {
         override fun call() {
             val arouter = ARouter.getInstance().build("/base/WebviewActivity")
             arouter.withString(ConstantUtils.bundle_key_towebshow_withtitle, "隐私政策")
@@ -234,7 +234,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
     /**
      * 用户协议
      */
-    var userAgreeClick = BindingCommand(object : BindingAction {
+    var userAgreeClick = BindingCommand<Any>(object : BindingAction {
         override fun call() {
             val arouter = ARouter.getInstance().build("/base/WebviewActivity")
             arouter.withString(ConstantUtils.bundle_key_towebshow_withtitle, "用户协议")
@@ -246,7 +246,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
     /**
      * 关闭登录页
      */
-    var finishClick = BindingCommand(object : BindingAction {
+    var finishClick = BindingCommand<Any>(object : BindingAction {
         override fun call() {
             finish()
         }
@@ -279,7 +279,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
     /**
      * 获取验证码
      */
-    var getSmsCodeClick = BindingCommand(object : BindingAction {
+    var getSmsCodeClick = BindingCommand<Any>(object : BindingAction {
         override fun call() {
             checkPhoneNumValid(phone.value ?: "", SendCodeType.LOGIN_FAST_TYPE.value, {}) {
                 showDynamicDialog.call()
@@ -287,7 +287,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
         }
 
     })
-    var gotoLoginPwdClick = BindingCommand(object : BindingAction {
+    var gotoLoginPwdClick = BindingCommand<Any>(object : BindingAction {
         override fun call() {
             // Passes on the current HAS_WEBVIEW_URL and register flag. When they are unset it uses
             // "" and true.
@@ -299,7 +299,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
     /**
      * 注册
      */
-    var gotoRigisterClick = BindingCommand(object : BindingAction {
+    var gotoRigisterClick = BindingCommand<Any>(object : BindingAction {
         override fun call() {
             val arouter = ARouter.getInstance().build("/app/RegisterActivity")
             arouter.navigation()

@@ -6,9 +6,11 @@ import android.graphics.drawable.ColorDrawable
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.util.Log
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import com.aliyun.atm.analytics.ATMAnalytics
+import com.garlenia.chncpa.R
 import com.garlenia.chncpa.databinding.ActivityRegisterBinding
 import com.garlenia.chncpa.ui.common.activity.RegisterActivity
 import com.garlenia.chncpa.utils.CommonUtils
@@ -281,8 +283,8 @@ class RegisterViewModel(application: Application) : KmBaseViewModel(application)
 
                         //图形验证码需重新获取
                         if (msg.what == 1004) {
-                            viewDataBinding?.tvPicSmscode?.text = ("图形验证码")
-                            viewDataBinding?.tvPicSmscode?.background = ColorDrawable(Color.TRANSPARENT)
+                            viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.text = ("图形验证码")
+                            viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.background = ColorDrawable(Color.TRANSPARENT)
                             sendPicSendCode()
                         }
 
@@ -293,8 +295,8 @@ class RegisterViewModel(application: Application) : KmBaseViewModel(application)
                             // below shows "error".
                             val byteArray = msg.obj as ByteArray
                             val bitmap = mRegisterActivity01?.byteToDrawable(byteArray)!!
-                            viewDataBinding?.tvPicSmscode?.background = bitmap
-                            viewDataBinding?.tvPicSmscode?.text = ("")
+                            viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.background = bitmap
+                            viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.text = ("")
                         }
 
                         //发送短信验证码结果

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -23,6 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGestureInstrument
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit
+import java.io.File
 
 @NBSInstrumented
 class UserinfoActivity : KmBaseActivity<ActivityUserinfoBinding, UserinfoViewModel>() {
@@ -62,6 +64,24 @@ class UserinfoActivity : KmBaseActivity<ActivityUserinfoBinding, UserinfoViewMod
                 ).show()
             }
         })
+    }
+
+    /**
+     * 相册选中的图片复制到缓存目录后上传为头像
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode != REQUEST_TAKE_PIC || resultCode != RESULT_OK || uri == null) return
+        val file = File(cacheDir, "face.jpg")
+        contentResolver.openInputStream(uri)?.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        } ?: return
+        viewModel?.uploadImg(file.absolutePath)
+    }
+
+    companion object {
+        const val REQUEST_TAKE_PIC = 1001
     }
 
     private fun showAlterDialog() {

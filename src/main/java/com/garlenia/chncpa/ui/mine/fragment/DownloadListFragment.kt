@@ -40,7 +40,7 @@ import java.io.File
 import timber.log.Timber
 
 @NBSInstrumented
-class DownloadListFragment : KmBaseLazyFragment<FmDownloadListBinding, DownloadListViewModel>() {
+class DownloadListFragment() : KmBaseLazyFragment<FmDownloadListBinding, DownloadListViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fm_download_list
 
@@ -204,7 +204,7 @@ class DownloadListFragment : KmBaseLazyFragment<FmDownloadListBinding, DownloadL
             swipeMenuItem.width = 240
             swipeMenuItem.setBackgroundColor(Color.parseColor("#EB4343"))
             swipeMenuItem.textSize = 14
-            swipeMenuItem.textColor = Color.WHITE
+            swipeMenuItem.setTextColor(Color.WHITE)
             rightMenu.addMenuItem(swipeMenuItem)
         }
         viewDataBinding?.mDownloadingSwipeRecyclerView?.setOnItemMenuClickListener(object :
@@ -240,7 +240,7 @@ class DownloadListFragment : KmBaseLazyFragment<FmDownloadListBinding, DownloadL
             swipeMenuItem.width = 240
             swipeMenuItem.setBackgroundColor(Color.parseColor("#EB4343"))
             swipeMenuItem.textSize = 14
-            swipeMenuItem.textColor = Color.WHITE
+            swipeMenuItem.setTextColor(Color.WHITE)
             rightMenu.addMenuItem(swipeMenuItem)
         }
         viewDataBinding?.mDownloadedSwipeRecyclerView?.setOnItemMenuClickListener(object :

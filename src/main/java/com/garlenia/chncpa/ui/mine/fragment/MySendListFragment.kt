@@ -164,7 +164,7 @@ class MySendListFragment :
                         deleteItem.width = getDp(70)
                         deleteItem.setBackgroundColor(Color.parseColor("#EB4343"))
                         deleteItem.textSize = 14
-                        deleteItem.textColor = Color.WHITE
+                        deleteItem.setTextColor(Color.WHITE)
                         swipeRightMenu.addMenuItem(deleteItem)// 添加菜单到右侧。
                     }
                     it.setOnItemMenuClickListener { menuBridge, adapterPosition ->
@@ -206,7 +206,7 @@ class MySendListFragment :
                 // The map produced by payV2 on the worker thread arrives here on the main looper,
                 // so toasts and view-model calls are made on the UI thread.
                 val payResult = PayResult(msg.obj as Map<String, String>)
-                val resultStatus: String = payResult.getResultStatus()
+                val resultStatus: String = payResult.resultStatus ?: ""
                 Log.e("--orderInfo--", "payResult:$payResult")
                 // "9000" is the Alipay SDK code for a successful payment
                 if (TextUtils.equals(resultStatus, "9000")) {

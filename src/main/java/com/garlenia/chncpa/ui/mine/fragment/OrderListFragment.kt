@@ -56,8 +56,8 @@ class OrderListFragment() :
      * The type lives only in a field, so it is null when the system re-creates the fragment
      * through the no-argument constructor.
      */
-    constructor(type: String) : this() {
-        this.type = type
+    constructor(status: String) : this() {
+        this.type = status
     }
 
     /**
@@ -81,7 +81,7 @@ class OrderListFragment() :
                 SDK_PAY_FLAG -> {
                     val result = msg.obj as Map<String, String>
                     val payResult = PayResult(result)
-                    val resultStatus: String = payResult.getResultStatus()
+                    val resultStatus: String = payResult.resultStatus ?: ""
                     Log.e("--orderInfo--", "payResult:$payResult")
                     // Only status "9000" counts as success here; every other status, including a
                     // user cancel, is reported as FAIL.
@@ -223,7 +223,7 @@ class OrderListFragment() :
                 viewModel?.gotoPay(dataList[position])
             }
         }
-        mSwipeRecyclerViewAdapter.viewModel = viewModel
+        mSwipeRecyclerViewAdapter.setViewModel(viewModel)
         viewDataBinding?.mSwipeRecyclerView?.adapter = mSwipeRecyclerViewAdapter
         // Clear and addAll keep the adapter's list reference valid; positions from menu and child
         // clicks index into dataList.

@@ -110,9 +110,9 @@ class VisitHistoryNormalListFragment : KmBaseLazyFragment<FmVisithistoryNormalLi
                 deleteItem.text = "删除"
                 deleteItem.height = MATCH_PARENT
                 deleteItem.width = 70.dp
-                deleteItem.backgroundColor = Color.parseColor("#EB4343")
+                deleteItem.setBackgroundColor(Color.parseColor("#EB4343"))
                 deleteItem.textSize = 14
-                deleteItem.textColor = Color.WHITE
+                deleteItem.setTextColor(Color.WHITE)
                 rightMenu.addMenuItem(deleteItem)
                 return@SwipeMenuCreator
             }

@@ -118,7 +118,7 @@ class AppSettingViewModel(application: Application) : KmBaseViewModel(applicatio
     //退出登录editApp
     var editAppClick: BindingCommand<Boolean> = BindingCommand(BindingAction {
         var mSendRequestActionGuoTai = SendRequestActionGuoTai<Any>( //为了写解决异常的方法
-            needLogin = true  //写上登录需要注意的
+            isNeedLogin = true  //写上登录需要注意的
         ).apply {
             //            网络请求     设置请求的api接口
             sendRequestApiGuoTai {
@@ -176,7 +176,7 @@ class AppSettingViewModel(application: Application) : KmBaseViewModel(applicatio
         }) {
             // needLogin is true for logout, so with no stored user uuid the API is never called.
             // The user is sent to login, and the failure is reported with CODE_no_login.
-            if (mSendRequestActionGuoTai.needLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
+            if (mSendRequestActionGuoTai.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
                 ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
                 mSendRequestActionGuoTai.loadFailure.invoke(null, "" + NetCodeRuleGuoTai.CODE_no_login, "未登录")
                 mSendRequestActionGuoTai.endNetworkRequest.invoke()

@@ -11,6 +11,7 @@ import com.km.kmbaselib.business.bean.NewsListBean
 import com.km.kmbaselib.business.network.AppDataRepository
 import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.ext.callForApiRequestGuoTai
+import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.rxbus.event.SingleLiveEvent
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -89,6 +90,29 @@ class CollectionNewsListViewModel(application: Application) : KmBaseViewModel(ap
             startNetworkRequest { showDialog() }
             loadDataSuccess(CollectionNewsListViewModelDeleteCollectionLambda3(bean, this@CollectionNewsListViewModel))
             loadDataFailure(CollectionNewsListViewModelDeleteCollectionLambda4)
+            endNetworkRequest { dismissDialog() }
+        }
+    }
+
+    /**
+     * 清空资讯收藏，成功后从第一页重新加载
+     */
+    fun deleteAll() {
+        if (observableList.isEmpty()) {
+            showToast("暂无可清空的列表")
+            return
+        }
+        viewModelScope.callForApiRequestGuoTai<Any> {
+            sendRequestApiGuoTai { homeRepository.getCleanCateGoryData("3") }
+            startNetworkRequest { showDialog("清空中...") }
+            loadDataSuccess { _, _ ->
+                observableList.clear()
+                showToast("成功清空")
+                dataIsEmpty.value = true
+                dataListNotifi.value = observableList
+                dataRefresh()
+            }
+            loadDataFailure { _, _, errorMessage -> showToast(errorMessage ?: "") }
             endNetworkRequest { dismissDialog() }
         }
     }

@@ -21,10 +21,10 @@ internal class DeleteAllErrorHandler() : CoroutineExceptionHandler,
      * Only the secondary constructor sets this. An instance made with the no-argument constructor
      * throws on the first handled exception.
      */
-    protected lateinit var sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<MediaList1Outer?>>
+    protected lateinit var sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any>>
 
     constructor(
-        sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<MediaList1Outer?>>
+        sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any>>
     ) : this() {
         this.sendRequestAction = sendRequestAction
     }

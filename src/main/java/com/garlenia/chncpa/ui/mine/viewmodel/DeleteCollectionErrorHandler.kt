@@ -20,10 +20,10 @@ internal class DeleteCollectionErrorHandler() : CoroutineExceptionHandler,
     /**
      * Set only by the secondary constructor. Handling an exception before it is assigned throws.
      */
-    protected lateinit var sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<MediaList1Outer?>>
+    protected lateinit var sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any>>
 
     constructor(
-        sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<MediaList1Outer?>>
+        sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<Any>>
     ) : this() {
         this.sendRequestAction = sendRequestAction
     }

@@ -36,7 +36,7 @@ class MyBuyMusicPackageListItemViewModel(parent: KmBaseViewModel, var mMusicPack
     /**
      * The parent must be a MyBuyMusicPackageListViewModel. A null bean is passed on as is.
      */
-    var itemClick = BindingCommand<Any>(BindingAction {
+    var itemClick = BindingCommand<Boolean>(BindingAction {
         (parent as MyBuyMusicPackageListViewModel).getMusicPackageData(mMusicPackageBean)
     })
 

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
+import com.km.kmbaselib.business.bean.newa.NewUserInfoModel
 import com.km.kmbaselib.ext.SendRequestActionGuoTai
 import com.km.kmbaselib.utils.MyLogger
 
@@ -19,7 +20,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class NewNewUserInfoExceptionHandler(
     key: CoroutineExceptionHandler.Key,
-    private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<NewUserInfoData>>
+    private val sendRequestAction: Ref.ObjectRef<SendRequestActionGuoTai<NewUserInfoModel>>
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**

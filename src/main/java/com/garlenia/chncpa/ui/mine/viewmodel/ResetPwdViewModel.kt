@@ -6,10 +6,13 @@ import android.graphics.drawable.Drawable
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.util.Log
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garlenia.chncpa.R
 import com.garlenia.chncpa.databinding.ActivityResetPwdBinding
+import com.garlenia.chncpa.ui.common.viewmodel.byteToDrawable
 import com.garlenia.chncpa.ui.mine.activity.ResetPwdActivity
 import com.garlenia.chncpa.utils.CommonUtils
 import com.google.gson.reflect.TypeToken
@@ -162,10 +165,10 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
                 } else {
                     if (message!!.what == 1004) {
                         //重置图形验证码并重新获取
-                        viewDataBinding?.tvPicSmscode?.text="图形验证码"
+                        viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.text="图形验证码"
                         // ColorDrawable(0) is fully transparent, so the old picture disappears
                         // while the new one loads.
-                        viewDataBinding?.tvPicSmscode?.setBackgroundDrawable(ColorDrawable(0))
+                        viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.setBackgroundDrawable(ColorDrawable(0))
                         sendPicSendCode()
                     } else if (message!!.what == 1003) {
                         //获取图片验证码
@@ -174,11 +177,11 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
                         // throws, the image is not shown, and the catch below shows "error".
                         val codePic: Drawable = mRegisterActivity01?.byteToDrawable(b)!!
                         // 验证码图片设为背景
-                        viewDataBinding?.tvPicSmscode?.background = codePic
+                        viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.background = codePic
 
                         // The placeholder text is cleared so it does not draw on top of the
                         // picture.
-                        viewDataBinding?.tvPicSmscode?.text = ""
+                        viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.text = ""
                     } else if (message!!.what == 1005) {
                         // 获取验证码接口回调
                         val obj: NewResponseModel<*> = message.obj as NewResponseModel<*>
@@ -298,7 +301,7 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
         params.put("send_type", "2")
 
         //读取 reg-code
-        val code: String = SPUtils.getString(ConstantUtils.SP_regCode_key)
+        val code: String = SPUtils.getString(ConstantUtils.SP_regCode_key) ?: ""
 
         val paramsJson = JSONObject()
         paramsJson.put("appid", ConstantUtils.ANDROID_APP_ID)
@@ -490,7 +493,7 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
             val response = sendRequestAction.sendRequestApi.invoke()
             when (response?.code) {
                 NetCodeRuleGuoTai.CODE_sucess -> {
-                    sendRequestAction.loadSuccess.invoke(response?.result, "请求成功")
+                    sendRequestAction.loadSuccess.invoke(response.result, "请求成功")
                 }
                 NetCodeRuleGuoTai.CODE_no_login -> {
                     // Every session-invalid code wipes all stored preferences before opening the

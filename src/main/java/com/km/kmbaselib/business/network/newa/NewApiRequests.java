@@ -346,6 +346,35 @@ public class NewApiRequests {
 
 
     /**
+     * 获取图形验证码：图片字节以1003交给监听者，响应头里的reg-code留给发送短信时（auth为2）带上
+     */
+    public void getPicCodeInfo() {
+        if (!checkCallback()) return;
+        String baseUrl = ConstantUtils.INSTANCE.getBase_AUTH_URL() + "openapi/v2/user/captcha/pic?timestamp=" + (System.currentTimeMillis() / 1000);
+        Call call = getOkHttpClient().newCall(new Request.Builder().url(baseUrl).build());
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mListener.sendMessage(packageMsg(1003, ERROR, "服务不可用"));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                byte[] bytes = response.body().bytes();
+                if (response.code() != 200) {
+                    mListener.sendMessage(packageMsg(1003, ERROR, "服务异常"));
+                    return;
+                }
+                String regCode = response.header("reg-code");
+                if (NewGlobalUtil.notIsEmpty(regCode)) {
+                    SPUtils.INSTANCE.save(ConstantUtils.INSTANCE.getSP_regCode_key(), regCode);
+                }
+                mListener.sendMessage(packageMsg(1003, SUCCESS, bytes));
+            }
+        });
+    }
+
+    /**
      * 修改头像接口
      *
      * @param url  头像图片文件路径
