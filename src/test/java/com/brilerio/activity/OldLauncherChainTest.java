@@ -11,8 +11,10 @@ import android.widget.TabHost;
 
 import com.brilerio.R;
 import com.brilerio.base.CntvApplication;
+import com.brilerio.base.Const;
 import com.brilerio.stub.ApiStandIn;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,5 +71,17 @@ public class OldLauncherChainTest {
         Activity home = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, home.findViewById(R.id.old_main_page).getVisibility());
+    }
+
+    @Test
+    public void launcherLoadsTheHomeDataFromTheStandIn() throws Exception {
+        Robolectric.buildActivity(LanucherActivity.class).setup();
+        for (int i = 0; i < 100 && Const.G_Bundle.getAttribute(MainActivity.class, "g_mainData") == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        JSONObject home = (JSONObject) Const.G_Bundle.getAttribute(MainActivity.class, "g_mainData");
+        assertEquals(6, home.getJSONArray("channels").length());
+        assertEquals("Symphony No. 5, concert film", home.getJSONArray("focuses").getJSONObject(0).getString("title"));
     }
 }

@@ -2,19 +2,28 @@ package com.brilerio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brilerio.R;
+import com.brilerio.activity.player.NCPAPlayer;
 import com.brilerio.base.CntvApplication;
+import com.brilerio.base.Const;
+import com.brilerio.util.download.FileDownLoader;
+import com.brilerio.util.download.entity.RequestData;
+import com.brilerio.util.download.entity.ResultData;
 import com.brilerio.stub.ApiStandIn;
 import com.daldemex.module.entity.PayForEntity;
 import com.daldemex.view.mine.DownLoadVoiceActivity;
 import com.daldemex.view.pay.PayForActivity;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
 
 /** Old screens opened the way their callers open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +90,40 @@ public class OldScreensTest {
         Activity pay = Robolectric.buildActivity(PayForActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("￥12.5", ((TextView) pay.findViewById(R.id.payfor_total)).getText().toString());
+    }
+
+    @Test
+    public void filmSetRowPlaysTheFilmFromTheStandIn() throws Exception {
+        Const.G_Bundle.setAttribute(NcpaDetailActivity.class, "item", new JSONObject().put("title", "Set")
+                .put("DetailURL", "http://classic.example/iphone/interface/detail/video/vm1.xml"));
+        Activity detail = Robolectric.buildActivity(NcpaDetailActivity.class).setup().get();
+        ListView rows = detail.findViewById(R.id.column_twolevel_listview);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        rows.performItemClick(null, 0, 0);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NCPAPlayer.class.getName(), next.getComponent().getClassName());
+
+        Activity player = Robolectric.buildActivity(NCPAPlayer.class, next).setup().get();
+        PLVideoTextureView video = player.findViewById(R.id.videoView);
+        waitFor(() -> video.getVideoPath() != null);
+        assertEquals("http://hls.example.com/media/hls/vm1/1200.m3u8", video.getVideoPath());
+        assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void fileDownLoaderFetchesAnImageThroughTheStandIn() {
+        RequestData request = new RequestData();
+        request.setDataType(3);
+        request.setDataURL("http://img.example/img/cover.png");
+        ResultData result = new FileDownLoader(request).downLoad();
+        assertEquals(0, result.getResultState());
+        assertNotNull(result.getResultImg());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
     }
 }

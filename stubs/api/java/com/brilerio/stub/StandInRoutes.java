@@ -469,9 +469,157 @@ final class StandInRoutes {
         return new Response(200, "audio/aac", out.toByteArray());
     }
 
+    // ---------------------------------------------------------------- older version (2.1.4)
+    // The old screens' XML interface files and JSON calls, from the same catalogue: video lists and
+    // details from "videos", audio lists and details from "tracks", lives from "lives". XML in the
+    // element names its SAX parsers read. Registered first, so the old player's form of the video
+    // info call (client=androidapp) is answered here.
+
+    private static final String OLD_SHARE = "http://m.classic-site.example/video/VIDE";
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static String el(String name, String text) {
+        return "<" + name + ">" + esc(text) + "</" + name + ">";
+    }
+
+    private static Response xml(String body) {
+        return new Response(200, "text/xml; charset=utf-8",
+                ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n" + body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static boolean audioList(String name) {
+        return name.equals("ChatRoom") || name.equals("ClassicalMusic") || name.matches("Symphonic|Lieder|Opera|Chamber|Solo|Traditional|Various");
+    }
+
+    private String oldDetailUrl(Request r, String kind, String id) {
+        return "http://" + r.host + "/iphone/interface/detail/" + kind + "/" + id + ".xml";
+    }
+
+    /** One list entry (NcpaParser: Albumn with Id, Title, SmallImage, DetailURL, Time). */
+    private String albumn(Request r, JsonObject o) {
+        boolean audio = o.has("musicId");
+        String id = audio ? str(o, "musicId") : str(o, "guid");
+        return "<Albumn>" + el("Id", id) + el("Title", audio ? str(o, "musicName") : str(o, "title"))
+                + el("SmallImage", audio ? str(o, "imageUrl") : str(o, "image"))
+                + el("DetailURL", oldDetailUrl(r, audio ? "music" : "video", id)) + el("Time", "00:02") + "</Albumn>";
+    }
+
+    private void registerOlderVersion() {
+        // Launch data: launch image, focuses, the home channels and the music store.
+        routes.put("^/iphone/interface/NewlaunchAndroid\\.xml$", r -> {
+            StringBuilder b = new StringBuilder("<Newlaunch><Image>" + el("IphoneImgURL", self + "/img/launch.png") + "</Image><Focuses>");
+            for (JsonObject v : all("videos")) {
+                b.append("<Focus>").append(el("Title", str(v, "title"))).append(el("ImageURL", str(v, "image")))
+                        .append(el("IsLive", "NO")).append(el("Type", "video")).append(el("DetailURL", oldDetailUrl(r, "video", str(v, "guid"))))
+                        .append(el("VideoType", "NCPA-视频集")).append("</Focus>");
+            }
+            b.append("</Focuses><Channels>");
+            String[][] channels = {{"1", "NCPA", "video"}, {"2", "Rehearsal", "video"}, {"3", "Classical music", "music"},
+                    {"4", "Chat room", "music"}, {"5", "Documentary", "video"}, {"6", "Concerts", "video"}};
+            for (String[] c : channels) {
+                b.append("<Channel>").append(el("Id", c[0])).append(el("Title", c[1])).append(el("Type", c[2])).append("<Items>");
+                for (JsonObject o : all(c[2].equals("music") ? "tracks" : "videos")) {
+                    boolean audio = o.has("musicId");
+                    b.append("<Item>").append(el("Title", audio ? str(o, "musicName") : str(o, "title")))
+                            .append(el("ImageURL", audio ? str(o, "imageUrl") : str(o, "image")))
+                            .append(el("DetailURL", oldDetailUrl(r, c[2], audio ? str(o, "musicId") : str(o, "guid")))).append("</Item>");
+                }
+                b.append("</Items></Channel>");
+            }
+            b.append("</Channels><musicstore>");
+            for (JsonObject pk : all("packages")) {
+                b.append("<musicpack>").append(el("Title", str(pk, "musicPackageName"))).append(el("ImageURL", str(pk, "imgUrl")))
+                        .append(el("price", str(pk, "price"))).append(el("Type", "musicpack")).append(el("musicpackId", str(pk, "musicPackageId")))
+                        .append("</musicpack>");
+            }
+            return xml(b.append("</musicstore></Newlaunch>").toString());
+        });
+        // Column lists: video columns list the concert films, audio columns the tracks.
+        routes.put("^/iphone/interface/(Theatre|Rehearsal|ClassicalMusic|ChatRoom|NCPA|NCPAJilu|Symphonic|Lieder|Opera|Chamber|Solo|Traditional|Various)\\.xml$", r -> {
+            String name = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".xml", "");
+            StringBuilder b = new StringBuilder("<Albumns>");
+            for (JsonObject o : all(audioList(name) ? "tracks" : "videos")) b.append(albumn(r, o));
+            return xml(b.append("</Albumns>").toString());
+        });
+        // A video set's detail (NcpaDetailParser, RehearseSpotDetailParser): the set, its main entry and its features.
+        routes.put("^/iphone/interface/detail/video/([^/]+)\\.xml$", r -> {
+            JsonObject v = find("videos", "guid", r.path.substring(r.path.lastIndexOf('/') + 1).replace(".xml", ""));
+            if (v == null) return Response.error(404, "no such video");
+            String head = el("Title", str(v, "title")) + el("Brief", str(v, "brief")) + el("AlbumnImageURL", str(v, "image")) + el("Pid", str(v, "guid"));
+            StringBuilder b = new StringBuilder("<Detail><Video>" + head + "</Video><Mains>" + head
+                    + el("mainUrl", OLD_SHARE + str(v, "guid") + ".shtml") + "</Mains><Features>");
+            for (JsonObject f : filter(all("videos"), o -> str(o, "vsetid").equals(str(v, "vsetid")))) {
+                b.append("<Feature>").append(el("Title", str(f, "title"))).append(el("ImageURL", str(f, "image")))
+                        .append(el("Time", "00:02")).append(el("Pid", str(f, "guid")))
+                        .append(el("ShareURL", OLD_SHARE + str(f, "guid") + ".shtml")).append("</Feature>");
+            }
+            return xml(b.append("</Features></Detail>").toString());
+        });
+        // An audio's detail (ClassiclDetailParser, ChatDetailParser): the audio and its movements.
+        routes.put("^/iphone/interface/detail/music/([^/]+)\\.xml$", r -> {
+            JsonObject t = find("tracks", "musicId", r.path.substring(r.path.lastIndexOf('/') + 1).replace(".xml", ""));
+            if (t == null) return Response.error(404, "no such audio");
+            StringBuilder b = new StringBuilder("<Detail><Audio>" + el("Id", str(t, "musicId")) + el("Title", str(t, "musicName"))
+                    + el("Brief", str(t, "musicDesc")) + el("AlbumnImageURL", str(t, "imageUrl")) + el("Name", str(t, "musicName"))
+                    + el("Composer", str(t, "composerName")) + el("ShareURL", OLD_SHARE + str(t, "origialVideoId") + ".shtml")
+                    + "</Audio><Musics>");
+            for (JsonObject m : filter(all("tracks"), o -> str(o, "composerId").equals(str(t, "composerId")))) {
+                b.append("<Music>").append(el("Title", str(m, "musicName"))).append(el("Pid", str(m, "origialVideoId")))
+                        .append(el("ShareURL", OLD_SHARE + str(m, "origialVideoId") + ".shtml")).append("</Music>");
+            }
+            return xml(b.append("</Musics></Detail>").toString());
+        });
+        // The live now on (LiveParser), streamed from the stand-in's HLS.
+        routes.put("^/iphone/interface/liveAndroidNew\\.xml$", r -> {
+            JsonObject l = all("lives").get(0);
+            return xml("<Lives><Live>" + el("Id", str(l, "channel")) + el("Title", str(l, "title"))
+                    + el("Brief", str(l, "title")) + el("Time", "19:30") + el("ShareURL", OLD_SHARE + str(l, "channel") + ".shtml")
+                    + el("ImageURL", str(l, "image")) + el("SteamURL", self + "/media/hls/" + str(l, "channel") + ".m3u8")
+                    + "</Live></Lives>");
+        });
+        // Splash and launcher ads: none running.
+        routes.put("^/khd/ggt/index\\.json$", r -> Response.json("{\"showTime\":\"0\",\"data\":[]}"));
+        // The player's related list: the other films of the video's set (video_id is "VIDE" + guid).
+        routes.put("^/List/getNcpaVideo$", r -> {
+            JsonObject v = find("videos", "guid", r.paramOr("video_id", "").replaceFirst("^VIDE", ""));
+            JsonArray list = new JsonArray();
+            for (JsonObject f : v == null ? new ArrayList<JsonObject>() : filter(all("videos"), o -> str(o, "vsetid").equals(str(v, "vsetid")))) {
+                JsonObject o = new JsonObject();
+                o.add("title", f.get("title"));
+                o.add("pid", f.get("guid"));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("videoList", list);
+            return Response.json(o.toString());
+        });
+        // The old clients' video info: the same answer, its HLS on a .com host (the old players cut
+        // the playlist's base address at ".com"), a master playlist of bitrate-named variants.
+        routes.put("^/api/getHttpVideoInfo\\.do$", r -> {
+            Response answer = routes.get("api/getHttpVideoInfo.do").handle(r);
+            if (!"androidapp".equals(r.param("client"))) return answer;
+            JsonObject o = JsonParser.parseString(new String(answer.body, StandardCharsets.UTF_8)).getAsJsonObject();
+            if (o.has("hls_url")) {
+                String id = str(o, "hls_url").replaceAll(".*/|\\.m3u8$", "");
+                o.addProperty("hls_url", "http://hls.example.com/media/hls/" + id + "/index.m3u8");
+            }
+            return Response.json(o.toString());
+        });
+        routes.put("^/media/hls/([^/]+)/index\\.m3u8$", r -> {
+            String id = r.path.replaceAll("^/media/hls/|/index\\.m3u8$", "");
+            String m3u8 = "#EXTM3U\n#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=1228800\n/media/hls/" + id + "/1200.m3u8\n";
+            return new Response(200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
+        });
+        routes.put("^/media/hls/([^/]+)/(450|850|1200|2000)\\.m3u8$", r -> hlsMedia(r.path.replaceAll("^/media/hls/|/\\d+\\.m3u8$", "")));
+    }
+
     // ---------------------------------------------------------------- routes
 
     private void register() {
+        registerOlderVersion();
         // Files served by the stand-in itself.
         routes.put("^/media/audio/([^/]+)\\.wav$", r -> wav(r.path.replaceAll(".*/|\\.wav$", "")));
         routes.put("^/media/hls/([^/]+)\\.m3u8$", r -> hls(r.path.replaceAll(".*/|\\.m3u8$", "")));

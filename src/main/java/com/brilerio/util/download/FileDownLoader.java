@@ -41,6 +41,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.SystemDefaultRoutePlanner;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -78,10 +79,16 @@ public class FileDownLoader implements DownLoaderable {
 			HttpConnectionParams.setConnectionTimeout(httpParameters,
 					REQUEST_TIMEOUT);
 			HttpConnectionParams.setSoTimeout(httpParameters, SO_TIMEOUT);
-			client = new DefaultHttpClient(httpParameters);
+			client = proxied(new DefaultHttpClient(httpParameters));
 		}
 
 		return client;
+	}
+
+	/** Routes a client through the system's proxy setting, as the platform's client does. */
+	private static DefaultHttpClient proxied(DefaultHttpClient c) {
+		c.setRoutePlanner(new SystemDefaultRoutePlanner(null));
+		return c;
 	}
 
 	public FileDownLoader(RequestData qData) {
@@ -150,7 +157,7 @@ public class FileDownLoader implements DownLoaderable {
 			rData.setResultType(2);
 			// For this URL the result state is set by getStream through parseXML (0, 8 or -1), not
 			// here.
-			if ("http://media-portal.example/iphone/interface/NewlaunchAndroid.xml"
+			if ("http://app-content.example/iphone/interface/NewlaunchAndroid.xml"
 					.equals(qData.getDataURL())) {
 				jsonObject = loadXMLData(qData.getDataURL());
 				rData.setResultJson(jsonObject);
@@ -321,7 +328,7 @@ public class FileDownLoader implements DownLoaderable {
 						"UTF-8"));
 				// With parameters, a fresh client is built without the timeout parameters from
 				// getHttpClient.
-				HttpClient httpclient = new DefaultHttpClient();
+				HttpClient httpclient = proxied(new DefaultHttpClient());
 				resp = httpclient.execute(httpPost);
 			} else {
 				resp = httpClient.execute(httpPost);
@@ -372,7 +379,7 @@ public class FileDownLoader implements DownLoaderable {
 		HttpGet get = new HttpGet(uriStr);
 		// Replaces the shared client, so cancel() below also discards any client that
 		// getHttpClient had cached.
-		client = new DefaultHttpClient();
+		client = proxied(new DefaultHttpClient());
 		// 判断移动代理
 		if ("cmwap".equals(CntvUtils.isNetType())) {
 			// On a cmwap connection requests must go through this carrier proxy.
@@ -578,7 +585,7 @@ public class FileDownLoader implements DownLoaderable {
 
 			// Only this URL goes through getStream, which records the HTTP status in data; other
 			// URLs are opened directly.
-			if ("http://media-portal.example/iphone/interface/NewlaunchAndroid.xml"
+			if ("http://app-content.example/iphone/interface/NewlaunchAndroid.xml"
 					.equals(xmlStr)) {
 				xr.parse(new InputSource(getStream(data, xmlStr)));
 			} else {

@@ -9,6 +9,7 @@ import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.SystemDefaultRoutePlanner;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -79,7 +80,10 @@ public class HttpManageMent {
         // The thread-safe manager lets the one static client be used by concurrent requests.
         ThreadSafeClientConnManager manager = new ThreadSafeClientConnManager(params, schemeRegistry);
 
-        httpClient = new DefaultHttpClient(manager, params);
+        DefaultHttpClient client = new DefaultHttpClient(manager, params);
+        // Routes through the system's proxy setting, as the platform's client does.
+        client.setRoutePlanner(new SystemDefaultRoutePlanner(null));
+        httpClient = client;
     }
 
     /**

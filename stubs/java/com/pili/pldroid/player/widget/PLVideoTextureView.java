@@ -50,7 +50,7 @@ public class PLVideoTextureView extends FrameLayout implements IMediaController.
         this.controller = controller;
         if (controller != null) {
             controller.setMediaPlayer(this);
-            controller.setAnchorView(this);
+            controller.setAnchorView(getParent() instanceof View ? (View) getParent() : this);
         }
     }
 

@@ -11,6 +11,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.SystemDefaultRoutePlanner;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -41,6 +42,8 @@ public class Sender {
 			HttpConnectionParams.setConnectionTimeout(httpParams, 3 * 1000); // 超时设置
 			HttpConnectionParams.setSoTimeout(httpParams, 3 * 1000);
 			HttpClient client = new DefaultHttpClient(httpParams);
+			// Routes through the system's proxy setting, as the platform's client does.
+			((DefaultHttpClient) client).setRoutePlanner(new SystemDefaultRoutePlanner(null));
 			HttpResponse response = client.execute(post);
 			// A success runs SendSuccessProvider, which may send the next archived record, so
 			// posts chain one after another on the same thread.
