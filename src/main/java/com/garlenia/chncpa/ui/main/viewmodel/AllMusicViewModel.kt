@@ -876,13 +876,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
             }
             // The cache is written before sortChange fires, so an observer of sortChange can read
             // it.
-            loadDataSuccess {data,_->
-                MMKV.defaultMMKV()?.encode("composermap", Gson().toJson(data))
-                if (key != null) {
-                    sortChange.value = key
-                }
-
-            }
+            loadDataSuccess(AllMusicViewModelComposerListSaver(key ?: "", this@AllMusicViewModel))
             loadDataFailure { _, _, _ ->
 
             }

@@ -3,10 +3,16 @@ package com.garlenia.chncpa.ui.main.viewmodel
 import android.os.Looper
 import com.brilerio.stub.ApiStandIn
 import com.km.kmbaselib.base.BaseApplication
+import com.km.kmbaselib.business.bean.ComposerListBean
+import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
+import com.km.kmbaselib.player.MusicBean
+import com.tencent.mmkv.MMKV
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** The music screens' view models against the API stand-in: all music, a music package, the music store. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +85,50 @@ class MusicScreensTest {
         vm.getTemplateById(null)
         waitFor { vm.observableListbanner.isNotEmpty() }
         assertTrue(vm.observableListbanner.isNotEmpty())
+    }
+
+    @Test
+    fun theComposerListIsCachedForTheSortDialog() {
+        val vm = AllMusicViewModel(RuntimeEnvironment.getApplication())
+        vm.getNewComposerList("B")
+        waitFor { vm.sortChange.value == "B" }
+        val cached = MMKV.defaultMMKV()?.decodeParcelable("composermap", ComposerListBean::class.java)
+        assertEquals(listOf("c1", "c3"), cached?.composerMap?.get("B")?.map { it.composerId })
+    }
+
+    @Test
+    fun aPackageTrackPlaysItsPreviewWhenNotBought() {
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val vm = MusicPackageDetailViewModel(RuntimeEnvironment.getApplication())
+        vm.musicpackId.value = "p2"
+        vm.getData()
+        waitFor { vm.observableList.isNotEmpty() }
+        val item = vm.observableList[0]
+        item.itemClick.execute()
+        assertEquals(item.data.musicId, NcpaMusicPlayerManager.getInstance().musicInfo?.musicId)
+        assertTrue(NcpaMusicPlayerManager.getInstance().musicInfo?.previewUrl?.endsWith(".m3u8") == true)
+    }
+
+    @Test
+    fun anExpiredAudioPackageTrackDoesNotPlay() {
+        val vm = AudioPackageDetailViewModel(RuntimeEnvironment.getApplication())
+        val track = MusicBean("VIDEexpired", "Expired", "", "").apply { isExpired = true }
+        MusicPackageDetailMusicItemViewModel(vm, track, "Expired", "", "", 0, 0).itemClick.execute()
+        assertNotEquals("VIDEexpired", NcpaMusicPlayerManager.getInstance().musicInfo?.musicId)
+    }
+
+    @Test
+    fun thePlayerLoadsATrackAsksItsBuyStatusAndPlaysThePreviewUnpaid() {
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        SPUtils.init(RuntimeEnvironment.getApplication())
+        SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
+        val vm = MusicPlayerViewModel(RuntimeEnvironment.getApplication())
+        vm.searchManBuMusic = true
+        vm.musicId.value = "m5"
+        vm.getMusicData(false)
+        waitFor { vm.isBuy.value != null }
+        assertFalse(vm.isBuy.value == true)
+        assertEquals("2", vm.mMusicBean.value?.isBuy())
+        assertEquals("m5", NcpaMusicPlayerManager.getInstance().musicInfo?.musicId)
     }
 }
