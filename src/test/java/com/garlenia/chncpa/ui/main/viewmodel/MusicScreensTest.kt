@@ -4,8 +4,11 @@ import android.os.Looper
 import com.brilerio.stub.ApiStandIn
 import com.km.kmbaselib.base.BaseApplication
 import com.km.kmbaselib.business.bean.ComposerListBean
+import com.km.kmbaselib.business.network.AppInjection
+import com.km.kmbaselib.manager.APPConfigManager
 import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
 import com.km.kmbaselib.player.MusicBean
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
@@ -130,5 +133,18 @@ class MusicScreensTest {
         assertFalse(vm.isBuy.value == true)
         assertEquals("2", vm.mMusicBean.value?.isBuy())
         assertEquals("m5", NcpaMusicPlayerManager.getInstance().musicInfo?.musicId)
+    }
+
+    @Test
+    fun theDigitalRecordListPagesTheDownloadedAlbums() {
+        val repo = AppInjection.provideAppDataRepository()
+        APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+        val vm = DigitalRecordListViewModel(RuntimeEnvironment.getApplication())
+        vm.type.value = "全部"
+        vm.getData(SmartRefreshLayout(RuntimeEnvironment.getApplication()))
+        waitFor { vm.observableList.isNotEmpty() }
+        assertTrue(vm.observableList.isNotEmpty())
+        assertTrue(vm.observableList.size <= 10)
+        assertTrue(vm.observableList.all { it.title.isNotEmpty() && it.data.pid.isNotEmpty() })
     }
 }
