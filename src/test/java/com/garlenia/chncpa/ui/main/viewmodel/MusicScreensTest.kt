@@ -147,4 +147,15 @@ class MusicScreensTest {
         assertTrue(vm.observableList.size <= 10)
         assertTrue(vm.observableList.all { it.title.isNotEmpty() && it.data.pid.isNotEmpty() })
     }
+
+    @Test
+    fun chenliShowsItsColumnAndTrackCount() {
+        val vm = ChenliViewModel(RuntimeEnvironment.getApplication())
+        vm.serviceId.value = "col1"
+        vm.getData()
+        waitFor { vm.mColumnBean.value != null }
+        assertEquals("Symphony hall", vm.title.value)
+        assertEquals("共" + vm.mColumnBean.value!!.dataList.size + "首曲目", vm.musicSize.value)
+        assertTrue(vm.mColumnBean.value!!.dataList.isNotEmpty())
+    }
 }
