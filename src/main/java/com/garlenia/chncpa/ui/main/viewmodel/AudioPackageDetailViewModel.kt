@@ -466,7 +466,7 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
     internal fun getAudioData() {
         // Every "ID" becomes the package id and every "NUM" becomes "1", then each literal "16" in
         // the resulting string becomes "50".
-        val audiourl = ConstantUtils.Audio_VIDA_Info_New_Url.replace(Regex("ID"), musicpackId.value ?: "")
+        val audiourl = ConstantUtils.VIDEO_ALBUM_LIST_URL.replace(Regex("ID"), musicpackId.value ?: "")
             .replace(Regex("NUM"), "1")
             .replace("16", "50")
         MyLogger.e("audiourl", audiourl)

@@ -158,4 +158,16 @@ class MusicScreensTest {
         assertEquals("共" + vm.mColumnBean.value!!.dataList.size + "首曲目", vm.musicSize.value)
         assertTrue(vm.mColumnBean.value!!.dataList.isNotEmpty())
     }
+
+    @Test
+    fun audioPackageDetailListsTheAlbumTracks() {
+        val repo = AppInjection.provideAppDataRepository()
+        APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+        val vm = AudioPackageDetailViewModel(RuntimeEnvironment.getApplication())
+        vm.musicpackId.value = "p1"
+        vm.getData()
+        waitFor { vm.observableList.isNotEmpty() }
+        assertEquals(listOf("m1", "m2", "m3"), vm.observableList.map { it.data.musicId })
+        assertEquals("共3个节目", vm.musicSize.value)
+    }
 }
