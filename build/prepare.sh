@@ -22,7 +22,10 @@ unpack() { # $1 aar files, $2 where to unpack, $3 classes dir
         unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$3" 2>/dev/null || [ $? -eq 11 ]
       done
       # Built against the old support library: point its classes at androidx, as jetifier does.
-      case "$name" in refresh-*) python3 build/jetify.py "$3/com/scwang" ;; esac
+      case "$name" in
+        refresh-*) python3 build/jetify.py "$3/com/scwang" ;;
+        arouter-api-*) python3 build/jetify.py "$3/com/alibaba/android/arouter" ;;
+      esac
       touch "$mark"
     fi
   done

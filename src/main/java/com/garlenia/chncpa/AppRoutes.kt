@@ -1,12 +1,15 @@
 package com.garlenia.chncpa
 
 import android.content.Context
+import com.alibaba.android.arouter.routes.`ARouter$$Providers$$arouterapi`
 import com.alibaba.android.arouter.routes.`ARouter$$Root$$app`
+import com.alibaba.android.arouter.routes.`ARouter$$Root$$arouterapi`
 
 /**
  * Hands the app's route table to ARouter. ARouter finds route classes by scanning the APK's dex
  * files, or, for an installed version it has seen before, from its router-map cache; this writes
- * that cache, so the routes are found without dex files.
+ * that cache, so the routes are found without dex files: the app's table and ARouter's own (its
+ * interceptor and path-replace services).
  */
 object AppRoutes {
     private const val SP_AROUTER_CACHE = "SP_AROUTER_CACHE"
@@ -17,7 +20,11 @@ object AppRoutes {
     fun register(context: Context) {
         val info = context.packageManager.getPackageInfo(context.packageName, 0)
         context.getSharedPreferences(SP_AROUTER_CACHE, Context.MODE_PRIVATE).edit()
-            .putStringSet(ROUTER_MAP, setOf(`ARouter$$Root$$app`::class.java.name))
+            .putStringSet(ROUTER_MAP, setOf(
+                `ARouter$$Root$$app`::class.java.name,
+                `ARouter$$Root$$arouterapi`::class.java.name,
+                `ARouter$$Providers$$arouterapi`::class.java.name
+            ))
             .putString(LAST_VERSION_NAME, info.versionName)
             .putInt(LAST_VERSION_CODE, info.versionCode)
             .apply()
