@@ -1,0 +1,53 @@
+package com.garlenia.chncpa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garlenia.chncpa.ui.main.fragment.HomeFragment;
+import com.km.kmbaseui.activity.AppLauncherActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+/** First run: launcher, privacy terms accepted, visitor, MainActivity's home tab with the server's navigation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
+public class StartChainTest {
+    private final AppDriver driver = new AppDriver(new File("target/start-chain"));
+
+    @After
+    public void stop() {
+        driver.stopApi();
+    }
+
+    @Test
+    public void firstRunReachesHomeWithServerNavigation() throws Exception {
+        driver.startApi();
+        driver.launch(AppLauncherActivity.class.getName(), null);
+        Activity first = driver.follow(8000);
+        assertEquals("FristEnterActivity", first.getClass().getSimpleName());
+        AppDriver.byId(AppDriver.dialog().getWindow().getDecorView(), "tv_normalupdate").performClick();
+        driver.settle(1500);
+        AppDriver.byId(first.getWindow().getDecorView(), "tv_visitor").performClick();
+
+        Activity main = driver.follow(5000);
+        assertEquals(MainActivity.class, main.getClass());
+        driver.settle(2500);
+        View host = AppDriver.byId(main.getWindow().getDecorView(), "nav_host_fragment");
+        Fragment nav = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(host.getId());
+        assertTrue(nav.getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
+        // the home tabs are the stand-in's navigation entries
+        assertTrue(driver.show("home", main).containsAll(java.util.Arrays.asList("Recommended", "Music", "Live", "News")));
+    }
+}
