@@ -193,7 +193,7 @@ class WebApi(
         if (context is WebViewActivity) {
             val vm = (context as? WebViewActivity)?.viewModel
             vm?.judgeIsBindPhone {
-                vm.buyNowAndPay(ref)
+                vm.getPayCardInfoData(ref.productId)
             }
         }
     }

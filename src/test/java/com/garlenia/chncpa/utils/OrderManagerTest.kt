@@ -2,7 +2,9 @@ package com.garlenia.chncpa.utils
 
 import android.os.Looper
 import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.ui.main.viewmodel.SureOrderViewModel
 import com.google.gson.Gson
+import com.km.kmbaselib.business.bean.NewPayParagramBean
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.km.kmbaselib.business.bean.OrderNewData
 import com.km.kmbaselib.business.bean.requset.PayOrderData
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Paying an unpaid order again with Alipay: the order flow asks the API stand-in for the pay parameters. */
+/** Creating a member order and paying it with Alipay, and paying an unpaid order again, against the API stand-in (never paid). */
 @RunWith(RobolectricTestRunner::class)
 class OrderManagerTest {
 
@@ -50,5 +52,23 @@ class OrderManagerTest {
         }
         assertNotNull(paid)
         assertFalse(paid!!.payParam.outTradeId.isEmpty())
+    }
+
+    @Test
+    fun memberOrderIsCreatedForAlipay() {
+        SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
+        val vm = SureOrderViewModel(RuntimeEnvironment.getApplication())
+        vm.initData(Gson().fromJson(
+            """{"allPrice":"9.9","payType":0,"phone":"","title":"card","dataList":[],
+               "mHuiYuanData":{"id":1,"name":"card"},"mRule":{"id":1,"price":9.9}}""",
+            NewPayParagramBean::class.java
+        ))
+        vm.aliPay()
+        val end = System.currentTimeMillis() + 10000
+        while (vm.mOrderId.value.isNullOrEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertFalse(vm.mOrderId.value.isNullOrEmpty())
     }
 }
