@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * Both finish calls run because either a refresh or a load-more may be in progress. The existing
  * list is kept.
  */
-private suspend fun relateListErrorUi(viewModel: VideoDetailViewModel, smartRefreshLayout: SmartRefreshLayout?) {
+internal suspend fun relateListErrorUi(viewModel: VideoDetailViewModel, smartRefreshLayout: SmartRefreshLayout?) {
     viewModel.dismissDialog()
     showToast("服务器异常")
     smartRefreshLayout?.finishRefresh()

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Page 1 replaces the list. Later pages append to it.
  */
-private suspend fun relateListLoadUi(viewModel: VideoDetailViewModel, smartRefreshLayout: SmartRefreshLayout?, data: Ref.ObjectRef<VideoCollectionDataBean?>) {
+internal suspend fun relateListLoadUi(viewModel: VideoDetailViewModel, smartRefreshLayout: SmartRefreshLayout?, data: Ref.ObjectRef<VideoCollectionDataBean?>) {
     viewModel.dismissDialog()
     try {
         smartRefreshLayout?.finishRefresh()

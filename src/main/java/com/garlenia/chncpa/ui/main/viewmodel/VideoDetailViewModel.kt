@@ -2,6 +2,7 @@ package com.garlenia.chncpa.ui.main.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import android.app.Application
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import com.garlenia.chncpa.widget.VideoHintType
 import com.google.gson.Gson
@@ -13,6 +14,7 @@ import com.km.kmbaselib.business.bean.CollectionStatusBean
 import com.km.kmbaselib.business.bean.NewsDetailByIDBean
 import com.km.kmbaselib.business.bean.VideoAlbumDetailBean
 import com.km.kmbaselib.business.bean.VideoBottomDetailBean
+import com.km.kmbaselib.business.bean.VideoCollectionDataBean
 import com.km.kmbaselib.business.bean.VideoRelatedDataBean
 import com.km.kmbaselib.business.network.AppDataRepository
 import com.km.kmbaselib.business.network.AppInjection
@@ -23,6 +25,7 @@ import com.km.kmbaselib.utils.ConstantUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.reactivex.observers.DisposableObserver
 import okhttp3.ResponseBody
+import kotlin.jvm.internal.Ref
 
 class VideoDetailViewModel  (application: Application) : KmBaseViewModel(application) {
 
@@ -38,6 +41,16 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
     var videoId = ""
 
     val mVideoBean = MutableLiveData<NewsDetailByIDBean>()
+
+    //视频详情文字与相关节目
+    val title = MutableLiveData<String>()
+    val desc = MutableLiveData<String>()
+    val imgurl = MutableLiveData<String>()
+    val showTitle = MutableLiveData<String>()
+    val relateId = MutableLiveData<String>()
+    val url = MutableLiveData<String>()
+    val guid = MutableLiveData<String>()
+    val observableList = ObservableArrayList<RelateVideoItemViewModel>()
 
     //显示更多操作弹窗
     val showActionDialog = SingleLiveEvent<Boolean>()
@@ -169,6 +182,29 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                 }
             })
 
+    }
+
+    /**
+     * 相关节目列表，分页
+     */
+    fun getRelateListData(smartRefreshLayout: SmartRefreshLayout?) {
+        val url = ConstantUtils.VIDEO_ALBUM_LIST_URL.replace("ID", relateId.value ?: "").replace("NUM", "" + pagenum)
+        homeRepository.downFileByUrl(url).compose(RxSchedulersHelper.io_Scheduler())
+            .subscribe(object : DisposableObserver<ResponseBody>() {
+                override fun onNext(obj: ResponseBody) {
+                    val data = Ref.ObjectRef<VideoCollectionDataBean?>()
+                    data.element = Gson().fromJson(obj.string(), VideoCollectionDataBean::class.java)
+                    launchOnUI { relateListLoadUi(this@VideoDetailViewModel, smartRefreshLayout, data) }
+                }
+
+                override fun onError(e: Throwable) {
+                    e.printStackTrace()
+                    launchOnUI { relateListErrorUi(this@VideoDetailViewModel, smartRefreshLayout) }
+                }
+
+                override fun onComplete() {
+                }
+            })
     }
 
     /**
