@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlenia.chncpa.R;
+import com.garlenia.chncpa.ui.main.viewmodel.VideoLivePerformanceViewModel;
 
 public abstract class FmVideoLivePerformanceBinding extends ViewDataBinding {
   @NonNull
