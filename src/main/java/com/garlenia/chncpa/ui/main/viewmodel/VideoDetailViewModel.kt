@@ -280,13 +280,12 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                 //网络请求成功
                 loadDataSuccess { data, _ ->
                     isCollected.postValue(data)
-                    // The collected flag is true whenever the server returns a record, whichever
-                    // type was queried.
-                    collected.postValue(data != null)
+                    // The server answers a status for every query: 1 collected, 0 not.
+                    collected.postValue(data?.status == 1)
                     if (!first) {
-                        // When first is false this toggles: an existing record is cancelled, a
-                        // missing one is added. When first is true, status is only queried.
-                        if (data != null) cancleCollection(isAlbumId) else addCollection(isAlbumId)
+                        // When first is false this toggles: a collected record is cancelled, an
+                        // uncollected one is added. When first is true, status is only queried.
+                        if (data?.status == 1) cancleCollection(isAlbumId) else addCollection(isAlbumId)
                     }
                 }
 
@@ -373,8 +372,8 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                 showDialog()
             }
 
-            //网络请求成功
-            loadDataSuccess { _, _ ->
+            //网络请求成功（取消的回答不带数据，result 为 null）
+            loadDataSuccess { _: Any?, _ ->
                 if (!isAlbumId) {
                     //取消收藏时用
                     isCollected.postValue(null)
