@@ -1057,7 +1057,7 @@ final class StandInRoutes {
             o.addProperty("token", issue(8));
             return collectOk(o);
         });
-        routes.put("openapi/v2/user/captcha/dynamic/puzzle/check", r -> collectOk(JsonNull.INSTANCE));
+        routes.put("openapi/v2/user/captcha/dynamic/puzzle/check", r -> collectOk(new JsonObject()));
         routes.put("openapi/v2/user/quickLogin", r -> {
             String mobile = r.paramOr("mobile", "");
             String code = smsCodes.get(mobile);
@@ -1106,7 +1106,7 @@ final class StandInRoutes {
         routes.put("openapi/v2/user/logout", r -> {
             String cookie = r.headers.getOrDefault("cookie", "");
             sessions.keySet().removeIf(cookie::contains);
-            return collectOk(JsonNull.INSTANCE);
+            return collectOk(new JsonObject());
         });
         routes.put("openapi/v2/user/account/cancellation", r -> {
             JsonObject u = sessionUser(r);
@@ -1183,7 +1183,7 @@ final class StandInRoutes {
             synchronized (collections) {
                 removed = collections.removeIf(c -> str(c, "id").equals(id) && str(c, "pid").equals(str(u, "userId")));
             }
-            return removed ? collectOk(JsonNull.INSTANCE) : auth("000001", "no such collection", JsonNull.INSTANCE);
+            return removed ? collectOk(new JsonObject()) : auth("000001", "no such collection", JsonNull.INSTANCE);
         });
         routes.put("openapi/v2/collect/clean", r -> {
             JsonObject u = sessionUser(r);
@@ -1191,7 +1191,7 @@ final class StandInRoutes {
             synchronized (collections) {
                 collections.removeIf(c -> str(c, "pid").equals(str(u, "userId")) && is(r.param("category"), str(c, "category")));
             }
-            return collectOk(JsonNull.INSTANCE);
+            return collectOk(new JsonObject());
         });
         // Player SDK: VDN (stream addresses for a video guid or a live channel) and its config.
         routes.put("api/getHttpVideoInfo.do", r -> {
