@@ -1092,7 +1092,8 @@ final class StandInRoutes {
             if (r.headers.getOrDefault("content-type", "").contains("multipart") && multipartHasFile(r)) {
                 u.addProperty("faceUrl", self + "/img/face-" + ids.incrementAndGet() + ".png");
             }
-            return authOk(publicUser(u));
+            // The app reads this answer as NewResponseModel<Void>: no data.
+            return authOk(JsonNull.INSTANCE);
         });
         routes.put("openapi/v2/user/isAuth", r -> sessionUser(r) == null ? collectNoLogin() : collectOk(new com.google.gson.JsonPrimitive("1")));
         routes.put("openapi/v2/user/getTicket", r -> {
