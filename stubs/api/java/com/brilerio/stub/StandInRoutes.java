@@ -1206,7 +1206,7 @@ final class StandInRoutes {
             o.addProperty("token", issue(8));
             return collectOk(o);
         });
-        routes.put("openapi/v2/user/captcha/dynamic/puzzle/check", r -> collectOk(JsonNull.INSTANCE));
+        routes.put("openapi/v2/user/captcha/dynamic/puzzle/check", r -> collectOk(new JsonObject()));
         routes.put("openapi/v2/user/quickLogin", r -> {
             String mobile = r.paramOr("mobile", "");
             String code = smsCodes.get(mobile);
@@ -1241,7 +1241,8 @@ final class StandInRoutes {
             if (r.headers.getOrDefault("content-type", "").contains("multipart") && multipartHasFile(r)) {
                 u.addProperty("faceUrl", self + "/img/face-" + ids.incrementAndGet() + ".png");
             }
-            return authOk(publicUser(u));
+            // The app reads this answer as NewResponseModel<Void>: no data.
+            return authOk(JsonNull.INSTANCE);
         });
         routes.put("openapi/v2/user/isAuth", r -> sessionUser(r) == null ? collectNoLogin() : collectOk(new com.google.gson.JsonPrimitive("1")));
         routes.put("openapi/v2/user/getTicket", r -> {
@@ -1255,7 +1256,7 @@ final class StandInRoutes {
         routes.put("openapi/v2/user/logout", r -> {
             String cookie = r.headers.getOrDefault("cookie", "");
             sessions.keySet().removeIf(cookie::contains);
-            return collectOk(JsonNull.INSTANCE);
+            return collectOk(new JsonObject());
         });
         routes.put("openapi/v2/user/account/cancellation", r -> {
             JsonObject u = sessionUser(r);
@@ -1332,7 +1333,7 @@ final class StandInRoutes {
             synchronized (collections) {
                 removed = collections.removeIf(c -> str(c, "id").equals(id) && str(c, "pid").equals(str(u, "userId")));
             }
-            return removed ? collectOk(JsonNull.INSTANCE) : auth("000001", "no such collection", JsonNull.INSTANCE);
+            return removed ? collectOk(new JsonObject()) : auth("000001", "no such collection", JsonNull.INSTANCE);
         });
         routes.put("openapi/v2/collect/clean", r -> {
             JsonObject u = sessionUser(r);
@@ -1340,7 +1341,7 @@ final class StandInRoutes {
             synchronized (collections) {
                 collections.removeIf(c -> str(c, "pid").equals(str(u, "userId")) && is(r.param("category"), str(c, "category")));
             }
-            return collectOk(JsonNull.INSTANCE);
+            return collectOk(new JsonObject());
         });
         // Player SDK: VDN (stream addresses for a video guid or a live channel) and its config.
         routes.put("api/getHttpVideoInfo.do", r -> {
