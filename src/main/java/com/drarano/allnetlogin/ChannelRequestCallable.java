@@ -115,6 +115,7 @@ public class ChannelRequestCallable implements Callable<Integer> {
             urlConnection.setConnectTimeout(5000);
             urlConnection.setRequestProperty("Content-type", "application/json;charset=UTF-8");
             urlConnection.setDoInput(true);
+            urlConnection.setDoOutput(true);
             urlConnection.setSSLSocketFactory(HttpUtil.createSslSocketFactory());
             // The custom socket factory is paired with the platform default hostname check.
             urlConnection.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());

@@ -1,6 +1,7 @@
 package com.brilerio.stub
 
 import android.os.Looper
+import com.garlenia.chncpa.ui.main.viewmodel.MainViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.km.kmbaselib.base.BaseApplication
@@ -165,5 +166,22 @@ class AppApiStandInTest {
         assertEquals(404, (missing.exceptionOrNull() as retrofit2.HttpException).code())
         val auth = repo.downFileByUrl("https://open.app.pelvania.com/sdk/api/auth?accessKey=k&timestamp=1&sn=s").blockingFirst()
         assertEquals(1010, Gson().fromJson(auth.string(), Map::class.java)["code"].toString().toDouble().toInt())
+    }
+
+    @Test
+    fun refreshTokenHandsOverANewVerifycode() {
+        signIn("13800000004")
+        val old = SPUtils.getString(ConstantUtils.SP_VERIFYCODE_KEY)
+        SPUtils.save(ConstantUtils.SP_TIMESTAMP_KEY, 0L)
+        MainViewModel(BaseApplication.baseApplication).refreshToken()
+        val until = System.currentTimeMillis() + 20_000
+        while (SPUtils.getString(ConstantUtils.SP_VERIFYCODE_KEY) == old && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNotEquals(old, SPUtils.getString(ConstantUtils.SP_VERIFYCODE_KEY))
+        val user = authCall<NewUserInfoModel>(object : TypeToken<NewResponseModel<NewUserInfoModel?>>() {}.type,
+            "openapi/v2/user/info?timestamp=1", mapOf(), 1)
+        assertEquals("13800000004", user.data!!.mobile)
     }
 }

@@ -1100,7 +1100,13 @@ final class StandInRoutes {
             tickets.put(ticket, u);
             return authOk(new com.google.gson.JsonPrimitive(ticket));
         });
-        routes.put("openapi/v2/user/refreshToken", r -> sessionUser(r) == null ? notSignedIn() : authOk(JsonNull.INSTANCE));
+        routes.put("openapi/v2/user/refreshToken", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return notSignedIn();
+            String verify = issue(16);
+            sessions.put(verify, u);
+            return authOk(JsonNull.INSTANCE).header("Set-Cookie", "verifycode=" + verify + "; Path=/").header("Verifycode", verify);
+        });
         routes.put("openapi/v2/user/logout", r -> {
             String cookie = r.headers.getOrDefault("cookie", "");
             sessions.keySet().removeIf(cookie::contains);
@@ -1239,6 +1245,38 @@ final class StandInRoutes {
         routes.put("^/(api/v3/vdn/clientconfig|liveconfig/|livestatic/|vodbitratemapping)", r -> Response.json(data.get("playerConfig").toString()));
         // The player SDK's key check refuses every key (code 1010: key not accepted).
         routes.put("sdk/api/auth", r -> Response.json("{\"code\":1010,\"msg\":\"key not accepted\"}"));
+        registerOneTap();
+    }
+
+    // ---------------------------------------------------------------- one-tap login channel server
+
+    /**
+     * The one-tap login SDK's channel query (ChannelRequestCallable): the data file's channels, valid for
+     * a day, as {payload, checksum} where payload is the AES text under the SDK's default key and
+     * checksum the CRC32 of the plain payload (EncryptManager's scheme).
+     */
+    private void registerOneTap() {
+        routes.put("appapi/v1/query_services", r -> {
+            JsonObject plain = new JsonObject();
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss X", Locale.ROOT);
+            plain.addProperty("expired_time", f.format(new java.util.Date(System.currentTimeMillis() + 24 * 3600_000L)));
+            plain.add("services", data.get("oneTapChannels"));
+            String text = plain.toString();
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(text.getBytes(StandardCharsets.UTF_8));
+            JsonObject o = new JsonObject();
+            o.addProperty("checksum", String.format("%08x", crc.getValue()));
+            try {
+                byte[] key = java.util.Arrays.copyOf(java.security.MessageDigest.getInstance("SHA-256")
+                        .digest("allnetlogin.sdk.default.key".getBytes(StandardCharsets.UTF_8)), 16);
+                javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+                aes.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
+                o.addProperty("payload", java.util.Base64.getEncoder().encodeToString(aes.doFinal(text.getBytes(StandardCharsets.UTF_8))));
+            } catch (java.security.GeneralSecurityException e) {
+                return Response.error(500, e.toString());
+            }
+            return Response.json(o.toString());
+        });
     }
 
     private Response live(ApiStandIn.Request r) {
