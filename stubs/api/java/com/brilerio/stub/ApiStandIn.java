@@ -92,6 +92,11 @@ public class ApiStandIn {
         return routes.smsCodes.get(mobile);
     }
 
+    /** The bodies posted to the data collector (its hosts, or /collector/ on the stand-in's own address), in order. */
+    public java.util.List<String> collectorRecords() {
+        return routes.collected;
+    }
+
     static File dataFile() {
         String dir = System.getProperty("chncpa.stub.dir", "stubs");
         return new File(dir, "api/data/catalogue.json");

@@ -65,6 +65,7 @@ final class StandInRoutes {
     private final List<JsonObject> collections = new ArrayList<>();
     private final List<String[]> cart = new ArrayList<>();                        // {dataType, dataId}
     private final List<JsonObject> orders = new ArrayList<>();
+    final List<String> collected = new java.util.concurrent.CopyOnWriteArrayList<>();   // collector records, as posted
 
     StandInRoutes(File dataFile, String self) throws IOException {
         this.self = self;
@@ -76,7 +77,8 @@ final class StandInRoutes {
 
     Response answer(Request r) {
         String path = r.path.replaceAll("/+", "/");
-        if (data.getAsJsonArray("collectorHosts").contains(new com.google.gson.JsonPrimitive(r.host))) {
+        if (data.getAsJsonArray("collectorHosts").contains(new com.google.gson.JsonPrimitive(r.host)) || path.startsWith("/collector/")) {
+            collected.add(r.bodyText());
             return Response.json("{\"code\":0,\"message\":\"received\"}");
         }
         if (data.getAsJsonArray("licenseHosts").contains(new com.google.gson.JsonPrimitive(r.host))) {
