@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brilerio.R;
+import com.brilerio.activity.player.LivePlayer;
 import com.brilerio.activity.player.NCPAPlayer;
 import com.brilerio.base.CntvApplication;
 import com.brilerio.base.Const;
@@ -22,6 +23,8 @@ import com.daldemex.module.entity.PayForEntity;
 import com.daldemex.view.mine.DownLoadVoiceActivity;
 import com.daldemex.view.pay.PayForActivity;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
+
+import io.vov.vitamio.widget.VideoView;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -108,6 +111,15 @@ public class OldScreensTest {
         waitFor(() -> video.getVideoPath() != null);
         assertEquals("http://hls.example.com/media/hls/vm1/1200.m3u8", video.getVideoPath());
         assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void livePlayerPlaysTheLiveNowOn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePlayer.class).putExtra("VIDEOTYPE", "LIVE");
+        Activity live = Robolectric.buildActivity(LivePlayer.class, intent).setup().get();
+        VideoView video = live.findViewById(R.id.surface_view);
+        waitFor(() -> video.getVideoURI() != null);
+        assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/hall1.m3u8", String.valueOf(video.getVideoURI()));
     }
 
     @Test

@@ -572,12 +572,12 @@ final class StandInRoutes {
             }
             return xml(b.append("</Musics></Detail>").toString());
         });
-        // The live now on (LiveParser), streamed from the stand-in's HLS.
+        // The live now on (LiveParser); its stream address is the live VDN call that live() answers.
         routes.put("^/iphone/interface/liveAndroidNew\\.xml$", r -> {
             JsonObject l = all("lives").get(0);
             return xml("<Lives><Live>" + el("Id", str(l, "channel")) + el("Title", str(l, "title"))
                     + el("Brief", str(l, "title")) + el("Time", "19:30") + el("ShareURL", OLD_SHARE + str(l, "channel") + ".shtml")
-                    + el("ImageURL", str(l, "image")) + el("SteamURL", self + "/media/hls/" + str(l, "channel") + ".m3u8")
+                    + el("ImageURL", str(l, "image")) + el("SteamURL", "http://vdn.live.ixtato.cn/api2/live.do?channel=" + str(l, "channel") + "&client=androidapp")
                     + "</Live></Lives>");
         });
         // Splash and launcher ads: none running.
@@ -614,6 +614,61 @@ final class StandInRoutes {
             return new Response(200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
         });
         routes.put("^/media/hls/([^/]+)/(450|850|1200|2000)\\.m3u8$", r -> hlsMedia(r.path.replaceAll("^/media/hls/|/\\d+\\.m3u8$", "")));
+        // Column search (JSONP "callback(...)"): the concert films, paged by page and pageSize.
+        routes.put("^/apicommon/index$", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject v : page(all("videos"), toInt(r.param("page"), 1), toInt(r.param("pageSize"), 10))) {
+                JsonObject o = new JsonObject();
+                o.add("title", v.get("title"));
+                o.add("pid", v.get("guid"));
+                o.add("image_url", v.get("image"));
+                o.addProperty("DetailURL", oldDetailUrl(r, "video", str(v, "guid")));
+                o.addProperty("time", "00:02");
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return new Response(200, "application/javascript; charset=utf-8",
+                    (r.paramOr("callback", "callback") + "(" + o + ")").getBytes(StandardCharsets.UTF_8));
+        });
+        // Music news (home list and message list), paged by p and n.
+        routes.put("^/List/getHandSearchInfo$", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject n : page(all("news"), toInt(r.param("p"), 1), toInt(r.param("n"), 10))) {
+                JsonObject o = new JsonObject();
+                o.add("id", n.get("id"));
+                o.add("title", n.get("title"));
+                o.add("brief", n.get("brief"));
+                o.add("image", n.get("image"));
+                o.addProperty("url", self + "/cms/page/" + str(n, "id"));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", list);
+            return Response.json(o.toString());
+        });
+        // The five-year review page that the live web page opens: the first news page.
+        routes.put("^/phoneweb/fivey/index\\.json$", r -> Response.json("{\"data\":[{\"url\":\"" + self + "/cms/page/" + str(all("news").get(0), "id") + "\"}]}"));
+        // Store tab labels (paid lives and films, bought and own).
+        routes.put("^/zhuanlan/zhibo/[^/]+/index\\.json$", r -> Response.json("{\"data\":{\"ygzvideo\":\"Bought lives\",\"ygdvideo\":\"Bought films\","
+                + "\"wzvideo\":\"My lives\",\"wdvideo\":\"My films\",\"sovideo\":\"Paid videos\"}}"));
+        // Music editors, from the packages' editors.
+        routes.put("^/gudian1/khd/tjrlist/index\\.json$", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject pk : all("packages")) {
+                JsonObject o = new JsonObject();
+                for (String f : new String[]{"editorId", "editorPic", "editor", "editorProfile"}) o.add(f, pk.get(f));
+                if (!list.contains(o)) list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("editorList", list);
+            return Response.json(o.toString());
+        });
+        // The store's picture code for registration and password recovery.
+        routes.put("api/comm/getImageCode", r -> {
+            picCode = issue(4);
+            return picture(picCode);
+        });
     }
 
     // ---------------------------------------------------------------- routes
