@@ -664,6 +664,23 @@ final class StandInRoutes {
             o.add("editorList", list);
             return Response.json(o.toString());
         });
+        // Search hot words per category: the catalogue's names (films, tracks, composers, packages).
+        routes.put("^/iphone/interface/hotWord\\.json$", r -> {
+            JsonArray words = new JsonArray();
+            String[][] names = {{"videos", "title"}, {"tracks", "musicName"}, {"composers", "composerCname"}, {"packages", "musicPackageName"}};
+            for (String[] n : names) {
+                for (JsonObject o : all(n[0])) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("TITLE", str(o, n[1]));
+                    words.add(w);
+                }
+            }
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"shipinji", "yanchu", "huaxu", "jilu", "changpian", "danqu", "fangtan", "zixun"}) d.add(k, words);
+            JsonObject o = new JsonObject();
+            o.add("data", d);
+            return Response.json(o.toString());
+        });
         // The store's picture code for registration and password recovery.
         routes.put("api/comm/getImageCode", r -> {
             picCode = issue(4);
