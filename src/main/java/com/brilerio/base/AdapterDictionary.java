@@ -100,8 +100,8 @@ public class AdapterDictionary {
 	/** Tracks of an album page and of the play queue. */
 	public static class DetailList extends AdapterDictionary {
 		public DetailList() {
-			fields.add(new TextField(R.id.mian_list_title, "video_title"));
-			fields.add(new TextField(R.id.mian_list_time, "chapters"));
+			fields.add(new TextField(R.id.class_list_title, "video_title"));
+			fields.add(new TextField(R.id.class_list_time, "chapters"));
 		}
 	}
 
