@@ -582,6 +582,20 @@ final class StandInRoutes {
         });
         // Splash and launcher ads: none running.
         routes.put("^/khd/ggt/index\\.json$", r -> Response.json("{\"showTime\":\"0\",\"data\":[]}"));
+        // The home banner: the news, each opening its page.
+        routes.put("^/khd/guanggao/index\\.json$", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject n : all("news")) {
+                JsonObject o = new JsonObject();
+                o.add("image", n.get("image"));
+                o.add("title", n.get("title"));
+                o.addProperty("url", self + "/cms/page/" + str(n, "id"));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", list);
+            return Response.json(o.toString());
+        });
         // The player's related list: the other films of the video's set (video_id is "VIDE" + guid).
         routes.put("^/List/getNcpaVideo$", r -> {
             JsonObject v = find("videos", "guid", r.paramOr("video_id", "").replaceFirst("^VIDE", ""));
