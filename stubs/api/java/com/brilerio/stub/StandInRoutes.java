@@ -596,6 +596,39 @@ final class StandInRoutes {
             o.add("data", list);
             return Response.json(o.toString());
         });
+        // An audio album: a package's tracks, or a track with the other tracks of its composer.
+        routes.put("^/List/getNcpaVideoAlbum$", r -> {
+            String id = r.paramOr("id", "");
+            JsonObject pk = find("packages", "musicPackageId", id), t = find("tracks", "musicId", id);
+            if (pk == null && t == null) return Response.json("{\"videoList\":[],\"videoAlbum\":[]}");
+            List<JsonObject> tracks = pk != null
+                    ? filter(all("tracks"), o -> pk.getAsJsonArray("musicIds").contains(o.get("musicId")))
+                    : filter(all("tracks"), o -> str(o, "composerId").equals(str(t, "composerId")));
+            JsonArray list = new JsonArray();
+            for (JsonObject m : tracks) {
+                JsonObject o = new JsonObject();
+                o.add("video_id", m.get("musicId"));
+                o.add("video_title", m.get("musicName"));
+                o.add("video_origialvideo_id", m.get("origialVideoId"));
+                o.add("duration", m.get("duration"));
+                o.add("image_url", m.get("imageUrl"));
+                o.addProperty("chapters", "0:0" + str(m, "duration"));
+                list.add(o);
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("video_album_id", id);
+            a.addProperty("video_album_title", pk != null ? str(pk, "musicPackageName") : str(t, "composerName"));
+            a.addProperty("video_album_logo", pk != null ? str(pk, "imgUrl") : str(t, "imageUrl"));
+            a.addProperty("name", pk != null ? str(pk, "musicPackageName") : str(t, "musicName"));
+            a.addProperty("Composer", pk != null ? str(pk, "editor") : str(t, "composerName"));
+            a.addProperty("pid", id);
+            JsonArray album = new JsonArray();
+            album.add(a);
+            JsonObject o = new JsonObject();
+            o.add("videoList", list);
+            o.add("videoAlbum", album);
+            return Response.json(o.toString());
+        });
         // The player's related list: the other films of the video's set (video_id is "VIDE" + guid).
         routes.put("^/List/getNcpaVideo$", r -> {
             JsonObject v = find("videos", "guid", r.paramOr("video_id", "").replaceFirst("^VIDE", ""));
