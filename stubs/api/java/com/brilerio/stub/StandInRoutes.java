@@ -574,16 +574,63 @@ final class StandInRoutes {
             }
             return xml(b.append("</Musics></Detail>").toString());
         });
-        // The live now on (LiveParser), streamed from the stand-in's HLS.
+        // The live now on (LiveParser); its stream address is the live VDN call that live() answers.
         routes.put("^/iphone/interface/liveAndroidNew\\.xml$", r -> {
             JsonObject l = all("lives").get(0);
             return xml("<Lives><Live>" + el("Id", str(l, "channel")) + el("Title", str(l, "title"))
                     + el("Brief", str(l, "title")) + el("Time", "19:30") + el("ShareURL", OLD_SHARE + str(l, "channel") + ".shtml")
-                    + el("ImageURL", str(l, "image")) + el("SteamURL", self + "/media/hls/" + str(l, "channel") + ".m3u8")
+                    + el("ImageURL", str(l, "image")) + el("SteamURL", "http://vdn.live.ixtato.cn/api2/live.do?channel=" + str(l, "channel") + "&client=androidapp")
                     + "</Live></Lives>");
         });
         // Splash and launcher ads: none running.
         routes.put("^/khd/ggt/index\\.json$", r -> Response.json("{\"showTime\":\"0\",\"data\":[]}"));
+        // The home banner: the news, each opening its page.
+        routes.put("^/khd/guanggao/index\\.json$", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject n : all("news")) {
+                JsonObject o = new JsonObject();
+                o.add("image", n.get("image"));
+                o.add("title", n.get("title"));
+                o.addProperty("url", self + "/cms/page/" + str(n, "id"));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", list);
+            return Response.json(o.toString());
+        });
+        // An audio album: a package's tracks, or a track with the other tracks of its composer.
+        routes.put("^/List/getNcpaVideoAlbum$", r -> {
+            String id = r.paramOr("id", "");
+            JsonObject pk = find("packages", "musicPackageId", id), t = find("tracks", "musicId", id);
+            if (pk == null && t == null) return Response.json("{\"videoList\":[],\"videoAlbum\":[]}");
+            List<JsonObject> tracks = pk != null
+                    ? filter(all("tracks"), o -> pk.getAsJsonArray("musicIds").contains(o.get("musicId")))
+                    : filter(all("tracks"), o -> str(o, "composerId").equals(str(t, "composerId")));
+            JsonArray list = new JsonArray();
+            for (JsonObject m : tracks) {
+                JsonObject o = new JsonObject();
+                o.add("video_id", m.get("musicId"));
+                o.add("video_title", m.get("musicName"));
+                o.add("video_origialvideo_id", m.get("origialVideoId"));
+                o.add("duration", m.get("duration"));
+                o.add("image_url", m.get("imageUrl"));
+                o.addProperty("chapters", "0:0" + str(m, "duration"));
+                list.add(o);
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("video_album_id", id);
+            a.addProperty("video_album_title", pk != null ? str(pk, "musicPackageName") : str(t, "composerName"));
+            a.addProperty("video_album_logo", pk != null ? str(pk, "imgUrl") : str(t, "imageUrl"));
+            a.addProperty("name", pk != null ? str(pk, "musicPackageName") : str(t, "musicName"));
+            a.addProperty("Composer", pk != null ? str(pk, "editor") : str(t, "composerName"));
+            a.addProperty("pid", id);
+            JsonArray album = new JsonArray();
+            album.add(a);
+            JsonObject o = new JsonObject();
+            o.add("videoList", list);
+            o.add("videoAlbum", album);
+            return Response.json(o.toString());
+        });
         // The player's related list: the other films of the video's set (video_id is "VIDE" + guid).
         routes.put("^/List/getNcpaVideo$", r -> {
             JsonObject v = find("videos", "guid", r.paramOr("video_id", "").replaceFirst("^VIDE", ""));
@@ -616,6 +663,78 @@ final class StandInRoutes {
             return new Response(200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
         });
         routes.put("^/media/hls/([^/]+)/(450|850|1200|2000)\\.m3u8$", r -> hlsMedia(r.path.replaceAll("^/media/hls/|/\\d+\\.m3u8$", "")));
+        // Column search (JSONP "callback(...)"): the concert films, paged by page and pageSize.
+        routes.put("^/apicommon/index$", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject v : page(all("videos"), toInt(r.param("page"), 1), toInt(r.param("pageSize"), 10))) {
+                JsonObject o = new JsonObject();
+                o.add("title", v.get("title"));
+                o.add("pid", v.get("guid"));
+                o.add("image_url", v.get("image"));
+                o.addProperty("DetailURL", oldDetailUrl(r, "video", str(v, "guid")));
+                o.addProperty("time", "00:02");
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return new Response(200, "application/javascript; charset=utf-8",
+                    (r.paramOr("callback", "callback") + "(" + o + ")").getBytes(StandardCharsets.UTF_8));
+        });
+        // Music news (home list and message list), paged by p and n.
+        routes.put("^/List/getHandSearchInfo$", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject n : page(all("news"), toInt(r.param("p"), 1), toInt(r.param("n"), 10))) {
+                JsonObject o = new JsonObject();
+                o.add("id", n.get("id"));
+                o.add("title", n.get("title"));
+                o.add("brief", n.get("brief"));
+                o.add("image", n.get("image"));
+                o.addProperty("url", self + "/cms/page/" + str(n, "id"));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", list);
+            return Response.json(o.toString());
+        });
+        // The five-year review page that the live web page opens: the first news page.
+        routes.put("^/phoneweb/fivey/index\\.json$", r -> Response.json("{\"data\":[{\"url\":\"" + self + "/cms/page/" + str(all("news").get(0), "id") + "\"}]}"));
+        // Store tab labels (paid lives and films, bought and own).
+        routes.put("^/zhuanlan/zhibo/[^/]+/index\\.json$", r -> Response.json("{\"data\":{\"ygzvideo\":\"Bought lives\",\"ygdvideo\":\"Bought films\","
+                + "\"wzvideo\":\"My lives\",\"wdvideo\":\"My films\",\"sovideo\":\"Paid videos\"}}"));
+        // Music editors, from the packages' editors.
+        routes.put("^/gudian1/khd/tjrlist/index\\.json$", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject pk : all("packages")) {
+                JsonObject o = new JsonObject();
+                for (String f : new String[]{"editorId", "editorPic", "editor", "editorProfile"}) o.add(f, pk.get(f));
+                if (!list.contains(o)) list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("editorList", list);
+            return Response.json(o.toString());
+        });
+        // Search hot words per category: the catalogue's names (films, tracks, composers, packages).
+        routes.put("^/iphone/interface/hotWord\\.json$", r -> {
+            JsonArray words = new JsonArray();
+            String[][] names = {{"videos", "title"}, {"tracks", "musicName"}, {"composers", "composerCname"}, {"packages", "musicPackageName"}};
+            for (String[] n : names) {
+                for (JsonObject o : all(n[0])) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("TITLE", str(o, n[1]));
+                    words.add(w);
+                }
+            }
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"shipinji", "yanchu", "huaxu", "jilu", "changpian", "danqu", "fangtan", "zixun"}) d.add(k, words);
+            JsonObject o = new JsonObject();
+            o.add("data", d);
+            return Response.json(o.toString());
+        });
+        // The store's picture code for registration and password recovery.
+        routes.put("api/comm/getImageCode", r -> {
+            picCode = issue(4);
+            return picture(picCode);
+        });
     }
 
     // ---------------------------------------------------------------- routes
