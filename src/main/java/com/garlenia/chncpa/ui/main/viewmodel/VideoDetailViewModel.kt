@@ -2,6 +2,7 @@ package com.garlenia.chncpa.ui.main.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import android.app.Application
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import com.garlenia.chncpa.widget.VideoHintType
 import com.google.gson.Gson
@@ -13,6 +14,7 @@ import com.km.kmbaselib.business.bean.CollectionStatusBean
 import com.km.kmbaselib.business.bean.NewsDetailByIDBean
 import com.km.kmbaselib.business.bean.VideoAlbumDetailBean
 import com.km.kmbaselib.business.bean.VideoBottomDetailBean
+import com.km.kmbaselib.business.bean.VideoCollectionDataBean
 import com.km.kmbaselib.business.bean.VideoRelatedDataBean
 import com.km.kmbaselib.business.network.AppDataRepository
 import com.km.kmbaselib.business.network.AppInjection
@@ -23,6 +25,7 @@ import com.km.kmbaselib.utils.ConstantUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.reactivex.observers.DisposableObserver
 import okhttp3.ResponseBody
+import kotlin.jvm.internal.Ref
 
 class VideoDetailViewModel  (application: Application) : KmBaseViewModel(application) {
 
@@ -38,6 +41,16 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
     var videoId = ""
 
     val mVideoBean = MutableLiveData<NewsDetailByIDBean>()
+
+    //视频详情文字与相关节目
+    val title = MutableLiveData<String>()
+    val desc = MutableLiveData<String>()
+    val imgurl = MutableLiveData<String>()
+    val showTitle = MutableLiveData<String>()
+    val relateId = MutableLiveData<String>()
+    val url = MutableLiveData<String>()
+    val guid = MutableLiveData<String>()
+    val observableList = ObservableArrayList<RelateVideoItemViewModel>()
 
     //显示更多操作弹窗
     val showActionDialog = SingleLiveEvent<Boolean>()
@@ -172,6 +185,29 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
     }
 
     /**
+     * 相关节目列表，分页
+     */
+    fun getRelateListData(smartRefreshLayout: SmartRefreshLayout?) {
+        val url = ConstantUtils.VIDEO_ALBUM_LIST_URL.replace("ID", relateId.value ?: "").replace("NUM", "" + pagenum)
+        homeRepository.downFileByUrl(url).compose(RxSchedulersHelper.io_Scheduler())
+            .subscribe(object : DisposableObserver<ResponseBody>() {
+                override fun onNext(obj: ResponseBody) {
+                    val data = Ref.ObjectRef<VideoCollectionDataBean?>()
+                    data.element = Gson().fromJson(obj.string(), VideoCollectionDataBean::class.java)
+                    launchOnUI { relateListLoadUi(this@VideoDetailViewModel, smartRefreshLayout, data) }
+                }
+
+                override fun onError(e: Throwable) {
+                    e.printStackTrace()
+                    launchOnUI { relateListErrorUi(this@VideoDetailViewModel, smartRefreshLayout) }
+                }
+
+                override fun onComplete() {
+                }
+            })
+    }
+
+    /**
      * 获取专辑相关内容数据 无tag标签参数
      */
     fun getAlbumData(){
@@ -244,13 +280,12 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                 //网络请求成功
                 loadDataSuccess { data, _ ->
                     isCollected.postValue(data)
-                    // The collected flag is true whenever the server returns a record, whichever
-                    // type was queried.
-                    collected.postValue(data != null)
+                    // The server answers a status for every query: 1 collected, 0 not.
+                    collected.postValue(data?.status == 1)
                     if (!first) {
-                        // When first is false this toggles: an existing record is cancelled, a
-                        // missing one is added. When first is true, status is only queried.
-                        if (data != null) cancleCollection(isAlbumId) else addCollection(isAlbumId)
+                        // When first is false this toggles: a collected record is cancelled, an
+                        // uncollected one is added. When first is true, status is only queried.
+                        if (data?.status == 1) cancleCollection(isAlbumId) else addCollection(isAlbumId)
                     }
                 }
 
@@ -337,8 +372,8 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                 showDialog()
             }
 
-            //网络请求成功
-            loadDataSuccess { _, _ ->
+            //网络请求成功（取消的回答不带数据，result 为 null）
+            loadDataSuccess { _: Any?, _ ->
                 if (!isAlbumId) {
                     //取消收藏时用
                     isCollected.postValue(null)
