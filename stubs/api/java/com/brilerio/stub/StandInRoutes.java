@@ -65,6 +65,7 @@ final class StandInRoutes {
     private final List<JsonObject> collections = new ArrayList<>();
     private final List<String[]> cart = new ArrayList<>();                        // {dataType, dataId}
     private final List<JsonObject> orders = new ArrayList<>();
+    final List<String> collected = new java.util.concurrent.CopyOnWriteArrayList<>();   // collector records, as posted
 
     StandInRoutes(File dataFile, String self) throws IOException {
         this.self = self;
@@ -76,7 +77,8 @@ final class StandInRoutes {
 
     Response answer(Request r) {
         String path = r.path.replaceAll("/+", "/");
-        if (data.getAsJsonArray("collectorHosts").contains(new com.google.gson.JsonPrimitive(r.host))) {
+        if (data.getAsJsonArray("collectorHosts").contains(new com.google.gson.JsonPrimitive(r.host)) || path.startsWith("/collector/")) {
+            collected.add(r.bodyText());
             return Response.json("{\"code\":0,\"message\":\"received\"}");
         }
         if (data.getAsJsonArray("licenseHosts").contains(new com.google.gson.JsonPrimitive(r.host))) {
@@ -572,16 +574,63 @@ final class StandInRoutes {
             }
             return xml(b.append("</Musics></Detail>").toString());
         });
-        // The live now on (LiveParser), streamed from the stand-in's HLS.
+        // The live now on (LiveParser); its stream address is the live VDN call that live() answers.
         routes.put("^/iphone/interface/liveAndroidNew\\.xml$", r -> {
             JsonObject l = all("lives").get(0);
             return xml("<Lives><Live>" + el("Id", str(l, "channel")) + el("Title", str(l, "title"))
                     + el("Brief", str(l, "title")) + el("Time", "19:30") + el("ShareURL", OLD_SHARE + str(l, "channel") + ".shtml")
-                    + el("ImageURL", str(l, "image")) + el("SteamURL", self + "/media/hls/" + str(l, "channel") + ".m3u8")
+                    + el("ImageURL", str(l, "image")) + el("SteamURL", "http://vdn.live.ixtato.cn/api2/live.do?channel=" + str(l, "channel") + "&client=androidapp")
                     + "</Live></Lives>");
         });
         // Splash and launcher ads: none running.
         routes.put("^/khd/ggt/index\\.json$", r -> Response.json("{\"showTime\":\"0\",\"data\":[]}"));
+        // The home banner: the news, each opening its page.
+        routes.put("^/khd/guanggao/index\\.json$", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject n : all("news")) {
+                JsonObject o = new JsonObject();
+                o.add("image", n.get("image"));
+                o.add("title", n.get("title"));
+                o.addProperty("url", self + "/cms/page/" + str(n, "id"));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", list);
+            return Response.json(o.toString());
+        });
+        // An audio album: a package's tracks, or a track with the other tracks of its composer.
+        routes.put("^/List/getNcpaVideoAlbum$", r -> {
+            String id = r.paramOr("id", "");
+            JsonObject pk = find("packages", "musicPackageId", id), t = find("tracks", "musicId", id);
+            if (pk == null && t == null) return Response.json("{\"videoList\":[],\"videoAlbum\":[]}");
+            List<JsonObject> tracks = pk != null
+                    ? filter(all("tracks"), o -> pk.getAsJsonArray("musicIds").contains(o.get("musicId")))
+                    : filter(all("tracks"), o -> str(o, "composerId").equals(str(t, "composerId")));
+            JsonArray list = new JsonArray();
+            for (JsonObject m : tracks) {
+                JsonObject o = new JsonObject();
+                o.add("video_id", m.get("musicId"));
+                o.add("video_title", m.get("musicName"));
+                o.add("video_origialvideo_id", m.get("origialVideoId"));
+                o.add("duration", m.get("duration"));
+                o.add("image_url", m.get("imageUrl"));
+                o.addProperty("chapters", "0:0" + str(m, "duration"));
+                list.add(o);
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("video_album_id", id);
+            a.addProperty("video_album_title", pk != null ? str(pk, "musicPackageName") : str(t, "composerName"));
+            a.addProperty("video_album_logo", pk != null ? str(pk, "imgUrl") : str(t, "imageUrl"));
+            a.addProperty("name", pk != null ? str(pk, "musicPackageName") : str(t, "musicName"));
+            a.addProperty("Composer", pk != null ? str(pk, "editor") : str(t, "composerName"));
+            a.addProperty("pid", id);
+            JsonArray album = new JsonArray();
+            album.add(a);
+            JsonObject o = new JsonObject();
+            o.add("videoList", list);
+            o.add("videoAlbum", album);
+            return Response.json(o.toString());
+        });
         // The player's related list: the other films of the video's set (video_id is "VIDE" + guid).
         routes.put("^/List/getNcpaVideo$", r -> {
             JsonObject v = find("videos", "guid", r.paramOr("video_id", "").replaceFirst("^VIDE", ""));
@@ -614,6 +663,78 @@ final class StandInRoutes {
             return new Response(200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
         });
         routes.put("^/media/hls/([^/]+)/(450|850|1200|2000)\\.m3u8$", r -> hlsMedia(r.path.replaceAll("^/media/hls/|/\\d+\\.m3u8$", "")));
+        // Column search (JSONP "callback(...)"): the concert films, paged by page and pageSize.
+        routes.put("^/apicommon/index$", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject v : page(all("videos"), toInt(r.param("page"), 1), toInt(r.param("pageSize"), 10))) {
+                JsonObject o = new JsonObject();
+                o.add("title", v.get("title"));
+                o.add("pid", v.get("guid"));
+                o.add("image_url", v.get("image"));
+                o.addProperty("DetailURL", oldDetailUrl(r, "video", str(v, "guid")));
+                o.addProperty("time", "00:02");
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
+            return new Response(200, "application/javascript; charset=utf-8",
+                    (r.paramOr("callback", "callback") + "(" + o + ")").getBytes(StandardCharsets.UTF_8));
+        });
+        // Music news (home list and message list), paged by p and n.
+        routes.put("^/List/getHandSearchInfo$", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject n : page(all("news"), toInt(r.param("p"), 1), toInt(r.param("n"), 10))) {
+                JsonObject o = new JsonObject();
+                o.add("id", n.get("id"));
+                o.add("title", n.get("title"));
+                o.add("brief", n.get("brief"));
+                o.add("image", n.get("image"));
+                o.addProperty("url", self + "/cms/page/" + str(n, "id"));
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", list);
+            return Response.json(o.toString());
+        });
+        // The five-year review page that the live web page opens: the first news page.
+        routes.put("^/phoneweb/fivey/index\\.json$", r -> Response.json("{\"data\":[{\"url\":\"" + self + "/cms/page/" + str(all("news").get(0), "id") + "\"}]}"));
+        // Store tab labels (paid lives and films, bought and own).
+        routes.put("^/zhuanlan/zhibo/[^/]+/index\\.json$", r -> Response.json("{\"data\":{\"ygzvideo\":\"Bought lives\",\"ygdvideo\":\"Bought films\","
+                + "\"wzvideo\":\"My lives\",\"wdvideo\":\"My films\",\"sovideo\":\"Paid videos\"}}"));
+        // Music editors, from the packages' editors.
+        routes.put("^/gudian1/khd/tjrlist/index\\.json$", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject pk : all("packages")) {
+                JsonObject o = new JsonObject();
+                for (String f : new String[]{"editorId", "editorPic", "editor", "editorProfile"}) o.add(f, pk.get(f));
+                if (!list.contains(o)) list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("editorList", list);
+            return Response.json(o.toString());
+        });
+        // Search hot words per category: the catalogue's names (films, tracks, composers, packages).
+        routes.put("^/iphone/interface/hotWord\\.json$", r -> {
+            JsonArray words = new JsonArray();
+            String[][] names = {{"videos", "title"}, {"tracks", "musicName"}, {"composers", "composerCname"}, {"packages", "musicPackageName"}};
+            for (String[] n : names) {
+                for (JsonObject o : all(n[0])) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("TITLE", str(o, n[1]));
+                    words.add(w);
+                }
+            }
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"shipinji", "yanchu", "huaxu", "jilu", "changpian", "danqu", "fangtan", "zixun"}) d.add(k, words);
+            JsonObject o = new JsonObject();
+            o.add("data", d);
+            return Response.json(o.toString());
+        });
+        // The store's picture code for registration and password recovery.
+        routes.put("api/comm/getImageCode", r -> {
+            picCode = issue(4);
+            return picture(picCode);
+        });
     }
 
     // ---------------------------------------------------------------- routes
@@ -817,7 +938,8 @@ final class StandInRoutes {
             out.getAsJsonArray("musicList").forEach(e -> tracks.add(e.getAsJsonObject()));
             if (!p(q, "endNo").isEmpty()) {
                 JsonArray paged = new JsonArray();
-                slice(tracks, p(q, "startNo"), p(q, "endNo")).forEach(paged::add);
+                // The package detail pages from 1: startNo "1", endNo "10" are its first ten tracks.
+                slice(tracks, String.valueOf(toInt(p(q, "startNo"), 1) - 1), p(q, "endNo")).forEach(paged::add);
                 out.add("musicList", paged);
             }
             return member(out);
@@ -1205,7 +1327,7 @@ final class StandInRoutes {
             o.addProperty("token", issue(8));
             return collectOk(o);
         });
-        routes.put("openapi/v2/user/captcha/dynamic/puzzle/check", r -> collectOk(JsonNull.INSTANCE));
+        routes.put("openapi/v2/user/captcha/dynamic/puzzle/check", r -> collectOk(new JsonObject()));
         routes.put("openapi/v2/user/quickLogin", r -> {
             String mobile = r.paramOr("mobile", "");
             String code = smsCodes.get(mobile);
@@ -1240,7 +1362,8 @@ final class StandInRoutes {
             if (r.headers.getOrDefault("content-type", "").contains("multipart") && multipartHasFile(r)) {
                 u.addProperty("faceUrl", self + "/img/face-" + ids.incrementAndGet() + ".png");
             }
-            return authOk(publicUser(u));
+            // The app reads this answer as NewResponseModel<Void>: no data.
+            return authOk(JsonNull.INSTANCE);
         });
         routes.put("openapi/v2/user/isAuth", r -> sessionUser(r) == null ? collectNoLogin() : collectOk(new com.google.gson.JsonPrimitive("1")));
         routes.put("openapi/v2/user/getTicket", r -> {
@@ -1250,11 +1373,17 @@ final class StandInRoutes {
             tickets.put(ticket, u);
             return authOk(new com.google.gson.JsonPrimitive(ticket));
         });
-        routes.put("openapi/v2/user/refreshToken", r -> sessionUser(r) == null ? notSignedIn() : authOk(JsonNull.INSTANCE));
+        routes.put("openapi/v2/user/refreshToken", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return notSignedIn();
+            String verify = issue(16);
+            sessions.put(verify, u);
+            return authOk(JsonNull.INSTANCE).header("Set-Cookie", "verifycode=" + verify + "; Path=/").header("Verifycode", verify);
+        });
         routes.put("openapi/v2/user/logout", r -> {
             String cookie = r.headers.getOrDefault("cookie", "");
             sessions.keySet().removeIf(cookie::contains);
-            return collectOk(JsonNull.INSTANCE);
+            return collectOk(new JsonObject());
         });
         routes.put("openapi/v2/user/account/cancellation", r -> {
             JsonObject u = sessionUser(r);
@@ -1331,7 +1460,7 @@ final class StandInRoutes {
             synchronized (collections) {
                 removed = collections.removeIf(c -> str(c, "id").equals(id) && str(c, "pid").equals(str(u, "userId")));
             }
-            return removed ? collectOk(JsonNull.INSTANCE) : auth("000001", "no such collection", JsonNull.INSTANCE);
+            return removed ? collectOk(new JsonObject()) : auth("000001", "no such collection", JsonNull.INSTANCE);
         });
         routes.put("openapi/v2/collect/clean", r -> {
             JsonObject u = sessionUser(r);
@@ -1339,7 +1468,7 @@ final class StandInRoutes {
             synchronized (collections) {
                 collections.removeIf(c -> str(c, "pid").equals(str(u, "userId")) && is(r.param("category"), str(c, "category")));
             }
-            return collectOk(JsonNull.INSTANCE);
+            return collectOk(new JsonObject());
         });
         // Player SDK: VDN (stream addresses for a video guid or a live channel) and its config.
         routes.put("api/getHttpVideoInfo.do", r -> {
@@ -1389,6 +1518,38 @@ final class StandInRoutes {
         routes.put("^/(api/v3/vdn/clientconfig|liveconfig/|livestatic/|vodbitratemapping)", r -> Response.json(data.get("playerConfig").toString()));
         // The player SDK's key check refuses every key (code 1010: key not accepted).
         routes.put("sdk/api/auth", r -> Response.json("{\"code\":1010,\"msg\":\"key not accepted\"}"));
+        registerOneTap();
+    }
+
+    // ---------------------------------------------------------------- one-tap login channel server
+
+    /**
+     * The one-tap login SDK's channel query (ChannelRequestCallable): the data file's channels, valid for
+     * a day, as {payload, checksum} where payload is the AES text under the SDK's default key and
+     * checksum the CRC32 of the plain payload (EncryptManager's scheme).
+     */
+    private void registerOneTap() {
+        routes.put("appapi/v1/query_services", r -> {
+            JsonObject plain = new JsonObject();
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss X", Locale.ROOT);
+            plain.addProperty("expired_time", f.format(new java.util.Date(System.currentTimeMillis() + 24 * 3600_000L)));
+            plain.add("services", data.get("oneTapChannels"));
+            String text = plain.toString();
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(text.getBytes(StandardCharsets.UTF_8));
+            JsonObject o = new JsonObject();
+            o.addProperty("checksum", String.format("%08x", crc.getValue()));
+            try {
+                byte[] key = java.util.Arrays.copyOf(java.security.MessageDigest.getInstance("SHA-256")
+                        .digest("allnetlogin.sdk.default.key".getBytes(StandardCharsets.UTF_8)), 16);
+                javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+                aes.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
+                o.addProperty("payload", java.util.Base64.getEncoder().encodeToString(aes.doFinal(text.getBytes(StandardCharsets.UTF_8))));
+            } catch (java.security.GeneralSecurityException e) {
+                return Response.error(500, e.toString());
+            }
+            return Response.json(o.toString());
+        });
     }
 
     private Response live(ApiStandIn.Request r) {
