@@ -52,7 +52,7 @@ class AccountScreensTest {
     private fun waitFor(what: String, cond: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
         while (!cond()) {
-            assertTrue("timed out waiting for $what (${ShadowToast.getTextOfLatestToast()})", System.currentTimeMillis() < until)
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
