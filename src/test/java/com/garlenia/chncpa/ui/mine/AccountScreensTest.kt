@@ -3,6 +3,7 @@ package com.garlenia.chncpa.ui.mine
 import android.os.Looper
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.ui.common.viewmodel.LoginSmsViewModel
+import com.garlenia.chncpa.ui.common.viewmodel.RegisterViewModel
 import com.garlenia.chncpa.ui.mine.viewmodel.AppSettingViewModel
 import com.garlenia.chncpa.ui.mine.viewmodel.CollectionAudioListViewModel
 import com.garlenia.chncpa.ui.mine.viewmodel.ResetPwdViewModel
@@ -81,6 +82,22 @@ class AccountScreensTest {
         signIn("13800000021")
         assertEquals("13800000021", SPUtils.getString(ConstantUtils.SP_USER_PHONE))
         assertFalse(SPUtils.getString(ConstantUtils.SP_TOKEN).isNullOrEmpty())
+    }
+
+    @Test
+    fun registerANewNumber() {
+        val phone = "13800000027"
+        val vm = RegisterViewModel(app)
+        vm.phoneTextChanged.execute(phone)
+        vm.valideCaptcha(phone, SendCodeType.REGISTER_TYPE.value, {}) {
+            vm.mobileTokenRegister.value = it?.toString()
+            vm.getRegisterSmsCode(phone, SendCodeType.REGISTER_TYPE)
+        }
+        waitFor("the text code") { ApiStandIn.get().smsCodeFor(phone) != null }
+        vm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
+        vm.checkIsAgree.execute(true)
+        vm.loginClick.execute()
+        waitFor("the new account") { SPUtils.getString(ConstantUtils.SP_USER_PHONE) == phone }
     }
 
     @Test
