@@ -518,6 +518,12 @@ class AppDataRepository private constructor(private val apiService: AppApiServic
 
 
     /**
+     * 已创建订单的支付宝支付
+     */
+    suspend fun alipay(orderId: String, orderNo: String, price: String, payChannel: String) =
+        apiService.alipay(orderId, orderNo, price, payChannel)
+
+    /**
      * 点卡支付
      */
     suspend fun payByCard0(

@@ -27,6 +27,7 @@ import com.km.kmbaselib.base.activity.KmBaseActivity
 import com.km.kmbaselib.business.bean.BottomVipJumpBean
 import com.km.kmbaselib.business.bean.NewPayParagramBean
 import com.km.kmbaselib.business.bean.OrderSuccessStatus
+import com.km.kmbaselib.business.bean.PayParagramBean
 import com.km.kmbaselib.business.bean.PayResult
 import com.km.kmbaselib.business.bean.requset.StateOrder
 import com.km.kmbaselib.ext.showToast
@@ -111,10 +112,11 @@ class SureOrderActivity : KmBaseActivity<ActivitySureOrderBinding, SureOrderView
         setHideAudioWindow()
 
 
-        // A hard cast: the caller must supply newPayParagramBean, or this throws.
-        // bottomVipJumpBean below is optional and becomes null when absent.
+        // The caller supplies newPayParagramBean (a new order) or PayParagramBean (an order already
+        // created by the cart or a gift). bottomVipJumpBean below is optional and becomes null when absent.
         mNewPayParagramBean =
-            intent?.getSerializableExtra("newPayParagramBean") as NewPayParagramBean
+            intent?.getSerializableExtra("newPayParagramBean") as? NewPayParagramBean
+        (intent?.getSerializableExtra("PayParagramBean") as? PayParagramBean)?.let { viewModel?.initData(it) }
 
         viewModel?.bottomVipJumpBean =
             intent?.getSerializableExtra("bottomVipJumpBean") as? BottomVipJumpBean
@@ -379,7 +381,11 @@ class SureOrderActivity : KmBaseActivity<ActivitySureOrderBinding, SureOrderView
                             }
                             else -> {
                                 dialog.dismiss()
-                                viewModel?.getCardCancelCardData(cardnum, cardpwd)
+                                if (viewModel?.mPayParagramBean != null) {
+                                    viewModel?.payByCard(cardnum, cardpwd)
+                                } else {
+                                    viewModel?.getCardCancelCardData(cardnum, cardpwd)
+                                }
                             }
                         }
                     }

@@ -18,6 +18,9 @@ import com.km.kmbaselib.base.binding.commend.BindingCommand
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.km.kmbaselib.business.bean.BottomVipJumpBean
 import com.km.kmbaselib.business.bean.NewPayParagramBean
+import com.km.kmbaselib.business.bean.OrderSuccessStatus
+import com.km.kmbaselib.business.bean.PayBackBean
+import com.km.kmbaselib.business.bean.PayParagramBean
 import com.km.kmbaselib.business.bean.requset.CommandHeader
 import com.km.kmbaselib.business.bean.requset.GoodsInfo
 import com.km.kmbaselib.business.bean.requset.OrderHeader
@@ -38,6 +41,9 @@ import com.km.kmbaselib.business.network.AppDataRepository
 import com.km.kmbaselib.business.network.newa.NewCommonUtil
 import com.km.kmbaselib.ext.AuthNetCodeRule
 import com.km.kmbaselib.ext.SendAuthRequestAction
+import com.km.kmbaselib.ext.callForApiRequestGuoTai
+import com.km.kmbaselib.ext.showToast
+import com.km.kmbaselib.business.bean.requset.StateOrder
 import com.km.kmbaselib.rxbus.event.SingleLiveEvent
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
@@ -53,6 +59,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import org.greenrobot.eventbus.EventBus
 
 class SureOrderViewModel(application: Application) :
     KmBaseViewModel(application) {
@@ -62,6 +69,9 @@ class SureOrderViewModel(application: Application) :
     var phoneStr = MutableLiveData<String>()
     var nameHintStr = MutableLiveData<String>()
     var mNewPayParagramBean = MutableLiveData<NewPayParagramBean>()
+
+    //已创建的订单（购物车、转赠）
+    var mPayParagramBean: PayParagramBean? = null
 
     //选择数据展示
     val observableList = ObservableArrayList<PayGoodsItemViewModel>()
@@ -149,6 +159,49 @@ class SureOrderViewModel(application: Application) :
         }
     }
 
+
+    //已创建订单的数据初始化
+    fun initData(info: PayParagramBean) {
+        mPayParagramBean = info
+        allPrice.value = "￥" + info.price
+        if (info.payType == 1) {
+            phoneStr.value = "手机号：" + info.mobile
+            nameHintStr.value = info.giftName
+        }
+        info.goodsList.forEach {
+            observableList.add(PayGoodsItemViewModel(this, it, it.name, it.imageurl, "￥" + it.price))
+        }
+    }
+
+    //已创建订单的支付宝支付
+    private fun aliPayOrder(info: PayParagramBean) {
+        viewModelScope.callForApiRequestGuoTai<PayBackBean>(true) {
+            sendRequestApiGuoTai { homeRepository.alipay(info.orderId, info.orderNo, info.price, "") }
+            startNetworkRequest { showDialog() }
+            loadDataSuccess { data, _ ->
+                data ?: return@loadDataSuccess
+                mOrderId.value = info.orderId
+                mPayBody.value = data.info
+            }
+            loadDataFailure { _, _, msg -> showToast(msg) }
+            endNetworkRequest { dismissDialog() }
+        }
+    }
+
+    //已创建订单的古典卡支付
+    fun payByCard(cardNo: String, cardPwd: String) {
+        val info = mPayParagramBean ?: return
+        viewModelScope.callForApiRequestGuoTai<Any>(true) {
+            sendRequestApiGuoTai { homeRepository.payByCard0(info.orderId, info.orderNo, info.price, "", cardNo, cardPwd) }
+            startNetworkRequest { showDialog() }
+            loadDataSuccess { _, _ ->
+                mOrderId.value = info.orderId
+                EventBus.getDefault().post(OrderSuccessStatus("", StateOrder.SUCCESS.name, info.payType == 1, info.orderId))
+            }
+            loadDataFailure { _, _, msg -> showToast(msg) }
+            endNetworkRequest { dismissDialog() }
+        }
+    }
 
     //微信支付
     fun weixinPay() {
@@ -302,6 +355,7 @@ class SureOrderViewModel(application: Application) :
 
     //支付宝支付
     fun aliPay() {
+        mPayParagramBean?.let { aliPayOrder(it); return }
         val mRule = mNewPayParagramBean.value!!.mRule
         val mHuiYuanData = mNewPayParagramBean.value!!.mHuiYuanData
 
