@@ -1,12 +1,12 @@
 package com.garlenia.chncpa.databinding;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garlenia.chncpa.R;
 
@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 /**
  * Every layout that the mappers register inflates through DataBindingUtil into its own *BindingImpl,
@@ -48,8 +48,10 @@ public class BindingLayoutsTest {
 
     @Test
     public void registeredLayoutsInflateIntoTheirBindingAndTakeTheirVariables() throws Exception {
-        assumeTrue("app mapper not built yet", find("androidx.databinding.DataBinderMapperImpl") != null);
-        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        // The screens inflate these in a themed activity (material views and fragment containers need one).
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(host);
         Class<?> br = Class.forName("com.garlenia.chncpa.BR");
         List<String> failures = new ArrayList<>();
         int checked = 0;

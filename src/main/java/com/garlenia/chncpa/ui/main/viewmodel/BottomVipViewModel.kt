@@ -63,7 +63,7 @@ class BottomVipViewModel(application: Application) : KmBaseViewModel(application
     val showExclusiveIcon = MutableLiveData<Boolean>(false)
     val timeStr = MutableLiveData<String>()
 
-    private var mPayParagramBean: NewPayParagramBean? = null
+    internal var mPayParagramBean: NewPayParagramBean? = null
 
     private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 

@@ -21,6 +21,7 @@ import com.km.kmbaselib.business.bean.CollectionStatusBean
 import com.km.kmbaselib.business.bean.ColumnBean
 import com.km.kmbaselib.business.bean.HistorNormalBean
 import com.km.kmbaselib.business.bean.PayParagramBean
+import com.km.kmbaselib.business.bean.NewPayParagramBean
 import com.km.kmbaselib.business.network.AppDataRepository
 import com.km.kmbaselib.ext.callForApiRequest
 import com.km.kmbaselib.ext.callForApiRequestGuoTai
@@ -34,9 +35,36 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class ChangzhengDetailViewModel(
     application: Application
 ) : KmBaseViewModel(application) {
+    //底部购买条：价格、有效期与购买方式按 BottomVipViewModel 的规则查询
+    private val bottomVip = BottomVipViewModel(application)
+
     //当前商品是否到期
-    var goodsExpireState = false
-    var paymentMode = 0
+    val goodsExpireState get() = bottomVip.goodsExpireState
+    val paymentMode get() = bottomVip.paymentMode
+    val isCanBuy get() = bottomVip.isCanBuy
+    val originalPriceStr get() = bottomVip.originalPriceStr
+    val memberPriceStr get() = bottomVip.memberPriceStr
+    val showOriginalPriceTV get() = bottomVip.showOriginalPriceTV
+    val showMemberPriceTV get() = bottomVip.showMemberPriceTV
+    val showExclusiveIcon get() = bottomVip.showExclusiveIcon
+    val timestr get() = bottomVip.timeStr
+    val imgaeUrl = MutableLiveData<String>()
+    val gotoNewSureOrder = SingleLiveEvent<NewPayParagramBean>()
+    var choiceMemberPrice = false
+    val goSaleClick = bottomVip.goSaleClick
+    val originBuyClick = BindingCommand<Boolean>(BindingAction { buy(bottomVip.originalPrice, false) })
+    val memberBuyClick = BindingCommand<Boolean>(BindingAction {
+        if (ConstantUtils.IS_MAIN_HUIYUAN) buy(bottomVip.memberPrice, true) else goSaleClick.execute()
+    })
+
+    private fun buy(price: String, memberPrice: Boolean) {
+        val bean = bottomVip.mPayParagramBean ?: return
+        judgeIsBindPhone {
+            bean.allPrice = price
+            choiceMemberPrice = memberPrice
+            gotoNewSureOrder.value = bean
+        }
+    }
 
     //标题
     val title = MutableLiveData<String>()
@@ -179,8 +207,11 @@ class ChangzhengDetailViewModel(
                 if (data != null) {
                     // paymentMode and goodsExpireState are only refreshed when data is non-null.
                     // Otherwise they keep their previous values.
-                    paymentMode = data.productType
-                    goodsExpireState = TimeUtils.getExpiredState(data.expireTime)
+                    paymentMode.value = data.productType
+                    goodsExpireState.value = TimeUtils.getExpiredState(data.expireTime)
+                    imgaeUrl.value = data.imgUrl
+                    bottomVip.mColumnBean.value = data
+                    bottomVip.getPayCardInfoData("", "", data.productId)
                     dataIsEmpty.value = false
                     mColumnBean.value = data
                     title.value = data.columnName

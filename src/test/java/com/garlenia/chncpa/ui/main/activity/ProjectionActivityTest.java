@@ -3,7 +3,6 @@ package com.garlenia.chncpa.ui.main.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -46,14 +45,6 @@ public class ProjectionActivityTest {
 
     @Test
     public void listsTheReceiverAndHandsOnTheChosenOne() throws Exception {
-        boolean mapper;
-        try {
-            Class.forName("androidx.databinding.DataBinderMapperImpl");
-            mapper = true;
-        } catch (ClassNotFoundException | NoClassDefFoundError e) {
-            mapper = false;
-        }
-        assumeTrue("app mapper not built yet", mapper);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 
         ProjectionActivity screen = Robolectric.buildActivity(ProjectionActivity.class).setup().get();
