@@ -1312,8 +1312,8 @@ final class StandInRoutes {
             String code = issue(6);
             smsCodes.put(mobile, code);
             System.out.println("API stand-in: text message to " + mobile + ": code " + code);
-            // The current app sends it through Retrofit and reads the shop wrapper (BaseResponseGuotai).
-            return collectOk(JsonNull.INSTANCE);
+            // The auth server's own success code, as the picture-code flows read it (NewResponseModel).
+            return authOk(JsonNull.INSTANCE);
         });
         routes.put("^/openapi/v2/user/captcha/(pic|image|code|img)", r -> {
             picCode = issue(4);

@@ -1,14 +1,21 @@
 package com.garlenia.chncpa.ui.mine
 
+import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
+import com.garlenia.chncpa.ui.common.activity.RegisterActivity
 import com.garlenia.chncpa.ui.common.viewmodel.LoginSmsViewModel
-import com.garlenia.chncpa.ui.common.viewmodel.RegisterViewModel
-import com.garlenia.chncpa.ui.mine.viewmodel.AppSettingViewModel
-import com.garlenia.chncpa.ui.mine.viewmodel.CollectionAudioListViewModel
-import com.garlenia.chncpa.ui.mine.viewmodel.ResetPwdViewModel
-import com.garlenia.chncpa.ui.mine.viewmodel.UserinfoViewModel
+import com.garlenia.chncpa.ui.mine.activity.AppSettingActivity
+import com.garlenia.chncpa.ui.mine.activity.ResetPwdActivity
+import com.garlenia.chncpa.ui.mine.activity.UserinfoActivity
+import com.garlenia.chncpa.ui.mine.activity.VisitHistoryActivity
 import com.garlenia.chncpa.ui.mine.viewmodel.VisitHistoryNormalListViewModel
+import com.garlenia.chncpa.ui.mine.fragment.CollectionAudioListFragment
+import com.garlenia.chncpa.ui.mine.fragment.VisitHistoryNormalListFragment
+import com.km.kmbaselib.base.activity.KmBaseActivity
 import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.manager.HistoryManager
@@ -23,15 +30,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
- * The jobs of the login, account and "mine" screens, through the view models that the screens bind,
- * against the API stand-in (the screens themselves inflate once the data-binding mappers are built).
+ * The jobs of the login, account and "mine" screens: each screen opened by its route, as the app opens it,
+ * and driven through the view model it binds, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
@@ -54,14 +63,26 @@ class AccountScreensTest {
         val until = System.currentTimeMillis() + 20_000
         while (!cond()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idle()
+            // The screens' delayed posts (a closing page waits 400 ms) run on the looper's clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }
 
+    /** Opens the route as the app does and starts the screen it leads to. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <A : Activity> open(path: String, extras: Bundle? = null): A {
+        ARouter.getInstance().build(path).with(extras).navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity as A
+    }
+
     /** The SMS login screen's steps: slider check, text code (as the stand-in texts it), agree, login. */
     private fun signIn(phone: String): LoginSmsViewModel {
-        val vm = LoginSmsViewModel(app)
+        val vm = open<LoginSmsActivity>("/base/LoginSmsActivity").viewModel!!
         vm.phoneTextChanged.execute(phone)
         vm.checkPhoneNumValid(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
             vm.valideCaptcha(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
@@ -87,7 +108,7 @@ class AccountScreensTest {
     @Test
     fun registerANewNumber() {
         val phone = "13800000027"
-        val vm = RegisterViewModel(app)
+        val vm = open<RegisterActivity>("/app/RegisterActivity").viewModel!!
         vm.phoneTextChanged.execute(phone)
         vm.valideCaptcha(phone, SendCodeType.REGISTER_TYPE.value, {}) {
             vm.mobileTokenRegister.value = it?.toString()
@@ -102,7 +123,7 @@ class AccountScreensTest {
 
     @Test
     fun loginRefusesAWrongCode() {
-        val vm = LoginSmsViewModel(app)
+        val vm = open<LoginSmsActivity>("/base/LoginSmsActivity").viewModel!!
         vm.phoneTextChanged.execute("13800000022")
         vm.smscodeTextChanged.execute("12345")
         vm.checkIsAgree.execute(true)
@@ -117,9 +138,8 @@ class AccountScreensTest {
     @Test
     fun resetPasswordWithTheTextCode() {
         val phone = "13800000023"
-        val vm = ResetPwdViewModel(app)
-        var finished = false
-        vm.uiChangeListener.finishEvent!!.observeForever { finished = true }
+        val screen = open<ResetPwdActivity>("/base/ResetPwdActivity")
+        val vm = screen.viewModel!!
         vm.phoneTextChanged.execute(phone)
         vm.getSmsCode("{\"x\":1,\"y\":20}", "token")
         waitFor("the text code") { ApiStandIn.get().smsCodeFor(phone) != null }
@@ -127,17 +147,16 @@ class AccountScreensTest {
         vm.pwd.value = "abcd12345"
         vm.againpwd.value = "abcd12345"
         vm.setpwdClick.execute()
-        waitFor("the reset") { finished }
+        waitFor("the reset") { screen.isFinishing }
     }
 
     @Test
     fun logoutClearsTheSessionAndCacheIsCleared() {
         signIn("13800000024")
-        val vm = AppSettingViewModel(app)
-        var closed = false
-        vm.finishActivity.observeForever { closed = true }
+        val screen = open<AppSettingActivity>("/base/AppSettingActivity")
+        val vm = screen.viewModel!!
         vm.editAppClick.execute()
-        waitFor("the logout") { closed }
+        waitFor("the logout") { screen.isFinishing }
         assertTrue(SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty())
 
         val cached = File(app.cacheDir, "page.bin").apply { writeBytes(ByteArray(4096)) }
@@ -149,8 +168,8 @@ class AccountScreensTest {
     fun collectionListAndClearAll() {
         signIn("13800000025")
         runBlocking { AppInjection.provideAppDataRepository().addCollectionGlobal("2", "m1", "Symphony No. 5", "", "", "") }
-        val vm = CollectionAudioListViewModel(app)
-        vm.getData(null)
+        val screen = open<KmBaseActivity<*, *>>("/app/CollectionActivity")
+        val vm = screen.supportFragmentManager.fragments.filterIsInstance<CollectionAudioListFragment>().single().viewModel!!
         waitFor("the collected track") { vm.observableList.size == 1 }
         vm.deleteAll()
         waitFor("the emptied list") { vm.dataIsEmpty.value == true }
@@ -159,7 +178,7 @@ class AccountScreensTest {
     @Test
     fun nicknameChangeIsSent() {
         signIn("13800000026")
-        val vm = UserinfoViewModel(app)
+        val vm = open<UserinfoActivity>("/base/UserinfoActivity").viewModel!!
         assertEquals(SPUtils.getString(ConstantUtils.SP_USER_NICKNAME), vm.nickname.value)
         vm.alterNickName("听众")
         waitFor("the answer") { ShadowToast.getTextOfLatestToast()?.toString()?.contains("昵称") == true }
@@ -168,10 +187,14 @@ class AccountScreensTest {
     @Test
     fun visitHistoryListsAndClears() {
         HistoryManager.addMusicHistory(MusicBean("m2", "Goldberg Variations", "", ""))
-        val vm = VisitHistoryNormalListViewModel(app)
-        vm.type.value = "VisitHistoryMusiclist"
-        vm.getData()
-        assertEquals(listOf("Goldberg Variations"), vm.observableList.map { it.title })
+        val screen = open<VisitHistoryActivity>("/app/VisitHistoryActivity")
+        screen.viewDataBinding!!.viewPager.currentItem = 4 // the "单曲" tab
+        lateinit var vm: VisitHistoryNormalListViewModel
+        waitFor("the track listed") {
+            screen.supportFragmentManager.fragments.filterIsInstance<VisitHistoryNormalListFragment>()
+                .mapNotNull { it.viewModel }.firstOrNull { it.type.value == "VisitHistoryMusiclist" }
+                ?.also { vm = it }?.observableList?.map { it.title } == listOf("Goldberg Variations")
+        }
         vm.deleteAll()
         vm.getData()
         assertTrue(vm.dataIsEmpty.value == true)

@@ -9,6 +9,7 @@ import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.bean.data.SlideBlockCheckData
 import com.km.kmbaselib.business.network.AppInjection
+import com.km.kmbaselib.ext.NetCodeRuleGuoTai
 import com.km.kmbaselib.ext.callForApiRequestGuoTai
 import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.utils.ConstantUtils
@@ -50,7 +51,8 @@ fun KmBaseViewModel.sendSmsCode(phone: String, type: SendCodeType, extra: Map<St
     )
     params.putAll(extra)
     viewModelScope.callForApiRequestGuoTai<String>(false) {
-        sendRequestApiGuoTai { AppInjection.provideAppDataRepository().sendSmsCode(params) }
+        // The auth server answers "0" for a sent code (as the picture-code flows read it).
+        sendRequestApiGuoTai { AppInjection.provideAppDataRepository().sendSmsCode(params).apply { if (code == "0") code = NetCodeRuleGuoTai.CODE_sucess } }
         startNetworkRequest { showDialog() }
         loadDataSuccess { _, _ -> onSent() }
         loadDataFailure { _, _, msg -> showToast(msg) }

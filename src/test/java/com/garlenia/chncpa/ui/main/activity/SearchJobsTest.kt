@@ -1,11 +1,11 @@
 package com.garlenia.chncpa.ui.main.activity
 
 import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.ui.common.activity.LoginQRCodeActivity
 import com.garlenia.chncpa.ui.main.viewmodel.SearchListMusicStoreViewModel
 import com.garlenia.chncpa.ui.main.viewmodel.SearchType
-import com.garlenia.chncpa.ui.main.viewmodel.SearchViewModel
 import com.garlenia.chncpa.ui.main.viewmodel.VipZoneListViewModel
 import com.km.kmbaselib.business.bean.SearchHistoryListBean
 import com.km.kmbaselib.utils.ConstantUtils
@@ -29,6 +29,10 @@ class SearchJobsTest {
 
     @Before
     fun start() {
+        // One JVM runs several tests: ARouter keeps the context it was first started with.
+        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication()) }
+        }
         ApiStandIn.start()
     }
 
@@ -45,19 +49,19 @@ class SearchJobsTest {
         }
     }
 
+    /** The search screen as the app opens it (its route), with the tabs it loads and the history it keeps. */
     @Test
-    fun searchTabsStartWithAll() {
-        val vm = SearchViewModel(RuntimeEnvironment.getApplication())
-        vm.initTab()
+    fun searchScreenTabsStartWithAllAndHistoryKeepsTheFourNewest() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/app/SearchActivity").navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val vm = activity.viewModel!!
         waitFor { !vm.titleTabs.value.isNullOrEmpty() }
         val tabs = vm.titleTabs.value!!
         assertEquals(SearchType.ALL.type, tabs.first().tabType)
         assertTrue(tabs.size > 1)
-    }
 
-    @Test
-    fun historyKeepsTheFourNewestKeywords() {
-        val activity = SearchActivity()
         listOf("a", "b", "c", "d", "e", "b").forEach { activity.saveSearchWord(it) }
         val history = MMKV.defaultMMKV()!!.decodeParcelable(ConstantUtils.SERRCH_HISTORY_KEY, SearchHistoryListBean::class.java)
         assertEquals(listOf("b", "e", "d", "c"), history!!.list)

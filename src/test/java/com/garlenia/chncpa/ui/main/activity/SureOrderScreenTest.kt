@@ -1,7 +1,9 @@
-package com.garlenia.chncpa.ui.main.viewmodel
+package com.garlenia.chncpa.ui.main.activity
 
 import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.ui.main.viewmodel.SureOrderViewModel
 import com.km.kmbaselib.business.bean.PayGoodsBean
 import com.km.kmbaselib.business.bean.PayParagramBean
 import com.km.kmbaselib.business.network.AppInjection
@@ -15,17 +17,22 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** An order made elsewhere (cart, gift) is shown and paid as it stands, against the API stand-in. */
+/** An order made elsewhere (the cart's checkout) opens the order screen by its route and is shown and paid as it stands, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SureOrderViewModelTest {
+class SureOrderScreenTest {
 
     @Before
     fun start() {
+        // One JVM runs several tests: ARouter keeps the context it was first started with.
+        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication()) }
+        }
         ApiStandIn.start()
     }
 
@@ -61,8 +68,13 @@ class SureOrderViewModelTest {
         SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
         val order = runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("1", "m1") }.result
         val goods = arrayListOf(PayGoodsBean("1.00", "m1", ""))
-        val vm = SureOrderViewModel(RuntimeEnvironment.getApplication())
-        vm.initData(PayParagramBean("1.00", order.orderId, order.orderNo, "13800000000", "Li", 1, goods, "", "g1", "i1"))
+        // As the cart's checkout opens it.
+        ARouter.getInstance().build("/base/SureOrderActivity")
+            .withSerializable("PayParagramBean", PayParagramBean("1.00", order.orderId, order.orderNo, "13800000000", "Li", 1, goods, "", "g1", "i1"))
+            .navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val vm = Robolectric.buildActivity(SureOrderActivity::class.java, intent).setup().get().viewModel!!
         return vm
     }
 
