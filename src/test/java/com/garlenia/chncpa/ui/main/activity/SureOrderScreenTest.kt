@@ -1,9 +1,11 @@
 package com.garlenia.chncpa.ui.main.activity
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
-import com.garlenia.chncpa.ui.main.viewmodel.SureOrderViewModel
 import com.km.kmbaselib.business.bean.PayGoodsBean
 import com.km.kmbaselib.business.bean.PayParagramBean
 import com.km.kmbaselib.business.network.AppInjection
@@ -14,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +46,11 @@ class SureOrderScreenTest {
 
     @Test
     fun existingOrderIsShownAndPaidWithAlipay() {
-        val vm = openWithOrder()
+        val screen = openWithOrder()
+        val vm = screen.viewModel!!
         val order = vm.mPayParagramBean!!
         assertEquals("￥1.00", vm.allPrice.value)
+        assertTrue(texts(screen.window.decorView).contains("￥1.00"))
         assertEquals(1, vm.observableList.size)
         assertEquals("Li", vm.nameHintStr.value)
 
@@ -57,14 +62,14 @@ class SureOrderScreenTest {
 
     @Test
     fun refusedCardLeavesTheOrderUnpaid() {
-        val vm = openWithOrder()
+        val vm = openWithOrder().viewModel!!
         vm.payByCard("c1", "p1")
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertNotNull(ShadowToast.getTextOfLatestToast())
         assertNull(vm.mOrderId.value)
     }
 
-    private fun openWithOrder(): SureOrderViewModel {
+    private fun openWithOrder(): SureOrderActivity {
         SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
         val order = runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("1", "m1") }.result
         val goods = arrayListOf(PayGoodsBean("1.00", "m1", ""))
@@ -74,8 +79,14 @@ class SureOrderScreenTest {
             .navigation()
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val vm = Robolectric.buildActivity(SureOrderActivity::class.java, intent).setup().get().viewModel!!
-        return vm
+        return Robolectric.buildActivity(SureOrderActivity::class.java, intent).setup().get()
+    }
+
+    /** The texts the screen shows. */
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun waitFor(done: () -> Boolean) {
