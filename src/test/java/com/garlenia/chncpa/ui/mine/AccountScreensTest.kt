@@ -3,6 +3,9 @@ package com.garlenia.chncpa.ui.mine
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
@@ -67,6 +70,13 @@ class AccountScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
+    }
+
+    /** The texts a screen shows. */
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Opens the route as the app does and starts the screen it leads to. */
@@ -178,8 +188,10 @@ class AccountScreensTest {
     @Test
     fun nicknameChangeIsSent() {
         signIn("13800000026")
-        val vm = open<UserinfoActivity>("/base/UserinfoActivity").viewModel!!
+        val screen = open<UserinfoActivity>("/base/UserinfoActivity")
+        val vm = screen.viewModel!!
         assertEquals(SPUtils.getString(ConstantUtils.SP_USER_NICKNAME), vm.nickname.value)
+        assertTrue(texts(screen.window.decorView).contains(vm.nickname.value))
         vm.alterNickName("听众")
         waitFor("the answer") { ShadowToast.getTextOfLatestToast()?.toString()?.contains("昵称") == true }
     }
