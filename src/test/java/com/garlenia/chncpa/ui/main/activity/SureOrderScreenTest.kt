@@ -1,6 +1,10 @@
-package com.garlenia.chncpa.ui.main.viewmodel
+package com.garlenia.chncpa.ui.main.activity
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.km.kmbaselib.business.bean.PayGoodsBean
 import com.km.kmbaselib.business.bean.PayParagramBean
@@ -12,20 +16,26 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** An order made elsewhere (cart, gift) is shown and paid as it stands, against the API stand-in. */
+/** An order made elsewhere (the cart's checkout) opens the order screen by its route and is shown and paid as it stands, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SureOrderViewModelTest {
+class SureOrderScreenTest {
 
     @Before
     fun start() {
+        // One JVM runs several tests: ARouter keeps the context it was first started with.
+        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication()) }
+        }
         ApiStandIn.start()
     }
 
@@ -36,9 +46,11 @@ class SureOrderViewModelTest {
 
     @Test
     fun existingOrderIsShownAndPaidWithAlipay() {
-        val vm = openWithOrder()
+        val screen = openWithOrder()
+        val vm = screen.viewModel!!
         val order = vm.mPayParagramBean!!
         assertEquals("￥1.00", vm.allPrice.value)
+        assertTrue(texts(screen.window.decorView).contains("￥1.00"))
         assertEquals(1, vm.observableList.size)
         assertEquals("Li", vm.nameHintStr.value)
 
@@ -50,20 +62,31 @@ class SureOrderViewModelTest {
 
     @Test
     fun refusedCardLeavesTheOrderUnpaid() {
-        val vm = openWithOrder()
+        val vm = openWithOrder().viewModel!!
         vm.payByCard("c1", "p1")
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertNotNull(ShadowToast.getTextOfLatestToast())
         assertNull(vm.mOrderId.value)
     }
 
-    private fun openWithOrder(): SureOrderViewModel {
+    private fun openWithOrder(): SureOrderActivity {
         SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
         val order = runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("1", "m1") }.result
         val goods = arrayListOf(PayGoodsBean("1.00", "m1", ""))
-        val vm = SureOrderViewModel(RuntimeEnvironment.getApplication())
-        vm.initData(PayParagramBean("1.00", order.orderId, order.orderNo, "13800000000", "Li", 1, goods, "", "g1", "i1"))
-        return vm
+        // As the cart's checkout opens it.
+        ARouter.getInstance().build("/base/SureOrderActivity")
+            .withSerializable("PayParagramBean", PayParagramBean("1.00", order.orderId, order.orderNo, "13800000000", "Li", 1, goods, "", "g1", "i1"))
+            .navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(SureOrderActivity::class.java, intent).setup().get()
+    }
+
+    /** The texts the screen shows. */
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun waitFor(done: () -> Boolean) {
