@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garlenia.chncpa.ui.main.fragment.HomeFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.km.kmbaseui.activity.AppLauncherActivity;
 
 import org.junit.After;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-/** First run: launcher, privacy terms accepted, visitor, MainActivity's home tab with the server's navigation. */
+/** First run: launcher, privacy terms accepted, visitor, MainActivity's home tab with the server's navigation, then each bottom-bar tab with its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 public class StartChainTest {
@@ -49,5 +50,15 @@ public class StartChainTest {
         assertTrue(nav.getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
         // the home tabs are the stand-in's navigation entries
         assertTrue(driver.show("home", main).containsAll(java.util.Arrays.asList("Recommended", "Music", "Live", "News")));
+
+        // the other bottom-bar tabs each show the stand-in's page (or the visitor's mine page)
+        BottomNavigationView bar = (BottomNavigationView) AppDriver.byId(main.getWindow().getDecorView(), "bnv_bottombar");
+        String[][] tabs = {{"videoFragment", "Symphony No. 5, concert film"}, {"liveFragment", "Concert hall live"},
+                {"mineFragment", "未登录"}, {"homeFragment", "Recommended"}};
+        for (String[] tab : tabs) {
+            bar.setSelectedItemId(main.getResources().getIdentifier(tab[0], "id", main.getPackageName()));
+            driver.settle(2500);
+            assertTrue(tab[0], driver.show(tab[0], main).contains(tab[1]));
+        }
     }
 }
