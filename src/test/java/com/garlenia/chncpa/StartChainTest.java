@@ -58,7 +58,15 @@ public class StartChainTest {
         for (String[] tab : tabs) {
             bar.setSelectedItemId(main.getResources().getIdentifier(tab[0], "id", main.getPackageName()));
             driver.settle(2500);
+            if (tab[0].equals("XliveFragment")) dump(main.getWindow().getDecorView(), "");
             assertTrue(tab[0], driver.show(tab[0], main).contains(tab[1]));
         }
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
+                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "")
+                + (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 }
