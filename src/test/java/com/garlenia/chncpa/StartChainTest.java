@@ -48,25 +48,17 @@ public class StartChainTest {
         View host = AppDriver.byId(main.getWindow().getDecorView(), "nav_host_fragment");
         Fragment nav = ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(host.getId());
         assertTrue(nav.getChildFragmentManager().getPrimaryNavigationFragment() instanceof HomeFragment);
-        // the home tabs are the stand-in's navigation entries
-        assertTrue(driver.show("home", main).containsAll(java.util.Arrays.asList("Recommended", "Music", "Live", "News")));
+        // the home tabs are the stand-in's navigation entries, the first tab shows its page
+        assertTrue(driver.show("home", main).containsAll(java.util.Arrays.asList("Recommended", "Music", "Live", "News", "New tracks")));
 
         // the other bottom-bar tabs each show the stand-in's page (or the visitor's mine page)
         BottomNavigationView bar = (BottomNavigationView) AppDriver.byId(main.getWindow().getDecorView(), "bnv_bottombar");
         String[][] tabs = {{"videoFragment", "Symphony No. 5, concert film"}, {"liveFragment", "Concert hall live"},
-                {"mineFragment", "未登录"}, {"homeFragment", "Recommended"}};
+                {"mineFragment", "未登录"}, {"homeFragment", "New tracks"}};
         for (String[] tab : tabs) {
             bar.setSelectedItemId(main.getResources().getIdentifier(tab[0], "id", main.getPackageName()));
             driver.settle(2500);
-            if (tab[0].equals("XliveFragment")) dump(main.getWindow().getDecorView(), "");
             assertTrue(tab[0], driver.show(tab[0], main).contains(tab[1]));
         }
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility()
-                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "")
-                + (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 }
