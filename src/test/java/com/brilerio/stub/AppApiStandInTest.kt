@@ -1,7 +1,11 @@
 package com.brilerio.stub
 
 import android.os.Looper
+import com.garlenia.chncpa.ui.common.viewmodel.ForgetPwdViewModel
 import com.garlenia.chncpa.ui.main.viewmodel.MainViewModel
+import com.garlenia.chncpa.ui.main.viewmodel.MusicPackageViewModel
+import com.garlenia.chncpa.ui.main.viewmodel.NewsDetailViewModel
+import com.km.kmbaselib.business.bean.MusicPackageBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.km.kmbaselib.base.BaseApplication
@@ -183,5 +187,61 @@ class AppApiStandInTest {
         val user = authCall<NewUserInfoModel>(object : TypeToken<NewResponseModel<NewUserInfoModel?>>() {}.type,
             "openapi/v2/user/info?timestamp=1", mapOf(), 1)
         assertEquals("13800000004", user.data!!.mobile)
+    }
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!cond()) {
+            assertTrue("timed out waiting for $what: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()}", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun passwordFoundAgainIsTakenByThePasswordSignIn() {
+        val mobile = "13800000005"
+        signIn(mobile)
+        authCall<String>(object : TypeToken<NewResponseModel<String?>>() {}.type,
+            "openapi/v2/user/verification/sms/code?timestamp=1", mapOf("mobile" to mobile), 2)
+        val vm = ForgetPwdViewModel(BaseApplication.baseApplication)
+        var finished = false
+        vm.uiChangeListener.finishEvent!!.observeForever { finished = true }
+        vm.phone.value = mobile
+        vm.smsToken.value = ApiStandIn.get().smsCodeFor(mobile)
+        vm.pwd.value = "abcd12345"
+        vm.againpwd.value = "abcd12345"
+        vm.findPwd()
+        waitFor("the new password") { finished }
+        val login = authCall<NewLoginModel>(object : TypeToken<NewResponseModel<NewLoginModel?>>() {}.type,
+            "openapi/v2/user/login?timestamp=1", mapOf("account" to mobile, "password" to "abcd12345"), 1)
+        assertEquals("0", login.code)
+    }
+
+    @Test
+    fun aGiftIsAnUnpaidOrderForThePackage() {
+        signIn("13800000006")
+        SPUtils.save(ConstantUtils.SP_USER_UUID, "u")
+        SPUtils.save(ConstantUtils.SP_TOKEN, SPUtils.getString(ConstantUtils.SP_VERIFYCODE_KEY))
+        val vm = MusicPackageViewModel(BaseApplication.baseApplication)
+        vm.showActionDialog.value = Gson().fromJson("{\"musicPackageId\":\"p1\"}", MusicPackageBean::class.java)
+        vm.sendSthToSb("13900000000", "Anna")
+        waitFor("the order") { vm.gotoSureOrder.value != null }
+        val unpaid = runBlocking { api.orderList("0", "10", "0").result.dataList }
+        assertTrue(unpaid.any { it.orderId == vm.gotoSureOrder.value!!.orderId })
+    }
+
+    @Test
+    fun newsExchangeListIsAnswered() {
+        signIn("13800000007")
+        SPUtils.save(ConstantUtils.SP_USER_UUID, "u")
+        SPUtils.save(ConstantUtils.SP_TOKEN, SPUtils.getString(ConstantUtils.SP_VERIFYCODE_KEY))
+        val vm = NewsDetailViewModel(BaseApplication.baseApplication)
+        var done = false
+        vm.uiChangeListener.dismissDialogEvent!!.observeForever { done = true }
+        vm.newsid.value = "n1"
+        vm.listExchangeClick.execute()
+        waitFor("the answer") { done }
+        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 }

@@ -288,7 +288,8 @@ final class StandInRoutes {
         String cookie = r.headers.getOrDefault("cookie", "");
         Matcher m = Pattern.compile("verifycode=([^;\\s]+)").matcher(cookie);
         String token = m.find() ? m.group(1)
-                : r.headers.getOrDefault("verifycode", r.headers.getOrDefault("token", r.paramOr("token", "")));
+                : r.headers.getOrDefault("verifycode", r.headers.getOrDefault("token",
+                        r.headers.getOrDefault("sp_token", r.paramOr("token", ""))));
         return sessions.get(token);
     }
 
@@ -507,6 +508,64 @@ final class StandInRoutes {
         return "<Albumn>" + el("Id", id) + el("Title", audio ? str(o, "musicName") : str(o, "title"))
                 + el("SmallImage", audio ? str(o, "imageUrl") : str(o, "image"))
                 + el("DetailURL", oldDetailUrl(r, audio ? "music" : "video", id)) + el("Time", "00:02") + "</Albumn>";
+    }
+
+    /**
+     * Passwords (set with the texted code after sign-up or recovery, or first set by a signed-in user, then taken by the password
+     * sign-in), gifts (an unpaid order for someone else) and a news item's exchange list.
+     */
+    private void registerPasswordsAndGifts() {
+        routes.put("api/user/password/init", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
+            u.addProperty("password", r.paramOr("password", ""));
+            return guotai(new JsonObject());
+        });
+        routes.put("api/user/password/set", r -> {
+            String mobile = r.paramOr("mobile", "");
+            String code = smsCodes.get(mobile);
+            if (code == null || !code.equals(r.param("smsToken"))) return guotai("100003", "code wrong", JsonNull.INSTANCE);
+            if ("2".equals(r.param("type")) && !users.containsKey(mobile)) return guotai("100008", "phone not registered", JsonNull.INSTANCE);
+            smsCodes.remove(mobile);
+            user(mobile).addProperty("password", r.paramOr("password", ""));
+            return guotai(new JsonObject());
+        });
+        routes.put("api/user/userGiftMusic", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
+            JsonObject g = anyGoods(r.paramOr("dataId", ""));
+            if (g == null) return guotai("000001", "no such goods", JsonNull.INSTANCE);
+            JsonArray goods = new JsonArray();
+            goods.add(g);
+            JsonObject o = newOrder(goods, str(g, "price"));
+            long id = ids.incrementAndGet();
+            o.addProperty("mobile", r.paramOr("mobile", ""));
+            o.addProperty("giftName", r.paramOr("giftName", ""));
+            o.addProperty("userGiftId", "g" + id);
+            o.addProperty("userGiftInstanceId", "gi" + id);
+            o.addProperty("sendStatus", "0");
+            o.addProperty("acceptFlag", "0");
+            o.addProperty("orderFlag", "2");
+            return guotai(o);
+        });
+        routes.put("api/user/exchange/data", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("count", data.getAsJsonArray("exchanges").size());
+            o.add("list", data.get("exchanges"));
+            return guotai(o);
+        });
+    }
+
+    /** The shop server keeps passwords as the app's lower-case MD5; the auth server gets them plain and keeps the same. */
+    private static String md5(String plain) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(plain.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void registerOlderVersion() {
@@ -741,6 +800,7 @@ final class StandInRoutes {
 
     private void register() {
         registerOlderVersion();
+        registerPasswordsAndGifts();
         // Files served by the stand-in itself.
         routes.put("^/media/audio/([^/]+)\\.wav$", r -> wav(r.path.replaceAll(".*/|\\.wav$", "")));
         routes.put("^/media/hls/([^/]+)\\.m3u8$", r -> hls(r.path.replaceAll(".*/|\\.m3u8$", "")));
@@ -1185,15 +1245,14 @@ final class StandInRoutes {
         routes.put("api/user/giftRecordList", r -> guotai(new JsonArray()));
         routes.put("api/user/acceptGiftList", r -> guotai(new JsonArray()));
         for (String gift : new String[]{"api/sms/sendGiftMessage", "api/user/editGiftMusic", "api/user/secondGiftMusic",
-                "api/user/userGiftMusic", "api/user/acceptCodePage", "api/user/acceptGiftPage", "api/user/getGiftCode",
+                "api/user/acceptCodePage", "api/user/acceptGiftPage", "api/user/getGiftCode",
                 "api/user/refuseGiftInfo", "api/user/batchGift", "api/user/batchAcceptGift"}) {
             routes.put(gift, r -> guotai("000012", "nothing bought to give", JsonNull.INSTANCE));
         }
         routes.put("api/user/delStationLetter", r -> guotai(JsonNull.INSTANCE));
         routes.put("api/user/checkPhoneIsRegister", r -> users.containsKey(r.paramOr("mobile", ""))
                 ? guotai(JsonNull.INSTANCE) : guotai("100008", "phone not registered", JsonNull.INSTANCE));
-        for (String pw : new String[]{"api/user/bindingMobile", "api/user/findPassword", "api/user/modifyPassword",
-                "api/user/password/init"}) {
+        for (String pw : new String[]{"api/user/bindingMobile", "api/user/findPassword", "api/user/modifyPassword"}) {
             routes.put(pw, r -> guotai("100001", "passwords are not kept here: sign in with a text code", JsonNull.INSTANCE));
         }
         routes.put("api/user/password/init/verify", r -> {
@@ -1343,7 +1402,20 @@ final class StandInRoutes {
             o.addProperty("user_seq_id", str(user, "userId"));
             return authOk(o).header("Set-Cookie", "verifycode=" + verify + "; Path=/").header("verifycode", verify);
         });
-        routes.put("openapi/v2/user/login", r -> auth("100001", "passwords are not kept here: sign in with a text code", JsonNull.INSTANCE));
+        routes.put("openapi/v2/user/login", r -> {
+            JsonObject user = users.get(r.paramOr("account", ""));
+            if (user == null || str(user, "password").isEmpty() || !str(user, "password").equals(md5(r.paramOr("password", "")))) {
+                return auth("100002", "phone number or password wrong", JsonNull.INSTANCE);
+            }
+            String verify = issue(16), ticket = issue(12);
+            sessions.put(verify, user);
+            tickets.put(ticket, user);
+            JsonObject o = new JsonObject();
+            o.addProperty("verifycode", verify);
+            o.addProperty("ticket", ticket);
+            o.addProperty("user_seq_id", str(user, "userId"));
+            return authOk(o).header("Set-Cookie", "verifycode=" + verify + "; Path=/").header("verifycode", verify);
+        });
         routes.put("openapi/v2/user/number/authentication/login", r -> auth("100001", "one-tap sign-in is not available here", JsonNull.INSTANCE));
         routes.put("openapi/v2/user/userInfoByTicket", r -> {
             JsonObject u = tickets.get(r.paramOr("ticket", ""));
@@ -1403,7 +1475,7 @@ final class StandInRoutes {
             if (code == null || !code.equals(r.param("sms_code"))) return auth("100003", "code wrong", JsonNull.INSTANCE);
             if (!r.paramOr("new_password", "").equals(r.param("confirm_password"))) return auth("100006", "passwords differ", JsonNull.INSTANCE);
             smsCodes.remove(mobile);
-            user(mobile).addProperty("password", r.paramOr("new_password", ""));
+            user(mobile).addProperty("password", md5(r.paramOr("new_password", "")));
             return authOk(JsonNull.INSTANCE);
         });
         routes.put("openapi/v2/collect/add", r -> {
