@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** The music screens' view models against the API stand-in: all music, a music package, the music store. */
+/** The music jobs' rules behind the screens (MusicScreensLaunchTest opens the screens): the composer cache, previews, expiry, the player's buy status, the record list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class MusicScreensTest {
@@ -49,45 +49,6 @@ class MusicScreensTest {
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun allMusicShowsTheCategoriesAndListsTheChosenOne() {
-        // The track lists are asked for a signed-in user only.
-        SPUtils.init(RuntimeEnvironment.getApplication())
-        SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
-        val vm = AllMusicViewModel(RuntimeEnvironment.getApplication())
-        vm.getData(null)
-        waitFor { vm.observableListGrid.isNotEmpty() && vm.observableList.isNotEmpty() }
-        // 全部 and 推荐 come first, then the server's categories; 全部 sums their track counts.
-        assertEquals(listOf("-1", "-2", "k1", "k2", "k3"), vm.observableListGrid.map { it.ownCategoryId })
-        assertEquals("6首", vm.observableListGrid[0].desc)
-
-        vm.onclickMusciCategory("k2", null)
-        waitFor { vm.observableList.map { it.data.musicId } == listOf("m4") }
-        assertEquals(listOf("m4"), vm.observableList.map { it.data.musicId })
-        assertTrue(vm.observableListGrid.single { it.isSelected.value == true }.ownCategoryId == "k2")
-    }
-
-    @Test
-    fun musicPackageDetailListsItsTracks() {
-        val vm = MusicPackageDetailViewModel(RuntimeEnvironment.getApplication())
-        vm.musicpackId.value = "p1"
-        vm.getData()
-        waitFor { vm.observableList.isNotEmpty() }
-        assertEquals("Great symphonies", vm.musicPackageName.value)
-        assertEquals(listOf("m1", "m2", "m3"), vm.observableList.map { it.data.musicId })
-        assertEquals("共3首曲目（可试听）", vm.musicSize.value)
-        assertEquals(false, vm.isBuyed.value)
-    }
-
-    @Test
-    fun musicStoreFillsItsSectionsFromThePage() {
-        val vm = MusicStoreViewModel(RuntimeEnvironment.getApplication())
-        vm.pageid.value = "music"
-        vm.getTemplateById(null)
-        waitFor { vm.observableListbanner.isNotEmpty() }
-        assertTrue(vm.observableListbanner.isNotEmpty())
     }
 
     @Test
@@ -148,26 +109,4 @@ class MusicScreensTest {
         assertTrue(vm.observableList.all { it.title.isNotEmpty() && it.data.pid.isNotEmpty() })
     }
 
-    @Test
-    fun chenliShowsItsColumnAndTrackCount() {
-        val vm = ChenliViewModel(RuntimeEnvironment.getApplication())
-        vm.serviceId.value = "col1"
-        vm.getData()
-        waitFor { vm.mColumnBean.value != null }
-        assertEquals("Symphony hall", vm.title.value)
-        assertEquals("共" + vm.mColumnBean.value!!.dataList.size + "首曲目", vm.musicSize.value)
-        assertTrue(vm.mColumnBean.value!!.dataList.isNotEmpty())
-    }
-
-    @Test
-    fun audioPackageDetailListsTheAlbumTracks() {
-        val repo = AppInjection.provideAppDataRepository()
-        APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
-        val vm = AudioPackageDetailViewModel(RuntimeEnvironment.getApplication())
-        vm.musicpackId.value = "p1"
-        vm.getData()
-        waitFor { vm.observableList.isNotEmpty() }
-        assertEquals(listOf("m1", "m2", "m3"), vm.observableList.map { it.data.musicId })
-        assertEquals("共3个节目", vm.musicSize.value)
-    }
 }
