@@ -259,10 +259,9 @@ class DigitalRecordDetailViewModel(application: Application) : KmBaseViewModel(a
                     // LiveData.value must be set on the main thread, so the updates go through
                     // launchOnUI.
                     launchOnUI {
-                        // A successful response alone sets the flag to true; the parsed album info
-                        // does not affect it.
+                        // A successful response sets the flag to true and fills the album's fields and tabs.
                         isHasCopyrightProtection.value = true
-                        dismissDialog()
+                        DigitalRecordDetailViewModelGetMyData2OnNext1(this@DigitalRecordDetailViewModel, info)
                     }
                 }
 

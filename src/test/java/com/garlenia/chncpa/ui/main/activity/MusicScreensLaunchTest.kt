@@ -112,6 +112,6 @@ class MusicScreensLaunchTest {
 
     @Test
     fun digitalRecordDetail() {
-        shows(open("/app/DigitalRecordDetailActivity", Bundle().apply { putString(ConstantUtils.bundle_key_totemplatelist_withid, "p1") }), "xx")
+        assertTrue(shows(open("/app/DigitalRecordDetailActivity", Bundle().apply { putString(ConstantUtils.bundle_key_totemplatelist_withid, "p1") }), "Great symphonies").contains("Great symphonies"))
     }
 }
