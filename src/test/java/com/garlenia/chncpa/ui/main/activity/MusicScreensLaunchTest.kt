@@ -102,7 +102,7 @@ class MusicScreensLaunchTest {
 
     @Test
     fun musicStore() {
-        shows(open("/app/MusicStoreActivity", Bundle().apply { putString(ConstantUtils.bundle_key_totemplatelist_withid, "music") }), "xx")
+        assertTrue(shows(open("/app/MusicStoreActivity", Bundle().apply { putString(ConstantUtils.bundle_key_totemplatelist_withid, "music") }), "Tracks").contains("Tracks"))
     }
 
     @Test
