@@ -1519,6 +1519,7 @@ final class StandInRoutes {
         // The player SDK's key check refuses every key (code 1010: key not accepted).
         routes.put("sdk/api/auth", r -> Response.json("{\"code\":1010,\"msg\":\"key not accepted\"}"));
         registerOneTap();
+        registerVideo();
     }
 
     // ---------------------------------------------------------------- one-tap login channel server
@@ -1606,6 +1607,58 @@ final class StandInRoutes {
         o.add("musicPackageList", pkgs);
         o.add("musicServiceList", services);
         return o;
+    }
+
+    // ---- part "video": the video detail page's answer (NEWS_VIDEO_BOTTOM_URL): the film, its set as the album,
+    // and the set's films as the list. An album id alone gives the set's first film.
+    private void registerVideo() {
+        routes.put("^/cms/videodetail\\.json$", r -> {
+            String guid = r.paramOr("video", ""), album = r.paramOr("album", "");
+            JsonObject v = find("videos", "guid", guid);
+            if (v == null && !album.isEmpty()) v = find("videos", "vsetid", album);
+            if (v == null) return Response.error(404, "no such video: " + guid);
+            String set = str(v, "vsetid");
+            JsonArray list = new JsonArray();
+            for (JsonObject f : filter(all("videos"), o -> str(o, "vsetid").equals(set))) {
+                JsonObject o = new JsonObject();
+                o.add("guid", f.get("guid"));
+                o.add("id", f.get("guid"));
+                o.add("title", f.get("title"));
+                o.add("brief", f.get("brief"));
+                o.add("image", f.get("image"));
+                o.addProperty("vip_flag", "0");
+                o.addProperty("isVideo", true);
+                list.add(o);
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("id", set);
+            a.addProperty("title", str(v, "title"));
+            a.addProperty("brief", str(v, "brief"));
+            a.addProperty("sc", "NCPA音乐厅");
+            a.addProperty("vms_id", set);
+            JsonObject o = new JsonObject();
+            o.add("album", a);
+            for (JsonElement f : list) if (str(f.getAsJsonObject(), "guid").equals(str(v, "guid"))) o.add("video", f);
+            o.add("list", list);
+            return Response.json(o.toString());
+        });
+        // The set's related albums (NEWS_VIDEO_BOTTOM_ALBUM_URL): the other sets, each with its film count.
+        routes.put("^/cms/videorelated/([^/]+)\\.json$", r -> {
+            String set = r.path.replaceAll("^.*/|\\.json$", "");
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (JsonObject v : all("videos")) if (!str(v, "vsetid").equals(set)) counts.merge(str(v, "vsetid"), 1, Integer::sum);
+            JsonArray data = new JsonArray();
+            for (Map.Entry<String, Integer> e : counts.entrySet()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("related_objects_id", e.getKey());
+                o.addProperty("related_title", str(find("videos", "vsetid", e.getKey()), "title"));
+                o.addProperty("count", e.getValue());
+                data.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", data);
+            return Response.json(o.toString());
+        });
     }
 
     private static JsonArray arr(List<JsonObject> list) {

@@ -65,6 +65,12 @@ class APPConfigManager {
                     "NEWS_DETAIL_URL" -> {
                         ConstantUtils.NEWS_DETAIL_URL = entry.url ?: ""
                     }
+                    "NEWS_VIDEO_BOTTOM_URL" -> {
+                        ConstantUtils.NEWS_VIDEO_BOTTOM_URL = entry.url ?: ""
+                    }
+                    "NEWS_VIDEO_BOTTOM_ALBUM_URL" -> {
+                        ConstantUtils.NEWS_VIDEO_BOTTOM_ALBUM_URL = entry.url ?: ""
+                    }
                     "WANOS_LIST_JSON_ADDRESS" -> {
                         ConstantUtils.WANOS_LIST_JSON_ADDRESS_URL = entry.url ?: ""
                     }

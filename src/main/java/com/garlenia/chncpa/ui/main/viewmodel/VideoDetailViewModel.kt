@@ -160,8 +160,7 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                     )
                     //更新UI
                     launchOnUI {
-                        dismissDialog()
-                        videoDetails.value = data
+                        VideoDataSuccessAction(this@VideoDetailViewModel, data)()
                     }
                 }
 
