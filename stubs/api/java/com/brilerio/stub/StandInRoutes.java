@@ -878,6 +878,7 @@ final class StandInRoutes {
             a.add("image", pk.get("imgUrl"));
             a.add("image2", pk.get("imgUrl"));
             a.add("composer", pk.get("editor"));
+            a.add("vsetid", pk.get("musicPackageId"));
             a.addProperty("url", "");
             JsonObject o = new JsonObject();
             o.add("data", a);
@@ -1344,7 +1345,11 @@ final class StandInRoutes {
         // Old music search host (Domain-Name guotaiother).
         routes.put("sapi/clmusic/search_mobile.php", r -> {
             List<JsonObject> res = new ArrayList<>();
-            for (JsonObject t : searchTracks(r.param("text"))) res.add(searchResult(t, str(t, "musicId"), str(t, "musicName"), str(t, "imageUrl"), "audio"));
+            if ("audiolist".equals(r.param("yinyuechong"))) {   // the programme screen's collections tab: albums
+                for (JsonObject t : searchPackages(r.param("text"))) res.add(searchResult(t, str(t, "musicPackageId"), str(t, "musicPackageName"), str(t, "imgUrl"), "audiolist"));
+            } else {
+                for (JsonObject t : searchTracks(r.param("text"))) res.add(searchResult(t, str(t, "musicId"), str(t, "musicName"), str(t, "imageUrl"), "audio"));
+            }
             return other(arr(page(res, Math.max(1, toInt(r.param("page"), 1)), toInt(r.param("num"), 10))));
         });
         routes.put("sapi/clmusic/playlist_search.php", r -> {
@@ -1592,6 +1597,7 @@ final class StandInRoutes {
         routes.put("sdk/api/auth", r -> Response.json("{\"code\":1010,\"msg\":\"key not accepted\"}"));
         registerOneTap();
         registerVideo();
+        registerMusicb();
     }
 
     // ---------------------------------------------------------------- one-tap login channel server
@@ -1683,6 +1689,36 @@ final class StandInRoutes {
 
     // ---- part "video": the video detail page's answer (NEWS_VIDEO_BOTTOM_URL): the film, its set as the album,
     // and the set's films as the list. An album id alone gives the set's first film.
+    // ---------------------------------------------------------------- part "musicb": the immersive-sound (Wanos) list
+
+    private void registerMusicb() {
+        // The list file at the config's WANOS_LIST_JSON_ADDRESS: one album a row, its tracks by video guid.
+        routes.put("^/cms/wanos/list\\.json$", r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject w : all("wanos")) {
+                JsonObject banner = new JsonObject();
+                for (String f : new String[]{"title", "imgUrl", "brief", "editor"}) banner.add(f, w.get(f));
+                JsonArray items = new JsonArray();
+                for (JsonElement id : w.getAsJsonArray("musicIds")) {
+                    JsonObject t = find("tracks", "musicId", id.getAsString()), o = new JsonObject();
+                    if (t == null) continue;
+                    o.add("contentId", t.get("musicId"));
+                    o.add("guid", t.get("origialVideoId"));
+                    o.add("title", t.get("musicName"));
+                    o.add("duration", t.get("duration"));
+                    items.add(o);
+                }
+                JsonObject row = new JsonObject();
+                row.add("banner", banner);
+                row.add("items", items);
+                rows.add(row);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", rows);
+            return Response.json(o.toString());
+        });
+    }
+
     private void registerVideo() {
         routes.put("^/cms/videodetail\\.json$", r -> {
             String guid = r.paramOr("video", ""), album = r.paramOr("album", "");

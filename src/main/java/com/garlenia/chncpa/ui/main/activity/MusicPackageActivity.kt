@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.aliyun.atm.analytics.ATMEvent
 import com.garlenia.chncpa.R
+import com.alibaba.android.arouter.launcher.ARouter
+import com.garlenia.chncpa.ui.common.activity.GotoNewSureOrderHandler
 import com.garlenia.chncpa.databinding.ActivityMusicPackageBinding
 import com.garlenia.chncpa.databinding.DialogMusicPackageMoreActionBinding
 import com.garlenia.chncpa.databinding.DialogSendNoticeBinding
@@ -152,6 +154,7 @@ class MusicPackageActivity  : KmBaseActivity<ActivityMusicPackageBinding, MusicP
 
     override fun initViewObservable() {
         viewModel?.mGotoNewSureOrder?.observe(this,  {
+            GotoNewSureOrderHandler(it)
         })
         // Null beans are ignored, so no action dialog opens without a package.
         viewModel?.showActionDialog?.observe(this, { bean ->
@@ -166,6 +169,9 @@ class MusicPackageActivity  : KmBaseActivity<ActivityMusicPackageBinding, MusicP
             showShareDialog()
         })
         viewModel?.goToMusicPlayer?.observe(this, {
+            ARouter.getInstance().build("/base/MusicPlayerActivity").withBoolean("isNeedPay", true)
+                .withTransition(R.anim.picker_bottom_in, 0)
+                .navigation(this)
         })
     }
 

@@ -97,6 +97,8 @@ class MusicPlayerMusicInfoShowFragment() : KmBaseLazyFragment<FmMusicInfoShowBin
         return a + rgb
     }
     override fun initViewObservable() {
+        // The cover area is the visualizer's button.
+        viewDataBinding?.slImg?.setOnClickListener { viewModel?.showDialog?.value = true }
         viewModel?.showDialog?.observe(this) {
             // The visualizer dialog opens only with RECORD_AUDIO granted; otherwise an explanation
             // dialog asks first.

@@ -1,0 +1,205 @@
+package com.garlenia.chncpa.ui.main.activity
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
+import com.garlenia.chncpa.widget.GiveInfoInputDialog
+import com.km.kmbaselib.business.bean.data.SendCodeType
+import com.km.kmbaselib.business.network.AppInjection
+import com.km.kmbaselib.manager.APPConfigManager
+import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
+import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.SPUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The audio screens (immersive list, audio detail, programme tabs, music packages, the player's pages, the column's album info), opened by their routes on the API stand-in's data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
+class AudioScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
+        }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        SPUtils.init(app)
+        SPUtils.clear()
+        // The privacy terms were accepted on the first run, before any of these screens opens.
+        SPUtils.save(ConstantUtils.SP_IS_AGREE_PRIVACY, true)
+        ApiStandIn.start()
+        // The launcher loads the app's config (the list and album addresses) before any screen opens.
+        val repo = AppInjection.provideAppDataRepository()
+        APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+    }
+
+    @After
+    fun stop() = ApiStandIn.stop()
+
+    private fun open(path: String, extras: Bundle = Bundle()): Activity {
+        ARouter.getInstance().build(path).with(extras).navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup().get()
+    }
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (!v.isShown) return out
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    /** Lets the main looper run while the stand-in answers on other threads, until done or 10 s. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits until the view shows the text; returns what it shows. */
+    private fun shows(root: () -> View, what: String): List<String> {
+        waitFor { texts(root()).any { it.contains(what) } }
+        println("== " + texts(root()))
+        return texts(root())
+    }
+
+    private fun shows(a: Activity, what: String) = shows({ a.window.decorView }, what)
+
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
+
+    private fun sharePopupShown() {
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertTrue(popup.contentView.findViewById<View>(R.id.tv_share_wechat).isShown)
+    }
+
+    /** The SMS sign-in as the login screen does it, with the code the stand-in texts. */
+    private fun signIn(phone: String) {
+        val vm = (open("/base/LoginSmsActivity") as LoginSmsActivity).viewModel!!
+        vm.phoneTextChanged.execute(phone)
+        vm.checkPhoneNumValid(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
+            vm.valideCaptcha(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
+                vm.mobileToken.value = it?.toString()
+                vm.getLoginSmsCode(phone, SendCodeType.LOGIN_FAST_TYPE)
+            }
+        }
+        waitFor { ApiStandIn.get().smsCodeFor(phone) != null }
+        vm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
+        vm.checkIsAgree.execute(true)
+        vm.loginClick.execute()
+        waitFor { !SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty() }
+    }
+
+    @Test
+    fun atmosListsTheImmersiveAlbumsWithTheirTracks() {
+        val shown = shows(open("/app/AtmosActivity"), "Symphonies in immersive sound")
+        assertTrue(shown.containsAll(listOf("Symphonies in immersive sound", "Keyboard in immersive sound")))
+        assertTrue(shown.any { it.contains("Symphony No. 5 in C minor") })
+    }
+
+    private fun openAudioDetail(): AudioDetailActivity {
+        val a = open("/app/AudioDetailActivity", Bundle().apply { putString(ConstantUtils.bundle_key_totemplatelist_withid, "p1") }) as AudioDetailActivity
+        shows(a, "Symphony No. 5 in C minor: I. Allegro con brio")
+        return a
+    }
+
+    @Test
+    fun audioDetailShowsTheAlbumPlaysItsFirstProgrammeAndSharesFromMore() {
+        val a = openAudioDetail()
+        assertTrue(texts(a.window.decorView).containsAll(listOf("Great symphonies", "Three symphony movements.", "Symphony No. 5 in C minor: I. Allegro con brio")))
+        assertEquals("m1", NcpaMusicPlayerManager.getInstance().musicInfo?.musicId)
+        a.findViewById<View>(R.id.iv_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog().findViewById<View>(R.id.tv_share).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sharePopupShown()
+    }
+
+    @Test
+    fun audioProgramListsCollectionsAndProgrammesInItsTwoTabs() {
+        val a = open("/app/AudioProgramActivity")
+        assertTrue(shows(a, "Great symphonies").contains("Great symphonies"))
+        a.findViewById<ViewPager>(R.id.vpAudio).currentItem = 1
+        assertTrue(shows(a, "Symphony No. 5").contains("Symphony No. 5 in C minor: I. Allegro con brio"))
+    }
+
+    @Test
+    fun musicPackageListsTheCategoryItsGiftButtonAsksForTheFriendAndMoreShares() {
+        signIn("13800000061")
+        val a = open("/app/MusicPackageActivity", Bundle().apply { putString("ownCategoryId", "pc1"); putString("title", "Symphonies") })
+        assertTrue(shows(a, "Great symphonies").containsAll(listOf("Symphonies", "Great symphonies")))
+        a.findViewById<View>(R.id.tv_action1).performClick()
+        waitFor { ShadowDialog.getLatestDialog() is GiveInfoInputDialog }
+        assertTrue(dialog() is GiveInfoInputDialog)
+        dialog().dismiss()
+        // A package's "more" button, then share.
+        val row = a.findViewById<RecyclerView>(R.id.mScrollView).getChildAt(0) as ViewGroup
+        row.getChildAt(row.childCount - 1).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_share) != null }
+        dialog().findViewById<View>(R.id.tv_share).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sharePopupShown()
+    }
+
+    @Test
+    fun playerPagesShowTheCoverTheVisualizerTheDescriptionAndTheHistory() {
+        openAudioDetail().viewModel!!.gotoMusicPlayClick.execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity
+        val a = Robolectric.buildActivity(MusicPlayerActivity::class.java, next).setup().get()
+        assertTrue(shows(a, "Symphony No. 5 in C minor: I. Allegro con brio").contains("Symphony No. 5 in C minor: I. Allegro con brio"))
+        // The cover's button: the notice first, the visualizer once recording is allowed.
+        a.findViewById<View>(R.id.sl_img).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(dialog().window!!.decorView).contains("去开启"))
+        dialog().dismiss()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        a.findViewById<View>(R.id.sl_img).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog().findViewById<View>(R.id.visualizerView) != null)
+        dialog().dismiss()
+        a.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        assertTrue(shows(a, "Three symphony movements.").contains("Three symphony movements."))
+        a.viewModel!!.historyClick.execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shows({ dialog().window!!.decorView }, "Symphony No. 5").contains("Symphony No. 5 in C minor: I. Allegro con brio"))
+    }
+
+    @Test
+    fun chenliAlbumInfoShowsTheColumnsBrief() {
+        val a = open("/base/ChenliActivity", Bundle().apply { putString("serviceId", "col1") })
+        shows(a, "共4首曲目")
+        a.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        assertTrue(shows(a, "About this column").any { it.startsWith("About this column: symphony movements") })
+    }
+}
