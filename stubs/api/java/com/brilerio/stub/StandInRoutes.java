@@ -965,7 +965,8 @@ final class StandInRoutes {
                 d.add("title", t.get("musicName"));
                 d.add("imgUrl", t.get("imageUrl"));
                 d.add("duration", t.get("duration"));
-                d.add("isAudition", t.get("isAudition"));
+                // part "musica": a column marks its free-to-hear tracks with the word the column screens read
+                d.addProperty("isAudition", "1".equals(str(t, "isAudition")) ? "试听" : "");
                 d.add("origialVideoId", t.get("origialVideoId"));
                 d.add("musicId", t.get("musicId"));
                 list.add(d);

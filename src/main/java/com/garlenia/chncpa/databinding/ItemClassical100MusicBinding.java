@@ -10,10 +10,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlenia.chncpa.R;
+import com.garlenia.chncpa.ui.main.viewmodel.Classical100MusicViewModel;
 
 public abstract class ItemClassical100MusicBinding extends ViewDataBinding {
+  @Nullable
+  protected Classical100MusicViewModel.ClassicalListItem2ViewModel mMItemViewModel;
+
   protected ItemClassical100MusicBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setMItemViewModel(@Nullable Classical100MusicViewModel.ClassicalListItem2ViewModel mItemViewModel);
+
+  @Nullable
+  public Classical100MusicViewModel.ClassicalListItem2ViewModel getMItemViewModel() {
+    return mMItemViewModel;
   }
 
   @NonNull

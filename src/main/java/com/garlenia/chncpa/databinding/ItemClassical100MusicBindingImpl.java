@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garlenia.chncpa.R;
 
+/**
+ * One page (ten tracks) of the Classical 100 column: the page's rows in its own list.
+ */
 public class ItemClassical100MusicBindingImpl extends ItemClassical100MusicBinding {
 
     @Nullable
@@ -19,14 +22,18 @@ public class ItemClassical100MusicBindingImpl extends ItemClassical100MusicBindi
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView mboundView1;
 
     public ItemClassical100MusicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ItemClassical100MusicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -34,7 +41,7 @@ public class ItemClassical100MusicBindingImpl extends ItemClassical100MusicBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -52,8 +59,23 @@ public class ItemClassical100MusicBindingImpl extends ItemClassical100MusicBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (41 == variableId) {
+            setMItemViewModel((com.garlenia.chncpa.ui.main.viewmodel.Classical100MusicViewModel.ClassicalListItem2ViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setMItemViewModel(@Nullable com.garlenia.chncpa.ui.main.viewmodel.Classical100MusicViewModel.ClassicalListItem2ViewModel MItemViewModel) {
+        this.mMItemViewModel = MItemViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
 
     @Override
@@ -68,10 +90,24 @@ public class ItemClassical100MusicBindingImpl extends ItemClassical100MusicBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.garlenia.chncpa.ui.main.viewmodel.Classical100MusicViewModel.ClassicalListItem2ViewModel mItemViewModel = mMItemViewModel;
+        androidx.databinding.ObservableArrayList<com.garlenia.chncpa.ui.main.viewmodel.Classical100MusicViewModel.ClassicalListItem3ViewModel> list = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<com.garlenia.chncpa.ui.main.viewmodel.Classical100MusicViewModel.ClassicalListItem3ViewModel> itemBinding = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (mItemViewModel != null) {
+                    // read mItemViewModel.list
+                    list = mItemViewModel.getList();
+                    // read mItemViewModel.itemBinding
+                    itemBinding = mItemViewModel.getItemBinding();
+                }
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView1, itemBinding, list, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): mItemViewModel
+        flag 1 (0x2L): null
     flag mapping end*/
 }

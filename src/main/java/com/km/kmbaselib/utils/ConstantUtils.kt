@@ -154,7 +154,7 @@ object ConstantUtils {
     val SAVE_CHENLI_CACHE_KEY = "SAVE_CHENLI_CACHE_KEY"
 
     // ---------------- 页面参数键 ----------------
-    val bundle_key_totemplatelist_withid = "bundle_key_totemplatelist_withid"
+    val bundle_key_totemplatelist_withid = "pageid"
     val bundle_key_towebshow_withurl = "bundle_key_towebshow_withurl"
     val bundle_key_towebshow_withtitle = "bundle_key_towebshow_withtitle"
     val bundle_key_tovideo_withguid = "bundle_key_tovideo_withguid"
@@ -167,7 +167,7 @@ object ConstantUtils {
     val bundle_key_towebshow_isShowWebTitle = "bundle_key_towebshow_isShowWebTitle"
     val bundle_key_SearchHasNewImgUrl = "bundle_key_SearchHasNewImgUrl"
     val bundle_key_searchManBuMusic = "bundle_key_searchManBuMusic"
-    val bundle_key_totemplatelist_withtitle = "bundle_key_totemplatelist_withtitle"
+    val bundle_key_totemplatelist_withtitle = "title"
     val bundle_key_CopyrightProtection = "bundle_key_CopyrightProtection"
     val ACTIVITY_URL_LOGIN = "/base/LoginSmsActivity"
     val ACTIVITY_URL_ABOUTUS = "/base/AboutUsActivity"

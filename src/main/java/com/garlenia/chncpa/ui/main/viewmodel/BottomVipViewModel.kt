@@ -186,7 +186,8 @@ class BottomVipViewModel(application: Application) : KmBaseViewModel(application
         purchasedState = true
         mVideoHintType = VideoHintType.DefaultVip
         isShowCallBack.value = false
-        endRequest.value = true
+        // Posted like a request's answer: the screens register their callbacks right after asking.
+        endRequest.postValue(true)
     }
 
     private fun buy(price: String, choiceMemberPrice: Boolean) {

@@ -101,17 +101,7 @@ class MusicScreensLaunchTest {
     }
 
     @Test
-    fun musicStore() {
-        assertTrue(shows(open("/app/MusicStoreActivity", Bundle().apply { putString(ConstantUtils.bundle_key_totemplatelist_withid, "music") }), "Tracks").contains("Tracks"))
-    }
-
-    @Test
     fun chenli() {
         assertTrue(shows(open("/base/ChenliActivity", Bundle().apply { putString("serviceId", "col1") }), "共4首曲目").containsAll(listOf("Symphony hall", "共4首曲目")))
-    }
-
-    @Test
-    fun digitalRecordDetail() {
-        assertTrue(shows(open("/app/DigitalRecordDetailActivity", Bundle().apply { putString(ConstantUtils.bundle_key_totemplatelist_withid, "p1") }), "Great symphonies").contains("Great symphonies"))
     }
 }

@@ -1,0 +1,190 @@
+package com.garlenia.chncpa.ui.main.activity
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.MainActivity
+import com.garlenia.chncpa.databinding.ItemSearchMusicstroeMusicBinding
+import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
+import com.km.kmbaselib.business.bean.data.SendCodeType
+import com.km.kmbaselib.business.network.AppInjection
+import com.km.kmbaselib.manager.APPConfigManager
+import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
+import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.OnItemClickUtils
+import com.km.kmbaselib.utils.SPUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The music store, its search, the digital record, the template pages and the Classical 100 column, opened as their callers open them, on the API stand-in's data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
+class MusicStoreScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
+        }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        ApiStandIn.start()
+        SPUtils.init(app)
+        // The launcher loads the app's config (the album and page URLs) before any screen opens.
+        val repo = AppInjection.provideAppDataRepository()
+        APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+    }
+
+    @After
+    fun stop() = ApiStandIn.stop()
+
+    /** Starts the activity that the app's last navigation asked for. */
+    private fun started(): Activity {
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertNotNull("nothing was started", next)
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup().get()
+    }
+
+    private fun open(path: String, vararg extras: Pair<String, String>): Activity {
+        ARouter.getInstance().build(path).with(Bundle().apply { extras.forEach { putString(it.first, it.second) } }).navigation()
+        return started()
+    }
+
+    private fun texts(v: View?, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v == null || !v.isShown) return out
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** What [root] shows once it shows all of [what] (or after 10 s). */
+    private fun shows(root: () -> View?, vararg what: String): List<String> {
+        waitFor { texts(root()).let { t -> what.all { it in t } } }
+        return texts(root()).also { println("== $it") }
+    }
+
+    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+
+    @Test
+    fun musicStoreShowsEveryTemplateSectionOfItsPage() {
+        val a = open("/app/MusicStoreActivity", ConstantUtils.bundle_key_totemplatelist_withid to "music")
+        // the page's track row (template 204) and package grid (template 211), each with all its items
+        assertTrue(shows({ a.window.decorView }, "Tracks", "Piano Sonata No. 11: III. Rondo alla turca", "Beethoven late and early")
+                .containsAll(listOf("Symphony No. 5 in C minor: I. Allegro con brio", "Great symphonies", "Keyboard favourites")))
+    }
+
+    @Test
+    fun musicStoreSearchListsResultsAndTheirMoreButtonOpensActionsAndShare() {
+        val a = open("/base/SearchMusicStoreActivity", "keyword" to "Symphony")
+        val pager = a.findViewById<ViewPager>(id("view_pager"))
+        val page = { (pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).view }
+        assertTrue(shows(page, "Symphony No. 40 in G minor: I. Molto allegro").contains("Symphony No. 5 in C minor: I. Allegro con brio"))
+        val row = page()!!.findViewById<RecyclerView>(id("mScrollView")).getChildAt(0)
+        DataBindingUtil.getBinding<ItemSearchMusicstroeMusicBinding>(row)!!.moreImage.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val actions = ShadowDialog.getLatestDialog()
+        // not bought: buy is offered, download is not
+        assertEquals(View.VISIBLE, actions.findViewById<View>(id("tv_buy")).visibility)
+        assertEquals(View.GONE, actions.findViewById<View>(id("tv_download")).visibility)
+        actions.findViewById<View>(id("tv_share")).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(app).latestPopupWindow.isShowing)
+        assertNotNull(shadowOf(app).latestPopupWindow.contentView.findViewById(id("tv_share_wechat")))
+    }
+
+    @Test
+    fun digitalRecordListsItsTracksAndShowsItsAlbumInfo() {
+        val a = open("/app/DigitalRecordDetailActivity", ConstantUtils.bundle_key_totemplatelist_withid to "p1")
+        val pager = a.findViewById<ViewPager>(id("view_pager"))
+        // the tabs come once the purchase bar's request is answered; the first lists the record's tracks
+        assertTrue(shows({ a.window.decorView }, "曲目列表", "专辑信息", "Symphony No. 6 'Pathetique': IV. Finale")
+                .containsAll(listOf("Symphony No. 5 in C minor: I. Allegro con brio", "Symphony No. 40 in G minor: I. Molto allegro")))
+        pager.currentItem = 1
+        val info = { (pager.adapter as FragmentPagerAdapter).getItem(1).view }
+        waitFor { texts(info()).any { it.contains("Editor Li") } }
+        assertTrue(texts(info()).single().startsWith("Great symphonies"))
+    }
+
+    @Test
+    fun templateListOpenedByAnOmsJumpShowsThatPage() {
+        OnItemClickUtils.customJump("{\"jumptype\":\"oms\",\"pageid\":\"music\"}", "Music")
+        val a = started()
+        assertTrue(a is TemplateListActivity)
+        assertTrue(shows({ a.window.decorView }, "Music", "Goldberg Variations: Aria", "Keyboard favourites").containsAll(listOf("Music", "Goldberg Variations: Aria", "Keyboard favourites")))
+    }
+
+    @Test
+    fun homeSubPagesShowTheirOwnTemplates() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = main.findViewById<ViewPager>(id("view_pager"))
+        waitFor { pager.adapter?.count == 4 }
+        val expected = mapOf(1 to "Goldberg Variations: Aria", 2 to "Recital hall live", 3 to "Chamber series announced")
+        for ((i, item) in expected) {
+            pager.currentItem = i
+            val page = { (pager.adapter as FragmentPagerAdapter).getItem(i).view }
+            assertTrue("page $i", shows(page, item).contains(item))
+        }
+    }
+
+    @Test
+    fun classical100ListsItsTracksPlaysAnAuditionAndCollects() {
+        signIn("13800000031")
+        val a = open("/base/Classical100MusicActivity", ConstantUtils.bundle_key_totemplatelist_withid to "col1") as Classical100MusicActivity
+        assertTrue(shows({ a.window.decorView }, "Symphony hall", "Piano Sonata No. 11: III. Rondo alla turca").contains("Symphony No. 5 in C minor: I. Allegro con brio"))
+        val page = a.findViewById<RecyclerView>(id("rv_music_list")).getChildAt(0) as ViewGroup
+        (page.getChildAt(0) as RecyclerView).getChildAt(0).performClick()
+        assertEquals("vm1", NcpaMusicPlayerManager.getInstance().musicInfo?.origialVideoId)
+        a.viewModel!!.addCollectionClick.execute()
+        waitFor { a.viewModel!!.collectionState.value == true }
+        assertEquals(true, a.viewModel!!.collectionState.value)
+    }
+
+    /** The SMS login screen's steps, as the stand-in texts the code. */
+    private fun signIn(phone: String) {
+        val vm = (open("/base/LoginSmsActivity") as LoginSmsActivity).viewModel!!
+        vm.phoneTextChanged.execute(phone)
+        vm.checkPhoneNumValid(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
+            vm.valideCaptcha(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
+                vm.mobileToken.value = it?.toString()
+                vm.getLoginSmsCode(phone, SendCodeType.LOGIN_FAST_TYPE)
+            }
+        }
+        waitFor { ApiStandIn.get().smsCodeFor(phone) != null }
+        vm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
+        vm.checkIsAgree.execute(true)
+        vm.loginClick.execute()
+        waitFor { !SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty() }
+    }
+}
