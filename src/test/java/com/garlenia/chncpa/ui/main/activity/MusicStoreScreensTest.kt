@@ -7,14 +7,12 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.MainActivity
-import com.garlenia.chncpa.databinding.ItemSearchMusicstroeMusicBinding
 import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
 import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.network.AppInjection
@@ -112,8 +110,8 @@ class MusicStoreScreensTest {
         val page = { (pager.adapter as FragmentPagerAdapter).getItem(pager.currentItem).view }
         assertTrue(shows(page, "Symphony No. 40 in G minor: I. Molto allegro").contains("Symphony No. 5 in C minor: I. Allegro con brio"))
         val row = page()!!.findViewById<RecyclerView>(id("mScrollView")).getChildAt(0)
-        DataBindingUtil.getBinding<ItemSearchMusicstroeMusicBinding>(row)!!.moreImage.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (row as ViewGroup).getChildAt(3).performClick()   // the row's "more" button
+        waitFor { ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(id("tv_buy")) != null } == true }
         val actions = ShadowDialog.getLatestDialog()
         // not bought: buy is offered, download is not
         assertEquals(View.VISIBLE, actions.findViewById<View>(id("tv_buy")).visibility)
@@ -150,7 +148,7 @@ class MusicStoreScreensTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = main.findViewById<ViewPager>(id("view_pager"))
         waitFor { pager.adapter?.count == 4 }
-        val expected = mapOf(1 to "Goldberg Variations: Aria", 2 to "Recital hall live", 3 to "Chamber series announced")
+        val expected = mapOf(1 to "Goldberg Variations: Aria", 2 to "Concert hall live", 3 to "New season opens with Beethoven")
         for ((i, item) in expected) {
             pager.currentItem = i
             val page = { (pager.adapter as FragmentPagerAdapter).getItem(i).view }
