@@ -98,9 +98,9 @@ class MusicStoreScreensTest {
     @Test
     fun musicStoreShowsEveryTemplateSectionOfItsPage() {
         val a = open("/app/MusicStoreActivity", ConstantUtils.bundle_key_totemplatelist_withid to "music")
-        // the page's track row (template 204) and package grid (template 211), each with all its items
-        assertTrue(shows({ a.window.decorView }, "Tracks", "Piano Sonata No. 11: III. Rondo alla turca", "Beethoven late and early")
-                .containsAll(listOf("Symphony No. 5 in C minor: I. Allegro con brio", "Great symphonies", "Keyboard favourites")))
+        // the category grid, then the page's track row (template 204) and package grid (template 211), each with all its items
+        assertTrue(shows({ a.window.decorView }, "Keyboard", "Tracks", "Piano Sonata No. 11: III. Rondo alla turca", "Beethoven late and early")
+                .containsAll(listOf("全部", "Symphonies", "Symphony No. 5 in C minor: I. Allegro con brio", "Great symphonies", "Keyboard favourites")))
     }
 
     @Test
