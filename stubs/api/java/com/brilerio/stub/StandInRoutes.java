@@ -1022,9 +1022,9 @@ final class StandInRoutes {
             for (JsonObject t : searchTracks(kw)) audio.add(searchResult(t, str(t, "musicId"), str(t, "musicName"), str(t, "imageUrl"), "audio"));
             for (JsonObject t : searchPackages(kw)) lists.add(searchResult(t, str(t, "musicPackageId"), str(t, "musicPackageName"), str(t, "imgUrl"), "audiolist"));
             for (JsonObject t : searchColumns(kw)) cols.add(searchResult(t, str(t, "columnId"), str(t, "columnName"), str(t, "imgUrl"), "column"));
-            o.add("fee_audio", listOf("total", "data", page(audio, pageNo, size), audio.size()));
-            o.add("fee_audiolist", listOf("total", "data", page(lists, pageNo, size), lists.size()));
-            o.add("fee_clolumn", listOf("total", "data", page(cols, pageNo, size), cols.size()));
+            o.add("fee_audio", listOf("total", "data", storeResults(page(audio, pageNo, size), "fee_audio"), audio.size()));
+            o.add("fee_audiolist", listOf("total", "data", storeResults(page(lists, pageNo, size), "fee_audiolist"), lists.size()));
+            o.add("fee_clolumn", listOf("total", "data", storeResults(page(cols, pageNo, size), "fee_clolumn"), cols.size()));
             o.add("audio", listOf("total", "data", page(audio, pageNo, size), audio.size()));
             o.add("audiolist", listOf("total", "data", page(lists, pageNo, size), lists.size()));
             return member(o);
@@ -1680,6 +1680,20 @@ final class StandInRoutes {
         o.add("musicPackageList", pkgs);
         o.add("musicServiceList", services);
         return o;
+    }
+
+    // ---- part "musica": the music store search's results carry their kind (OBJECTTYPE, named as the search
+    // types name it), which picks each row's layout and actions, and the ids that the rows open and share.
+    private static List<JsonObject> storeResults(List<JsonObject> rows, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonObject o = row.deepCopy();
+            o.addProperty("OBJECTTYPE", kind);
+            o.add("SOURCEDB_ID", row.get("ID"));
+            o.add("DETAILSID", row.get("ID"));
+            out.add(o);
+        }
+        return out;
     }
 
     // ---- part "video": the video detail page's answer (NEWS_VIDEO_BOTTOM_URL): the film, its set as the album,
