@@ -96,11 +96,12 @@ class MusicStoreScreensTest {
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     @Test
-    fun musicStoreShowsEveryTemplateSectionOfItsPage() {
-        val a = open("/app/MusicStoreActivity", ConstantUtils.bundle_key_totemplatelist_withid to "music")
-        // the category grid, then the page's track row (template 204) and package grid (template 211), each with all its items
-        assertTrue(shows({ a.window.decorView }, "Keyboard", "Tracks", "Piano Sonata No. 11: III. Rondo alla turca", "Beethoven late and early")
-                .containsAll(listOf("全部", "Symphonies", "Symphony No. 5 in C minor: I. Allegro con brio", "Great symphonies", "Keyboard favourites")))
+    fun musicStoreShowsEverySectionOfItsPage() {
+        OnItemClickUtils.customJump("{\"jumptype\":\"musicstore\",\"pageid\":\"store\"}", "")
+        val a = started()
+        // the category grid, the titled store lists with their items, then the other templates with theirs
+        assertTrue(shows({ a.window.decorView }, "Keyboard", "热卖推荐", "Keyboard favourites", "最新上架", "Piano Sonata No. 11: III. Rondo alla turca", "Tracks",
+                "Symphony No. 40 in G minor: I. Molto allegro").containsAll(listOf("全部", "Symphonies", "Great symphonies", "Goldberg Variations: Aria", "￥5.00")))
     }
 
     @Test
