@@ -121,6 +121,9 @@ class MusicStoreScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(app).latestPopupWindow.isShowing)
         assertNotNull(shadowOf(app).latestPopupWindow.contentView.findViewById(id("tv_share_wechat")))
+        // the packages tab searches its own kind
+        pager.currentItem = 1
+        assertTrue(shows(page, "Great symphonies").contains("Great symphonies"))
     }
 
     @Test
