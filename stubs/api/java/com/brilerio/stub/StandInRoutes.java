@@ -1592,6 +1592,7 @@ final class StandInRoutes {
         routes.put("sdk/api/auth", r -> Response.json("{\"code\":1010,\"msg\":\"key not accepted\"}"));
         registerOneTap();
         registerVideo();
+        registerMine();
     }
 
     // ---------------------------------------------------------------- one-tap login channel server
@@ -1731,6 +1732,64 @@ final class StandInRoutes {
             o.add("data", data);
             return Response.json(o.toString());
         });
+    }
+
+    // ---- part "mine": the member centre's lists of the signed-in user. Bought goods and gifts are the data
+    // file's "purchases" (paid earlier), picked by the list's type and its present/order status filters; the
+    // order records are the orders made here (all unpaid), by the tab's status ("04" unpaid, "01" paid,
+    // "03" closed); redemption records by their expiry.
+    private void registerMine() {
+        routes.put("cmos-facade-server/api/memberBuy/getBuyList", r -> {
+            JsonObject q = params(r);
+            List<JsonObject> rows = filter(all("purchases"), o -> str(o, "type").equals(p(q, "type"))
+                    && is(p(q, "presentStatus"), str(o, "presentStatus")) && is(p(q, "orderStatus"), str(o, "orderStatus")));
+            return member(listOf("count", "list", page(rows, toInt(p(q, "page"), 1), toInt(p(q, "size"), 10)), rows.size()));
+        });
+        routes.put("cmos-facade-server/api/pay/getBuyGoodsRecordList", r -> {
+            JsonObject q = params(r);
+            List<JsonObject> rows = new ArrayList<>();
+            if ("04".equals(p(q, "type"))) {
+                synchronized (orders) {
+                    for (JsonObject o : orders) rows.add(orderRecord(o));
+                }
+            }
+            return member(listOf("count", "list", page(rows, toInt(p(q, "page"), 1), toInt(p(q, "size"), 16)), rows.size()));
+        });
+        routes.put("cmos-facade-server/api/card/myExchange", r -> {
+            JsonObject q = params(r);
+            List<JsonObject> rows = filter(all("exchanges"), o -> is(p(q, "isExpired"), str(o, "isExpired")));
+            return member(listOf("count", "list", page(rows, toInt(p(q, "page"), 1), toInt(p(q, "size"), 10)), rows.size()));
+        });
+    }
+
+    /** An order made here, as the member centre's order record (OrderNewData): unpaid, its goods by kind. */
+    private JsonObject orderRecord(JsonObject order) {
+        JsonObject o = new JsonObject();
+        o.add("orderId", order.get("orderId"));
+        o.addProperty("orderStatus", 0);
+        o.addProperty("orderStatusName", "待支付");
+        o.addProperty("orderType", 1);
+        o.addProperty("payType", "支付宝");
+        o.addProperty("actualAmt", Double.parseDouble(str(order, "amount").isEmpty() ? "0" : str(order, "amount")));
+        o.addProperty("createTime", Long.parseLong(str(order, "insertTime")));
+        JsonObject content = order.getAsJsonObject("cartContentModel");
+        for (JsonElement e : content.getAsJsonArray("musicList")) {
+            JsonObject g = e.getAsJsonObject(), info = new JsonObject();
+            info.add("musicId", g.get("musicId"));
+            info.add("goodsName", g.get("musicName"));
+            info.add("imgUrl", g.get("imageUrl"));
+            o.addProperty("type", 1);
+            o.add("payMemberBuyGoodsMusicInfo", info);
+        }
+        for (JsonElement e : content.getAsJsonArray("musicPackageList")) {
+            JsonObject g = e.getAsJsonObject(), info = new JsonObject();
+            info.add("musicPackageId", g.get("musicPackageId"));
+            info.add("goodsName", g.get("musicPackageName"));
+            info.add("imgUrl", g.get("imgUrl"));
+            o.addProperty("type", 2);
+            o.add("payMemberBuyGoodsMusicPackageInfo", info);
+        }
+        return o;
     }
 
     private static JsonArray arr(List<JsonObject> list) {

@@ -180,15 +180,13 @@ open class KmBaseViewModel(application: Application) : AndroidViewModel(applicat
                 }
 
                 loadDataSuccess { _, _ ->
-                    // The card number is published only when it is non-empty, yet the success
-                    // toast still shows.
-                    if (!cardNo.isNullOrEmpty()) {
-                        exchangeLiveData.value = cardNo
-                    }
+                    // The exchange screen reads "success" as a redeemed code, any other text as a refusal.
+                    exchangeLiveData.value = "success"
                     showToast("发送成功")
                 }
 
-                loadDataFailure { _, _, _ ->
+                loadDataFailure { _, _, msg ->
+                    exchangeLiveData.value = msg ?: ""
                     showToast("发送失败")
                 }
                 endNetworkRequest {

@@ -1,0 +1,253 @@
+package com.garlenia.chncpa.ui.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.PopupWindow
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.MainActivity
+import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
+import com.garlenia.chncpa.ui.mine.activity.ExchangeActivity
+import com.garlenia.chncpa.ui.mine.activity.MyBuyActivity
+import com.garlenia.chncpa.ui.mine.activity.MyExchangeActivity
+import com.garlenia.chncpa.ui.mine.activity.MyOrderActivity
+import com.garlenia.chncpa.ui.mine.activity.ShopCarActivity
+import com.garlenia.chncpa.ui.mine.fragment.DownloadListFragment
+import com.garlenia.chncpa.ui.mine.fragment.MyBuyAudioListFragment
+import com.garlenia.chncpa.ui.mine.fragment.MyBuyMusicColumnListFragment
+import com.garlenia.chncpa.ui.mine.fragment.MyExchangeListFragment
+import com.garlenia.chncpa.ui.mine.fragment.MySendListFragment
+import com.garlenia.chncpa.ui.mine.fragment.OrderListFragment
+import com.km.kmbaselib.business.bean.PayParagramBean
+import com.km.kmbaselib.business.bean.data.SendCodeType
+import com.km.kmbaselib.business.network.AppInjection
+import com.km.kmbaselib.m3u8.entity.DownloadEntity
+import com.km.kmbaselib.m3u8.util.DownloadDBManager
+import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.SPUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The jobs of the "mine" tab and the screens it opens (purchases, gifts, exchanges, orders, cart, downloads,
+ * pay results, static pages): each opened by its route as the app opens it, signed in with the API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MineScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        // One JVM runs several tests: ARouter keeps the context it was first started with.
+        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
+        }
+        SPUtils.clear()
+        ApiStandIn.start()
+    }
+
+    private val screens = ArrayList<ActivityController<*>>()
+
+    @After
+    fun stop() {
+        // Screens left open would stay subscribed to the app's events in the next test.
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        ApiStandIn.stop()
+    }
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!cond()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The windows of the dialogs on screen. */
+    private fun shown(): List<View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
+    /** Opens the route as the app does and starts the screen it leads to. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <A : Activity> open(path: String, extras: Bundle? = null): A {
+        started()
+        ARouter.getInstance().build(path).with(extras).navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { screens.add(it) }.setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity as A
+    }
+
+    private inline fun <reified F : Fragment> FragmentActivity.fragments() = supportFragmentManager.fragments.filterIsInstance<F>()
+
+    private fun signIn(phone: String) {
+        val vm = open<LoginSmsActivity>("/base/LoginSmsActivity").viewModel!!
+        vm.phoneTextChanged.execute(phone)
+        vm.checkPhoneNumValid(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
+            vm.valideCaptcha(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
+                vm.mobileToken.value = it?.toString()
+                vm.getLoginSmsCode(phone, SendCodeType.LOGIN_FAST_TYPE)
+            }
+        }
+        waitFor("the text code") { ApiStandIn.get().smsCodeFor(phone) != null }
+        vm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
+        vm.checkIsAgree.execute(true)
+        vm.loginClick.execute()
+        waitFor("the login") { !SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty() }
+    }
+
+    @Test
+    fun mineTabShowsTheUserAndOpensAFunction() {
+        signIn("13800000041")
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { screens.add(it) }.setup()
+        // As a notification or another screen brings MainActivity back with a function code.
+        main.newIntent(Intent(app, MainActivity::class.java).putExtra("key", "408"))
+        waitFor("the nickname on the mine tab") { texts(main.get().window.decorView).contains("listener0041") }
+        waitFor("my purchases opened") { started().any { it.component?.className == MyBuyActivity::class.java.name } }
+    }
+
+    @Test
+    fun purchasesAndGiftsListedAndFiltered() {
+        signIn("13800000042")
+        val screen = open<MyBuyActivity>("/base/MypurcheaseActivity")
+        val tracks = screen.fragments<MyBuyAudioListFragment>().single().viewModel!!
+        waitFor("the bought tracks") { tracks.observableList.size == 3 }
+        // each tab loads when it is shown
+        screen.viewDataBinding!!.viewPager.currentItem = 3 // 付费栏目
+        val columns = screen.fragments<MyBuyMusicColumnListFragment>().mapNotNull { it.viewModel }
+        waitFor("the bought column") { columns.any { it.observableList.map { c -> c.title } == listOf("Symphony hall") } }
+
+        screen.viewDataBinding!!.viewPager.currentItem = 4 // 转赠
+        val send = screen.fragments<MySendListFragment>().single()
+        waitFor("the gifts") { send.viewModel!!.observableList.size == 3 }
+        send.viewDataBinding!!.tvSendState.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pop = MySendListFragment::class.java.getDeclaredField("popType").apply { isAccessible = true }.get(send) as PopupWindow
+        assertTrue(pop.isShowing)
+        val choice = (pop.contentView as ViewGroup).let { g -> (0 until g.childCount).map { g.getChildAt(it) as TextView } }
+        choice.single { it.text == "未生效" }.performClick()
+        waitFor("the gifts not yet accepted") { send.viewModel!!.observableList.map { it.statestr } == listOf("未生效") }
+        assertEquals("未生效", send.viewDataBinding!!.tvSendState.text.toString())
+    }
+
+    @Test
+    fun exchangeRecordsAndARefusedCode() {
+        signIn("13800000043")
+        val list = open<MyExchangeActivity>("/base/MyExchangeActivity")
+        val records = list.fragments<MyExchangeListFragment>().map { it.viewModel!! }
+        waitFor("all records") { records[0].observableList.size == 2 }
+        list.viewDataBinding!!.vpMyExchange.currentItem = 1 // 生效中
+        waitFor("the active record") { records[1].observableList.map { it.data.cardName } == listOf("Monthly listening card") }
+
+        val screen = open<ExchangeActivity>("/base/ExchangeActivity")
+        screen.viewDataBinding!!.etExchangeNumber.setText("NCPA20261217")
+        screen.viewDataBinding!!.tvExchangeButton.performClick()
+        waitFor("the exchange answer") { shown().any { texts(it).contains("无效兑换码") } }
+    }
+
+    @Test
+    fun unpaidOrderListedPayChoiceRefusedCardAndDelete() {
+        signIn("13800000044")
+        runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("1", "m1") }
+        val screen = open<MyOrderActivity>("/base/MyOrderShowActivity")
+        screen.viewDataBinding!!.viewPager.currentItem = 1 // 待支付
+        val unpaid = screen.fragments<OrderListFragment>().single { it.type == "04" }
+        waitFor("the unpaid order") { unpaid.dataList.size == 1 }
+        assertEquals(0, unpaid.dataList[0].orderStatus)
+
+        unpaid.viewModel!!.gotoPay(unpaid.dataList[0])
+        lateinit var choice: View
+        waitFor("the pay choice") { shown().firstOrNull { it.findViewById<View>(R.id.rg_choice_paystyle) != null }?.also { choice = it } != null }
+        choice.findViewById<RadioGroup>(R.id.rg_choice_paystyle).check(R.id.rb_gudianpay)
+        choice.findViewById<EditText>(R.id.edit_cardnum).setText("C100")
+        choice.findViewById<EditText>(R.id.edit_cardpwd).setText("123456")
+        choice.findViewById<View>(R.id.tv_pay).performClick()
+        waitFor("the card refused") { ShadowToast.getTextOfLatestToast() == "发送失败" }
+        unpaid.viewModel!!.getData(null)
+        waitFor("the order still unpaid") { unpaid.dataList.singleOrNull()?.orderStatus == 0 }
+
+        unpaid.viewModel!!.deleteOrder(unpaid.dataList[0], true)
+        waitFor("the order removed") { unpaid.dataList.isEmpty() }
+    }
+
+    @Test
+    fun cartItemSelectedAndCheckedOut() {
+        signIn("13800000045")
+        runBlocking { AppInjection.provideAppDataRepository().addGoodsToShopCart("1", "m2") }
+        val vm = open<ShopCarActivity>("/base/MyShopCarActivity").viewModel!!
+        waitFor("the cart") { vm.observableList.size == 1 }
+        vm.observableList[0].isChecked.value = true
+        vm.handleItemOnClik(vm.observableList[0])
+        assertEquals("2.00", vm.allPrice.value)
+        vm.buyClick.execute()
+        lateinit var order: Intent
+        waitFor("the order screen") { started().firstOrNull { it.component?.className?.endsWith("SureOrderActivity") == true }?.also { order = it } != null }
+        assertEquals("2-m2", (order.getSerializableExtra("PayParagramBean") as PayParagramBean).contentList)
+    }
+
+    @Test
+    fun downloadsListedByState() {
+        val db = DownloadDBManager.getInstance(app)
+        db.insertDownload(DownloadEntity("d1", "Goldberg Variations", "m6", "2", 3, "", null, "03:00", 100, "d1.aac", "p", false, null))
+        db.insertDownload(DownloadEntity("d2", "Moonlight Sonata", "m5", "2", 2, "", null, "05:00", 40, null, "p", false, null))
+        val vm = open<FragmentActivity>("/base/MyDownloadActivity").fragments<DownloadListFragment>().first().viewModel!!
+        waitFor("both lists") { vm.observableListDownloaded.size == 1 && vm.observableListDownloading.size == 1 }
+        assertEquals("Moonlight Sonata", vm.observableListDownloading[0].data.name)
+    }
+
+    @Test
+    fun payResultScreens() {
+        val fail = open<Activity>("/app/PayFailActivity", Bundle().apply { putString("paystr", "支付失败") })
+        assertTrue(texts(fail.window.decorView).contains("支付失败"))
+
+        val done = open<Activity>("/app/PaySucessActivity", Bundle().apply { putBoolean("isSendPay", true) })
+        assertTrue(texts(done.window.decorView).contains("5s后自动返回"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(done.isFinishing)
+        // a paid gift goes back to the gifts tab of my purchases
+        assertEquals(4, started().single().getIntExtra("postion", 0))
+    }
+
+    @Test
+    fun memberAndStaticScreensShowTheirTexts() {
+        signIn("13800000046")
+        val noMember = open<Activity>("/base/MyNoSaleActivity")
+        waitFor("the member state") { texts(noMember.window.decorView).containsAll(listOf("listener0046", "您当前未开通会员")) }
+        for ((route, text) in listOf("/base/AboutUsActivity" to "关于我们", "/base/ContactUsActivity" to "联系我们", "/app/DisclaimerActivity" to "免责声明")) {
+            assertTrue(route, texts(open<Activity>(route).window.decorView).contains(text))
+        }
+    }
+}
