@@ -6,14 +6,25 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlenia.chncpa.R;
 
 public abstract class ItemMybuyAudiolistBinding extends ViewDataBinding {
+  @Bindable
+  protected com.garlenia.chncpa.ui.mine.viewmodel.MyBuyAudioListItemViewModel mMItemViewModel;
+
   protected ItemMybuyAudiolistBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setMItemViewModel(@Nullable com.garlenia.chncpa.ui.mine.viewmodel.MyBuyAudioListItemViewModel mItemViewModel);
+
+  @Nullable
+  public com.garlenia.chncpa.ui.mine.viewmodel.MyBuyAudioListItemViewModel getMItemViewModel() {
+    return mMItemViewModel;
   }
 
   @NonNull

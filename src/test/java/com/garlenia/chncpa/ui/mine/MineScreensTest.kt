@@ -145,6 +145,9 @@ class MineScreensTest {
         val screen = open<MyBuyActivity>("/base/MypurcheaseActivity")
         val tracks = screen.fragments<MyBuyAudioListFragment>().single().viewModel!!
         waitFor("the bought tracks") { tracks.observableList.size == 3 }
+        waitFor("a bought track shown") { texts(screen.window.decorView).contains("Symphony No. 5 in C minor: I. Allegro con brio") }
+        screen.viewDataBinding!!.viewPager.currentItem = 1 // 音乐包
+        waitFor("the bought package shown") { texts(screen.window.decorView).contains("Great symphonies") }
         // each tab loads when it is shown
         screen.viewDataBinding!!.viewPager.currentItem = 3 // 付费栏目
         val columns = screen.fragments<MyBuyMusicColumnListFragment>().mapNotNull { it.viewModel }
@@ -161,6 +164,7 @@ class MineScreensTest {
         choice.single { it.text == "未生效" }.performClick()
         waitFor("the gifts not yet accepted") { send.viewModel!!.observableList.map { it.statestr } == listOf("未生效") }
         assertEquals("未生效", send.viewDataBinding!!.tvSendState.text.toString())
+        waitFor("the gift shown") { texts(screen.window.decorView).contains("受赠人：13900000002") }
     }
 
     @Test
@@ -169,6 +173,7 @@ class MineScreensTest {
         val list = open<MyExchangeActivity>("/base/MyExchangeActivity")
         val records = list.fragments<MyExchangeListFragment>().map { it.viewModel!! }
         waitFor("all records") { records[0].observableList.size == 2 }
+        waitFor("a record shown") { texts(list.window.decorView).contains("Weekly listening card") }
         list.viewDataBinding!!.vpMyExchange.currentItem = 1 // 生效中
         waitFor("the active record") { records[1].observableList.map { it.data.cardName } == listOf("Monthly listening card") }
 
@@ -187,6 +192,7 @@ class MineScreensTest {
         val unpaid = screen.fragments<OrderListFragment>().single { it.type == "04" }
         waitFor("the unpaid order") { unpaid.dataList.size == 1 }
         assertEquals(0, unpaid.dataList[0].orderStatus)
+        waitFor("the order shown") { texts(screen.window.decorView).contains("订单ID：" + unpaid.dataList[0].orderId) }
 
         unpaid.viewModel!!.gotoPay(unpaid.dataList[0])
         lateinit var choice: View
@@ -207,8 +213,9 @@ class MineScreensTest {
     fun cartItemSelectedAndCheckedOut() {
         signIn("13800000045")
         runBlocking { AppInjection.provideAppDataRepository().addGoodsToShopCart("1", "m2") }
-        val vm = open<ShopCarActivity>("/base/MyShopCarActivity").viewModel!!
-        waitFor("the cart") { vm.observableList.size == 1 }
+        val screen = open<ShopCarActivity>("/base/MyShopCarActivity")
+        val vm = screen.viewModel!!
+        waitFor("the cart") { vm.observableList.size == 1 && texts(screen.window.decorView).contains("Symphony No. 40 in G minor: I. Molto allegro") }
         vm.observableList[0].isChecked.value = true
         vm.handleItemOnClik(vm.observableList[0])
         assertEquals("2.00", vm.allPrice.value)
@@ -223,8 +230,10 @@ class MineScreensTest {
         val db = DownloadDBManager.getInstance(app)
         db.insertDownload(DownloadEntity("d1", "Goldberg Variations", "m6", "2", 3, "", null, "03:00", 100, "d1.aac", "p", false, null))
         db.insertDownload(DownloadEntity("d2", "Moonlight Sonata", "m5", "2", 2, "", null, "05:00", 40, null, "p", false, null))
-        val vm = open<FragmentActivity>("/base/MyDownloadActivity").fragments<DownloadListFragment>().first().viewModel!!
+        val screen = open<FragmentActivity>("/base/MyDownloadActivity")
+        val vm = screen.fragments<DownloadListFragment>().first().viewModel!!
         waitFor("both lists") { vm.observableListDownloaded.size == 1 && vm.observableListDownloading.size == 1 }
+        waitFor("the finished download shown") { texts(screen.window.decorView).contains("Goldberg Variations") }
         assertEquals("Moonlight Sonata", vm.observableListDownloading[0].data.name)
     }
 
@@ -246,6 +255,8 @@ class MineScreensTest {
         signIn("13800000046")
         val noMember = open<Activity>("/base/MyNoSaleActivity")
         waitFor("the member state") { texts(noMember.window.decorView).containsAll(listOf("listener0046", "您当前未开通会员")) }
+        val sale = open<Activity>("/base/MySaleActivity")
+        waitFor("the member sale page") { texts(sale.window.decorView).containsAll(listOf("listener0046", "确认协议并开通会员")) }
         for ((route, text) in listOf("/base/AboutUsActivity" to "关于我们", "/base/ContactUsActivity" to "联系我们", "/app/DisclaimerActivity" to "免责声明")) {
             assertTrue(route, texts(open<Activity>(route).window.decorView).contains(text))
         }
