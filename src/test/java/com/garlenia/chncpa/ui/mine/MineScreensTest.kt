@@ -130,13 +130,19 @@ class MineScreensTest {
     }
 
     @Test
-    fun mineTabShowsTheUserAndOpensAFunction() {
+    fun mineTabShowsTheUserAndOpensItsFunctions() {
         signIn("13800000041")
         val main = Robolectric.buildActivity(MainActivity::class.java).also { screens.add(it) }.setup()
         // As a notification or another screen brings MainActivity back with a function code.
-        main.newIntent(Intent(app, MainActivity::class.java).putExtra("key", "408"))
+        main.newIntent(Intent(app, MainActivity::class.java).putExtra("key", "4"))
         waitFor("the nickname on the mine tab") { texts(main.get().window.decorView).contains("listener0041") }
-        waitFor("my purchases opened") { started().any { it.component?.className == MyBuyActivity::class.java.name } }
+        val functions = mapOf("406" to "MySaleActivity", "407" to "ShopCarActivity", "408" to "MyBuyActivity", "409" to "VisitHistoryActivity",
+            "410" to "CollectionActivity", "411" to "MyOrderActivity", "412" to "AppSettingActivity")
+        for ((code, screen) in functions) {
+            started()
+            main.newIntent(Intent(app, MainActivity::class.java).putExtra("key", code))
+            waitFor("$code opens $screen") { started().any { it.component?.className?.endsWith(".$screen") == true } }
+        }
     }
 
     @Test
