@@ -970,7 +970,8 @@ final class StandInRoutes {
                 d.add("musicId", t.get("musicId"));
                 list.add(d);
             }
-            out.add("dataList", list);
+            // A column of films (the Long March series) carries its own list.
+            if (!out.has("dataList")) out.add("dataList", list);
             return base(out, "success");
         });
         routes.put("Theater/composerList", r -> base(data.get("composers"), "success"));

@@ -1,0 +1,171 @@
+package com.garlenia.chncpa.ui.video
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cntv.sdk.player.CNVideoView
+import cntv.sdk.player.config.CNPlayer
+import cntv.sdk.player.config.CNPlayerConfig
+import cntv.sdk.player.exo.ExoPlayerFactory
+import com.alibaba.android.arouter.launcher.ARouter
+import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.MainActivity
+import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ui.main.activity.VideoDetailActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.km.kmbaselib.business.network.AppInjection
+import com.km.kmbaselib.manager.APPConfigManager
+import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.SPUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The VOD screens, opened as the app opens them, playing the API stand-in's films. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
+class VodScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        // One JVM runs several tests: ARouter keeps the context it was first started with.
+        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
+        }
+        // A device has an Android id (the app's request headers carry it); Robolectric's has none.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        SPUtils.clear()
+        SPUtils.save(ConstantUtils.SP_IS_AGREE_PRIVACY, true)
+        // On wifi the players start by themselves (on mobile data they ask first).
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        ApiStandIn.start()
+        // The player SDK, set up behind its key check (the stand-in refuses the key).
+        CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false)
+            .setAutoDefVdn(false).setExoFactory(ExoPlayerFactory()).build()
+        // The launcher loads the app's config (the pages' addresses) before any screen opens.
+        APPConfigManager.instance.updateConfig(AppInjection.provideAppDataRepository().downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+    }
+
+    @After
+    fun stop() {
+        CNPlayer.playConfig = null
+        ApiStandIn.stop()
+    }
+
+    private fun waitFor(what: () -> String, cond: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!cond()) {
+            assertTrue("timed out: " + what(), System.currentTimeMillis() < until)
+            // ExoPlayer's playback thread schedules its work by the (simulated) system clock.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun route(path: String, vararg extras: Pair<String, String>): Activity {
+        val card = ARouter.getInstance().build(path)
+        extras.forEach { card.withString(it.first, it.second) }
+        card.navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next: Intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+    }
+
+    /** The film plays: its stream (from the stand-in) is the player's address and the kernel has prepared it. */
+    private fun waitForPlay(view: CNVideoView, guid: String) = waitFor({ "url=" + view.currentVideoInfo?.playMode?.playUrl + " state=" + view.currentVideoState }) {
+        view.currentVideoInfo?.playMode?.playUrl?.contains("/media/hls/$guid/") == true && view.isInPlaybackState
+    }
+
+    private fun post(path: String, form: String): String {
+        val c = URL(ConstantUtils.base_AUTH_URL + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun videoDetailPlaysTheFilmByGuid() {
+        val a = route("/app/VideoDetailActivity", ConstantUtils.bundle_key_tovideo_withguid to "vm1") as VideoDetailActivity
+        waitForPlay(a.findViewById(R.id.video_view), "vm1")
+        // the set's films fill the list below the player
+        waitFor({ "list" }) { (a.rvVideo?.childCount ?: 0) == 2 }
+    }
+
+    @Test
+    fun titleDetailsOpenFromTheTitleAndClose() {
+        val a = route("/app/VideoDetailActivity", ConstantUtils.bundle_key_tovideo_withguid to "vm1") as VideoDetailActivity
+        waitFor({ "details" }) { a.viewModel?.videoDetails?.value != null }
+        a.findViewById<View>(R.id.tv_video_detail).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val details = a.supportFragmentManager.findFragmentByTag("VideoTitleDetailsFragment")!!
+        assertEquals("Symphony No. 5, concert film", details.requireView().findViewById<TextView>(R.id.tvDetailsTitle).text)
+        details.requireView().findViewById<View>(R.id.ivDetailsClose).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(a.supportFragmentManager.findFragmentByTag("VideoTitleDetailsFragment"))
+    }
+
+    @Test
+    fun collectAndCancelTheFilmFromTheDetailMenu() {
+        post("openapi/v2/user/verification/sms/code", "mobile=13800000008")
+        val login = post("openapi/v2/user/quickLogin", "mobile=13800000008&sms_code=" + ApiStandIn.get().smsCodeFor("13800000008"))
+        SPUtils.save(ConstantUtils.SP_VERIFYCODE_KEY, Regex("\"verifycode\":\"([^\"]+)\"").find(login)!!.groupValues[1])
+        SPUtils.save(ConstantUtils.SP_USER_UUID, "u8")
+        val a = route("/app/VideoDetailActivity", ConstantUtils.bundle_key_tovideo_withguid to "vm1") as VideoDetailActivity
+        waitFor({ "page" }) { a.viewModel?.dataState?.value == ConstantUtils.DATA_STATE_SUCCESS }
+        for (collect in listOf(true, false)) {
+            a.findViewById<View>(R.id.iv_play).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_like).performClick()
+            waitFor({ "collected=" + a.viewModel?.collected?.value }) { a.viewModel?.collected?.value == collect }
+            assertEquals(if (collect) 1 else 0, runBlocking { AppInjection.provideAppDataRepository().getCollectionStatus("1", "vm1").result.status })
+        }
+    }
+
+    private fun videoTab(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        ?.childFragmentManager?.primaryNavigationFragment as? com.garlenia.chncpa.ui.video.fragment.VideoFragment
+
+    @Test
+    fun videoTabPlaysAFilmInItsList() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bnv_bottombar).selectedItemId = R.id.videoFragment
+        waitFor({ "the video tab" }) { videoTab(main) != null }
+        val list = videoTab(main)!!.requireView().findViewById<RecyclerView>(R.id.mRecyclerView)
+        waitFor({ "the video list: " + list.childCount + " " + list.adapter?.itemCount + " " + list.height }) { list.childCount > 0 }
+        val item = list.getChildAt(0)
+        item.findViewById<View>(R.id.video_play00).performClick()
+        waitForPlay(item.findViewById(R.id.video_view), "vm1")
+    }
+
+    @Test
+    fun changZhengDetailPlaysTheFirstFilmOfItsColumn() {
+        val a = route("/app/ChangZhengVideoDetailActivity", ConstantUtils.bundle_key_columd_with to "col3")
+        waitForPlay(a.findViewById(R.id.video_view), "vm1")
+    }
+}
