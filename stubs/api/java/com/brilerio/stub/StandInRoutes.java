@@ -705,7 +705,7 @@ final class StandInRoutes {
             return Response.json(o.toString());
         });
         // The old clients' video info: the same answer, its HLS on a .com host (the old players cut
-        // the playlist's base address at ".com"), a master playlist of bitrate-named variants.
+        // the playlist's base address at ".com"), a master playlist of bitrate-named variants (850, 1200, 2000).
         routes.put("^/api/getHttpVideoInfo\\.do$", r -> {
             Response answer = routes.get("api/getHttpVideoInfo.do").handle(r);
             if (!"androidapp".equals(r.param("client"))) return answer;
@@ -718,7 +718,9 @@ final class StandInRoutes {
         });
         routes.put("^/media/hls/([^/]+)/index\\.m3u8$", r -> {
             String id = r.path.replaceAll("^/media/hls/|/index\\.m3u8$", "");
-            String m3u8 = "#EXTM3U\n#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=1228800\n/media/hls/" + id + "/1200.m3u8\n";
+            String m3u8 = "#EXTM3U\n#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=870400\n/media/hls/" + id + "/850.m3u8\n"
+                    + "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=1228800\n/media/hls/" + id + "/1200.m3u8\n"
+                    + "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=2048000\n/media/hls/" + id + "/2000.m3u8\n";
             return new Response(200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
         });
         routes.put("^/media/hls/([^/]+)/(450|850|1200|2000)\\.m3u8$", r -> hlsMedia(r.path.replaceAll("^/media/hls/|/\\d+\\.m3u8$", "")));

@@ -119,6 +119,28 @@ class VodScreensTest {
     }
 
     @Test
+    fun definitionSwitchPlaysTheChosenBitrate() {
+        val a = route("/app/VideoDetailActivity", ConstantUtils.bundle_key_tovideo_withguid to "vm1") as VideoDetailActivity
+        val view = a.findViewById<CNVideoView>(R.id.video_view)
+        waitForPlay(view, "vm1")
+        val played = view.currentVideoInfo.playMode
+        fun choose(title: String) {
+            a.findViewById<View>(R.id.tv_resolvingpower).performClick()
+            val group = a.findViewById<android.widget.RadioGroup>(R.id.rg_choice_resolvingpower)
+            (0 until group.childCount).map { group.getChildAt(it) as android.widget.RadioButton }.first { it.text == title }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // the highest bitrate is for members only: a visitor's choice changes nothing
+        choose("超清")
+        assertEquals(played, view.currentVideoInfo.playMode)
+        choose("标清")
+        waitFor({ "url=" + view.currentVideoInfo?.playMode?.playUrl + " state=" + view.currentVideoState }) {
+            view.currentVideoInfo.playMode.playUrl.endsWith("/media/hls/vm1/850.m3u8") && view.isInPlaybackState
+        }
+        assertEquals("标清", a.findViewById<TextView>(R.id.tv_resolvingpower).text)
+    }
+
+    @Test
     fun titleDetailsOpenFromTheTitleAndClose() {
         val a = route("/app/VideoDetailActivity", ConstantUtils.bundle_key_tovideo_withguid to "vm1") as VideoDetailActivity
         waitFor({ "details" }) { a.viewModel?.videoDetails?.value != null }
