@@ -418,8 +418,8 @@ class VodVideoController(
         }
         tv_projection_exchange_definition?.setOnClickListener {
             // Logged-out users are offered every play mode. Logged-in users only get modes whose
-            // bandWidth is a key of lelinkMap. A mode missing from lelinkMap leaves lelinkUrl
-            // empty, so initLelinkPlay falls back to hls_url.
+            // bandWidth is a key of lelinkMap. SelectClarityAction casts the chosen mode's stream
+            // again; a mode missing from lelinkMap changes nothing.
             val playModeList = arrayListOf<PlayMode>()
             //将接口返回的数据跟清晰度接口返回的数据做对比
             if (SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrBlank()) {
@@ -434,10 +434,7 @@ class VodVideoController(
                 }
 
             }
-            ProjectionScreenDefinitionDialog(mActivity, playModeList) { playMode ->
-                lelinkUrl = lelinkMap[playMode.bandWidth] ?: ""
-                initLelinkPlay()
-            }.show()
+            ProjectionScreenDefinitionDialog(mActivity, playModeList, SelectClarityAction(this)).show()
         }
 
         tv_projection_exchange_device?.setOnClickListener {

@@ -140,6 +140,40 @@ class VodScreensTest {
         assertEquals("标清", a.findViewById<TextView>(R.id.tv_resolvingpower).text)
     }
 
+    private fun <T : View> find(v: View, type: Class<T>): T? {
+        if (type.isInstance(v)) return type.cast(v)
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun castDefinitionSwitchCastsTheChosenBitrate() {
+        val a = route("/app/VideoDetailActivity", ConstantUtils.bundle_key_tovideo_withguid to "vm1") as VideoDetailActivity
+        val view = a.findViewById<CNVideoView>(R.id.video_view)
+        waitForPlay(view, "vm1")
+        // cast: the variants are read, the projection screen opens and its receiver is chosen
+        a.findViewById<View>(R.id.iv_projection).performClick()
+        var next: Intent? = null
+        waitFor({ "the projection screen" }) { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val devices = find(screen.window.decorView, RecyclerView::class.java)!!
+        devices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        devices.layout(0, 0, 1080, 1920)
+        devices.getChildAt(0).performClick()
+        val controller = a.viewDataBinding!!.videoView.videoController as com.garlenia.chncpa.widget.VodVideoController
+        waitFor({ "casting" }) { controller.isProjection }
+        Thread.sleep(1100)   // the cast button takes one tap a second
+        a.findViewById<View>(R.id.tv_projection_exchange_definition).performClick()
+        val group = find(ShadowDialog.getLatestDialog().window!!.decorView, android.widget.RadioGroup::class.java)!!
+        (0 until group.childCount).map { group.getChildAt(it) as android.widget.RadioButton }.first { it.text == "标清" }.performClick()
+        waitFor({ "recast: " + com.garlenia.chncpa.ui.main.viewmodel.lelinkUrl }) { controller.isProjection }
+        assertEquals("http://hls.example.com/media/hls/vm1/850.m3u8", com.garlenia.chncpa.ui.main.viewmodel.lelinkUrl)
+        // the phone's own player follows the chosen bitrate
+        assertTrue(view.currentVideoInfo.playMode.playUrl.endsWith("/media/hls/vm1/850.m3u8"))
+    }
+
     @Test
     fun titleDetailsOpenFromTheTitleAndClose() {
         val a = route("/app/VideoDetailActivity", ConstantUtils.bundle_key_tovideo_withguid to "vm1") as VideoDetailActivity
@@ -164,7 +198,7 @@ class VodScreensTest {
         for (collect in listOf(true, false)) {
             a.findViewById<View>(R.id.iv_play).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_like).performClick()
+            ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.tv_like) != null }.findViewById<TextView>(R.id.tv_like).performClick()
             waitFor({ "collected=" + a.viewModel?.collected?.value }) { a.viewModel?.collected?.value == collect }
             assertEquals(if (collect) 1 else 0, runBlocking { AppInjection.provideAppDataRepository().getCollectionStatus("1", "vm1").result.status })
         }
