@@ -65,6 +65,7 @@ final class StandInRoutes {
     private final List<JsonObject> collections = new ArrayList<>();
     private final List<String[]> cart = new ArrayList<>();                        // {dataType, dataId}
     private final List<JsonObject> orders = new ArrayList<>();
+    private final Map<String, JsonObject> exchanged = new ConcurrentHashMap<>();  // cardNo -> exchange (uid, card, time)
     final List<String> collected = new java.util.concurrent.CopyOnWriteArrayList<>();   // collector records, as posted
 
     StandInRoutes(File dataFile, String self) throws IOException {
@@ -524,7 +525,7 @@ final class StandInRoutes {
         routes.put("api/user/password/set", r -> {
             String mobile = r.paramOr("mobile", "");
             String code = smsCodes.get(mobile);
-            if (code == null || !code.equals(r.param("smsToken"))) return guotai("100003", "code wrong", JsonNull.INSTANCE);
+            if (code == null || !code.equals(r.param("smsToken"))) return guotai("100005", "code wrong", JsonNull.INSTANCE);
             if ("2".equals(r.param("type")) && !users.containsKey(mobile)) return guotai("100008", "phone not registered", JsonNull.INSTANCE);
             smsCodes.remove(mobile);
             user(mobile).addProperty("password", r.paramOr("password", ""));
@@ -548,12 +549,50 @@ final class StandInRoutes {
             o.addProperty("orderFlag", "2");
             return guotai(o);
         });
+        // A news item's exchange list (type 2): the signed-in user's exchanged cards that belong to that news item.
         routes.put("api/user/exchange/data", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("count", data.getAsJsonArray("exchanges").size());
-            o.add("list", data.get("exchanges"));
-            return guotai(o);
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
+            List<JsonObject> mine = exchangesOf(str(u, "userId"), x -> "2".equals(r.param("type")) && str(x, "newsId").equals(r.paramOr("id", "")));
+            return guotai(listOf("count", "list", mine, mine.size()));
         });
+    }
+
+    /** The auth server's private key, the pair of the public key in the app's NewRSAUtil (PKCS#8, Base64). */
+    private static final String AUTH_PRIVATE_KEY = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBAOruaqXt7RPcMoA5xtWPVR9IzgDICI1qKnyCaB81kFg5/+x1Jec8b1WLuxxc29oBf+IMJSxcqD9J5huIfD63O8tHQhdYypzLaufq5Taz7ZTRkjc1mKAx8f+zqvzpgWpwD+wo9GYXqBjw9dAfy0VRcboq3iNllv815hyoFT5WTL23AgMBAAECgYBJqJ7/j225wFyFH5hb9Si3Olh8njswO40+pJSI1H6Baw320XQk4Cn4JGtyJRs5aybxdOVi11pZHY5sK4rpDwJLzC3D87ZUWeLcEaFkLhjVWIN5bYkTzuNviJWe/gn842DAIJHKvQRN0EZY716BxMGb11Qnf5qYfb7jdGtoVeZYQQJBAPdTmC+ItNrZp5NgbA2x5PthVvbuspSqqpf7zZ1VUNDAVf5TOcmAc742CjQWKrez08V1cuDkAKnQNJwrb5p4zO8CQQDzK4ralxKLqYvVx/7uoU5xdxGRgeTxjuoc9zNwI/2MZzbdz4ceYB9V4WV4Mqw56vFl24Xc7hjORggZSHvXs6u5AkAiXlBwkounOcWqmiSJxqWuNPmTuNnCBPFNy2ToLxna2E9a1w/Zq2rqDLJgSJBJFMkh0E9VZvmcn10gMn0AtzarAkEAv8nC3T6z0NVrRbRUfA9bWCBqCdJiKKboPOo3dqXcLyWk33LzheCYNlrsdc25ioCj3gsy3BoqFF6lupMxoeHCeQJAB0VkVgr8aOYFRkotUce4NtftY1Lr42iD/oSU+wBcuIsev5Cs4vWppBQPtoWmKru9p+3RcUwO9s5WLgvcRcZlgA==";
+
+    /**
+     * An encrypted auth form (NewApiRequests.postSuccessRequestEncrypt): "nonce" under the auth server's RSA key, every
+     * other field AES/ECB under the nonce, "encryptdata" the SHA-512 of the plain fields (values lower-cased) in key
+     * order. Gives the plain fields, or null when the digest does not match; a plain form is taken as sent.
+     */
+    private static Map<String, String> decrypted(Request r) {
+        if (r.param("nonce") == null || r.param("encryptdata") == null) return new LinkedHashMap<>(r.form);
+        try {
+            java.security.PrivateKey key = java.security.KeyFactory.getInstance("RSA").generatePrivate(
+                    new java.security.spec.PKCS8EncodedKeySpec(java.util.Base64.getDecoder().decode(AUTH_PRIVATE_KEY)));
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, key);
+            byte[] nonce = rsa.doFinal(java.util.Base64.getMimeDecoder().decode(r.param("nonce")));
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(nonce, "AES"));
+            java.util.TreeMap<String, String> plain = new java.util.TreeMap<>();
+            for (Map.Entry<String, String> e : r.form.entrySet()) {
+                if (e.getKey().equals("encryptdata")) continue;
+                plain.put(e.getKey(), e.getKey().equals("nonce") ? new String(nonce, StandardCharsets.UTF_8)
+                        : new String(aes.doFinal(java.util.Base64.getMimeDecoder().decode(e.getValue())), StandardCharsets.UTF_8));
+            }
+            StringBuilder sb = new StringBuilder();
+            for (Map.Entry<String, String> e : plain.entrySet()) {
+                sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue().toLowerCase(Locale.ROOT));
+            }
+            byte[] d = java.security.MessageDigest.getInstance("SHA-512").digest(sb.toString().getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : d) hex.append(String.format("%02x", b));
+            return hex.toString().equals(r.param("encryptdata")) ? plain : null;
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     /** The shop server keeps passwords as the app's lower-case MD5; the auth server gets them plain and keeps the same. */
@@ -1090,14 +1129,42 @@ final class StandInRoutes {
             return member(o);
         });
         routes.put("cmos-facade-server/api/card/myExchange", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("count", data.getAsJsonArray("exchanges").size());
-            o.add("list", data.get("exchanges"));
-            return member(o);
+            JsonObject q = params(r);
+            String expired = p(q, "isExpired");
+            List<JsonObject> mine = exchangesOf(p(q, "uid"), x -> expired.isEmpty() || expired.equals(str(x, "isExpired")));
+            return member(listOf("count", "list", page(mine, Math.max(1, toInt(p(q, "page"), 1)), toInt(p(q, "size"), 10)), mine.size()));
         });
-        // Card exchange redeems or sends a paid card: no card number is valid here.
-        routes.put("cmos-facade-server/api/card/cancelCard",
-                r -> Response.json("{\"code\":20001,\"message\":\"card not valid\",\"result\":null}"));
+        // Card exchange: a card of the data file's "cards" (its code, and its number where the caller sends one)
+        // exchanges once; a second time, or a code it does not hold, is refused. The card gives no membership here.
+        routes.put("cmos-facade-server/api/card/cancelCard", r -> {
+            JsonObject q = params(r);
+            String no = p(q, "cardNo"), pwd = p(q, "cardPwd");
+            JsonObject card = null;
+            for (JsonObject c : all("cards")) if (!pwd.isEmpty() && str(c, "cardPwd").equals(pwd) && (no.isEmpty() || str(c, "cardNo").equals(no))) card = c;
+            if (card == null) return Response.json("{\"code\":20001,\"message\":\"card not valid\",\"result\":null}");
+            JsonObject x = new JsonObject();
+            for (String f : new String[]{"cardName", "cardNo", "startTime", "endTime", "newsId"}) x.add(f, card.get(f));
+            x.addProperty("uid", p(q, "uid"));
+            x.addProperty("exchangeTime", System.currentTimeMillis());
+            if (exchanged.putIfAbsent(str(card, "cardNo"), x) != null) {
+                return Response.json("{\"code\":20002,\"message\":\"card already exchanged\",\"result\":null}");
+            }
+            JsonObject u = null;
+            for (JsonObject o : users.values()) if (str(o, "userId").equals(p(q, "uid"))) u = o;
+            JsonObject m = new JsonObject();   // GuDianBean: the member as the card left them
+            m.addProperty("growthBalance", 0);
+            m.addProperty("headImg", str(u, "faceUrl"));
+            m.addProperty("id", toInt(p(q, "uid").replaceAll("\\D", ""), 0));
+            m.addProperty("isFrozenBoolean", false);
+            m.addProperty("levelId", "");
+            m.add("memberPayCardsRelationRespList", new JsonArray());
+            m.addProperty("nickName", str(u, "nickName"));
+            m.addProperty("organizationId", "");
+            m.addProperty("phone", str(u, "mobile"));
+            m.addProperty("pointBalance", 0);
+            m.addProperty("status", 1);
+            return member(m);
+        });
         routes.put("cmos-facade-server/api/pay/userDeleteOrder", r -> {
             String id = p(params(r), "orderId", "id");
             synchronized (orders) {
@@ -1252,19 +1319,44 @@ final class StandInRoutes {
         routes.put("api/user/delStationLetter", r -> guotai(JsonNull.INSTANCE));
         routes.put("api/user/checkPhoneIsRegister", r -> users.containsKey(r.paramOr("mobile", ""))
                 ? guotai(JsonNull.INSTANCE) : guotai("100008", "phone not registered", JsonNull.INSTANCE));
-        for (String pw : new String[]{"api/user/bindingMobile", "api/user/findPassword", "api/user/modifyPassword"}) {
-            routes.put(pw, r -> guotai("100001", "passwords are not kept here: sign in with a text code", JsonNull.INSTANCE));
-        }
+        routes.put("api/user/bindingMobile", r -> guotai("100001", "binding a phone is not available here: sign in with a text code", JsonNull.INSTANCE));
+        // Password recovery and change keep what the caller sends (the app's lower-case MD5), as logon compares it.
+        routes.put("api/user/findPassword", r -> {
+            String mobile = r.paramOr("mobile", "");
+            if (!users.containsKey(mobile)) return guotai("100008", "phone not registered", JsonNull.INSTANCE);
+            String code = smsCodes.get(mobile);
+            if (code == null || !code.equals(r.param("message"))) return guotai("100005", "code wrong", JsonNull.INSTANCE);
+            smsCodes.remove(mobile);
+            users.get(mobile).addProperty("password", r.paramOr("password", ""));
+            return guotai(JsonNull.INSTANCE);
+        });
+        routes.put("api/user/modifyPassword", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
+            if (!str(u, "password").equals(r.paramOr("oldPassword", ""))) return guotai("100006", "old password wrong", JsonNull.INSTANCE);
+            u.addProperty("password", r.paramOr("newPassword", ""));
+            return guotai(JsonNull.INSTANCE);
+        });
         routes.put("api/user/password/init/verify", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
             JsonObject o = new JsonObject();
-            o.addProperty("isInit", "0");
+            o.addProperty("init", str(u, "password").isEmpty());   // VerifyInitBean: the account still needs a first password
             return guotai(o);
         });
 
         // The older version's shop calls on the same server (form posts, resultStatus "000000").
+        routes.put("api/comm/smsNew", r -> {
+            if (picCode == null || !picCode.equalsIgnoreCase(r.paramOr("imageCode", ""))) return guotai("000046", "picture code wrong", JsonNull.INSTANCE);
+            picCode = null;
+            return routes.get("api/comm/sms").handle(r);
+        });
         routes.put("api/comm/sms", r -> {
             String mobile = r.paramOr("mobile", "");
-            if (!mobile.matches("1\\d{10}")) return guotai("100001", "phone number not valid", JsonNull.INSTANCE);
+            if (!mobile.matches("1\\d{10}")) return guotai("800000", "phone number not valid", JsonNull.INSTANCE);
+            boolean registered = users.containsKey(mobile) && !str(users.get(mobile), "password").isEmpty();
+            if ("1".equals(r.param("authType")) && registered) return guotai("100000", "phone already registered", JsonNull.INSTANCE);
+            if ("2".equals(r.param("authType")) && !users.containsKey(mobile)) return guotai("100008", "phone not registered", JsonNull.INSTANCE);
             String code = issue(6);
             smsCodes.put(mobile, code);
             System.out.println("API stand-in: text message to " + mobile + ": code " + code);
@@ -1273,7 +1365,7 @@ final class StandInRoutes {
         routes.put("api/user/register", r -> {
             String mobile = r.paramOr("mobile", "");
             String code = smsCodes.get(mobile);
-            if (code == null || !code.equals(r.param("message"))) return guotai("100003", "code wrong", JsonNull.INSTANCE);
+            if (code == null || !code.equals(r.param("message"))) return guotai("100005", "code wrong", JsonNull.INSTANCE);
             smsCodes.remove(mobile);
             JsonObject u = user(mobile);
             u.addProperty("password", r.paramOr("password", ""));
@@ -1281,8 +1373,9 @@ final class StandInRoutes {
         });
         routes.put("api/user/logon", r -> {
             JsonObject u = users.get(r.paramOr("mobile", ""));
-            if (u == null || str(u, "password").isEmpty() || !str(u, "password").equals(r.param("password"))) {
-                return guotai("100002", "phone number or password wrong", JsonNull.INSTANCE);
+            if (u == null) return guotai("100008", "phone not registered", JsonNull.INSTANCE);
+            if (str(u, "password").isEmpty() || !str(u, "password").equals(r.param("password"))) {
+                return guotai("100006", "phone number or password wrong", JsonNull.INSTANCE);
             }
             return guotai(oldUser(u, r));
         });
@@ -1403,8 +1496,10 @@ final class StandInRoutes {
             return authOk(o).header("Set-Cookie", "verifycode=" + verify + "; Path=/").header("verifycode", verify);
         });
         routes.put("openapi/v2/user/login", r -> {
-            JsonObject user = users.get(r.paramOr("account", ""));
-            if (user == null || str(user, "password").isEmpty() || !str(user, "password").equals(md5(r.paramOr("password", "")))) {
+            Map<String, String> form = decrypted(r);
+            if (form == null) return auth("100001", "request not valid", JsonNull.INSTANCE);
+            JsonObject user = users.get(form.getOrDefault("account", ""));
+            if (user == null || str(user, "password").isEmpty() || !str(user, "password").equals(md5(form.getOrDefault("password", "")))) {
                 return auth("100002", "phone number or password wrong", JsonNull.INSTANCE);
             }
             String verify = issue(16), ticket = issue(12);
@@ -1647,6 +1742,19 @@ final class StandInRoutes {
         o.add("manifest", manifest);
         o.addProperty("title", str(l, "title"));
         return Response.json(o.toString());
+    }
+
+    /** A user's exchanged cards (ExchangeDataBean.ExchangeItem, isExpired 1 once the card's end time has passed), newest first. */
+    private List<JsonObject> exchangesOf(String uid, Predicate<JsonObject> which) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : exchanged.values()) {
+            if (!str(x, "uid").equals(uid) || uid.isEmpty()) continue;
+            JsonObject o = x.deepCopy();
+            o.addProperty("isExpired", o.get("endTime").getAsLong() < System.currentTimeMillis() ? 1 : 0);
+            if (which.test(o)) out.add(o);
+        }
+        out.sort((a, b) -> Long.compare(b.get("exchangeTime").getAsLong(), a.get("exchangeTime").getAsLong()));
+        return out;
     }
 
     private JsonObject collected(JsonObject user, String sourceId) {

@@ -10,7 +10,7 @@ import javax.crypto.Cipher
  */
 object NewRSAUtil {
     /** 认证服务器公钥（X.509 DER，Base64）；本机的接口替身持有对应私钥 */
-    private const val PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDQrLq92ofQd37vKCscoMFm99f0NuVpoMBe/lrfGWGxaq/m98OARvoMUKs+RzJhXczhLmSnmsowvsKTAAD7Yhtlm4eJ+PQxc24h1PVQ9shs7gVKfqVopQpp3X7CUI6q+6Dz8OmLZ4ooGjw8Cz8DhhvEZChGZMG0XGBMSwyRJ/qFJwIDAQAB"
+    private const val PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDq7mql7e0T3DKAOcbVj1UfSM4AyAiNaip8gmgfNZBYOf/sdSXnPG9Vi7scXNvaAX/iDCUsXKg/SeYbiHw+tzvLR0IXWMqcy2rn6uU2s+2U0ZI3NZigMfH/s6r86YFqcA/sKPRmF6gY8PXQH8tFUXG6Kt4jZZb/NeYcqBU+Vky9twIDAQAB"
 
     @JvmStatic
     fun rsa(data: ByteArray, mode: Int): ByteArray {
