@@ -1,7 +1,15 @@
 package com.brilerio.stub
 
 import android.os.Looper
+import com.daldemex.module.http.HttpListener
+import com.daldemex.module.http.HttpParams
+import com.daldemex.module.http.HttpTask
+import com.daldemex.module.http.NetworkUtility
 import com.garlenia.chncpa.ui.common.viewmodel.ForgetPwdViewModel
+import com.garlenia.chncpa.ui.common.viewmodel.LoginPwdViewModel
+import com.garlenia.chncpa.ui.common.viewmodel.SetPwdViewModel
+import com.garlenia.chncpa.ui.mine.viewmodel.ExchangeViewModel
+import com.garlenia.chncpa.ui.mine.viewmodel.MyExchangeListViewModel
 import com.garlenia.chncpa.ui.main.viewmodel.MainViewModel
 import com.garlenia.chncpa.ui.main.viewmodel.MusicPackageViewModel
 import com.garlenia.chncpa.ui.main.viewmodel.NewsDetailViewModel
@@ -26,6 +34,7 @@ import com.km.kmbaselib.ext.NetCodeRuleGuoTai
 import com.km.kmbaselib.http.RetrofitClient
 import com.km.kmbaselib.manager.APPConfigManager
 import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.MD5
 import com.km.kmbaselib.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -213,9 +222,45 @@ class AppApiStandInTest {
         vm.againpwd.value = "abcd12345"
         vm.findPwd()
         waitFor("the new password") { finished }
-        val login = authCall<NewLoginModel>(object : TypeToken<NewResponseModel<NewLoginModel?>>() {}.type,
-            "openapi/v2/user/login?timestamp=1", mapOf("account" to mobile, "password" to "abcd12345"), 1)
-        assertEquals("0", login.code)
+        SPUtils.save(ConstantUtils.SP_USER_PHONE, "")
+        val login = LoginPwdViewModel(BaseApplication.baseApplication)
+        login.isAgree.value = true
+        login.phone.value = mobile
+        login.pwd.value = "abcd12345"
+        login.newUserLogin()
+        waitFor("the password sign-in") { SPUtils.getString(ConstantUtils.SP_USER_PHONE) == mobile }
+    }
+
+    @Test
+    fun passwordSetAfterSignUpIsComparedAsTheOldStoreSendsIt() {
+        val mobile = "13800000008"
+        signIn(mobile)
+        authCall<String>(object : TypeToken<NewResponseModel<String?>>() {}.type,
+            "openapi/v2/user/verification/sms/code?timestamp=1", mapOf("mobile" to mobile), 2)
+        val vm = SetPwdViewModel(BaseApplication.baseApplication)
+        var finished = false
+        vm.uiChangeListener.finishEvent!!.observeForever { finished = true }
+        SPUtils.save(ConstantUtils.SP_USER_UUID, "u")
+        vm.phone.value = mobile
+        vm.smsToken.value = ApiStandIn.get().smsCodeFor(mobile)
+        vm.pwd.value = "sonata2026"
+        vm.againpwd.value = "sonata2026"
+        vm.register()
+        waitFor("the password") { finished }
+        // The older store's sign-in, as its login screen sends it: the lower-case MD5 of the password.
+        val answers = HashMap<Int, String>()
+        NetworkUtility.setListener(object : HttpListener {
+            override fun success(str: String, id: Int) { answers[id] = str }
+            override fun failure(statusCode: Int, error: String, id: Int) { answers[id] = "failed $statusCode $error" }
+        })
+        val app = BaseApplication.baseApplication
+        com.brilerio.base.CntvApplication.init(app)   // the older modules' start-up, as the app's onCreate makes it
+        for ((id, pwd) in listOf(1 to "sonata2025", 2 to "sonata2026")) {
+            HttpTask.getLoginData(HttpParams(app).apply { put("mobile", mobile); put("password", MD5.md5(pwd).lowercase()) }, id)
+        }
+        waitFor("the logons") { answers.size == 2 }
+        assertEquals("100006", com.daldemex.utils.JsonAPI.getResultStatus(answers[1]))
+        assertEquals("000000", com.daldemex.utils.JsonAPI.getResultStatus(answers[2]))
     }
 
     @Test
@@ -232,16 +277,22 @@ class AppApiStandInTest {
     }
 
     @Test
-    fun newsExchangeListIsAnswered() {
-        signIn("13800000007")
-        SPUtils.save(ConstantUtils.SP_USER_UUID, "u")
-        SPUtils.save(ConstantUtils.SP_TOKEN, SPUtils.getString(ConstantUtils.SP_VERIFYCODE_KEY))
-        val vm = NewsDetailViewModel(BaseApplication.baseApplication)
-        var done = false
-        vm.uiChangeListener.dismissDialogEvent!!.observeForever { done = true }
-        vm.newsid.value = "n1"
-        vm.listExchangeClick.execute()
-        waitFor("the answer") { done }
-        assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    fun aCardCodeExchangesOnceAndIsListed() {
+        SPUtils.save(ConstantUtils.SP_USER_UUID, "u77")
+        val vm = ExchangeViewModel(BaseApplication.baseApplication)
+        fun exchange(code: String): String? {
+            org.robolectric.shadows.ShadowToast.reset()
+            vm.getCardCancelCardData(null, code)
+            waitFor("the exchange of $code") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+        }
+        assertEquals("发送成功", exchange("LISTEN2026"))
+        assertEquals("发送失败", exchange("LISTEN2026"))
+        assertEquals("发送失败", exchange("NO-SUCH-CODE"))
+        assertEquals("发送成功", exchange("CHAMBER2025"))
+        val inForce = MyExchangeListViewModel(BaseApplication.baseApplication).apply { type = 1 }
+        inForce.dataRefresh()
+        waitFor("the exchange list") { inForce.observableList.isNotEmpty() }
+        assertEquals(listOf("Season listening card"), inForce.observableList.map { it.name })
     }
 }
