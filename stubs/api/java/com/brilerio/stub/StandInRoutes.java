@@ -6,7 +6,7 @@ package com.brilerio.stub;
  * (collections, cart, orders, nickname, sign-in) kept in memory. Envelopes follow the app's
  * wrappers, with the success codes of the data file's "codes": BaseResponse {code:200,message,result},
  * BaseAuthResponse {code:10000,...}, BaseResponseGuotai {code:"000000",resultStatus,...}, the auth
- * server's {code:"0",message,data}, BaseResponseOther {isSuccess,result}. Sign-in takes a phone number with a code this stand-in
+ * server's {code:"0",message,data}, BaseResponseOther {success,result}. Sign-in takes a phone number with a code this stand-in
  * issued; payment always stays unpaid, membership answers "not a member", and the player SDK's
  * key-check server always refuses. An unknown path gets 404.
  */
@@ -154,7 +154,7 @@ final class StandInRoutes {
 
     private Response other(JsonElement result) {
         JsonObject o = new JsonObject();
-        o.addProperty("isSuccess", true);
+        o.addProperty("success", true);
         o.add("result", result);
         return Response.json(o.toString());
     }
@@ -331,6 +331,7 @@ final class StandInRoutes {
         JsonObject o = new JsonObject();
         for (String f : new String[]{"userId", "nickName", "faceUrl", "mobile"}) o.add(f, u.get(f));
         o.add("faceUri", u.get("faceUrl"));
+        o.add("urlPhoto", u.get("faceUrl"));   // UserinfoBean's name for the face
         o.addProperty("userid", str(u, "userId"));
         o.addProperty("nickname", str(u, "nickName"));
         return o;
@@ -371,7 +372,8 @@ final class StandInRoutes {
     }
 
     private JsonObject goods(String dataType, String dataId) {
-        JsonObject g = "2".equals(dataType) ? find("packages", "musicPackageId", dataId)
+        JsonObject pk = find("packages", "musicPackageId", dataId);
+        JsonObject g = "2".equals(dataType) ? (pk == null ? null : withTracks(pk))   // MusicPackageBean carries its musicList
                 : "3".equals(dataType) ? find("services", "serviceId", dataId)
                 : "4".equals(dataType) ? find("columns", "columnId", dataId)
                 : find("tracks", "musicId", dataId);
@@ -1053,7 +1055,7 @@ final class StandInRoutes {
         routes.put("cmos-facade-server/api/djy/good/musicSearchAll", r -> {
             JsonObject q = params(r);
             String kw = p(q, "queryStr", "keyword", "keyWord", "searchKey");
-            int pageNo = Math.max(1, toInt(p(q, "pageNum", "pageNo", "page"), 1));
+            int pageNo = Math.max(0, toInt(p(q, "pageNum", "pageNo", "page"), 0)) + 1;   // the search screens page from 0
             int size = toInt(p(q, "pageSize", "size"), 10);
             JsonObject o = new JsonObject();
             List<JsonObject> audio = new ArrayList<>(), lists = new ArrayList<>(), cols = new ArrayList<>();
@@ -1065,6 +1067,14 @@ final class StandInRoutes {
             o.add("fee_clolumn", listOf("total", "data", page(cols, pageNo, size), cols.size()));
             o.add("audio", listOf("total", "data", page(audio, pageNo, size), audio.size()));
             o.add("audiolist", listOf("total", "data", page(lists, pageNo, size), lists.size()));
+            JsonArray counts = new JsonArray();   // OBJTYPES: each kind's count, which the search tabs show
+            for (String kind : new String[]{"audio", "audiolist", "fee_audio", "fee_audiolist", "fee_clolumn"}) {
+                JsonObject c = new JsonObject();
+                c.addProperty("value", kind);
+                c.add("count", o.getAsJsonObject(kind).get("total"));
+                counts.add(c);
+            }
+            o.add("OBJTYPES", counts);
             return member(o);
         });
         routes.put("cmos-facade-server/api/djy/good/recommend", r -> {
@@ -1194,7 +1204,21 @@ final class StandInRoutes {
             for (JsonObject x : all("packages")) pk.add(withTracks(x));
             return guotai(listOf("total", "dataList", slice(pk, r.param("startNo"), r.param("endNo")), pk.size()));
         });
-        routes.put("api/goods/recommendHead", r -> guotai(data.get("recommendHead")));
+        // The banner's package is the catalogue's whole package (MusicPackageModel), found by its dataId.
+        routes.put("api/goods/recommendHead", r -> {
+            JsonArray heads = new JsonArray();
+            for (JsonObject h : all("recommendHead")) {
+                JsonObject o = h.deepCopy();
+                JsonObject pk = find("packages", "musicPackageId", str(h, "dataId"));
+                if (pk != null) {
+                    JsonObject m = pk.deepCopy();
+                    m.add("urlPic", pk.get("imgUrl"));
+                    o.add("musicPackageModel", m);
+                }
+                heads.add(o);
+            }
+            return guotai(heads);
+        });
         routes.put("api/goods/recommend", r -> {
             List<JsonObject> rec = "2".equals(r.param("dataType")) ? all("packages")
                     : filter(all("tracks"), t -> t.has("recommend") && t.get("recommend").getAsBoolean());
@@ -1435,21 +1459,46 @@ final class StandInRoutes {
         routes.put("api/privilege/verifyShopCode", r -> guotai("000014", "code not valid", JsonNull.INSTANCE));
 
         // Old music search host (Domain-Name guotaiother).
+        // Both search pages from 0 (the callers' first page); yinyuechong "audiolist" searches the packages.
         routes.put("sapi/clmusic/search_mobile.php", r -> {
             List<JsonObject> res = new ArrayList<>();
-            for (JsonObject t : searchTracks(r.param("text"))) res.add(searchResult(t, str(t, "musicId"), str(t, "musicName"), str(t, "imageUrl"), "audio"));
-            return other(arr(page(res, Math.max(1, toInt(r.param("page"), 1)), toInt(r.param("num"), 10))));
+            if ("audiolist".equals(r.param("yinyuechong"))) {
+                for (JsonObject t : searchPackages(r.param("text"))) res.add(searchResult(t, str(t, "musicPackageId"), str(t, "musicPackageName"), str(t, "imgUrl"), "audiolist"));
+            } else {
+                for (JsonObject t : searchTracks(r.param("text"))) res.add(searchResult(t, str(t, "musicId"), str(t, "musicName"), str(t, "imageUrl"), "audio"));
+            }
+            return other(arr(page(res, Math.max(0, toInt(r.param("page"), 0)) + 1, toInt(r.param("num"), 10))));
         });
+        // The video columns' lists (concert hall, rehearsals, records, live replays): the concert films, each naming its set.
         routes.put("sapi/clmusic/playlist_search.php", r -> {
             List<JsonObject> res = new ArrayList<>();
-            for (JsonObject t : all("packages")) res.add(searchResult(t, str(t, "musicPackageId"), str(t, "musicPackageName"), str(t, "imgUrl"), "audiolist"));
-            return other(arr(page(res, Math.max(1, toInt(r.param("page"), 1)), toInt(r.param("num"), 10))));
+            for (JsonObject v : all("videos")) {
+                JsonObject o = searchResult(v, str(v, "guid"), str(v, "title"), str(v, "image"), "video");
+                o.add("SOURCEDB_ID", v.get("vsetid"));
+                o.add("DETAILSID", v.get("guid"));
+                o.addProperty("PLAYTIME", "00:02");
+                res.add(o);
+            }
+            return other(arr(page(res, Math.max(0, toInt(r.param("page"), 0)) + 1, toInt(r.param("num"), 10))));
         });
+        // The member zone's search (ZhuanXiangData): the concert films whose title or brief holds queryStr, as member
+        // videos, paged from 1 by page and pagesize.
         routes.put("service/ncpastore_hyzx_search.php", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject v : filter(all("videos"), v -> matches(v, r.param("queryStr"), "title", "brief"))) {
+                JsonObject o = new JsonObject();
+                o.add("DRETITLE", v.get("title"));
+                o.addProperty("DURATION", "00:02");
+                o.add("IMAGELINK", v.get("image"));
+                o.addProperty("PAGELINK", "");
+                o.add("SOURCEDB_ID", v.get("guid"));
+                o.addProperty("VIDEO_TYPE", "video");
+                rows.add(o);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("resultStatus", "000000");
             JsonObject res = new JsonObject();
-            res.add("dataList", data.get("columns"));
+            res.add("dataList", arr(page(rows, Math.max(1, toInt(r.param("page"), 1)), toInt(r.param("pagesize"), 10))));
             o.add("result", res);
             return Response.json(o.toString());
         });
@@ -1751,7 +1800,10 @@ final class StandInRoutes {
             if (!str(x, "uid").equals(uid) || uid.isEmpty()) continue;
             JsonObject o = x.deepCopy();
             o.addProperty("isExpired", o.get("endTime").getAsLong() < System.currentTimeMillis() ? 1 : 0);
-            if (which.test(o)) out.add(o);
+            if (!which.test(o)) continue;
+            o.remove("uid");
+            o.remove("newsId");
+            out.add(o);
         }
         out.sort((a, b) -> Long.compare(b.get("exchangeTime").getAsLong(), a.get("exchangeTime").getAsLong()));
         return out;
