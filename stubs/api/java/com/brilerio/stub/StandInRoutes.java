@@ -66,6 +66,7 @@ final class StandInRoutes {
     private final List<String[]> cart = new ArrayList<>();                        // {dataType, dataId}
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, JsonObject> exchanged = new ConcurrentHashMap<>();  // cardNo -> exchange (uid, card, time)
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();        // uploaded picture name -> its bytes
     final List<String> collected = new java.util.concurrent.CopyOnWriteArrayList<>();   // collector records, as posted
 
     StandInRoutes(File dataFile, String self) throws IOException {
@@ -830,6 +831,41 @@ final class StandInRoutes {
             o.add("data", d);
             return Response.json(o.toString());
         });
+        // The old store's picture upload (the file's bytes as the body): kept, and served back at the address it answers.
+        routes.put("api/comm/uploadImg", r -> {
+            if (r.body.length == 0) return guotai("000001", "no picture", JsonNull.INSTANCE);
+            String name = "upload-" + ids.incrementAndGet();
+            uploads.put(name, r.body);
+            JsonObject o = new JsonObject();
+            o.addProperty("fileURL", self + "/upload/" + name);
+            return guotai(o);
+        });
+        routes.put("^/upload/([^/]+)$", r -> {
+            byte[] b = uploads.get(r.path.substring(r.path.lastIndexOf('/') + 1));
+            return b == null ? Response.error(404, "no such picture") : new Response(200, "image/jpeg", b);
+        });
+        // The old music player's VDN: a track's two bitrates by its video id. The player puts ":8000/flv" after the host,
+        // so the addresses name a host without a port, which the setting brings here.
+        routes.put("^/api/getNationalTheaterInfo\\.do$", r -> {
+            JsonObject t = find("tracks", "origialVideoId", r.paramOr("pid", ""));
+            if (t == null) return Response.json("{\"ack\":\"no\",\"msg\":\"no such audio\"}");
+            JsonObject video = new JsonObject();
+            for (String[] c : new String[][]{{"chapters", "128"}, {"chapters2", "320"}}) {
+                JsonArray list = new JsonArray();
+                JsonObject ch = new JsonObject();
+                ch.addProperty("url", "http://audio.example.com/media/audio/" + str(t, "musicId") + "-" + c[1] + ".wav");
+                list.add(ch);
+                video.add(c[0], list);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("ack", "yes");
+            o.add("video", video);
+            return Response.json(o.toString());
+        });
+        routes.put("^/flv/media/audio/([^/]+)\\.wav$", r -> wav(r.path.replaceAll(".*/|\\.wav$", "")));
+        // The help centre's pages.
+        routes.put("^/phone/more/help/([^/]+)/index\\.shtml$", r -> new Response(200, "text/html; charset=utf-8",
+                ("<html><body><h1>Help</h1><p>" + r.path.split("/")[4] + "</p></body></html>").getBytes(StandardCharsets.UTF_8)));
         // The store's picture code for registration and password recovery.
         routes.put("api/comm/getImageCode", r -> {
             picCode = issue(4);
