@@ -277,6 +277,20 @@ class AppApiStandInTest {
     }
 
     @Test
+    fun theRecordColumnListsTheFilmsPageByPageFrom0() {
+        val vm = com.garlenia.chncpa.ui.main.viewmodel.RecordMovieViewModel(BaseApplication.baseApplication)
+        vm.getData(null)
+        waitFor("the first page") { vm.observableList.isNotEmpty() }
+        assertEquals(2, vm.observableList.size)
+        org.robolectric.shadows.ShadowToast.reset()
+        vm.pagenum++
+        vm.getData(null)
+        waitFor("the second page") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("暂无更多数据", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(2, vm.observableList.size)
+    }
+
+    @Test
     fun aCardCodeExchangesOnceAndIsListed() {
         SPUtils.save(ConstantUtils.SP_USER_UUID, "u77")
         val vm = ExchangeViewModel(BaseApplication.baseApplication)
