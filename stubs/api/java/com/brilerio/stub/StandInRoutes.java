@@ -866,6 +866,49 @@ final class StandInRoutes {
         // The help centre's pages.
         routes.put("^/phone/more/help/([^/]+)/index\\.shtml$", r -> new Response(200, "text/html; charset=utf-8",
                 ("<html><body><h1>Help</h1><p>" + r.path.split("/")[4] + "</p></body></html>").getBytes(StandardCharsets.UTF_8)));
+        // The old store's collect and uncollect (dataType and dataId; contentList "type-id,..."), kept with the other collections.
+        routes.put("api/user/addCollection", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
+            JsonObject g = goods(r.paramOr("dataType", ""), r.paramOr("dataId", ""));
+            if (g == null) return guotai("000003", "no such goods", JsonNull.INSTANCE);
+            if (collected(u, r.param("dataId")) != null) return guotai("000004", "already collected", JsonNull.INSTANCE);
+            JsonObject c = new JsonObject();
+            c.addProperty("id", String.valueOf(ids.incrementAndGet()));
+            c.addProperty("pid", str(u, "userId"));
+            c.addProperty("source_type", r.param("dataType"));
+            c.addProperty("source_id", r.param("dataId"));
+            c.addProperty("source_title", str(g, "musicName") + str(g, "musicPackageName") + str(g, "serviceName") + str(g, "columnName"));
+            c.addProperty("category", category(r.param("dataType")));
+            c.addProperty("collect_date_time", String.valueOf(System.currentTimeMillis()));
+            synchronized (collections) {
+                collections.add(0, c);
+            }
+            return guotai(JsonNull.INSTANCE);
+        });
+        routes.put("api/user/delCollection", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
+            List<String> gone = new ArrayList<>();
+            for (String item : r.paramOr("contentList", "").split(",")) gone.add(item.substring(item.indexOf('-') + 1));
+            synchronized (collections) {
+                collections.removeIf(c -> str(c, "pid").equals(str(u, "userId")) && gone.contains(str(c, "source_id")));
+            }
+            return guotai(JsonNull.INSTANCE);
+        });
+        // Search suggestions (JSONP "database([...])"): the names of tracks, packages and films holding q.
+        routes.put("sapi/clmusic/suggest.php", r -> {
+            JsonArray names = new JsonArray();
+            String q = r.paramOr("q", "");
+            for (String[] n : new String[][]{{"tracks", "musicName"}, {"packages", "musicPackageName"}, {"videos", "title"}}) {
+                for (JsonObject o : filter(all(n[0]), x -> !q.trim().isEmpty() && matches(x, q, n[1]))) {
+                    JsonObject name = new JsonObject();
+                    name.add("name", o.get(n[1]));
+                    names.add(name);
+                }
+            }
+            return new Response(200, "application/javascript; charset=utf-8", ("database(" + names + ")").getBytes(StandardCharsets.UTF_8));
+        });
         // The store's picture code for registration and password recovery.
         routes.put("api/comm/getImageCode", r -> {
             picCode = issue(4);
