@@ -1345,10 +1345,12 @@ final class StandInRoutes {
             return u == null ? guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE) : guotai(publicUser(u));
         });
         routes.put("api/user/queryCollection", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
             List<JsonObject> rows = new ArrayList<>();
             synchronized (collections) {
                 for (JsonObject c : collections) {
-                    if (!is(r.param("dataType"), str(c, "source_type"))) continue;
+                    if (!str(c, "pid").equals(str(u, "userId")) || !is(r.param("dataType"), str(c, "source_type"))) continue;
                     JsonObject t = find("tracks", "musicId", str(c, "source_id"));
                     if (t != null) rows.add(t);
                 }
