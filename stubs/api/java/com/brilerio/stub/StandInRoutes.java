@@ -567,10 +567,10 @@ final class StandInRoutes {
     /**
      * An encrypted auth form (NewApiRequests.postSuccessRequestEncrypt): "nonce" under the auth server's RSA key, every
      * other field AES/ECB under the nonce, "encryptdata" the SHA-512 of the plain fields (values lower-cased) in key
-     * order. Gives the plain fields, or null when the digest does not match; a plain form is taken as sent.
+     * order. Gives the plain fields, or null when the form is not so encrypted or the digest does not match.
      */
     private static Map<String, String> decrypted(Request r) {
-        if (r.param("nonce") == null || r.param("encryptdata") == null) return new LinkedHashMap<>(r.form);
+        if (r.param("nonce") == null || r.param("encryptdata") == null) return null;
         try {
             java.security.PrivateKey key = java.security.KeyFactory.getInstance("RSA").generatePrivate(
                     new java.security.spec.PKCS8EncodedKeySpec(java.util.Base64.getDecoder().decode(AUTH_PRIVATE_KEY)));
