@@ -1520,6 +1520,7 @@ final class StandInRoutes {
             if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
             String nick = r.param("nickName") != null ? r.param("nickName") : r.param("nickname");
             if (nick != null && !nick.isEmpty()) u.addProperty("nickName", nick);
+            if (!r.paramOr("urlPhoto", "").isEmpty()) u.addProperty("faceUrl", r.param("urlPhoto"));   // the old store's face change
             return guotai(publicUser(u));
         });
         routes.put("user/api/getUserinfo", r -> {
