@@ -307,6 +307,7 @@ class AppApiStandInTest {
         val inForce = MyExchangeListViewModel(BaseApplication.baseApplication).apply { type = 1 }
         inForce.dataRefresh()
         waitFor("the exchange list") { inForce.observableList.isNotEmpty() }
-        assertEquals(listOf("Season listening card"), inForce.observableList.map { it.name })
+        val names = inForce.observableList.map { it.name }
+        assertTrue(names.toString(), "Season listening card" in names && "Chamber evenings card" !in names)
     }
 }

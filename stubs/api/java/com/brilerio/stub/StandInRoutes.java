@@ -1902,11 +1902,16 @@ final class StandInRoutes {
         return Response.json(o.toString());
     }
 
-    /** A user's exchanged cards (ExchangeDataBean.ExchangeItem, isExpired 1 once the card's end time has passed), newest first. */
+    /**
+     * A user's exchanges (ExchangeDataBean.ExchangeItem, isExpired 1 once the card's end time has passed), newest first:
+     * the cards exchanged here, and the data file's earlier "exchanges", which every account lists.
+     */
     private List<JsonObject> exchangesOf(String uid, Predicate<JsonObject> which) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject x : exchanged.values()) {
-            if (!str(x, "uid").equals(uid) || uid.isEmpty()) continue;
+        List<JsonObject> mine = new ArrayList<>(exchanged.values());
+        if (!uid.isEmpty()) mine.addAll(all("exchanges"));
+        for (JsonObject x : mine) {
+            if (x.has("uid") && !str(x, "uid").equals(uid) || uid.isEmpty()) continue;
             JsonObject o = x.deepCopy();
             o.addProperty("isExpired", o.get("endTime").getAsLong() < System.currentTimeMillis() ? 1 : 0);
             if (!which.test(o)) continue;
