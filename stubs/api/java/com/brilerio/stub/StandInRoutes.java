@@ -562,7 +562,7 @@ final class StandInRoutes {
     }
 
     /** The auth server's private key, the pair of the public key in the app's NewRSAUtil (PKCS#8, Base64). */
-    private static final String AUTH_PRIVATE_KEY = "MIICdgIBADANBgkqhkiG9w0BAQEFAASCAmAwggJcAgEAAoGBAOruaqXt7RPcMoA5xtWPVR9IzgDICI1qKnyCaB81kFg5/+x1Jec8b1WLuxxc29oBf+IMJSxcqD9J5huIfD63O8tHQhdYypzLaufq5Taz7ZTRkjc1mKAx8f+zqvzpgWpwD+wo9GYXqBjw9dAfy0VRcboq3iNllv815hyoFT5WTL23AgMBAAECgYBJqJ7/j225wFyFH5hb9Si3Olh8njswO40+pJSI1H6Baw320XQk4Cn4JGtyJRs5aybxdOVi11pZHY5sK4rpDwJLzC3D87ZUWeLcEaFkLhjVWIN5bYkTzuNviJWe/gn842DAIJHKvQRN0EZY716BxMGb11Qnf5qYfb7jdGtoVeZYQQJBAPdTmC+ItNrZp5NgbA2x5PthVvbuspSqqpf7zZ1VUNDAVf5TOcmAc742CjQWKrez08V1cuDkAKnQNJwrb5p4zO8CQQDzK4ralxKLqYvVx/7uoU5xdxGRgeTxjuoc9zNwI/2MZzbdz4ceYB9V4WV4Mqw56vFl24Xc7hjORggZSHvXs6u5AkAiXlBwkounOcWqmiSJxqWuNPmTuNnCBPFNy2ToLxna2E9a1w/Zq2rqDLJgSJBJFMkh0E9VZvmcn10gMn0AtzarAkEAv8nC3T6z0NVrRbRUfA9bWCBqCdJiKKboPOo3dqXcLyWk33LzheCYNlrsdc25ioCj3gsy3BoqFF6lupMxoeHCeQJAB0VkVgr8aOYFRkotUce4NtftY1Lr42iD/oSU+wBcuIsev5Cs4vWppBQPtoWmKru9p+3RcUwO9s5WLgvcRcZlgA==";
+    private static final String AUTH_SERVER_KEY = "MIICeAIBADANBgkqhkiG9w0BAQEFAASCAmIwggJeAgEAAoGBAPCaItL3zMrrhoFYmPiddEn2apwfWZed5TkPHXFXcnlT4xr1ODXY+11zQQARPwNNQMXT9Nr4Er8KHHdqZZzpZYZl1Yu316vouScXhLRgsWER9MW4m7mUgFyh7PJFNgy5lHyxbhbHeDmdMy5wp7+/Jz355eB/yvRH50haKOJw17JNAgMBAAECgYEAgb+9c+OqDuwAdxReOgQ/R/uY9mR5nifKC4E5MXwlAYTZfhorm+5Nb9HNhcnHH3KzsXtiGguZoGhFfahk7791vX7Nm+PL9oxaMlbpq/O7KJuPKtydY5k5zrqNNLeRWDv4N25Zc4t3YQFJVCBh5tzNQN2ZnO/sFdHYp81YjTN2ZMECQQD7kaYEoUMyALNQr1a3NI0FUcFydLDbWzvk0HBzOK9P0pzwNZrgAaqmsg8qQnUXnWoYLPHqBCNtBIUSgV4pc+apAkEA9NcJbehhJjUJGcztm/39+DYzojczNYyfmVB95zZ1q1nraaedWRexrvcQsEunsw4Cc4fcTkpQ+olWR5RRRR5JBQJAANsjBHsD/oSQF6MxGVh9bloz3U7WVzi9QG8RIuM7fXsK+6pDB6YZzY1njc5CFb18Ye6tOA2hjTpptYFpL5zsWQJBAMhUllOGes7fQDYLFjO3q7EG8FJ/JfhfukqgsJOZXMg6R8NoMPevymOlpdMJ5Ao+oUTUWi744a9M5fqlYaXTNN0CQQDOlKG4QR7FqSH6TrZAOgfD0bMIm732dGxd7anh1q7aTGMqJVfEqPEi0KiEuLJgBZYf93OnbCnahzJDpdbgFiuJ";
 
     /**
      * An encrypted auth form (NewApiRequests.postSuccessRequestEncrypt): "nonce" under the auth server's RSA key, every
@@ -573,7 +573,7 @@ final class StandInRoutes {
         if (r.param("nonce") == null || r.param("encryptdata") == null) return null;
         try {
             java.security.PrivateKey key = java.security.KeyFactory.getInstance("RSA").generatePrivate(
-                    new java.security.spec.PKCS8EncodedKeySpec(java.util.Base64.getDecoder().decode(AUTH_PRIVATE_KEY)));
+                    new java.security.spec.PKCS8EncodedKeySpec(java.util.Base64.getDecoder().decode(AUTH_SERVER_KEY)));
             javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
             rsa.init(javax.crypto.Cipher.DECRYPT_MODE, key);
             byte[] nonce = rsa.doFinal(java.util.Base64.getMimeDecoder().decode(r.param("nonce")));
