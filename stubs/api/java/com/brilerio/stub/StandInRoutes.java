@@ -6,7 +6,7 @@ package com.brilerio.stub;
  * (collections, cart, orders, nickname, sign-in) kept in memory. Envelopes follow the app's
  * wrappers, with the success codes of the data file's "codes": BaseResponse {code:200,message,result},
  * BaseAuthResponse {code:10000,...}, BaseResponseGuotai {code:"000000",resultStatus,...}, the auth
- * server's {code:"0",message,data}, BaseResponseOther {isSuccess,result}. Sign-in takes a phone number with a code this stand-in
+ * server's {code:"0",message,data}, BaseResponseOther {success,result}. Sign-in takes a phone number with a code this stand-in
  * issued; payment always stays unpaid, membership answers "not a member", and the player SDK's
  * key-check server always refuses. An unknown path gets 404.
  */
@@ -65,6 +65,8 @@ final class StandInRoutes {
     private final List<JsonObject> collections = new ArrayList<>();
     private final List<String[]> cart = new ArrayList<>();                        // {dataType, dataId}
     private final List<JsonObject> orders = new ArrayList<>();
+    private final Map<String, JsonObject> exchanged = new ConcurrentHashMap<>();  // cardNo -> exchange (uid, card, time)
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();        // uploaded picture name -> its bytes
     final List<String> collected = new java.util.concurrent.CopyOnWriteArrayList<>();   // collector records, as posted
 
     StandInRoutes(File dataFile, String self) throws IOException {
@@ -153,7 +155,7 @@ final class StandInRoutes {
 
     private Response other(JsonElement result) {
         JsonObject o = new JsonObject();
-        o.addProperty("isSuccess", true);
+        o.addProperty("success", true);
         o.add("result", result);
         return Response.json(o.toString());
     }
@@ -330,6 +332,7 @@ final class StandInRoutes {
         JsonObject o = new JsonObject();
         for (String f : new String[]{"userId", "nickName", "faceUrl", "mobile"}) o.add(f, u.get(f));
         o.add("faceUri", u.get("faceUrl"));
+        o.add("urlPhoto", u.get("faceUrl"));   // UserinfoBean's name for the face
         o.addProperty("userid", str(u, "userId"));
         o.addProperty("nickname", str(u, "nickName"));
         return o;
@@ -370,7 +373,8 @@ final class StandInRoutes {
     }
 
     private JsonObject goods(String dataType, String dataId) {
-        JsonObject g = "2".equals(dataType) ? find("packages", "musicPackageId", dataId)
+        JsonObject pk = find("packages", "musicPackageId", dataId);
+        JsonObject g = "2".equals(dataType) ? (pk == null ? null : withTracks(pk))   // MusicPackageBean carries its musicList
                 : "3".equals(dataType) ? find("services", "serviceId", dataId)
                 : "4".equals(dataType) ? find("columns", "columnId", dataId)
                 : find("tracks", "musicId", dataId);
@@ -524,7 +528,7 @@ final class StandInRoutes {
         routes.put("api/user/password/set", r -> {
             String mobile = r.paramOr("mobile", "");
             String code = smsCodes.get(mobile);
-            if (code == null || !code.equals(r.param("smsToken"))) return guotai("100003", "code wrong", JsonNull.INSTANCE);
+            if (code == null || !code.equals(r.param("smsToken"))) return guotai("100005", "code wrong", JsonNull.INSTANCE);
             if ("2".equals(r.param("type")) && !users.containsKey(mobile)) return guotai("100008", "phone not registered", JsonNull.INSTANCE);
             smsCodes.remove(mobile);
             user(mobile).addProperty("password", r.paramOr("password", ""));
@@ -548,12 +552,50 @@ final class StandInRoutes {
             o.addProperty("orderFlag", "2");
             return guotai(o);
         });
+        // A news item's exchange list (type 2): the signed-in user's exchanged cards that belong to that news item.
         routes.put("api/user/exchange/data", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("count", data.getAsJsonArray("exchanges").size());
-            o.add("list", data.get("exchanges"));
-            return guotai(o);
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
+            List<JsonObject> mine = exchangesOf(str(u, "userId"), x -> "2".equals(r.param("type")) && str(x, "newsId").equals(r.paramOr("id", "")));
+            return guotai(listOf("count", "list", mine, mine.size()));
         });
+    }
+
+    /** The auth server's private key, the pair of the public key in the app's NewRSAUtil (PKCS#8, Base64). */
+    private static final String AUTH_SERVER_KEY = "MIICeAIBADANBgkqhkiG9w0BAQEFAASCAmIwggJeAgEAAoGBAPCaItL3zMrrhoFYmPiddEn2apwfWZed5TkPHXFXcnlT4xr1ODXY+11zQQARPwNNQMXT9Nr4Er8KHHdqZZzpZYZl1Yu316vouScXhLRgsWER9MW4m7mUgFyh7PJFNgy5lHyxbhbHeDmdMy5wp7+/Jz355eB/yvRH50haKOJw17JNAgMBAAECgYEAgb+9c+OqDuwAdxReOgQ/R/uY9mR5nifKC4E5MXwlAYTZfhorm+5Nb9HNhcnHH3KzsXtiGguZoGhFfahk7791vX7Nm+PL9oxaMlbpq/O7KJuPKtydY5k5zrqNNLeRWDv4N25Zc4t3YQFJVCBh5tzNQN2ZnO/sFdHYp81YjTN2ZMECQQD7kaYEoUMyALNQr1a3NI0FUcFydLDbWzvk0HBzOK9P0pzwNZrgAaqmsg8qQnUXnWoYLPHqBCNtBIUSgV4pc+apAkEA9NcJbehhJjUJGcztm/39+DYzojczNYyfmVB95zZ1q1nraaedWRexrvcQsEunsw4Cc4fcTkpQ+olWR5RRRR5JBQJAANsjBHsD/oSQF6MxGVh9bloz3U7WVzi9QG8RIuM7fXsK+6pDB6YZzY1njc5CFb18Ye6tOA2hjTpptYFpL5zsWQJBAMhUllOGes7fQDYLFjO3q7EG8FJ/JfhfukqgsJOZXMg6R8NoMPevymOlpdMJ5Ao+oUTUWi744a9M5fqlYaXTNN0CQQDOlKG4QR7FqSH6TrZAOgfD0bMIm732dGxd7anh1q7aTGMqJVfEqPEi0KiEuLJgBZYf93OnbCnahzJDpdbgFiuJ";
+
+    /**
+     * An encrypted auth form (NewApiRequests.postSuccessRequestEncrypt): "nonce" under the auth server's RSA key, every
+     * other field AES/ECB under the nonce, "encryptdata" the SHA-512 of the plain fields (values lower-cased) in key
+     * order. Gives the plain fields, or null when the form is not so encrypted or the digest does not match.
+     */
+    private static Map<String, String> decrypted(Request r) {
+        if (r.param("nonce") == null || r.param("encryptdata") == null) return null;
+        try {
+            java.security.PrivateKey key = java.security.KeyFactory.getInstance("RSA").generatePrivate(
+                    new java.security.spec.PKCS8EncodedKeySpec(java.util.Base64.getDecoder().decode(AUTH_SERVER_KEY)));
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, key);
+            byte[] nonce = rsa.doFinal(java.util.Base64.getMimeDecoder().decode(r.param("nonce")));
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(nonce, "AES"));
+            java.util.TreeMap<String, String> plain = new java.util.TreeMap<>();
+            for (Map.Entry<String, String> e : r.form.entrySet()) {
+                if (e.getKey().equals("encryptdata")) continue;
+                plain.put(e.getKey(), e.getKey().equals("nonce") ? new String(nonce, StandardCharsets.UTF_8)
+                        : new String(aes.doFinal(java.util.Base64.getMimeDecoder().decode(e.getValue())), StandardCharsets.UTF_8));
+            }
+            StringBuilder sb = new StringBuilder();
+            for (Map.Entry<String, String> e : plain.entrySet()) {
+                sb.append(sb.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue().toLowerCase(Locale.ROOT));
+            }
+            byte[] d = java.security.MessageDigest.getInstance("SHA-512").digest(sb.toString().getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : d) hex.append(String.format("%02x", b));
+            return hex.toString().equals(r.param("encryptdata")) ? plain : null;
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     /** The shop server keeps passwords as the app's lower-case MD5; the auth server gets them plain and keeps the same. */
@@ -791,6 +833,84 @@ final class StandInRoutes {
             o.add("data", d);
             return Response.json(o.toString());
         });
+        // The old store's picture upload (the file's bytes as the body): kept, and served back at the address it answers.
+        routes.put("api/comm/uploadImg", r -> {
+            if (r.body.length == 0) return guotai("000001", "no picture", JsonNull.INSTANCE);
+            String name = "upload-" + ids.incrementAndGet();
+            uploads.put(name, r.body);
+            JsonObject o = new JsonObject();
+            o.addProperty("fileURL", self + "/upload/" + name);
+            return guotai(o);
+        });
+        routes.put("^/upload/([^/]+)$", r -> {
+            byte[] b = uploads.get(r.path.substring(r.path.lastIndexOf('/') + 1));
+            return b == null ? Response.error(404, "no such picture") : new Response(200, "image/jpeg", b);
+        });
+        // The old music player's VDN: a track's two bitrates by its video id. The player puts ":8000/flv" after the host,
+        // so the addresses name a host without a port, which the setting brings here.
+        routes.put("^/api/getNationalTheaterInfo\\.do$", r -> {
+            JsonObject t = find("tracks", "origialVideoId", r.paramOr("pid", ""));
+            if (t == null) return Response.json("{\"ack\":\"no\",\"msg\":\"no such audio\"}");
+            JsonObject video = new JsonObject();
+            for (String[] c : new String[][]{{"chapters", "128"}, {"chapters2", "320"}}) {
+                JsonArray list = new JsonArray();
+                JsonObject ch = new JsonObject();
+                ch.addProperty("url", "http://audio.example.com/media/audio/" + str(t, "musicId") + "-" + c[1] + ".wav");
+                list.add(ch);
+                video.add(c[0], list);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("ack", "yes");
+            o.add("video", video);
+            return Response.json(o.toString());
+        });
+        routes.put("^/flv/media/audio/([^/]+)\\.wav$", r -> wav(r.path.replaceAll(".*/|\\.wav$", "")));
+        // The help centre's pages.
+        routes.put("^/phone/more/help/([^/]+)/index\\.shtml$", r -> new Response(200, "text/html; charset=utf-8",
+                ("<html><body><h1>Help</h1><p>" + r.path.split("/")[4] + "</p></body></html>").getBytes(StandardCharsets.UTF_8)));
+        // The old store's collect and uncollect (dataType and dataId; contentList "type-id,..."), kept with the other collections.
+        routes.put("api/user/addCollection", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
+            JsonObject g = goods(r.paramOr("dataType", ""), r.paramOr("dataId", ""));
+            if (g == null) return guotai("000003", "no such goods", JsonNull.INSTANCE);
+            if (collected(u, r.param("dataId")) != null) return guotai("000004", "already collected", JsonNull.INSTANCE);
+            JsonObject c = new JsonObject();
+            c.addProperty("id", String.valueOf(ids.incrementAndGet()));
+            c.addProperty("pid", str(u, "userId"));
+            c.addProperty("source_type", r.param("dataType"));
+            c.addProperty("source_id", r.param("dataId"));
+            c.addProperty("source_title", str(g, "musicName") + str(g, "musicPackageName") + str(g, "serviceName") + str(g, "columnName"));
+            c.addProperty("category", category(r.param("dataType")));
+            c.addProperty("collect_date_time", String.valueOf(System.currentTimeMillis()));
+            synchronized (collections) {
+                collections.add(0, c);
+            }
+            return guotai(JsonNull.INSTANCE);
+        });
+        routes.put("api/user/delCollection", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
+            List<String> gone = new ArrayList<>();
+            for (String item : r.paramOr("contentList", "").split(",")) gone.add(item.substring(item.indexOf('-') + 1));
+            synchronized (collections) {
+                collections.removeIf(c -> str(c, "pid").equals(str(u, "userId")) && gone.contains(str(c, "source_id")));
+            }
+            return guotai(JsonNull.INSTANCE);
+        });
+        // Search suggestions (JSONP "database([...])"): the names of tracks, packages and films holding q.
+        routes.put("sapi/clmusic/suggest.php", r -> {
+            JsonArray names = new JsonArray();
+            String q = r.paramOr("q", "");
+            for (String[] n : new String[][]{{"tracks", "musicName"}, {"packages", "musicPackageName"}, {"videos", "title"}}) {
+                for (JsonObject o : filter(all(n[0]), x -> !q.trim().isEmpty() && matches(x, q, n[1]))) {
+                    JsonObject name = new JsonObject();
+                    name.add("name", o.get(n[1]));
+                    names.add(name);
+                }
+            }
+            return new Response(200, "application/javascript; charset=utf-8", ("database(" + names + ")").getBytes(StandardCharsets.UTF_8));
+        });
         // The store's picture code for registration and password recovery.
         routes.put("api/comm/getImageCode", r -> {
             picCode = issue(4);
@@ -913,6 +1033,33 @@ final class StandInRoutes {
             return Response.json(o.toString());
         });
 
+        // The panoramic-sound list (WanosBean, at the config's WANOS_LIST_JSON_ADDRESS): each package as an album, its
+        // tracks as the items, by their video ids.
+        routes.put("^/cms/wanos/list\\.json$", r -> {
+            JsonArray albums = new JsonArray();
+            for (JsonObject pk : all("packages")) {
+                JsonObject banner = new JsonObject();
+                banner.add("title", pk.get("musicPackageName"));
+                banner.add("imgUrl", pk.get("imgUrl"));
+                banner.add("brief", pk.get("musicPackageDesc"));
+                banner.add("editor", pk.get("editor"));
+                JsonArray items = new JsonArray();
+                for (JsonElement e : withTracks(pk).getAsJsonArray("musicList")) {
+                    JsonObject t = e.getAsJsonObject(), i = new JsonObject();
+                    i.add("guid", t.get("origialVideoId"));
+                    i.add("title", t.get("musicName"));
+                    i.add("duration", t.get("duration"));
+                    items.add(i);
+                }
+                JsonObject a = new JsonObject();
+                a.add("banner", banner);
+                a.add("items", items);
+                albums.add(a);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", albums);
+            return Response.json(o.toString());
+        });
         routes.put("^/cms/classical/([^/]+)\\.xml$", r -> {
             String kind = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".xml", "");
             StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Albumns>\n");
@@ -1019,7 +1166,7 @@ final class StandInRoutes {
         routes.put("cmos-facade-server/api/djy/good/musicSearchAll", r -> {
             JsonObject q = params(r);
             String kw = p(q, "queryStr", "keyword", "keyWord", "searchKey");
-            int pageNo = Math.max(1, toInt(p(q, "pageNum", "pageNo", "page"), 1));
+            int pageNo = Math.max(0, toInt(p(q, "pageNum", "pageNo", "page"), 0)) + 1;   // the search screens page from 0
             int size = toInt(p(q, "pageSize", "size"), 10);
             JsonObject o = new JsonObject();
             List<JsonObject> audio = new ArrayList<>(), lists = new ArrayList<>(), cols = new ArrayList<>();
@@ -1031,6 +1178,14 @@ final class StandInRoutes {
             o.add("fee_clolumn", listOf("total", "data", storeResults(page(cols, pageNo, size), "fee_clolumn"), cols.size()));
             o.add("audio", listOf("total", "data", page(audio, pageNo, size), audio.size()));
             o.add("audiolist", listOf("total", "data", page(lists, pageNo, size), lists.size()));
+            JsonArray counts = new JsonArray();   // OBJTYPES: each kind's count, which the search tabs show
+            for (String kind : new String[]{"audio", "audiolist", "fee_audio", "fee_audiolist", "fee_clolumn"}) {
+                JsonObject c = new JsonObject();
+                c.addProperty("value", kind);
+                c.add("count", o.getAsJsonObject(kind).get("total"));
+                counts.add(c);
+            }
+            o.add("OBJTYPES", counts);
             return member(o);
         });
         routes.put("cmos-facade-server/api/djy/good/recommend", r -> {
@@ -1095,14 +1250,42 @@ final class StandInRoutes {
             return member(o);
         });
         routes.put("cmos-facade-server/api/card/myExchange", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("count", data.getAsJsonArray("exchanges").size());
-            o.add("list", data.get("exchanges"));
-            return member(o);
+            JsonObject q = params(r);
+            String expired = p(q, "isExpired");
+            List<JsonObject> mine = exchangesOf(p(q, "uid"), x -> expired.isEmpty() || expired.equals(str(x, "isExpired")));
+            return member(listOf("count", "list", page(mine, Math.max(1, toInt(p(q, "page"), 1)), toInt(p(q, "size"), 10)), mine.size()));
         });
-        // Card exchange redeems or sends a paid card: no card number is valid here.
-        routes.put("cmos-facade-server/api/card/cancelCard",
-                r -> Response.json("{\"code\":20001,\"message\":\"card not valid\",\"result\":null}"));
+        // Card exchange: a card of the data file's "cards" (its code, and its number where the caller sends one)
+        // exchanges once; a second time, or a code it does not hold, is refused. The card gives no membership here.
+        routes.put("cmos-facade-server/api/card/cancelCard", r -> {
+            JsonObject q = params(r);
+            String no = p(q, "cardNo"), pwd = p(q, "cardPwd");
+            JsonObject card = null;
+            for (JsonObject c : all("cards")) if (!pwd.isEmpty() && str(c, "cardPwd").equals(pwd) && (no.isEmpty() || str(c, "cardNo").equals(no))) card = c;
+            if (card == null) return Response.json("{\"code\":20001,\"message\":\"card not valid\",\"result\":null}");
+            JsonObject x = new JsonObject();
+            for (String f : new String[]{"cardName", "cardNo", "startTime", "endTime", "newsId"}) x.add(f, card.get(f));
+            x.addProperty("uid", p(q, "uid"));
+            x.addProperty("exchangeTime", System.currentTimeMillis());
+            if (exchanged.putIfAbsent(str(card, "cardNo"), x) != null) {
+                return Response.json("{\"code\":20002,\"message\":\"card already exchanged\",\"result\":null}");
+            }
+            JsonObject u = null;
+            for (JsonObject o : users.values()) if (str(o, "userId").equals(p(q, "uid"))) u = o;
+            JsonObject m = new JsonObject();   // GuDianBean: the member as the card left them
+            m.addProperty("growthBalance", 0);
+            m.addProperty("headImg", str(u, "faceUrl"));
+            m.addProperty("id", toInt(p(q, "uid").replaceAll("\\D", ""), 0));
+            m.addProperty("isFrozenBoolean", false);
+            m.addProperty("levelId", "");
+            m.add("memberPayCardsRelationRespList", new JsonArray());
+            m.addProperty("nickName", str(u, "nickName"));
+            m.addProperty("organizationId", "");
+            m.addProperty("phone", str(u, "mobile"));
+            m.addProperty("pointBalance", 0);
+            m.addProperty("status", 1);
+            return member(m);
+        });
         routes.put("cmos-facade-server/api/pay/userDeleteOrder", r -> {
             String id = p(params(r), "orderId", "id");
             synchronized (orders) {
@@ -1132,7 +1315,21 @@ final class StandInRoutes {
             for (JsonObject x : all("packages")) pk.add(withTracks(x));
             return guotai(listOf("total", "dataList", slice(pk, r.param("startNo"), r.param("endNo")), pk.size()));
         });
-        routes.put("api/goods/recommendHead", r -> guotai(data.get("recommendHead")));
+        // The banner's package is the catalogue's whole package (MusicPackageModel), found by its dataId.
+        routes.put("api/goods/recommendHead", r -> {
+            JsonArray heads = new JsonArray();
+            for (JsonObject h : all("recommendHead")) {
+                JsonObject o = h.deepCopy();
+                JsonObject pk = find("packages", "musicPackageId", str(h, "dataId"));
+                if (pk != null) {
+                    JsonObject m = pk.deepCopy();
+                    m.add("urlPic", pk.get("imgUrl"));
+                    o.add("musicPackageModel", m);
+                }
+                heads.add(o);
+            }
+            return guotai(heads);
+        });
         routes.put("api/goods/recommend", r -> {
             List<JsonObject> rec = "2".equals(r.param("dataType")) ? all("packages")
                     : filter(all("tracks"), t -> t.has("recommend") && t.get("recommend").getAsBoolean());
@@ -1153,10 +1350,12 @@ final class StandInRoutes {
             return u == null ? guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE) : guotai(publicUser(u));
         });
         routes.put("api/user/queryCollection", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
             List<JsonObject> rows = new ArrayList<>();
             synchronized (collections) {
                 for (JsonObject c : collections) {
-                    if (!is(r.param("dataType"), str(c, "source_type"))) continue;
+                    if (!str(c, "pid").equals(str(u, "userId")) || !is(r.param("dataType"), str(c, "source_type"))) continue;
                     JsonObject t = find("tracks", "musicId", str(c, "source_id"));
                     if (t != null) rows.add(t);
                 }
@@ -1257,19 +1456,44 @@ final class StandInRoutes {
         routes.put("api/user/delStationLetter", r -> guotai(JsonNull.INSTANCE));
         routes.put("api/user/checkPhoneIsRegister", r -> users.containsKey(r.paramOr("mobile", ""))
                 ? guotai(JsonNull.INSTANCE) : guotai("100008", "phone not registered", JsonNull.INSTANCE));
-        for (String pw : new String[]{"api/user/bindingMobile", "api/user/findPassword", "api/user/modifyPassword"}) {
-            routes.put(pw, r -> guotai("100001", "passwords are not kept here: sign in with a text code", JsonNull.INSTANCE));
-        }
+        routes.put("api/user/bindingMobile", r -> guotai("100001", "binding a phone is not available here: sign in with a text code", JsonNull.INSTANCE));
+        // Password recovery and change keep what the caller sends (the app's lower-case MD5), as logon compares it.
+        routes.put("api/user/findPassword", r -> {
+            String mobile = r.paramOr("mobile", "");
+            if (!users.containsKey(mobile)) return guotai("100008", "phone not registered", JsonNull.INSTANCE);
+            String code = smsCodes.get(mobile);
+            if (code == null || !code.equals(r.param("message"))) return guotai("100005", "code wrong", JsonNull.INSTANCE);
+            smsCodes.remove(mobile);
+            users.get(mobile).addProperty("password", r.paramOr("password", ""));
+            return guotai(JsonNull.INSTANCE);
+        });
+        routes.put("api/user/modifyPassword", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
+            if (!str(u, "password").equals(r.paramOr("oldPassword", ""))) return guotai("100006", "old password wrong", JsonNull.INSTANCE);
+            u.addProperty("password", r.paramOr("newPassword", ""));
+            return guotai(JsonNull.INSTANCE);
+        });
         routes.put("api/user/password/init/verify", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
             JsonObject o = new JsonObject();
-            o.addProperty("isInit", "0");
+            o.addProperty("init", str(u, "password").isEmpty());   // VerifyInitBean: the account still needs a first password
             return guotai(o);
         });
 
         // The older version's shop calls on the same server (form posts, resultStatus "000000").
+        routes.put("api/comm/smsNew", r -> {
+            if (picCode == null || !picCode.equalsIgnoreCase(r.paramOr("imageCode", ""))) return guotai("000046", "picture code wrong", JsonNull.INSTANCE);
+            picCode = null;
+            return routes.get("api/comm/sms").handle(r);
+        });
         routes.put("api/comm/sms", r -> {
             String mobile = r.paramOr("mobile", "");
-            if (!mobile.matches("1\\d{10}")) return guotai("100001", "phone number not valid", JsonNull.INSTANCE);
+            if (!mobile.matches("1\\d{10}")) return guotai("800000", "phone number not valid", JsonNull.INSTANCE);
+            boolean registered = users.containsKey(mobile) && !str(users.get(mobile), "password").isEmpty();
+            if ("1".equals(r.param("authType")) && registered) return guotai("100000", "phone already registered", JsonNull.INSTANCE);
+            if ("2".equals(r.param("authType")) && !users.containsKey(mobile)) return guotai("100008", "phone not registered", JsonNull.INSTANCE);
             String code = issue(6);
             smsCodes.put(mobile, code);
             System.out.println("API stand-in: text message to " + mobile + ": code " + code);
@@ -1278,7 +1502,7 @@ final class StandInRoutes {
         routes.put("api/user/register", r -> {
             String mobile = r.paramOr("mobile", "");
             String code = smsCodes.get(mobile);
-            if (code == null || !code.equals(r.param("message"))) return guotai("100003", "code wrong", JsonNull.INSTANCE);
+            if (code == null || !code.equals(r.param("message"))) return guotai("100005", "code wrong", JsonNull.INSTANCE);
             smsCodes.remove(mobile);
             JsonObject u = user(mobile);
             u.addProperty("password", r.paramOr("password", ""));
@@ -1286,8 +1510,9 @@ final class StandInRoutes {
         });
         routes.put("api/user/logon", r -> {
             JsonObject u = users.get(r.paramOr("mobile", ""));
-            if (u == null || str(u, "password").isEmpty() || !str(u, "password").equals(r.param("password"))) {
-                return guotai("100002", "phone number or password wrong", JsonNull.INSTANCE);
+            if (u == null) return guotai("100008", "phone not registered", JsonNull.INSTANCE);
+            if (str(u, "password").isEmpty() || !str(u, "password").equals(r.param("password"))) {
+                return guotai("100006", "phone number or password wrong", JsonNull.INSTANCE);
             }
             return guotai(oldUser(u, r));
         });
@@ -1300,6 +1525,7 @@ final class StandInRoutes {
             if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
             String nick = r.param("nickName") != null ? r.param("nickName") : r.param("nickname");
             if (nick != null && !nick.isEmpty()) u.addProperty("nickName", nick);
+            if (!r.paramOr("urlPhoto", "").isEmpty()) u.addProperty("faceUrl", r.param("urlPhoto"));   // the old store's face change
             return guotai(publicUser(u));
         });
         routes.put("user/api/getUserinfo", r -> {
@@ -1347,6 +1573,7 @@ final class StandInRoutes {
         routes.put("api/privilege/verifyShopCode", r -> guotai("000014", "code not valid", JsonNull.INSTANCE));
 
         // Old music search host (Domain-Name guotaiother).
+        // Both search pages from 0 (the callers' first page); yinyuechong "audiolist" searches the packages.
         routes.put("sapi/clmusic/search_mobile.php", r -> {
             List<JsonObject> res = new ArrayList<>();
             if ("audiolist".equals(r.param("yinyuechong"))) {   // the programme screen's collections tab: albums
@@ -1354,18 +1581,38 @@ final class StandInRoutes {
             } else {
                 for (JsonObject t : searchTracks(r.param("text"))) res.add(searchResult(t, str(t, "musicId"), str(t, "musicName"), str(t, "imageUrl"), "audio"));
             }
-            return other(arr(page(res, Math.max(1, toInt(r.param("page"), 1)), toInt(r.param("num"), 10))));
+            return other(arr(page(res, Math.max(0, toInt(r.param("page"), 0)) + 1, toInt(r.param("num"), 10))));
         });
+        // The video columns' lists (concert hall, rehearsals, records, live replays): the concert films, each naming its set.
         routes.put("sapi/clmusic/playlist_search.php", r -> {
             List<JsonObject> res = new ArrayList<>();
-            for (JsonObject t : all("packages")) res.add(searchResult(t, str(t, "musicPackageId"), str(t, "musicPackageName"), str(t, "imgUrl"), "audiolist"));
-            return other(arr(page(res, Math.max(1, toInt(r.param("page"), 1)), toInt(r.param("num"), 10))));
+            for (JsonObject v : all("videos")) {
+                JsonObject o = searchResult(v, str(v, "guid"), str(v, "title"), str(v, "image"), "video");
+                o.add("SOURCEDB_ID", v.get("vsetid"));
+                o.add("DETAILSID", v.get("guid"));
+                o.addProperty("PLAYTIME", "00:02");
+                res.add(o);
+            }
+            return other(arr(page(res, Math.max(0, toInt(r.param("page"), 0)) + 1, toInt(r.param("num"), 10))));
         });
+        // The member zone's search (ZhuanXiangData): the concert films whose title or brief holds queryStr, as member
+        // videos, paged from 1 by page and pagesize.
         routes.put("service/ncpastore_hyzx_search.php", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject v : filter(all("videos"), v -> matches(v, r.param("queryStr"), "title", "brief"))) {
+                JsonObject o = new JsonObject();
+                o.add("DRETITLE", v.get("title"));
+                o.addProperty("DURATION", "00:02");
+                o.add("IMAGELINK", v.get("image"));
+                o.addProperty("PAGELINK", "");
+                o.add("SOURCEDB_ID", v.get("guid"));
+                o.addProperty("VIDEO_TYPE", "video");
+                rows.add(o);
+            }
             JsonObject o = new JsonObject();
             o.addProperty("resultStatus", "000000");
             JsonObject res = new JsonObject();
-            res.add("dataList", data.get("columns"));
+            res.add("dataList", arr(page(rows, Math.max(1, toInt(r.param("page"), 1)), toInt(r.param("pagesize"), 10))));
             o.add("result", res);
             return Response.json(o.toString());
         });
@@ -1412,8 +1659,10 @@ final class StandInRoutes {
             return authOk(o).header("Set-Cookie", "verifycode=" + verify + "; Path=/").header("verifycode", verify);
         });
         routes.put("openapi/v2/user/login", r -> {
-            JsonObject user = users.get(r.paramOr("account", ""));
-            if (user == null || str(user, "password").isEmpty() || !str(user, "password").equals(md5(r.paramOr("password", "")))) {
+            Map<String, String> form = decrypted(r);
+            if (form == null) return auth("100001", "request not valid", JsonNull.INSTANCE);
+            JsonObject user = users.get(form.getOrDefault("account", ""));
+            if (user == null || str(user, "password").isEmpty() || !str(user, "password").equals(md5(form.getOrDefault("password", "")))) {
                 return auth("100002", "phone number or password wrong", JsonNull.INSTANCE);
             }
             String verify = issue(16), ticket = issue(12);
@@ -1660,6 +1909,27 @@ final class StandInRoutes {
         return Response.json(o.toString());
     }
 
+    /**
+     * A user's exchanges (ExchangeDataBean.ExchangeItem, isExpired 1 once the card's end time has passed), newest first:
+     * the cards exchanged here, and the data file's earlier "exchanges", which every account lists.
+     */
+    private List<JsonObject> exchangesOf(String uid, Predicate<JsonObject> which) {
+        List<JsonObject> out = new ArrayList<>();
+        List<JsonObject> mine = new ArrayList<>(exchanged.values());
+        if (!uid.isEmpty()) mine.addAll(all("exchanges"));
+        for (JsonObject x : mine) {
+            if (x.has("uid") && !str(x, "uid").equals(uid) || uid.isEmpty()) continue;
+            JsonObject o = x.deepCopy();
+            o.addProperty("isExpired", o.get("endTime").getAsLong() < System.currentTimeMillis() ? 1 : 0);
+            if (!which.test(o)) continue;
+            o.remove("uid");
+            o.remove("newsId");
+            out.add(o);
+        }
+        out.sort((a, b) -> Long.compare(b.get("exchangeTime").getAsLong(), a.get("exchangeTime").getAsLong()));
+        return out;
+    }
+
     private JsonObject collected(JsonObject user, String sourceId) {
         synchronized (collections) {
             for (JsonObject c : collections) if (str(c, "pid").equals(str(user, "userId")) && str(c, "source_id").equals(sourceId)) return c;
@@ -1791,7 +2061,7 @@ final class StandInRoutes {
     // ---- part "mine": the member centre's lists of the signed-in user. Bought goods and gifts are the data
     // file's "purchases" (paid earlier), picked by the list's type and its present/order status filters; the
     // order records are the orders made here (all unpaid), by the tab's status ("04" unpaid, "01" paid,
-    // "03" closed); redemption records by their expiry.
+    // "03" closed).
     private void registerMine() {
         routes.put("cmos-facade-server/api/memberBuy/getBuyList", r -> {
             JsonObject q = params(r);
@@ -1808,11 +2078,6 @@ final class StandInRoutes {
                 }
             }
             return member(listOf("count", "list", page(rows, toInt(p(q, "page"), 1), toInt(p(q, "size"), 16)), rows.size()));
-        });
-        routes.put("cmos-facade-server/api/card/myExchange", r -> {
-            JsonObject q = params(r);
-            List<JsonObject> rows = filter(all("exchanges"), o -> is(p(q, "isExpired"), str(o, "isExpired")));
-            return member(listOf("count", "list", page(rows, toInt(p(q, "page"), 1), toInt(p(q, "size"), 10)), rows.size()));
         });
     }
 
