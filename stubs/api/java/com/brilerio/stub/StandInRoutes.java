@@ -2059,7 +2059,7 @@ final class StandInRoutes {
     }
 
     // ---- part "mine": the member centre's lists of the signed-in user. Bought goods and gifts are the data
-    // file's "purchases" (paid earlier), picked by the list's type and its present/order status filters; the
+    // file's "purchases" (empty: nothing is paid here), picked by the list's type and its present/order status filters; the
     // order records are the orders made here (all unpaid), by the tab's status ("04" unpaid, "01" paid,
     // "03" closed).
     private void registerMine() {

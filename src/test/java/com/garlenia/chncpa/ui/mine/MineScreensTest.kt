@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.garlenia.chncpa.MainActivity
 import com.garlenia.chncpa.R
 import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
@@ -145,8 +147,17 @@ class MineScreensTest {
         }
     }
 
+    /** Goods paid earlier: the billing stand-in answers unpaid, so only this test puts paid purchases into its data. */
+    private fun paidEarlier() {
+        val routes = ApiStandIn::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(ApiStandIn.get())
+        val data = routes.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(routes) as JsonObject
+        val text = javaClass.getResource("purchases.json")!!.readText().replace("\${self}", ApiStandIn.get().selfUrl())
+        data.add("purchases", JsonParser.parseString(text))
+    }
+
     @Test
     fun purchasesAndGiftsListedAndFiltered() {
+        paidEarlier()
         signIn("13800000042")
         val screen = open<MyBuyActivity>("/base/MypurcheaseActivity")
         val tracks = screen.fragments<MyBuyAudioListFragment>().single().viewModel!!
