@@ -1403,8 +1403,8 @@ final class StandInRoutes {
             return authOk(o).header("Set-Cookie", "verifycode=" + verify + "; Path=/").header("verifycode", verify);
         });
         routes.put("openapi/v2/user/login", r -> {
-            JsonObject user = users.get(r.paramOr("account", ""));
-            if (user == null || str(user, "password").isEmpty() || !str(user, "password").equals(md5(r.paramOr("password", "")))) {
+            JsonObject user = users.get(sealed(r, "account"));
+            if (user == null || str(user, "password").isEmpty() || !str(user, "password").equals(md5(sealed(r, "password")))) {
                 return auth("100002", "phone number or password wrong", JsonNull.INSTANCE);
             }
             String verify = issue(16), ticket = issue(12);
@@ -1465,7 +1465,7 @@ final class StandInRoutes {
             return authOk(JsonNull.INSTANCE);
         });
         for (String oauth : new String[]{"openapi/v2/user/oauth/qq/app", "openapi/v2/user/oauth/sina/app",
-                "openapi/v2/user/oauth/weChat/app", "openapi/v2/user/verification/mobile/binding",
+                "openapi/v2/user/oauth/weChat/app",
                 "openapi/v2/user/QRCode/login/qrcodeLogin"}) {
             routes.put(oauth, r -> auth("100001", "only text-code sign-in is available here", JsonNull.INSTANCE));
         }
@@ -1592,6 +1592,42 @@ final class StandInRoutes {
         routes.put("sdk/api/auth", r -> Response.json("{\"code\":1010,\"msg\":\"key not accepted\"}"));
         registerOneTap();
         registerVideo();
+        registerAcct();
+    }
+
+    // ---- part "acct": the auth server's key pair (the app seals its password sign-in with the public half, NewRSAUtil:
+    // the nonce under RSA, each value under AES keyed by the nonce), and binding a phone to the signed-in account.
+    private static final String AUTH_PRIVATE_KEY = "MIICeAIBADANBgkqhkiG9w0BAQEFAASCAmIwggJeAgEAAoGBAPCaItL3zMrrhoFYmPiddEn2apwfWZed5TkPHXFXcnlT4xr1ODXY+11zQQARPwNNQMXT9Nr4Er8KHHdqZZzpZYZl1Yu316vouScXhLRgsWER9MW4m7mUgFyh7PJFNgy5lHyxbhbHeDmdMy5wp7+/Jz355eB/yvRH50haKOJw17JNAgMBAAECgYEAgb+9c+OqDuwAdxReOgQ/R/uY9mR5nifKC4E5MXwlAYTZfhorm+5Nb9HNhcnHH3KzsXtiGguZoGhFfahk7791vX7Nm+PL9oxaMlbpq/O7KJuPKtydY5k5zrqNNLeRWDv4N25Zc4t3YQFJVCBh5tzNQN2ZnO/sFdHYp81YjTN2ZMECQQD7kaYEoUMyALNQr1a3NI0FUcFydLDbWzvk0HBzOK9P0pzwNZrgAaqmsg8qQnUXnWoYLPHqBCNtBIUSgV4pc+apAkEA9NcJbehhJjUJGcztm/39+DYzojczNYyfmVB95zZ1q1nraaedWRexrvcQsEunsw4Cc4fcTkpQ+olWR5RRRR5JBQJAANsjBHsD/oSQF6MxGVh9bloz3U7WVzi9QG8RIuM7fXsK+6pDB6YZzY1njc5CFb18Ye6tOA2hjTpptYFpL5zsWQJBAMhUllOGes7fQDYLFjO3q7EG8FJ/JfhfukqgsJOZXMg6R8NoMPevymOlpdMJ5Ao+oUTUWi744a9M5fqlYaXTNN0CQQDOlKG4QR7FqSH6TrZAOgfD0bMIm732dGxd7anh1q7aTGMqJVfEqPEi0KiEuLJgBZYf93OnbCnahzJDpdbgFiuJ";
+
+    /** A field of a sealed form, opened as the auth server opens it. */
+    private static String sealed(Request r, String name) {
+        try {
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, java.security.KeyFactory.getInstance("RSA").generatePrivate(
+                    new java.security.spec.PKCS8EncodedKeySpec(java.util.Base64.getDecoder().decode(AUTH_PRIVATE_KEY))));
+            byte[] nonce = rsa.doFinal(java.util.Base64.getMimeDecoder().decode(r.paramOr("nonce", "")));
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(nonce, "AES"));
+            return new String(aes.doFinal(java.util.Base64.getMimeDecoder().decode(r.paramOr(name, ""))), StandardCharsets.UTF_8);
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return "";
+        }
+    }
+
+    private void registerAcct() {
+        routes.put("openapi/v2/user/verification/mobile/binding", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return collectNoLogin();
+            String mobile = r.paramOr("mobile", "");
+            String code = smsCodes.get(mobile);
+            if (code == null || !code.equals(r.param("sms_code"))) return auth("100005", "code wrong", JsonNull.INSTANCE);
+            if (users.containsKey(mobile) && users.get(mobile) != u) return auth("100000", "phone already registered", JsonNull.INSTANCE);
+            smsCodes.remove(mobile);
+            users.remove(str(u, "mobile"));
+            u.addProperty("mobile", mobile);
+            users.put(mobile, u);
+            return collectOk(new JsonObject());
+        });
     }
 
     // ---------------------------------------------------------------- one-tap login channel server

@@ -1,19 +1,24 @@
 package com.garlenia.chncpa.ui.common.viewmodel
 
 import android.app.Application
+import android.content.Intent
 import android.os.CountDownTimer
 import android.text.TextUtils
 
 import androidx.lifecycle.MutableLiveData
 
+import com.garlenia.chncpa.ui.common.activity.SetPwdActivity
 import com.garlenia.chncpa.utils.CommonUtils
 import com.km.kmbaselib.base.binding.commend.BindingAction
 import com.km.kmbaselib.base.binding.commend.BindingCommand
 import com.km.kmbaselib.base.binding.commend.BindingConsumer
 import com.km.kmbaselib.base.viewmodel.KmBaseViewModel
 import com.km.kmbaselib.business.network.AppDataRepository
+import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.network.AppInjection
+import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.utils.MyLogger
+import com.km.kmbaselib.utils.Utils
 
 class VeriftyPhoneViewModel(application: Application) : KmBaseViewModel(application) {
 
@@ -77,6 +82,11 @@ class VeriftyPhoneViewModel(application: Application) : KmBaseViewModel(applicat
                 codeErrorTxt.value = "验证码错误"
                 return
             }
+            // The phone and its text code go on to the set-password screen, which reads them as "phone" and "smsToken".
+            Utils.context.startActivity(Intent(Utils.context, SetPwdActivity::class.java)
+                .putExtra("phone", phone.value).putExtra("smsToken", smscode.value)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            finish()
 
         }
     })
@@ -119,5 +129,15 @@ class VeriftyPhoneViewModel(application: Application) : KmBaseViewModel(applicat
      * 获取验证码
      */
     fun getSmsCode() {
+        phoneErrorTxt.value = ""
+        if (TextUtils.isEmpty(phone.value) || !CommonUtils.isPhoneNumber(phone.value!!)) {
+            phoneErrorTxt.value = "手机号错误"
+            return
+        }
+        sendSmsCode(phone.value!!, SendCodeType.RESET_PWD_TYPE, emptyMap()) {
+            showToast("发送成功，有效期180秒")
+            countDownTimer?.start()
+            enableGetCode.value = false
+        }
     }
 }

@@ -10,7 +10,7 @@ import javax.crypto.Cipher
  */
 object NewRSAUtil {
     /** 认证服务器公钥（X.509 DER，Base64）；本机的接口替身持有对应私钥 */
-    private const val PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDQrLq92ofQd37vKCscoMFm99f0NuVpoMBe/lrfGWGxaq/m98OARvoMUKs+RzJhXczhLmSnmsowvsKTAAD7Yhtlm4eJ+PQxc24h1PVQ9shs7gVKfqVopQpp3X7CUI6q+6Dz8OmLZ4ooGjw8Cz8DhhvEZChGZMG0XGBMSwyRJ/qFJwIDAQAB"
+    private const val PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDwmiLS98zK64aBWJj4nXRJ9mqcH1mXneU5Dx1xV3J5U+Ma9Tg12Ptdc0EAET8DTUDF0/Ta+BK/Chx3amWc6WWGZdWLt9er6LknF4S0YLFhEfTFuJu5lIBcoezyRTYMuZR8sW4Wx3g5nTMucKe/vyc9+eXgf8r0R+dIWijicNeyTQIDAQAB"
 
     @JvmStatic
     fun rsa(data: ByteArray, mode: Int): ByteArray {

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.ui.common.activity.LoginQRCodeActivity
+import com.garlenia.chncpa.ui.main.fragment.SearchAllFragment
 import com.garlenia.chncpa.ui.main.viewmodel.SearchListMusicStoreViewModel
 import com.garlenia.chncpa.ui.main.viewmodel.SearchType
 import com.garlenia.chncpa.ui.main.viewmodel.VipZoneListViewModel
@@ -65,6 +66,39 @@ class SearchJobsTest {
         listOf("a", "b", "c", "d", "e", "b").forEach { activity.saveSearchWord(it) }
         val history = MMKV.defaultMMKV()!!.decodeParcelable(ConstantUtils.SERRCH_HISTORY_KEY, SearchHistoryListBean::class.java)
         assertEquals(listOf("b", "e", "d", "c"), history!!.list)
+    }
+
+    /** The texts a page shows. */
+    private fun texts(v: android.view.View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is android.widget.TextView -> listOf(v.text.toString())
+        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The "all" result page shows the stand-in's results and, with no keyword, the history labels. */
+    @Test
+    fun allResultsPageShowsTheResultsAndTheHistoryLabels() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/app/SearchActivity").navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { !activity.viewModel!!.titleTabs.value.isNullOrEmpty() }
+        activity.saveSearchWord("Beethoven")
+        activity.viewModel!!.keyword.value = ""
+        var all: SearchAllFragment? = null
+        waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<SearchAllFragment>()
+                .firstOrNull { it.viewModel?.observableList?.isNotEmpty() == true }?.also { all = it } != null
+        }
+        assertTrue("no results on the all page", all != null)
+        val shown = texts(all!!.requireView())
+        assertTrue(shown.toString(), shown.contains("Beethoven") && shown.contains(all!!.viewModel!!.observableList.first().title))
+    }
+        val state = activity.supportFragmentManager.fragments.map { "${it.javaClass.simpleName}:${it.isResumed}:${(it as? SearchListFragment)?.viewModel?.let { v -> "${v.type.value}/${v.observableList.size}/${v.dataState.value}" }}" }
+        assertTrue("page ${activity.viewDataBinding!!.viewPager.currentItem}: $state", typed != null)
+        val shown = texts(typed!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Beethoven", "Symphony No. 5 in C minor: I. Allegro con brio")))
     }
 
     @Test

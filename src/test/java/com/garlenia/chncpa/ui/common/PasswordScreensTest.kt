@@ -1,0 +1,188 @@
+package com.garlenia.chncpa.ui.common
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.widget.SeekBar
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ui.common.activity.BindPhoneActivity
+import com.garlenia.chncpa.ui.common.activity.ForgetPwdActivity
+import com.garlenia.chncpa.ui.common.activity.LoginPwdActivity
+import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
+import com.garlenia.chncpa.ui.common.activity.SetPwdActivity
+import com.garlenia.chncpa.ui.common.activity.VeriftyPhoneActivity
+import com.garlenia.chncpa.ui.common.fragment.CaptchaDialogFragment
+import com.km.kmbaselib.business.bean.data.SendCodeType
+import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.SPUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Password sign-in, setting and resetting a password, binding a phone and the captcha dialog, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
+        }
+        // A device has an Android id (the app's request headers carry it); Robolectric's has none.
+        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        SPUtils.clear()
+        ApiStandIn.start()
+    }
+
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
+
+    @After
+    fun stop() {
+        // The screens' EventBus subscriptions would outlive the test.
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        ApiStandIn.stop()
+    }
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!cond()) {
+            assertTrue("timed out waiting for $what (last message: ${ShadowToast.getTextOfLatestToast()})", System.currentTimeMillis() < until)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <A : Activity> launch(intent: Intent): A =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { opened += it }.get().also {
+            shadowOf(Looper.getMainLooper()).idle()
+        } as A
+
+    private fun <A : Activity> open(path: String): A {
+        ARouter.getInstance().build(path).navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        return launch(shadowOf(app).nextStartedActivity)
+    }
+
+    /** The captcha dialog that the screen's "send code" button opens: once the puzzle's pieces are shown, the slider is let go. */
+    private fun solveCaptcha(screen: FragmentActivity) {
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<CaptchaDialogFragment>().single()
+        // The puzzle has come from the server (the pieces' pictures do not decode here).
+        val puzzle = CaptchaDialogFragment::class.java.getDeclaredField("puzzle").apply { isAccessible = true }
+        waitFor("the puzzle") { puzzle.get(dialog) != null }
+        val bar = dialog.requireView().findViewById<SeekBar>(R.id.sb_captcha)
+        bar.progress = bar.max / 2
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+    }
+
+    /** SMS sign-in through the captcha dialog of the screen's "send code" button. */
+    private fun signIn(phone: String) {
+        val screen = open<LoginSmsActivity>("/base/LoginSmsActivity")
+        val vm = screen.viewModel!!
+        vm.phoneTextChanged.execute(phone)
+        vm.getSmsCodeClick.execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        solveCaptcha(screen)
+        waitFor("the text code") { ApiStandIn.get().smsCodeFor(phone) != null }
+        vm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
+        vm.checkIsAgree.execute(true)
+        vm.loginClick.execute()
+        waitFor("the login") { !SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty() }
+    }
+
+    @Test
+    fun smsLoginCodeIsSentThroughTheCaptchaDialog() {
+        signIn("13800000031")
+        assertEquals("13800000031", SPUtils.getString(ConstantUtils.SP_USER_PHONE))
+    }
+
+    @Test
+    fun verifiedPhoneGoesOnToSetThePasswordThatPasswordLoginTakes() {
+        val phone = "13800000032"
+        signIn(phone)
+        val verify = launch<VeriftyPhoneActivity>(Intent(app, VeriftyPhoneActivity::class.java))
+        val vvm = verify.viewModel!!
+        vvm.phoneTextChanged.execute(phone)
+        vvm.getSmsCodeClick.execute()
+        waitFor("the text code") { ApiStandIn.get().smsCodeFor(phone) != null }
+        vvm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
+        vvm.gotoSetPwdClick.execute()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(SetPwdActivity::class.java.name, next.component!!.className)
+        val set = launch<SetPwdActivity>(next)
+        set.viewModel!!.pwdTextChanged.execute("abcd12345")
+        set.viewModel!!.againpwdTextChanged.execute("abcd12345")
+        set.viewModel!!.setpwdClick.execute()
+        waitFor("the password set") { set.isFinishing }
+
+        SPUtils.clear()
+        val login = open<LoginPwdActivity>("/base/LoginPwdActivity")
+        val vm = login.viewModel!!
+        vm.phoneTextChanged.execute(phone)
+        vm.pwdTextChanged.execute("abcd12346")
+        vm.checkIsAgree.execute(true)
+        vm.loginClick.execute()
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "phone number or password wrong" }
+        assertTrue(SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty())
+        vm.pwdTextChanged.execute("abcd12345")
+        vm.loginClick.execute()
+        waitFor("the login") { login.isFinishing }
+        assertEquals(phone, SPUtils.getString(ConstantUtils.SP_USER_PHONE))
+    }
+
+    @Test
+    fun forgottenPasswordIsSetAgainWithTheTextCode() {
+        val phone = "13800000033"
+        signIn(phone)
+        SPUtils.clear()
+        val verify = launch<VeriftyPhoneActivity>(Intent(app, VeriftyPhoneActivity::class.java))
+        verify.viewModel!!.phoneTextChanged.execute(phone)
+        verify.viewModel!!.getSmsCodeClick.execute()
+        waitFor("the text code") { ApiStandIn.get().smsCodeFor(phone) != null }
+        val extras = Bundle().apply {
+            putString("phone", phone)
+            putString("smsToken", ApiStandIn.get().smsCodeFor(phone))
+        }
+        val screen = launch<ForgetPwdActivity>(Intent(app, ForgetPwdActivity::class.java).putExtras(extras))
+        screen.viewModel!!.pwdTextChanged.execute("abcd12345")
+        screen.viewModel!!.againpwdTextChanged.execute("abcd1234")
+        screen.viewModel!!.setpwdClick.execute()
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast())
+        screen.viewModel!!.againpwdTextChanged.execute("abcd12345")
+        screen.viewModel!!.setpwdClick.execute()
+        waitFor("the reset") { screen.isFinishing }
+        assertEquals("找回成功,请重新登录", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun bindPhoneSendsTheCodeThroughTheCaptchaAndBinds() {
+        signIn("13800000034")
+        val screen = open<BindPhoneActivity>("/base/BindPhoneActivity")
+        val vm = screen.viewModel!!
+        val phone = "13800000035"
+        vm.phoneTextChanged.execute(phone)
+        vm.getSmsCodeClick.execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        solveCaptcha(screen)
+        waitFor("the text code") { ApiStandIn.get().smsCodeFor(phone) != null }
+        vm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
+        vm.bindPhoneClick.execute()
+        waitFor("the binding") { screen.isFinishing }
+        assertEquals(phone, SPUtils.getString(ConstantUtils.SP_USER_PHONE))
+    }
+}
