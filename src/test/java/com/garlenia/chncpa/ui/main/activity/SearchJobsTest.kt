@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.ui.common.activity.LoginQRCodeActivity
 import com.garlenia.chncpa.ui.main.fragment.SearchAllFragment
+import com.garlenia.chncpa.ui.main.fragment.SearchListFragment
 import com.garlenia.chncpa.ui.main.viewmodel.SearchListMusicStoreViewModel
 import com.garlenia.chncpa.ui.main.viewmodel.SearchType
 import com.garlenia.chncpa.ui.main.viewmodel.VipZoneListViewModel
@@ -76,9 +77,9 @@ class SearchJobsTest {
         else -> emptyList()
     }
 
-    /** The "all" result page searches with the screen's keyword (the stand-in's results) and, with no keyword, shows the history labels. */
+    /** The result pages ("all" and a typed one) search with the screen's keyword (the stand-in's results) and, with no keyword, show the history labels. */
     @Test
-    fun allResultsPageSearchesAndShowsTheHistoryLabels() {
+    fun resultPagesSearchAndShowTheHistoryLabels() {
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/app/SearchActivity").navigation()
         shadowOf(Looper.getMainLooper()).idle()
@@ -93,6 +94,20 @@ class SearchJobsTest {
         }
         assertTrue("no results on the all page", all != null)
         assertTrue(texts(all!!.requireView()).contains("Beethoven"))
+
+        // a typed page (the second tab): the pager lays it out on the looper's frames
+        activity.viewDataBinding!!.viewPager.setCurrentItem(1, false)
+        var typed: SearchListFragment? = null
+        val end = System.currentTimeMillis() + 20000
+        while (typed == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(50)
+            typed = activity.supportFragmentManager.fragments.filterIsInstance<SearchListFragment>()
+                .firstOrNull { it.viewModel?.observableList?.isNotEmpty() == true }
+        }
+        assertTrue("no results on the typed page", typed != null)
+        val shown = texts(typed!!.requireView())
+        assertTrue(shown.toString(), shown.contains("Beethoven"))
     }
 
     @Test
