@@ -1723,7 +1723,7 @@ final class StandInRoutes {
             return authOk(JsonNull.INSTANCE);
         });
         for (String oauth : new String[]{"openapi/v2/user/oauth/qq/app", "openapi/v2/user/oauth/sina/app",
-                "openapi/v2/user/oauth/weChat/app", "openapi/v2/user/verification/mobile/binding",
+                "openapi/v2/user/oauth/weChat/app",
                 "openapi/v2/user/QRCode/login/qrcodeLogin"}) {
             routes.put(oauth, r -> auth("100001", "only text-code sign-in is available here", JsonNull.INSTANCE));
         }
@@ -1852,6 +1852,24 @@ final class StandInRoutes {
         registerVideo();
         registerMusicb();
         registerMine();
+        registerAcct();
+    }
+
+    // ---- part "acct": binding a phone to the signed-in account.
+    private void registerAcct() {
+        routes.put("openapi/v2/user/verification/mobile/binding", r -> {
+            JsonObject u = sessionUser(r);
+            if (u == null) return collectNoLogin();
+            String mobile = r.paramOr("mobile", "");
+            String code = smsCodes.get(mobile);
+            if (code == null || !code.equals(r.param("sms_code"))) return auth("100005", "code wrong", JsonNull.INSTANCE);
+            if (users.containsKey(mobile) && users.get(mobile) != u) return auth("100000", "phone already registered", JsonNull.INSTANCE);
+            smsCodes.remove(mobile);
+            users.remove(str(u, "mobile"));
+            u.addProperty("mobile", mobile);
+            users.put(mobile, u);
+            return collectOk(new JsonObject());
+        });
     }
 
     // ---------------------------------------------------------------- one-tap login channel server

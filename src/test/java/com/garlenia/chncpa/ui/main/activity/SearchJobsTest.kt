@@ -4,6 +4,8 @@ import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.ui.common.activity.LoginQRCodeActivity
+import com.garlenia.chncpa.ui.main.fragment.SearchAllFragment
+import com.garlenia.chncpa.ui.main.fragment.SearchListFragment
 import com.garlenia.chncpa.ui.main.viewmodel.SearchListMusicStoreViewModel
 import com.garlenia.chncpa.ui.main.viewmodel.SearchType
 import com.garlenia.chncpa.ui.main.viewmodel.VipZoneListViewModel
@@ -65,6 +67,47 @@ class SearchJobsTest {
         listOf("a", "b", "c", "d", "e", "b").forEach { activity.saveSearchWord(it) }
         val history = MMKV.defaultMMKV()!!.decodeParcelable(ConstantUtils.SERRCH_HISTORY_KEY, SearchHistoryListBean::class.java)
         assertEquals(listOf("b", "e", "d", "c"), history!!.list)
+    }
+
+    /** The texts a page shows. */
+    private fun texts(v: android.view.View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is android.widget.TextView -> listOf(v.text.toString())
+        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The result pages ("all" and a typed one) search with the screen's keyword (the stand-in's results) and, with no keyword, show the history labels. */
+    @Test
+    fun resultPagesSearchAndShowTheHistoryLabels() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/app/SearchActivity").navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { !activity.viewModel!!.titleTabs.value.isNullOrEmpty() }
+        activity.saveSearchWord("Beethoven")
+        activity.viewModel!!.keyword.value = ""
+        var all: SearchAllFragment? = null
+        waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<SearchAllFragment>()
+                .firstOrNull { it.viewModel?.observableList?.isNotEmpty() == true }?.also { all = it } != null
+        }
+        assertTrue("no results on the all page", all != null)
+        assertTrue(texts(all!!.requireView()).contains("Beethoven"))
+
+        // a typed page (the second tab): the pager lays it out on the looper's frames
+        activity.viewDataBinding!!.viewPager.setCurrentItem(1, false)
+        var typed: SearchListFragment? = null
+        val end = System.currentTimeMillis() + 20000
+        while (typed == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(50)
+            typed = activity.supportFragmentManager.fragments.filterIsInstance<SearchListFragment>()
+                .firstOrNull { it.viewModel?.observableList?.isNotEmpty() == true }
+        }
+        assertTrue("no results on the typed page", typed != null)
+        val shown = texts(typed!!.requireView())
+        assertTrue(shown.toString(), shown.contains("Beethoven"))
     }
 
     @Test
