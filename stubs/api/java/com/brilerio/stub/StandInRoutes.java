@@ -1582,16 +1582,12 @@ final class StandInRoutes {
         routes.put("api/v3/vdn/livets", r -> find("lives", "channel", r.paramOr("channel", "")) == null
                 ? Response.json("{\"ack\":\"no\",\"msg\":\"no such channel\"}")
                 : Response.json("{\"ack\":\"yes\",\"status\":\"1\",\"play\":\"1\"}"));
-        routes.put("^/(epg/get3D12HEPG|epg/ctlist)", r -> {
-            JsonObject o = new JsonObject();
-            for (JsonObject l : all("lives")) o.add(str(l, "channel"), l.get("epg"));
-            return Response.json(o.toString());
-        });
         routes.put("^/(api/v3/vdn/clientconfig|liveconfig/|livestatic/|vodbitratemapping)", r -> Response.json(data.get("playerConfig").toString()));
         // The player SDK's key check refuses every key (code 1010: key not accepted).
         routes.put("sdk/api/auth", r -> Response.json("{\"code\":1010,\"msg\":\"key not accepted\"}"));
         registerOneTap();
         registerVideo();
+        registerLive();
     }
 
     // ---------------------------------------------------------------- one-tap login channel server
@@ -1679,6 +1675,94 @@ final class StandInRoutes {
         o.add("musicPackageList", pkgs);
         o.add("musicServiceList", services);
         return o;
+    }
+
+    // ---- part "live": the live channels' programme guide (EPG) and copyright windows for the player SDK, and the
+    // video columns (concert films, documentaries, rehearsals) that the video category pages search and open as albums.
+    private void registerLive() {
+        // EPG (get3D12HEPG, channel in "c"): the channel's programmes of the data file, yesterday and today, times in
+        // seconds. Small EPG (ctlist/<channel>.json): the windows whose copyright must be checked; the data names none.
+        routes.put("^/epg/get3D12HEPG", r -> {
+            JsonObject l = find("lives", "channel", r.paramOr("c", ""));
+            if (l == null) return Response.json("{\"EPG\":[]}");
+            JsonArray epg = new JsonArray();
+            java.time.LocalDate today = java.time.LocalDate.now();
+            for (java.time.LocalDate day : new java.time.LocalDate[]{today.minusDays(1), today}) {
+                for (JsonElement e : l.getAsJsonArray("epg")) {
+                    JsonObject p = e.getAsJsonObject(), o = new JsonObject();
+                    o.addProperty("title", str(p, "t"));
+                    o.addProperty("channelId", str(l, "channel"));
+                    o.addProperty("startTime", String.valueOf(epochSecond(day, str(p, "st"))));
+                    o.addProperty("endTime", String.valueOf(epochSecond(day, str(p, "et"))));
+                    epg.add(o);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("EPG", epg);
+            return Response.json(o.toString());
+        });
+        routes.put("^/epg/ctlist/", r -> Response.json("{\"ct\":[]}"));
+        // Video column search: the films of a column, filtered by type, theme and year ("其他": before 2001); other
+        // columns keep the music answer.
+        Handler playlists = routes.get("sapi/clmusic/playlist_search.php");
+        routes.put("sapi/clmusic/playlist_search.php", r -> {
+            List<JsonObject> films = filter(all("columnVideos"), v -> str(v, "column").equals(r.paramOr("column", "")));
+            if (films.isEmpty()) return playlists.handle(r);
+            String type = r.paramOr("type", ""), theme = r.paramOr("theme", ""), year = r.paramOr("year", "");
+            List<JsonObject> res = new ArrayList<>();
+            for (JsonObject c : films) {
+                if (!type.isEmpty() && !type.equals(str(c, "type")) || !theme.isEmpty() && !theme.equals(str(c, "theme"))) continue;
+                if ("其他".equals(year) ? toInt(str(c, "year"), 0) >= 2001 : !year.isEmpty() && !year.equals(str(c, "year"))) continue;
+                JsonObject v = find("videos", "guid", str(c, "guid"));
+                JsonObject o = searchResult(v, str(v, "guid"), str(v, "title"), str(v, "image"), "video");
+                o.addProperty("PLAYTIME", str(c, "year"));
+                o.addProperty("SOURCEDB_ID", str(v, "vsetid"));
+                res.add(o);
+            }
+            return other(arr(page(res, Math.max(1, toInt(r.param("page"), 1)), toInt(r.param("num"), 10))));
+        });
+        // A video set as an album (info and its films); other ids keep the music package answer.
+        Handler album = routes.get("^/cms/album/([^/]+)\\.json$"), albumList = routes.get("^/cms/albumlist/([^/]+)/(\\d+)\\.json$");
+        routes.put("^/cms/album/([^/]+)\\.json$", r -> {
+            List<JsonObject> set = filter(all("videos"), v -> str(v, "vsetid").equals(r.path.replaceAll(".*/|\\.json$", "")));
+            if (set.isEmpty()) return album.handle(r);
+            JsonObject a = new JsonObject();
+            a.add("id", set.get(0).get("vsetid"));
+            a.add("title", set.get(0).get("title"));
+            a.add("brief", set.get(0).get("brief"));
+            a.add("image", set.get(0).get("image"));
+            a.add("image2", set.get(0).get("image"));
+            a.addProperty("url", "");
+            JsonObject o = new JsonObject();
+            o.add("data", a);
+            return Response.json(o.toString());
+        });
+        routes.put("^/cms/albumlist/([^/]+)/(\\d+)\\.json$", r -> {
+            String[] seg = r.path.replace(".json", "").split("/");
+            List<JsonObject> set = filter(all("videos"), v -> str(v, "vsetid").equals(seg[seg.length - 2]));
+            if (set.isEmpty()) return albumList.handle(r);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject v : set) {
+                JsonObject o = new JsonObject();
+                o.add("id", v.get("guid"));
+                o.add("guid", v.get("guid"));
+                o.add("title", v.get("title"));
+                o.add("desc", v.get("brief"));
+                o.add("image", v.get("image"));
+                o.addProperty("type", "video");
+                rows.add(o);
+            }
+            JsonObject d = listOf("total", "list", page(rows, Math.max(1, toInt(seg[seg.length - 1], 1)), 20), rows.size());
+            d.addProperty("total", String.valueOf(rows.size()));
+            JsonObject o = new JsonObject();
+            o.add("data", d);
+            return Response.json(o.toString());
+        });
+    }
+
+    /** A clock time ("19:30") of a day as seconds since the epoch, in this machine's time zone. */
+    private static long epochSecond(java.time.LocalDate day, String clock) {
+        return day.atTime(java.time.LocalTime.parse(clock)).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 
     // ---- part "video": the video detail page's answer (NEWS_VIDEO_BOTTOM_URL): the film, its set as the album,

@@ -105,7 +105,7 @@ class LiveDetailActivity : KmBaseActivity<ActivityLiveDetailBinding, LiveDetailV
                 binding.videoView.videoController =
                     LiveVideoNewController(this, binding.videoView, binding.halfScreenLayout, binding.flFullscreen)
             }
-            binding.videoView.setVideoInfo(LiveVideoInfo(param))
+            binding.videoView.setVideoInfo(LiveVideoInfo(param).also { it.setKernelType(true) })
             binding.videoView.prepare()
         }
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED

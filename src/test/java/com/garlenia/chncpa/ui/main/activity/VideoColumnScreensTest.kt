@@ -1,0 +1,127 @@
+package com.garlenia.chncpa.ui.main.activity
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ui.main.fragment.RecordMovieFragment
+import com.garlenia.chncpa.ui.main.fragment.ShortVideoFragment
+import com.garlenia.chncpa.ui.main.fragment.VideoLivePerformanceFragment
+import com.km.kmbaselib.business.bean.JumpTypeData
+import com.km.kmbaselib.business.network.AppInjection
+import com.km.kmbaselib.manager.APPConfigManager
+import com.km.kmbaselib.utils.ConstantUtils
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The video column page and the video category pages with their filters, on the API stand-in's data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
+class VideoColumnScreensTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val symphony = "Symphony No. 5, concert film"
+    private val quartet = "String Quartet No. 14, concert film"
+
+    @Before
+    fun start() {
+        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
+            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
+        }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        ApiStandIn.start()
+        val repo = AppInjection.provideAppDataRepository()
+        APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+    }
+
+    @After
+    fun stop() = ApiStandIn.stop()
+
+    private fun open(path: String, extras: Bundle): Activity {
+        ARouter.getInstance().build(path).with(extras).navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertNotNull("route $path started nothing", next)
+        @Suppress("UNCHECKED_CAST")
+        val c = Class.forName(next.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(c, next).setup().get()
+    }
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (!v.isShown) return out
+        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    /** What [v] shows once [what] appears (or after ten seconds). */
+    private fun shows(v: View, what: String, gone: String? = null): List<String> {
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            val t = texts(v)
+            if (t.contains(what) && (gone == null || !t.contains(gone))) break
+            Thread.sleep(20)
+        }
+        println("== " + texts(v))
+        return texts(v)
+    }
+
+    private inline fun <reified F : Fragment> categoryPage(customId: String): F {
+        val page = open("/base/VideoClassActivity", Bundle().apply {
+            putSerializable("JumpTypeBean", JumpTypeData("custom", "", customId, null, null, null, null))
+        }) as FragmentActivity
+        return page.supportFragmentManager.fragments.filterIsInstance<F>().first()
+    }
+
+    /** The page lists its column's films; a filter click reloads the list with the films of that filter. */
+    private fun filterReloads(f: Fragment, kept: String, dropped: String) {
+        assertTrue(shows(f.requireView(), dropped).containsAll(listOf(kept, dropped)))
+        f.requireView().findViewById<View>(R.id.mRadioButton_class13).performClick()
+        val after = shows(f.requireView(), kept, dropped)
+        assertTrue(after.contains(kept))
+        assertTrue(!after.contains(dropped))
+    }
+
+    @Test
+    fun concertFilmsFilterByTheme() = filterReloads(categoryPage<VideoLivePerformanceFragment>("1"), quartet, symphony)
+
+    @Test
+    fun documentariesFilterByTheme() = filterReloads(categoryPage<RecordMovieFragment>("2"), symphony, quartet)
+
+    @Test
+    fun rehearsalsFilterByTheme() = filterReloads(categoryPage<ShortVideoFragment>("3"), symphony, quartet)
+
+    @Test
+    fun aFilmOfACategoryOpensItsAlbum() {
+        val f = categoryPage<VideoLivePerformanceFragment>("1")
+        shows(f.requireView(), symphony)
+        f.viewModel!!.observableList.first { it.title == symphony }.itemClick.execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        val album = Robolectric.buildActivity(VideoClassDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(shows(album.window.decorView, quartet).containsAll(listOf(symphony, quartet)))
+    }
+
+    @Test
+    fun aColumnPageShowsItsItemsAndPrice() {
+        val page = open("/base/ChangzhengDetailActivity", Bundle().apply { putString("serviceId", "col2") })
+        val shown = shows(page.window.decorView, "Goldberg Variations: Aria")
+        assertTrue(shown.containsAll(listOf("Chamber and keyboard", "String Quartet No. 14: I. Adagio", "Goldberg Variations: Aria")))
+    }
+}
