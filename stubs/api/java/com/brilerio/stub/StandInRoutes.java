@@ -1556,7 +1556,7 @@ final class StandInRoutes {
             o.addProperty("hls_url", self + "/media/hls/" + id + ".m3u8");
             o.addProperty("public", "1");
             o.addProperty("video_protect", "0");
-            o.addProperty("audio_protect", "0");
+            o.addProperty("audio_protect", "3");   // 3: the track may be listened to
             o.addProperty("is_invalid_copyright", "0");
             JsonObject manifest = new JsonObject();
             manifest.addProperty("hls_enc_url", self + "/media/hls/" + id + ".m3u8");

@@ -1,6 +1,14 @@
 package com.km.kmbaselib.musicplayer
 
 import android.app.Application
+import android.os.Looper
+import cntv.sdk.player.Constant
+import cntv.sdk.player.Info.CNVideoInfo
+import cntv.sdk.player.SimpleOnCNVideoListener
+import cntv.sdk.player.config.CNPlayer
+import cntv.sdk.player.config.CNPlayerConfig
+import cntv.sdk.player.exo.ExoPlayerFactory
+import com.brilerio.stub.ApiStandIn
 import com.km.kmbaselib.base.BaseApplication
 import com.km.kmbaselib.musicplayer.service.MusicService
 import com.km.kmbaselib.player.MusicBean
@@ -16,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 
 /** Playing a track keeps the process alive through MusicService, which runs the silent loop in the foreground. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +47,50 @@ class NcpaMusicPlayerManagerTest {
 
         val service = Robolectric.buildService(MusicService::class.java, intent).create().startCommand(0, 1).get()
         assertTrue(shadowOf(service).lastForegroundNotification != null)
+    }
+
+    /**
+     * A track resolves its audio address through CNVideoView (VDN answer of the API stand-in) and the kernel prepares
+     * it; "next" switches CNVideoView to the following track of the queue. The SDK is set up behind the key check.
+     */
+    @Test
+    fun playsATrackThroughCNVideoViewAndSwitchesToTheNext() {
+        ApiStandIn.start()
+        try {
+            val app = RuntimeEnvironment.getApplication() as Application
+            CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false).setAutoDefVdn(false)
+                .setExoFactory(ExoPlayerFactory()).build()
+            val manager = NcpaMusicPlayerManager.getInstance()
+            var prepared = 0
+            manager.mCNVideoView!!.addVideoListener(object : SimpleOnCNVideoListener() {
+                override fun onVideoStatusUpdate(item: CNVideoInfo<*>?, state: Int) {}
+                override fun onPrepared() { prepared++ }
+            })
+            val first = MusicBean("m1", "First", "desc", "img").apply { origialVideoId = "vm1" }
+            val second = MusicBean("m2", "Second", "desc", "img").apply { origialVideoId = "vm2" }
+            manager.addMusic(listOf(first, second))
+
+            manager.player(first, 0)
+            waitFor { prepared == 1 }
+            assertEquals(1, prepared)
+            assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/vm1.m3u8", Constant.currentPlayUrl)
+
+            manager.next(manager.PLAY_MODE_LIST)
+            waitFor { prepared == 2 }
+            assertEquals(2, prepared)
+            assertEquals("m2", manager.getMusicInfo()?.musicId)
+            assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/m2.m3u8", Constant.currentPlayUrl)
+        } finally {
+            CNPlayer.playConfig = null
+            ApiStandIn.stop()
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
     }
 }
