@@ -1758,6 +1758,44 @@ final class StandInRoutes {
             o.add("data", d);
             return Response.json(o.toString());
         });
+        // The pay card that sells a column (found by its product id), priced from the data file; the price query of
+        // that card answers the column's payment mode (productType), not bought.
+        Handler cards = routes.get("cmos-facade-server/api/memberEquity/payCardInfoData");
+        routes.put("cmos-facade-server/api/memberEquity/payCardInfoData", r -> {
+            String product = p(params(r), "vmsProductId");
+            List<JsonObject> cols = filter(all("columns"), c -> !product.isEmpty() && str(c, "productId").equals(product));
+            if (cols.size() != 1) return cards.handle(r);
+            JsonObject c = cols.get(0), rule = new JsonObject(), card = new JsonObject();
+            rule.addProperty("id", 1);
+            rule.addProperty("price", Double.parseDouble(str(c, "price")));
+            rule.addProperty("packageName", str(c, "columnName"));
+            rule.addProperty("productId", product);
+            JsonArray rules = new JsonArray(), out = new JsonArray();
+            rules.add(rule);
+            card.addProperty("id", columnCard(c));
+            card.addProperty("name", str(c, "columnName"));
+            card.addProperty("description", str(c, "columnDesc"));
+            card.add("ruleList", rules);
+            card.addProperty("equityPackageType", 0);
+            out.add(card);
+            return member(out);
+        });
+        Handler prices = routes.get("cmos-facade-server/api/pay/queryPriceByDjy");
+        routes.put("cmos-facade-server/api/pay/queryPriceByDjy", r -> {
+            String input = p(params(r), "input");
+            List<JsonObject> cols = filter(all("columns"), c -> String.valueOf(columnCard(c)).equals(input));
+            if (cols.isEmpty()) return prices.handle(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("isBuy", false);
+            o.addProperty("price", str(cols.get(0), "price"));
+            o.addProperty("status", toInt(str(cols.get(0), "productType"), 0));
+            return member(o);
+        });
+    }
+
+    /** The pay card id of a column: 7000 plus its place in the data file. */
+    private int columnCard(JsonObject column) {
+        return 7000 + all("columns").indexOf(column);
     }
 
     /** A clock time ("19:30") of a day as seconds since the epoch, in this machine's time zone. */

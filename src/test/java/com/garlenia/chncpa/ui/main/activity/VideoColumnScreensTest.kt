@@ -121,7 +121,8 @@ class VideoColumnScreensTest {
     @Test
     fun aColumnPageShowsItsItemsAndPrice() {
         val page = open("/base/ChangzhengDetailActivity", Bundle().apply { putString("serviceId", "col2") })
-        val shown = shows(page.window.decorView, "Goldberg Variations: Aria")
-        assertTrue(shown.containsAll(listOf("Chamber and keyboard", "String Quartet No. 14: I. Adagio", "Goldberg Variations: Aria")))
+        // The purchase bar shows the price of the column's pay card (BottomVipViewModel).
+        val shown = shows(page.window.decorView, "¥20.0")
+        assertTrue(shown.containsAll(listOf("Chamber and keyboard", "String Quartet No. 14: I. Adagio", "Goldberg Variations: Aria", "¥20.0")))
     }
 }
