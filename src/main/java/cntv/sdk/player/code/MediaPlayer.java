@@ -976,6 +976,7 @@ abstract class MediaPlayer implements ICNMediaPlayer, PlayerEventListener {
         }
         mPath = mUrl;
         mSeekWhenPrepared = pause;
+        mBeginPosition = mListeners.getBeginPosition();
         openVideo();
     }
 

@@ -114,6 +114,7 @@ class LiveScreensTest {
         waitFor { recorder.prepared && Constant.currentPlayUrl.contains("begintimeabs") }
 
         assertTrue(recorder.prepared)
+        assertEquals(past.title, info.currentProgram?.title)
         assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/hall1/hd.m3u8?begintimeabs=" + past.startTime.toLong() * 1000,
             Constant.currentPlayUrl)
     }
