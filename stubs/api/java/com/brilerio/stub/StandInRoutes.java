@@ -1988,6 +1988,8 @@ final class StandInRoutes {
             out.add(o);
         }
         return out;
+    }
+
     // ---- part "live": the live channels' programme guide (EPG) and copyright windows for the player SDK, and the
     // video columns (concert films, documentaries, rehearsals) that the video category pages search and open as albums.
     private void registerLive() {
