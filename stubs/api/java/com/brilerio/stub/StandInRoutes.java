@@ -879,6 +879,8 @@ final class StandInRoutes {
             a.add("image2", pk.get("imgUrl"));
             a.add("composer", pk.get("editor"));
             a.addProperty("url", "");
+            a.add("vsetid", pk.get("musicPackageId"));
+            a.add("vms_id", pk.get("musicPackageId"));
             JsonObject o = new JsonObject();
             o.add("data", a);
             return Response.json(o.toString());
@@ -1592,6 +1594,83 @@ final class StandInRoutes {
         routes.put("sdk/api/auth", r -> Response.json("{\"code\":1010,\"msg\":\"key not accepted\"}"));
         registerOneTap();
         registerVideo();
+        registerBuy();
+    }
+
+    // ---------------------------------------------------------------- buy (pay cards and their prices)
+
+    /**
+     * The pay card of the data file's "payCards" that the request names: by its id (payCardInfoId, or
+     * queryPriceByDjy's input), else the card that sells the goods of upCommoditySpecId / vmsProductId.
+     */
+    private JsonObject payCard(String... ids) {
+        for (String id : ids) {
+            if (id.isEmpty()) continue;
+            for (JsonObject c : all("payCards")) {
+                if (str(c, "id").equals(id) || c.getAsJsonArray("goods").contains(new com.google.gson.JsonPrimitive(id))) return c;
+            }
+        }
+        return null;
+    }
+
+    /** A card's price: its own, else that of the goods it sells. */
+    private String cardPrice(JsonObject c) {
+        if (c.has("price")) return str(c, "price");
+        JsonObject g = anyGoods(c.getAsJsonArray("goods").get(0).getAsString());
+        return g == null ? "0.00" : str(g, "price");
+    }
+
+    private void registerBuy() {
+        // The card that sells the goods, as HuiYuanData with one Rule; free goods have none (empty list).
+        routes.put("cmos-facade-server/api/memberEquity/payCardInfoData", r -> {
+            JsonObject q = params(r);
+            JsonObject c = payCard(p(q, "payCardInfoId"), p(q, "upCommoditySpecId"), p(q, "vmsProductId"));
+            JsonArray out = new JsonArray();
+            if (c != null) {
+                JsonObject card = new JsonObject();
+                card.add("id", c.get("id"));
+                card.add("name", c.get("name"));
+                card.add("description", c.get("description"));
+                card.addProperty("logoUrl", "");
+                card.addProperty("modifyTime", System.currentTimeMillis());
+                card.addProperty("expiredTime", 0);
+                card.addProperty("phone", "");
+                card.addProperty("isExpired", 0);
+                card.add("discountInfo", new JsonArray());
+                card.addProperty("equityPackageType", 0);
+                JsonObject rule = new JsonObject();
+                rule.addProperty("id", c.get("id").getAsInt() * 10 + 1);
+                rule.addProperty("clientSource", 1);
+                rule.addProperty("discountStartTime", 0);
+                rule.addProperty("discountEndTime", 0);
+                rule.addProperty("isAutoPay", false);
+                rule.addProperty("isBuy", false);
+                rule.addProperty("isDiscount", 0);
+                rule.add("packageName", c.get("name"));
+                rule.addProperty("price", Double.parseDouble(cardPrice(c)));
+                rule.addProperty("priceDescription", "");
+                rule.add("packageIntroDuct", c.get("description"));
+                rule.addProperty("productId", p(q, "businessType"));
+                rule.add("validRange", c.get("validRange"));
+                rule.add("validType", c.get("validType"));
+                JsonArray rules = new JsonArray();
+                rules.add(rule);
+                card.add("ruleList", rules);
+                out.add(card);
+            }
+            return member(out);
+        });
+        // A card's price: never bought, bought at its original price (status 4: no membership here).
+        Handler goodsPrice = routes.get("cmos-facade-server/api/pay/queryPriceByDjy");
+        routes.put("cmos-facade-server/api/pay/queryPriceByDjy", r -> {
+            JsonObject c = payCard(p(params(r), "input"));
+            if (c == null || !str(c, "id").equals(p(params(r), "input"))) return goodsPrice.handle(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("isBuy", false);
+            o.addProperty("price", cardPrice(c));
+            o.addProperty("status", 4);
+            return member(o);
+        });
     }
 
     // ---------------------------------------------------------------- one-tap login channel server

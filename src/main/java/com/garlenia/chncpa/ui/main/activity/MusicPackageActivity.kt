@@ -20,6 +20,7 @@ import com.garlenia.chncpa.databinding.DialogMusicPackageMoreActionBinding
 import com.garlenia.chncpa.databinding.DialogSendNoticeBinding
 import com.garlenia.chncpa.share.ShareHelper
 import com.garlenia.chncpa.share.ShareModel
+import com.garlenia.chncpa.ui.common.activity.GotoNewSureOrderHandler
 import com.garlenia.chncpa.ui.main.viewmodel.MusicPackageViewModel
 import com.garlenia.chncpa.widget.GiveInfoInputDialog
 import com.gyf.immersionbar.ImmersionBar
@@ -152,6 +153,7 @@ class MusicPackageActivity  : KmBaseActivity<ActivityMusicPackageBinding, MusicP
 
     override fun initViewObservable() {
         viewModel?.mGotoNewSureOrder?.observe(this,  {
+            GotoNewSureOrderHandler(it)
         })
         // Null beans are ignored, so no action dialog opens without a package.
         viewModel?.showActionDialog?.observe(this, { bean ->
