@@ -131,4 +131,16 @@ class PurchaseScreensTest {
         order.getQueryOrderData("SUCCESS", order.mOrderId.value!!)
         waitFor("the unpaid answer") { screen.isFinishing }
     }
+
+    @Test
+    fun allMusicBuysTheFullLibrary() {
+        signIn("13800000032")
+        val vm = open<AllMusicActivity>("/base/AllMusicActivity", Bundle()).viewModel!!
+        waitFor("the full library's price") { vm.mTotalPrice.value == "99.00" }
+        vm.nowbuyClick.execute()
+        waitFor("the order screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val order = started<SureOrderActivity>().viewModel!!
+        assertEquals("￥99.0", order.allPrice.value)
+        assertEquals("全曲库购买", order.observableList[0].title)
+    }
 }
