@@ -455,7 +455,7 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
             },
             success = { data ->
                 launchOnUI {
-                    getAudioData()
+                    updateAudioPackageInfo(this@AudioPackageDetailViewModel, data)
                 }
             })
     }

@@ -50,8 +50,14 @@ class PurchaseScreensTest {
         APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
     }
 
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<out Activity>>()
+
     @After
-    fun stop() = ApiStandIn.stop()
+    fun stop() {
+        // A screen left open would still answer the next test's login event.
+        screens.forEach { runCatching { it.pause().stop().destroy() } }
+        ApiStandIn.stop()
+    }
 
     private fun waitFor(what: String, cond: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
@@ -74,7 +80,7 @@ class PurchaseScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(app).nextStartedActivity
         assertNotNull("nothing was started", intent)
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get() as A
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { screens.add(it) }.setup().get() as A
     }
 
     private fun <A : Activity> open(path: String, extras: Bundle): A {
@@ -101,9 +107,11 @@ class PurchaseScreensTest {
     }
 
     @Test
-    fun paidColumnBarShowsItsPrice() {
-        val screen = open<ChenliActivity>("/base/ChenliActivity", Bundle().apply { putString("serviceId", "col1") })
-        waitFor("the price") { texts(screen.window.decorView).contains("¥30.0") }
+    fun paidAlbumBarShowsItsPrice() {
+        val screen = open<AudioPackageDetailActivity>("/app/AudioPackageDetailActivity", Bundle().apply {
+            putString(ConstantUtils.bundle_key_totemplatelist_withid, "p1"); putString("cmsId", "")
+        })
+        waitFor("the price") { texts(screen.window.decorView).containsAll(listOf("Great symphonies", "¥5.0")) }
     }
 
     @Test
