@@ -22,7 +22,6 @@ import com.garlenia.chncpa.databinding.DialogMusicPackageMoreActionBinding
 import com.garlenia.chncpa.databinding.DialogSendNoticeBinding
 import com.garlenia.chncpa.share.ShareHelper
 import com.garlenia.chncpa.share.ShareModel
-import com.garlenia.chncpa.ui.common.activity.GotoNewSureOrderHandler
 import com.garlenia.chncpa.ui.main.viewmodel.MusicPackageViewModel
 import com.garlenia.chncpa.widget.GiveInfoInputDialog
 import com.gyf.immersionbar.ImmersionBar
