@@ -1916,6 +1916,7 @@ final class StandInRoutes {
                 rule.addProperty("clientSource", 1);
                 rule.addProperty("discountStartTime", 0);
                 rule.addProperty("discountEndTime", 0);
+                rule.addProperty("periodExTime", System.currentTimeMillis() + 365L * 24 * 3600 * 1000);   // on sale for a year
                 rule.addProperty("isAutoPay", false);
                 rule.addProperty("isBuy", false);
                 rule.addProperty("isDiscount", 0);

@@ -1,5 +1,8 @@
 package com.garlenia.chncpa.ui.main.activity
 
+import cntv.sdk.player.config.CNPlayer
+import cntv.sdk.player.config.CNPlayerConfig
+import cntv.sdk.player.exo.ExoPlayerFactory
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
@@ -52,10 +55,16 @@ class MusicStoreScreensTest {
         // The launcher loads the app's config (the album and page URLs) before any screen opens.
         val repo = AppInjection.provideAppDataRepository()
         APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+        // The player SDK set up behind its key check (the stand-in refuses the key), as the playback tests do.
+        CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false).setAutoDefVdn(false)
+            .setExoFactory(ExoPlayerFactory()).build()
     }
 
     @After
-    fun stop() = ApiStandIn.stop()
+    fun stop() {
+        CNPlayer.playConfig = null
+        ApiStandIn.stop()
+    }
 
     /** Starts the activity that the app's last navigation asked for. */
     private fun started(): Activity {
