@@ -1806,8 +1806,11 @@ final class StandInRoutes {
             String pid = r.paramOr("pid", r.paramOr("guid", ""));
             JsonObject v = find("videos", "guid", pid);
             JsonObject t = find("tracks", "origialVideoId", pid);
+            // part "preview": an unbought track plays by its preview id (previewGuid), a stream of its own.
+            JsonObject p = t == null && !pid.isEmpty() ? find("tracks", "previewGuid", pid) : null;
+            if (p != null) t = p;
             if (v == null && t == null) return Response.json("{\"ack\":\"no\",\"status\":\"001\",\"msg\":\"no such video\"}");
-            String id = v != null ? str(v, "guid") : str(t, "musicId");
+            String id = v != null ? str(v, "guid") : p != null ? pid : str(t, "musicId");
             JsonObject o = new JsonObject();
             o.addProperty("ack", "yes");
             o.addProperty("status", "001");

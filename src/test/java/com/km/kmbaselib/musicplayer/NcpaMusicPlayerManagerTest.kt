@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import cntv.sdk.player.Constant
 import cntv.sdk.player.Info.CNVideoInfo
+import cntv.sdk.player.Info.VodVideoInfo
 import cntv.sdk.player.SimpleOnCNVideoListener
 import cntv.sdk.player.config.CNPlayer
 import cntv.sdk.player.config.CNPlayerConfig
@@ -80,6 +81,35 @@ class NcpaMusicPlayerManagerTest {
             assertEquals(2, prepared)
             assertEquals("m2", manager.getMusicInfo()?.musicId)
             assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/m2.m3u8", Constant.currentPlayUrl)
+        } finally {
+            CNPlayer.playConfig = null
+            ApiStandIn.stop()
+        }
+    }
+
+    /** An unbought track ("2") with a preview id asks the VDN for the preview id and the kernel prepares the preview's stream. */
+    @Test
+    fun unboughtTrackPlaysItsPreview() {
+        ApiStandIn.start()
+        try {
+            val app = RuntimeEnvironment.getApplication() as Application
+            CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false).setAutoDefVdn(false)
+                .setExoFactory(ExoPlayerFactory()).build()
+            val manager = NcpaMusicPlayerManager.getInstance()
+            var prepared = 0
+            manager.mCNVideoView!!.addVideoListener(object : SimpleOnCNVideoListener() {
+                override fun onVideoStatusUpdate(item: CNVideoInfo<*>?, state: Int) {}
+                override fun onPrepared() { prepared++ }
+            })
+            val track = MusicBean("m3", "Third", "desc", "img").apply { origialVideoId = "vm3"; previewGuid = "gm3"; isBuy = "2" }
+            manager.addMusic(listOf(track))
+
+            manager.player(track, 0)
+            waitFor { prepared == 1 }
+            assertEquals(1, prepared)
+            val info = manager.mCNVideoView!!.getCurrentVideoInfo() as VodVideoInfo
+            assertTrue(info.vodVdnCallUrl.contains("pid=gm3&"))
+            assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/gm3.m3u8", Constant.currentPlayUrl)
         } finally {
             CNPlayer.playConfig = null
             ApiStandIn.stop()
