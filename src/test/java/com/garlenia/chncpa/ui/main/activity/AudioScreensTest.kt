@@ -59,6 +59,8 @@ class AudioScreensTest {
         // The launcher loads the app's config (the list and album addresses) before any screen opens.
         val repo = AppInjection.provideAppDataRepository()
         APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+        // No track left playing by another test of this JVM.
+        NcpaMusicPlayerManager.getInstance().resetAllMusic()
         // The player SDK set up behind its key check (the stand-in refuses the key), as the playback tests do.
         CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false).setAutoDefVdn(false)
             .setExoFactory(ExoPlayerFactory()).build()
@@ -195,13 +197,16 @@ class AudioScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         a.findViewById<View>(R.id.sl_img).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(dialog().findViewById<View>(R.id.visualizerView) != null)
-        dialog().dismiss()
+        // (an unbought track's pay hint may stand on top of it)
+        val visualizer = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.visualizerView) != null }
+        assertTrue(visualizer != null)
+        visualizer!!.dismiss()
         a.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
         assertTrue(shows(a, "Three symphony movements.").contains("Three symphony movements."))
         a.viewModel!!.historyClick.execute()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(shows({ dialog().window!!.decorView }, "Symphony No. 5").contains("Symphony No. 5 in C minor: I. Allegro con brio"))
+        val history = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        assertTrue(history.any { d -> shows({ d }, "Symphony No. 5").contains("Symphony No. 5 in C minor: I. Allegro con brio") })
     }
 
     @Test
