@@ -10,10 +10,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garlenia.chncpa.R;
+import com.garlenia.chncpa.ui.main.viewmodel.SearchAllItemViewModel;
 
 public abstract class ItemSearchAllBinding extends ViewDataBinding {
+  @Nullable
+  protected SearchAllItemViewModel mMItemViewModel;
+
   protected ItemSearchAllBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setMItemViewModel(@Nullable SearchAllItemViewModel mItemViewModel);
+
+  @Nullable
+  public SearchAllItemViewModel getMItemViewModel() {
+    return mMItemViewModel;
   }
 
   @NonNull

@@ -93,7 +93,11 @@ class SearchJobsTest {
                 .firstOrNull { it.viewModel?.observableList?.isNotEmpty() == true }?.also { all = it } != null
         }
         assertTrue("no results on the all page", all != null)
-        assertTrue(texts(all!!.requireView()).contains("Beethoven"))
+        val allShown = texts(all!!.requireView())
+        assertTrue(allShown.contains("Beethoven"))
+        // a category row: its title and its first result's title
+        val row = all!!.viewModel!!.observableList.first()
+        assertTrue(allShown.toString(), allShown.containsAll(listOf(row.title, row.data.first().data.DRETITLE)))
 
         // a typed page (the second tab): the pager lays it out on the looper's frames
         activity.viewDataBinding!!.viewPager.setCurrentItem(1, false)
