@@ -91,7 +91,7 @@ class AudioScreensTest {
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))   // posted work and frames run
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -192,8 +192,9 @@ class AudioScreensTest {
         // The cover's button: the notice first, the visualizer once recording is allowed.
         a.findViewById<View>(R.id.sl_img).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(texts(dialog().window!!.decorView).contains("去开启"))
-        dialog().dismiss()
+        val notice = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).contains("去开启") }
+        assertTrue(notice != null)
+        notice!!.dismiss()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         a.findViewById<View>(R.id.sl_img).performClick()
         shadowOf(Looper.getMainLooper()).idle()
