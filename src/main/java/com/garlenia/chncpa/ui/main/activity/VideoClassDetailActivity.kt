@@ -49,7 +49,7 @@ class VideoClassDetailActivity : KmBaseActivity<ActivityVideoClassDetailBinding,
         EventBus.getDefault().register(this)
 
         //获取跳转携带的数据
-        val pageId = intent?.getStringExtra(ConstantUtils.bundle_key_totemplatelist_withid) ?: ""
+        val pageId = intent?.getStringExtra("pageid") ?: ""
         viewModel?.pageid?.value = pageId
         showDialog("加载中...")
 
