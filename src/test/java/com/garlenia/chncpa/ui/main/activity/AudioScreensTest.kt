@@ -214,7 +214,10 @@ class AudioScreensTest {
     fun chenliAlbumInfoShowsTheColumnsBrief() {
         val a = open("/base/ChenliActivity", Bundle().apply { putString("serviceId", "col1") })
         shows(a, "共4首曲目")
-        a.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        // The tabs are built once the purchase bar's own request has ended, after the track count shows.
+        val pager = a.findViewById<ViewPager>(R.id.view_pager)
+        waitFor { pager.adapter?.count == 2 }
+        pager.currentItem = 1
         assertTrue(shows(a, "About this column").any { it.startsWith("About this column: symphony movements") })
     }
 }
