@@ -26,6 +26,7 @@ public class ARouter$$Group$$base implements IRouteGroup {
     put(atlas, "/base/Classical100MusicActivity", "com.garlenia.chncpa.ui.main.activity.Classical100MusicActivity", "base");
     put(atlas, "/base/AllMusicActivity", "com.garlenia.chncpa.ui.main.activity.AllMusicActivity", "base");
     put(atlas, "/base/ChenliActivity", "com.garlenia.chncpa.ui.main.activity.ChenliActivity", "base");
+    put(atlas, "/base/EditorDetailActivity", "com.garlenia.chncpa.ui.main.activity.EditorDetailActivity", "base");
     put(atlas, "/base/ChangzhengDetailActivity", "com.garlenia.chncpa.ui.main.activity.ChangzhengDetailActivity", "base");
     put(atlas, "/base/SureOrderActivity", "com.garlenia.chncpa.ui.main.activity.SureOrderActivity", "base");
     put(atlas, "/base/NewSureOrderActivity", "com.garlenia.chncpa.ui.main.activity.SureOrderActivity", "base");

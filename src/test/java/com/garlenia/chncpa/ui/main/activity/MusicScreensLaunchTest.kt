@@ -14,6 +14,7 @@ import com.km.kmbaselib.manager.APPConfigManager
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -84,6 +85,21 @@ class MusicScreensLaunchTest {
     @Test
     fun musicPackageDetail() {
         assertTrue(shows(open("/app/MusicPackageDetailActivity", Bundle().apply { putString("musicpackId", "p1"); putString("cmsId", "") }), "共3首曲目（可试听）").contains("共3首曲目（可试听）"))
+    }
+
+    @Test
+    fun musicPackageDetailIntroduceShowsItsRecommender() {
+        val a = open("/app/MusicPackageDetailActivity", Bundle().apply { putString("musicpackId", "p1"); putString("cmsId", "") })
+        shows(a, "Music editor.")
+        // The recommender's profile line is the introduce button.
+        val found = ArrayList<View>()
+        a.window.decorView.findViewsWithText(found, "Music editor.", View.FIND_VIEWS_WITH_TEXT)
+        found.first { it.isShown }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(EditorDetailActivity::class.java.name, next.component!!.className)
+        val e = Robolectric.buildActivity(EditorDetailActivity::class.java, next).setup().get()
+        assertTrue(shows(e, "推荐人").containsAll(listOf("Editor Li", "Music editor.", "Great symphonies | 推荐人")))
     }
 
     @Test
