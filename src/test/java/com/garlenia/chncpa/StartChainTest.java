@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garlenia.chncpa.ui.main.fragment.HomeFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.km.kmbaselib.utils.ConstantUtils;
+import com.km.kmbaselib.utils.SPUtils;
 import com.km.kmbaseui.activity.AppLauncherActivity;
 
 import org.junit.After;
@@ -60,5 +64,24 @@ public class StartChainTest {
             driver.settle(2500);
             assertTrue(tab[0], driver.show(tab[0], main).contains(tab[1]));
         }
+    }
+
+    @Test
+    public void deepLinkOpensItsScreenThroughTheLauncher() throws Exception {
+        driver.startApi();
+        SPUtils.INSTANCE.init(driver.app);
+        SPUtils.INSTANCE.save(ConstantUtils.INSTANCE.getSP_IS_AGREE_PRIVACY(), true);
+        driver.app.getClass().getMethod("initFullMode").invoke(driver.app);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hallapp://www.music-hall.example/audioSetChenLi?itemId=col1"));
+        // the system hands the link to the launcher, as the manifest declares
+        link.setClassName(driver.app, driver.app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        assertEquals(AppLauncherActivity.class.getName(), link.getComponent().getClassName());
+        driver.launch(link);
+        Activity main = driver.follow(8000);
+        assertEquals(MainActivity.class, main.getClass());
+        Activity album = driver.follow(5000);
+        assertEquals("ChenliActivity", album.getClass().getSimpleName());
+        driver.settle(2500);
+        assertTrue(driver.show("deep-link", album).stream().anyMatch(t -> t.contains("共4首曲目")));
     }
 }
