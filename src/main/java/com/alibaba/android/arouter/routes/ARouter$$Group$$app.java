@@ -30,6 +30,8 @@ public class ARouter$$Group$$app implements IRouteGroup {
     put(atlas, "/app/ScanQRActivity", "com.garlenia.chncpa.ui.main.activity.ScanQRCodeActivity", "app");
     put(atlas, "/app/NewsDetailActivity", "com.garlenia.chncpa.ui.main.activity.NewsDetailActivity", "app");
     put(atlas, "/app/DigitalRecordDetailActivity", "com.garlenia.chncpa.ui.main.activity.DigitalRecordDetailActivity", "app");
+    put(atlas, "/app/DigitalRecordActivity", "com.garlenia.chncpa.ui.main.activity.DigitalRecordActivity", "app");
+    put(atlas, "/app/DigitalRecordListActivity", "com.garlenia.chncpa.ui.main.activity.DigitalRecordListActivity", "app");
     put(atlas, "/app/PayFailActivity", "com.garlenia.chncpa.ui.main.activity.PayFailActivity", "app");
     put(atlas, "/app/PaySucessActivity", "com.garlenia.chncpa.ui.main.activity.PaySucessActivity", "app");
     put(atlas, "/app/MyExchangeActivity", "com.garlenia.chncpa.ui.mine.activity.MyExchangeActivity", "app");
