@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The music store, its search, the digital record, the template pages and the Classical 100 column, opened as their callers open them, on the API stand-in's data. */
+/** The music store, its search, the digital records (page, category list, detail), the template pages and the Classical 100 column, opened as their callers open them, on the API stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 class MusicStoreScreensTest {
@@ -146,6 +146,46 @@ class MusicStoreScreensTest {
         val info = { (pager.adapter as FragmentPagerAdapter).getItem(1).view }
         waitFor { texts(info()).any { it.contains("Editor Li") } }
         assertTrue(texts(info()).single().startsWith("Great symphonies"))
+    }
+
+    /** Clicks the nearest clickable view around the text [text] under [root]. */
+    private fun click(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString().trim() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = find(root)
+        assertNotNull("no $text", v)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    @Test
+    fun digitalRecordOpenedByItsJumpShowsItsCategoriesAndPageAndARecordOpensItsDetail() {
+        OnItemClickUtils.customJump("{\"jumptype\":\"digitalrecord\",\"pageid\":\"digital\"}", "")
+        val a = started()
+        assertTrue(a is DigitalRecordActivity)
+        assertTrue(shows({ a.window.decorView }, "其他作品", "Beethoven late and early").containsAll(listOf("全部", "交响音乐与管弦乐", "其他作品", "Great symphonies", "Keyboard favourites")))
+        click(a.window.decorView, "Keyboard favourites")
+        val detail = started()
+        assertTrue(detail is DigitalRecordDetailActivity)
+        assertEquals("p2", detail.intent.getStringExtra(ConstantUtils.bundle_key_totemplatelist_withid))
+    }
+
+    @Test
+    fun digitalRecordCategoryListsItsRecordsAndARecordOpensItsDetail() {
+        OnItemClickUtils.customJump("{\"jumptype\":\"digitalrecord\",\"pageid\":\"digital\"}", "")
+        val records = started()
+        waitFor { texts(records.window.decorView).contains("交响音乐与管弦乐") }
+        click(records.window.decorView, "交响音乐与管弦乐")
+        val a = started()
+        assertTrue(a is DigitalRecordListActivity)
+        // the symphonic records of the stand-in's list, and no other
+        val shown = shows({ a.window.decorView }, "交响音乐与管弦乐", "Great symphonies", "Beethoven late and early")
+        assertTrue(shown.containsAll(listOf("交响音乐与管弦乐", "Great symphonies", "Beethoven late and early")))
+        assertTrue("Keyboard favourites" !in shown)
+        click(a.window.decorView, "Beethoven late and early")
+        val detail = started()
+        assertTrue(detail is DigitalRecordDetailActivity)
+        assertEquals("p3", detail.intent.getStringExtra(ConstantUtils.bundle_key_totemplatelist_withid))
     }
 
     @Test
