@@ -131,7 +131,10 @@ class PasswordScreensTest {
         waitFor("the password set") { set.isFinishing }
 
         SPUtils.clear()
-        val login = open<LoginPwdActivity>("/base/LoginPwdActivity")
+        // the SMS sign-in screen's link to the password sign-in
+        open<LoginSmsActivity>("/base/LoginSmsActivity").viewModel!!.gotoLoginPwdClick.execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = launch<LoginPwdActivity>(shadowOf(app).nextStartedActivity)
         val vm = login.viewModel!!
         vm.phoneTextChanged.execute(phone)
         vm.pwdTextChanged.execute("abcd12346")

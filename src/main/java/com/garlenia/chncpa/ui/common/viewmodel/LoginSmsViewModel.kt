@@ -291,7 +291,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
         override fun call() {
             // Passes on the current HAS_WEBVIEW_URL and register flag. When they are unset it uses
             // "" and true.
-            ARouter.getInstance().build("/base/LoginSmsActivity")
+            ARouter.getInstance().build("/base/LoginPwdActivity")
                 .withString("HAS_WEBVIEW_URL", HAS_WEBVIEW_URL.value ?: "")
                 .withBoolean("SHOW_RESGISTER", showRegister.value ?: true).navigation()
         }
