@@ -154,6 +154,7 @@ class Classical100MusicActivity : KmBaseActivity<ActivityClassical100MusicBindin
             // Only an explicit true navigates; false or null is ignored.
             if(it == true){
                 ARouter.getInstance().build(RouterConstants.ACTIVITY_URL_ConfirmosOrder)
+                    .withSerializable("newPayParagramBean", viewModel?.mGotoNewSureOrder?.value)
                     .navigation()
             }
         })

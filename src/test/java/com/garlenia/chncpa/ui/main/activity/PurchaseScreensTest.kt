@@ -151,4 +151,18 @@ class PurchaseScreensTest {
         assertEquals("￥99.0", order.allPrice.value)
         assertEquals("全曲库购买", order.observableList[0].title)
     }
+
+    @Test
+    fun classical100ColumnBuyOpensItsOrder() {
+        signIn("13800000033")
+        val vm = open<Classical100MusicActivity>("/base/Classical100MusicActivity", Bundle().apply {
+            putString(ConstantUtils.bundle_key_totemplatelist_withid, "col1")
+        }).viewModel!!
+        waitFor("the column") { vm.productId.value == "311" }
+        vm.buyClick.execute()
+        waitFor("the order screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val order = started<SureOrderActivity>().viewModel!!
+        assertEquals("￥30.0", order.allPrice.value)
+        assertEquals("Symphony hall", order.observableList[0].title)
+    }
 }
