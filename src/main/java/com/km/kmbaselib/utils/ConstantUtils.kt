@@ -155,7 +155,7 @@ object ConstantUtils {
 
     // ---------------- 页面参数键 ----------------
     val bundle_key_totemplatelist_withid = "pageid"
-    val bundle_key_towebshow_withurl = "bundle_key_towebshow_withurl"
+    val bundle_key_towebshow_withurl = "url"
     val bundle_key_towebshow_withtitle = "bundle_key_towebshow_withtitle"
     val bundle_key_tovideo_withguid = "bundle_key_tovideo_withguid"
     val bundle_key_columd_with = "bundle_key_columd_with"
