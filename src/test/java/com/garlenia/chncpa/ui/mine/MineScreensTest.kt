@@ -25,6 +25,7 @@ import com.garlenia.chncpa.ui.mine.activity.MyExchangeActivity
 import com.garlenia.chncpa.ui.mine.activity.MyOrderActivity
 import com.garlenia.chncpa.ui.mine.activity.ShopCarActivity
 import com.garlenia.chncpa.ui.mine.fragment.DownloadListFragment
+import com.garlenia.chncpa.ui.mine.fragment.MyAcceptListFragment
 import com.garlenia.chncpa.ui.mine.fragment.MyBuyAudioListFragment
 import com.garlenia.chncpa.ui.mine.fragment.MyBuyMusicColumnListFragment
 import com.garlenia.chncpa.ui.mine.fragment.MyExchangeListFragment
@@ -161,7 +162,7 @@ class MineScreensTest {
         signIn("13800000042")
         val screen = open<MyBuyActivity>("/base/MypurcheaseActivity")
         val tracks = screen.fragments<MyBuyAudioListFragment>().single().viewModel!!
-        waitFor("the bought tracks") { tracks.observableList.size == 3 }
+        waitFor("the bought track") { tracks.observableList.size == 1 }
         waitFor("a bought track shown") { texts(screen.window.decorView).contains("Symphony No. 5 in C minor: I. Allegro con brio") }
         screen.viewDataBinding!!.viewPager.currentItem = 1 // 音乐包
         waitFor("the bought package shown") { texts(screen.window.decorView).contains("Great symphonies") }
@@ -172,7 +173,7 @@ class MineScreensTest {
 
         screen.viewDataBinding!!.viewPager.currentItem = 4 // 转赠
         val send = screen.fragments<MySendListFragment>().single()
-        waitFor("the gifts") { send.viewModel!!.observableList.size == 3 }
+        waitFor("the sent gifts") { send.viewModel!!.observableList.size == 2 }
         send.viewDataBinding!!.tvSendState.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val pop = MySendListFragment::class.java.getDeclaredField("popType").apply { isAccessible = true }.get(send) as PopupWindow
@@ -182,6 +183,11 @@ class MineScreensTest {
         waitFor("the gifts not yet accepted") { send.viewModel!!.observableList.map { it.statestr } == listOf("未生效") }
         assertEquals("未生效", send.viewDataBinding!!.tvSendState.text.toString())
         waitFor("the gift shown") { texts(screen.window.decorView).contains("受赠人：13900000002") }
+
+        screen.viewDataBinding!!.viewPager.currentItem = 5 // 受赠
+        val accept = screen.fragments<MyAcceptListFragment>().single().viewModel!!
+        waitFor("the received gift") { accept.acceptList.map { it.orderno } == listOf("B9006") }
+        waitFor("the received gift shown") { texts(screen.window.decorView).contains("String Quartet No. 14: I. Adagio") }
     }
 
     @Test

@@ -12,7 +12,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
  */
 class MyAcceptListViewModel(application: Application) : MySendListViewModel(application) {
 
-    override val giftType = 2
+    override val giftType = 7
 
     val acceptList = ObservableArrayList<MyAcceptListItemViewModel>()
     val itemBinding = ItemBinding.of<MyAcceptListItemViewModel>(41, R.layout.item_my_accept)

@@ -32,8 +32,8 @@ open class MySendListViewModel(application: Application) : KmBaseViewModel(appli
 
     protected val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
 
-    //赠送：1，接收：2
-    protected open val giftType = 1
+    //购买列表类型：赠送 6，接收 7（1-5 为单曲、音乐包、全曲库、付费直播、付费栏目）
+    protected open val giftType = 6
 
     var pagenum = 1
     val pageSize = 16
