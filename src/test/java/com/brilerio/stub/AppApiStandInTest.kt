@@ -147,11 +147,11 @@ class AppApiStandInTest {
     @Test
     fun collectThenUncollect() = runBlocking {
         signIn("13800000002")
-        val added = repo.addCollectionGlobal("2", "m1", "Symphony No. 5", "", "", "")
+        val added = repo.addCollectionGlobal("11", "m1", "Symphony No. 5", "", "", "")
         assertEquals(NetCodeRuleGuoTai.CODE_sucess, added.code)
         assertEquals(1, repo.getCollectQuery("1", "10", "2").result.total)
         repo.cancleCollection(added.result.id.toString())
-        assertEquals(0, repo.getCollectionStatus("2", "m1").result.status)
+        assertEquals(0, repo.getCollectionStatus("11", "m1").result.status)
     }
 
     @Test

@@ -8,15 +8,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.R
 import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
 import com.garlenia.chncpa.ui.common.activity.RegisterActivity
 import com.garlenia.chncpa.ui.common.viewmodel.LoginSmsViewModel
 import com.garlenia.chncpa.ui.mine.activity.AppSettingActivity
+import com.garlenia.chncpa.ui.mine.activity.CollectionActivity
 import com.garlenia.chncpa.ui.mine.activity.ResetPwdActivity
 import com.garlenia.chncpa.ui.mine.activity.UserinfoActivity
 import com.garlenia.chncpa.ui.mine.activity.VisitHistoryActivity
 import com.garlenia.chncpa.ui.mine.viewmodel.VisitHistoryNormalListViewModel
 import com.garlenia.chncpa.ui.mine.fragment.CollectionAudioListFragment
+import com.garlenia.chncpa.ui.mine.fragment.CollectionNewsListFragment
+import com.garlenia.chncpa.ui.mine.fragment.CollectionVideoListFragment
 import com.garlenia.chncpa.ui.mine.fragment.VisitHistoryNormalListFragment
 import com.km.kmbaselib.base.activity.KmBaseActivity
 import com.km.kmbaselib.business.bean.data.SendCodeType
@@ -37,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -177,12 +182,41 @@ class AccountScreensTest {
     @Test
     fun collectionListAndClearAll() {
         signIn("13800000025")
-        runBlocking { AppInjection.provideAppDataRepository().addCollectionGlobal("2", "m1", "Symphony No. 5", "", "", "") }
+        runBlocking { AppInjection.provideAppDataRepository().addCollectionGlobal("11", "m1", "Symphony No. 5", "", "", "") }
         val screen = open<KmBaseActivity<*, *>>("/app/CollectionActivity")
         val vm = screen.supportFragmentManager.fragments.filterIsInstance<CollectionAudioListFragment>().single().viewModel!!
         waitFor("the collected track") { vm.observableList.size == 1 }
         vm.deleteAll()
         waitFor("the emptied list") { vm.dataIsEmpty.value == true }
+    }
+
+    @Test
+    fun collectedVideoAndNewsListedAndDeleted() {
+        signIn("13800000028")
+        runBlocking {
+            val repo = AppInjection.provideAppDataRepository()
+            // as the video page and the news page collect them
+            repo.addCollectionGlobal("1", "vm1", "Symphony No. 5, concert film", "", "", "")
+            repo.addCollectionGlobal("7", "n1", "New season opens with Beethoven", "", "", "")
+        }
+        val screen = open<CollectionActivity>("/app/CollectionActivity")
+        fun confirmDelete() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_normalupdate).performClick()
+
+        screen.viewDataBinding!!.viewPager.currentItem = 1 // 视频
+        val video = screen.supportFragmentManager.fragments.filterIsInstance<CollectionVideoListFragment>().single()
+        waitFor("the collected video") { video.dataList.map { it.title } == listOf("Symphony No. 5, concert film") }
+        waitFor("the video shown") { texts(screen.window.decorView).contains("Symphony No. 5, concert film") }
+        video.showDeleteNotice(video.dataList[0])
+        confirmDelete()
+        waitFor("the video removed") { video.dataList.isEmpty() && video.viewModel!!.dataIsEmpty.value == true }
+
+        screen.viewDataBinding!!.viewPager.currentItem = 2 // 资讯
+        val news = screen.supportFragmentManager.fragments.filterIsInstance<CollectionNewsListFragment>().single()
+        waitFor("the collected news") { news.dataList.map { it.mNewsListBean.title } == listOf("New season opens with Beethoven") }
+        waitFor("the news shown") { texts(screen.window.decorView).contains("New season opens with Beethoven") }
+        news.showDeleteNotice(news.dataList[0])
+        confirmDelete()
+        waitFor("the news removed") { news.dataList.isEmpty() && news.viewModel!!.dataIsEmpty.value == true }
     }
 
     @Test
