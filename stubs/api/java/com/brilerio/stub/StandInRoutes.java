@@ -990,6 +990,9 @@ final class StandInRoutes {
             String html = "<html><body><h1>" + str(n, "title") + "</h1><p>" + str(n, "content") + "</p></body></html>";
             return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
+        // The terms of service and the privacy policy (the config's H5_termsOfService, H5_privacyPolicy).
+        routes.put("^/cms/h5/(terms|privacy)\\.html$", r -> new Response(200, "text/html; charset=utf-8", ("<html><body><h1>"
+                + (r.path.endsWith("/terms.html") ? "用户服务协议" : "隐私政策") + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
         routes.put("^/cms/album/([^/]+)\\.json$", r -> {
             JsonObject pk = find("packages", "musicPackageId", r.path.substring(r.path.lastIndexOf('/') + 1).replace(".json", ""));
             if (pk == null) return Response.error(404, "no such album");

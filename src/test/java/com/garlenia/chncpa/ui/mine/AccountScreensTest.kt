@@ -5,10 +5,12 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ui.main.activity.PrivacyPolicyWebviewActivity
 import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
 import com.garlenia.chncpa.ui.common.activity.RegisterActivity
 import com.garlenia.chncpa.ui.common.viewmodel.LoginSmsViewModel
@@ -25,6 +27,7 @@ import com.garlenia.chncpa.ui.mine.fragment.VisitHistoryNormalListFragment
 import com.km.kmbaselib.base.activity.KmBaseActivity
 import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.network.AppInjection
+import com.km.kmbaselib.manager.APPConfigManager
 import com.km.kmbaselib.manager.HistoryManager
 import com.km.kmbaselib.player.MusicBean
 import com.km.kmbaselib.utils.ConstantUtils
@@ -217,6 +220,20 @@ class AccountScreensTest {
         news.showDeleteNotice(news.dataList[0])
         confirmDelete()
         waitFor("the news removed") { news.dataList.isEmpty() && news.viewModel!!.dataIsEmpty.value == true }
+    }
+
+    @Test
+    fun settingsOpenTheTermsAndThePrivacyPolicy() {
+        APPConfigManager.instance.updateConfig(AppInjection.provideAppDataRepository().downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+        val vm = open<AppSettingActivity>("/base/AppSettingActivity").viewModel!!
+        for ((link, page, name) in listOf(Triple(vm.appVersionsClick009, ConstantUtils.H5_termsOfService, "用户服务协议"),
+                Triple(vm.appVersionsClick010, ConstantUtils.H5_privacyPolicy, "隐私政策"))) {
+            link.execute()
+            val screen = Robolectric.buildActivity(PrivacyPolicyWebviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            assertTrue(page, page.startsWith("http"))
+            assertEquals(name, screen.title)
+            assertEquals(page, shadowOf(screen.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl)
+        }
     }
 
     @Test
