@@ -5,22 +5,29 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ui.main.activity.PrivacyPolicyWebviewActivity
 import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
 import com.garlenia.chncpa.ui.common.activity.RegisterActivity
 import com.garlenia.chncpa.ui.common.viewmodel.LoginSmsViewModel
 import com.garlenia.chncpa.ui.mine.activity.AppSettingActivity
+import com.garlenia.chncpa.ui.mine.activity.CollectionActivity
 import com.garlenia.chncpa.ui.mine.activity.ResetPwdActivity
 import com.garlenia.chncpa.ui.mine.activity.UserinfoActivity
 import com.garlenia.chncpa.ui.mine.activity.VisitHistoryActivity
 import com.garlenia.chncpa.ui.mine.viewmodel.VisitHistoryNormalListViewModel
 import com.garlenia.chncpa.ui.mine.fragment.CollectionAudioListFragment
+import com.garlenia.chncpa.ui.mine.fragment.CollectionNewsListFragment
+import com.garlenia.chncpa.ui.mine.fragment.CollectionVideoListFragment
 import com.garlenia.chncpa.ui.mine.fragment.VisitHistoryNormalListFragment
 import com.km.kmbaselib.base.activity.KmBaseActivity
 import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.network.AppInjection
+import com.km.kmbaselib.manager.APPConfigManager
 import com.km.kmbaselib.manager.HistoryManager
 import com.km.kmbaselib.player.MusicBean
 import com.km.kmbaselib.utils.ConstantUtils
@@ -37,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -177,12 +185,55 @@ class AccountScreensTest {
     @Test
     fun collectionListAndClearAll() {
         signIn("13800000025")
-        runBlocking { AppInjection.provideAppDataRepository().addCollectionGlobal("2", "m1", "Symphony No. 5", "", "", "") }
+        runBlocking { AppInjection.provideAppDataRepository().addCollectionGlobal("11", "m1", "Symphony No. 5", "", "", "") }
         val screen = open<KmBaseActivity<*, *>>("/app/CollectionActivity")
         val vm = screen.supportFragmentManager.fragments.filterIsInstance<CollectionAudioListFragment>().single().viewModel!!
         waitFor("the collected track") { vm.observableList.size == 1 }
         vm.deleteAll()
         waitFor("the emptied list") { vm.dataIsEmpty.value == true }
+    }
+
+    @Test
+    fun collectedVideoAndNewsListedAndDeleted() {
+        signIn("13800000028")
+        runBlocking {
+            val repo = AppInjection.provideAppDataRepository()
+            // as the video page and the news page collect them
+            repo.addCollectionGlobal("1", "vm1", "Symphony No. 5, concert film", "", "", "")
+            repo.addCollectionGlobal("7", "n1", "New season opens with Beethoven", "", "", "")
+        }
+        val screen = open<CollectionActivity>("/app/CollectionActivity")
+        fun confirmDelete() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_normalupdate).performClick()
+
+        screen.viewDataBinding!!.viewPager.currentItem = 1 // 视频
+        val video = screen.supportFragmentManager.fragments.filterIsInstance<CollectionVideoListFragment>().single()
+        waitFor("the collected video") { video.dataList.map { it.title } == listOf("Symphony No. 5, concert film") }
+        waitFor("the video shown") { texts(screen.window.decorView).contains("Symphony No. 5, concert film") }
+        video.showDeleteNotice(video.dataList[0])
+        confirmDelete()
+        waitFor("the video removed") { video.dataList.isEmpty() && video.viewModel!!.dataIsEmpty.value == true }
+
+        screen.viewDataBinding!!.viewPager.currentItem = 2 // 资讯
+        val news = screen.supportFragmentManager.fragments.filterIsInstance<CollectionNewsListFragment>().single()
+        waitFor("the collected news") { news.dataList.map { it.mNewsListBean.title } == listOf("New season opens with Beethoven") }
+        waitFor("the news shown") { texts(screen.window.decorView).contains("New season opens with Beethoven") }
+        news.showDeleteNotice(news.dataList[0])
+        confirmDelete()
+        waitFor("the news removed") { news.dataList.isEmpty() && news.viewModel!!.dataIsEmpty.value == true }
+    }
+
+    @Test
+    fun settingsOpenTheTermsAndThePrivacyPolicy() {
+        APPConfigManager.instance.updateConfig(AppInjection.provideAppDataRepository().downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+        val vm = open<AppSettingActivity>("/base/AppSettingActivity").viewModel!!
+        for ((link, page, name) in listOf(Triple(vm.appVersionsClick009, ConstantUtils.H5_termsOfService, "用户服务协议"),
+                Triple(vm.appVersionsClick010, ConstantUtils.H5_privacyPolicy, "隐私政策"))) {
+            link.execute()
+            val screen = Robolectric.buildActivity(PrivacyPolicyWebviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            assertTrue(page, page.startsWith("http"))
+            assertEquals(name, screen.title)
+            assertEquals(page, shadowOf(screen.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl)
+        }
     }
 
     @Test
