@@ -2252,7 +2252,8 @@ final class StandInRoutes {
     private void registerMine() {
         routes.put("cmos-facade-server/api/memberBuy/getBuyList", r -> {
             JsonObject q = params(r);
-            List<JsonObject> rows = filter(all("purchases"), o -> str(o, "type").equals(p(q, "type"))
+            // gifts sent (6) and received (7) are listed by their giftType, their rows keep the goods' type
+            List<JsonObject> rows = filter(all("purchases"), o -> str(o, o.has("giftType") ? "giftType" : "type").equals(p(q, "type"))
                     && is(p(q, "presentStatus"), str(o, "presentStatus")) && is(p(q, "orderStatus"), str(o, "orderStatus")));
             return member(listOf("count", "list", page(rows, toInt(p(q, "page"), 1), toInt(p(q, "size"), 10)), rows.size()));
         });

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.garlenia.chncpa.MainActivity
 import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ui.main.activity.MusicPackageDetailActivity
 import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
 import com.garlenia.chncpa.ui.mine.activity.ExchangeActivity
 import com.garlenia.chncpa.ui.mine.activity.MyBuyActivity
@@ -187,7 +188,12 @@ class MineScreensTest {
         screen.viewDataBinding!!.viewPager.currentItem = 5 // 受赠
         val accept = screen.fragments<MyAcceptListFragment>().single().viewModel!!
         waitFor("the received gift") { accept.acceptList.map { it.orderno } == listOf("B9006") }
-        waitFor("the received gift shown") { texts(screen.window.decorView).contains("String Quartet No. 14: I. Adagio") }
+        waitFor("the received gift shown") { texts(screen.window.decorView).contains("Keyboard favourites") }
+        // a received music package opens its page
+        accept.acceptList.single().itemJumpOnClick.execute()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MusicPackageDetailActivity::class.java.name, next.component!!.className)
+        assertEquals("p2", next.getStringExtra("musicpackId"))
     }
 
     @Test
