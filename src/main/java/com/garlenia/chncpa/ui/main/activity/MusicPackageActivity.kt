@@ -156,6 +156,10 @@ class MusicPackageActivity  : KmBaseActivity<ActivityMusicPackageBinding, MusicP
         viewModel?.mGotoNewSureOrder?.observe(this,  {
             GotoNewSureOrderHandler(it)
         })
+        // A gift's order goes to the order confirmation.
+        viewModel?.gotoSureOrder?.observe(this, {
+            ARouter.getInstance().build("/base/SureOrderActivity").withSerializable("PayParagramBean", it).navigation()
+        })
         // Null beans are ignored, so no action dialog opens without a package.
         viewModel?.showActionDialog?.observe(this, { bean ->
             if (bean != null) {
