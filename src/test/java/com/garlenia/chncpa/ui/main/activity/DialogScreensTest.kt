@@ -143,11 +143,11 @@ class DialogScreensTest {
         return find()!!.also { println("== dialog " + texts(it.window!!.decorView)) }
     }
 
-    /** Taps the shown view with the text, as a finger would: the nearest view that takes the click. */
+    /** Taps the shown text, as a finger would: the nearest view that takes the click. */
     private fun tap(root: View, text: String) {
         val found = ArrayList<View>()
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        var v: View? = found.first { it.isShown }
+        var v: View? = found.first { it.isShown && (it as TextView).text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
