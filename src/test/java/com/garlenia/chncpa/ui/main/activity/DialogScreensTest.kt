@@ -180,7 +180,9 @@ class DialogScreensTest {
         assertTrue(shows({ d.window!!.decorView }, "Romantic era").containsAll(listOf("Classical era", "Romantic era")))
         tap(d.window!!.decorView, "Romantic era")
         assertFalse(d.isShowing)
-        val shown = shows({ a.window.decorView }, "Pathetique")
+        // the tracks are loaded again for the chosen category
+        waitFor { texts(a.window.decorView).let { t -> t.any { it.contains("Pathetique") } && t.none { it.startsWith("Goldberg") } } }
+        val shown = texts(a.window.decorView)
         assertTrue(shown.contains("Symphony No. 6 'Pathetique': IV. Finale"))
         assertFalse(shown.any { it.startsWith("Symphony No. 5") || it.startsWith("Goldberg") })
     }
@@ -197,7 +199,9 @@ class DialogScreensTest {
         assertFalse(composers.contains("Wolfgang Amadeus Mozart"))
         tap(d.window!!.decorView, "Johann Sebastian Bach")
         assertFalse(d.isShowing)
-        val shown = shows({ a.window.decorView }, "Goldberg")
+        // the tracks are loaded again for the chosen composer
+        waitFor { texts(a.window.decorView).let { t -> t.any { it.contains("Goldberg") } && t.none { it.startsWith("Symphony No.") } } }
+        val shown = texts(a.window.decorView)
         assertTrue(shown.contains("Goldberg Variations: Aria"))
         assertFalse(shown.any { it.startsWith("Symphony No.") })
     }
