@@ -6,6 +6,7 @@ import cntv.sdk.player.exo.ExoPlayerFactory
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -81,7 +82,7 @@ class AudioScreensTest {
     }
 
     private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (!v.isShown) return out
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return out
         if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
         return out

@@ -6,6 +6,7 @@ import cntv.sdk.player.exo.ExoPlayerFactory
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -113,7 +114,7 @@ class DialogScreensTest {
         Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup()
 
     private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (!v.isShown) return out
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return out
         if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
         return out

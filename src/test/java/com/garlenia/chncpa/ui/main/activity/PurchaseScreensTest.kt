@@ -1,6 +1,7 @@
 package com.garlenia.chncpa.ui.main.activity
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -69,7 +70,7 @@ class PurchaseScreensTest {
     }
 
     private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
+        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
         v is TextView -> listOf(v.text.toString())
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()

@@ -71,7 +71,7 @@ class SearchJobsTest {
 
     /** The texts a page shows. */
     private fun texts(v: android.view.View): List<String> = when {
-        !v.isShown -> emptyList()
+        !v.isShown || !v.getGlobalVisibleRect(android.graphics.Rect()) -> emptyList()
         v is android.widget.TextView -> listOf(v.text.toString())
         v is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()

@@ -1,6 +1,7 @@
 package com.garlenia.chncpa.ui.main.activity
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -64,7 +65,7 @@ class VideoColumnScreensTest {
     }
 
     private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (!v.isShown) return out
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return out
         if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
         return out
