@@ -207,7 +207,7 @@ class AccountScreensTest {
         val screen = open<CollectionActivity>("/app/CollectionActivity")
         fun confirmDelete() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_normalupdate).performClick()
 
-        screen.viewDataBinding!!.viewPager.currentItem = 1 // 视频
+        screen.viewDataBinding!!.viewPager.setCurrentItem(1, false) // 视频
         val video = screen.supportFragmentManager.fragments.filterIsInstance<CollectionVideoListFragment>().single()
         waitFor("the collected video") { video.dataList.map { it.title } == listOf("Symphony No. 5, concert film") }
         waitFor("the video shown") { texts(screen.window.decorView).contains("Symphony No. 5, concert film") }
@@ -215,7 +215,7 @@ class AccountScreensTest {
         confirmDelete()
         waitFor("the video removed") { video.dataList.isEmpty() && video.viewModel!!.dataIsEmpty.value == true }
 
-        screen.viewDataBinding!!.viewPager.currentItem = 2 // 资讯
+        screen.viewDataBinding!!.viewPager.setCurrentItem(2, false) // 资讯
         val news = screen.supportFragmentManager.fragments.filterIsInstance<CollectionNewsListFragment>().single()
         waitFor("the collected news") { news.dataList.map { it.mNewsListBean.title } == listOf("New season opens with Beethoven") }
         waitFor("the news shown") { texts(screen.window.decorView).contains("New season opens with Beethoven") }
@@ -253,7 +253,7 @@ class AccountScreensTest {
     fun visitHistoryListsAndClears() {
         HistoryManager.addMusicHistory(MusicBean("m2", "Goldberg Variations", "", ""))
         val screen = open<VisitHistoryActivity>("/app/VisitHistoryActivity")
-        screen.viewDataBinding!!.viewPager.currentItem = 4 // the "单曲" tab
+        screen.viewDataBinding!!.viewPager.setCurrentItem(4, false) // the "单曲" tab
         lateinit var vm: VisitHistoryNormalListViewModel
         waitFor("the track listed") {
             screen.supportFragmentManager.fragments.filterIsInstance<VisitHistoryNormalListFragment>()

@@ -166,14 +166,14 @@ class MineScreensTest {
         val tracks = screen.fragments<MyBuyAudioListFragment>().single().viewModel!!
         waitFor("the bought track") { tracks.observableList.size == 1 }
         waitFor("a bought track shown") { texts(screen.window.decorView).contains("Symphony No. 5 in C minor: I. Allegro con brio") }
-        screen.viewDataBinding!!.viewPager.currentItem = 1 // 音乐包
+        screen.viewDataBinding!!.viewPager.setCurrentItem(1, false) // 音乐包
         waitFor("the bought package shown") { texts(screen.window.decorView).contains("Great symphonies") }
         // each tab loads when it is shown
-        screen.viewDataBinding!!.viewPager.currentItem = 3 // 付费栏目
+        screen.viewDataBinding!!.viewPager.setCurrentItem(3, false) // 付费栏目
         val columns = screen.fragments<MyBuyMusicColumnListFragment>().mapNotNull { it.viewModel }
         waitFor("the bought column") { columns.any { it.observableList.map { c -> c.title } == listOf("Symphony hall") } }
 
-        screen.viewDataBinding!!.viewPager.currentItem = 4 // 转赠
+        screen.viewDataBinding!!.viewPager.setCurrentItem(4, false) // 转赠
         val send = screen.fragments<MySendListFragment>().single()
         waitFor("the sent gifts") { send.viewModel!!.observableList.size == 2 }
         send.viewDataBinding!!.tvSendState.performClick()
@@ -186,7 +186,7 @@ class MineScreensTest {
         assertEquals("未生效", send.viewDataBinding!!.tvSendState.text.toString())
         waitFor("the gift shown") { texts(screen.window.decorView).contains("受赠人：13900000002") }
 
-        screen.viewDataBinding!!.viewPager.currentItem = 5 // 受赠
+        screen.viewDataBinding!!.viewPager.setCurrentItem(5, false) // 受赠
         val accept = screen.fragments<MyAcceptListFragment>().single().viewModel!!
         waitFor("the received gift") { accept.acceptList.map { it.orderno } == listOf("B9006") }
         waitFor("the received gift shown") { texts(screen.window.decorView).contains("Keyboard favourites") }
@@ -204,7 +204,7 @@ class MineScreensTest {
         val records = list.fragments<MyExchangeListFragment>().map { it.viewModel!! }
         waitFor("all records") { records[0].observableList.size == 2 }
         waitFor("a record shown") { texts(list.window.decorView).contains("Weekly listening card") }
-        list.viewDataBinding!!.vpMyExchange.currentItem = 1 // 生效中
+        list.viewDataBinding!!.vpMyExchange.setCurrentItem(1, false) // 生效中
         waitFor("the active record") { records[1].observableList.map { it.data.cardName } == listOf("Monthly listening card") }
 
         val screen = open<ExchangeActivity>("/base/ExchangeActivity")
@@ -218,7 +218,7 @@ class MineScreensTest {
         signIn("13800000044")
         runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("1", "m1") }
         val screen = open<MyOrderActivity>("/base/MyOrderShowActivity")
-        screen.viewDataBinding!!.viewPager.currentItem = 1 // 待支付
+        screen.viewDataBinding!!.viewPager.setCurrentItem(1, false) // 待支付
         val unpaid = screen.fragments<OrderListFragment>().single { it.type == "04" }
         waitFor("the unpaid order") { unpaid.dataList.size == 1 }
         assertEquals(0, unpaid.dataList[0].orderStatus)

@@ -161,7 +161,7 @@ class AudioScreensTest {
     fun audioProgramListsCollectionsAndProgrammesInItsTwoTabs() {
         val a = open("/app/AudioProgramActivity")
         assertTrue(shows(a, "Great symphonies").contains("Great symphonies"))
-        a.findViewById<ViewPager>(R.id.vpAudio).currentItem = 1
+        a.findViewById<ViewPager>(R.id.vpAudio).setCurrentItem(1, false)
         assertTrue(shows(a, "Symphony No. 5").contains("Symphony No. 5 in C minor: I. Allegro con brio"))
     }
 
@@ -203,7 +203,7 @@ class AudioScreensTest {
         val visualizer = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.visualizerView) != null }
         assertTrue(visualizer != null)
         visualizer!!.dismiss()
-        a.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        a.findViewById<ViewPager>(R.id.view_pager).setCurrentItem(1, false)
         assertTrue(shows(a, "Three symphony movements.").contains("Three symphony movements."))
         a.viewModel!!.historyClick.execute()
         shadowOf(Looper.getMainLooper()).idle()
@@ -218,7 +218,7 @@ class AudioScreensTest {
         // The tabs are built once the purchase bar's own request has ended, after the track count shows.
         val pager = a.findViewById<ViewPager>(R.id.view_pager)
         waitFor { pager.adapter?.count == 2 }
-        pager.currentItem = 1
+        pager.setCurrentItem(1, false)
         assertTrue(shows(a, "About this column").any { it.startsWith("About this column: symphony movements") })
     }
 }

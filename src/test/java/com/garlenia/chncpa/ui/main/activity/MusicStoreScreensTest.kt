@@ -132,7 +132,7 @@ class MusicStoreScreensTest {
         assertTrue(shadowOf(app).latestPopupWindow.isShowing)
         assertNotNull(shadowOf(app).latestPopupWindow.contentView.findViewById(id("tv_share_wechat")))
         // the packages tab searches its own kind
-        pager.currentItem = 1
+        pager.setCurrentItem(1, false)
         assertTrue(shows(page, "Great symphonies").contains("Great symphonies"))
     }
 
@@ -143,7 +143,7 @@ class MusicStoreScreensTest {
         // the tabs come once the purchase bar's request is answered; the first lists the record's tracks
         assertTrue(shows({ a.window.decorView }, "曲目列表", "专辑信息", "Symphony No. 6 'Pathetique': IV. Finale")
                 .containsAll(listOf("Symphony No. 5 in C minor: I. Allegro con brio", "Symphony No. 40 in G minor: I. Molto allegro")))
-        pager.currentItem = 1
+        pager.setCurrentItem(1, false)
         val info = { (pager.adapter as FragmentPagerAdapter).getItem(1).view }
         waitFor { texts(info()).any { it.contains("Editor Li") } }
         assertTrue(texts(info()).single().startsWith("Great symphonies"))
@@ -204,7 +204,7 @@ class MusicStoreScreensTest {
         waitFor { pager.adapter?.count == 4 }
         val expected = mapOf(1 to "Goldberg Variations: Aria", 2 to "Concert hall live", 3 to "New season opens with Beethoven")
         for ((i, item) in expected) {
-            pager.currentItem = i
+            pager.setCurrentItem(i, false)
             val page = { (pager.adapter as FragmentPagerAdapter).getItem(i).view }
             assertTrue("page $i", shows(page, item).contains(item))
         }
