@@ -1,6 +1,7 @@
 package com.garlenia.chncpa.ui.mine
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -81,9 +82,10 @@ class AccountScreensTest {
     }
 
     /** The texts a screen shows. */
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    private fun texts(v: View): List<String> = when {
+        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
 
@@ -205,7 +207,7 @@ class AccountScreensTest {
         val screen = open<CollectionActivity>("/app/CollectionActivity")
         fun confirmDelete() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_normalupdate).performClick()
 
-        screen.viewDataBinding!!.viewPager.currentItem = 1 // 视频
+        screen.viewDataBinding!!.viewPager.setCurrentItem(1, false) // 视频
         val video = screen.supportFragmentManager.fragments.filterIsInstance<CollectionVideoListFragment>().single()
         waitFor("the collected video") { video.dataList.map { it.title } == listOf("Symphony No. 5, concert film") }
         waitFor("the video shown") { texts(screen.window.decorView).contains("Symphony No. 5, concert film") }
@@ -213,7 +215,7 @@ class AccountScreensTest {
         confirmDelete()
         waitFor("the video removed") { video.dataList.isEmpty() && video.viewModel!!.dataIsEmpty.value == true }
 
-        screen.viewDataBinding!!.viewPager.currentItem = 2 // 资讯
+        screen.viewDataBinding!!.viewPager.setCurrentItem(2, false) // 资讯
         val news = screen.supportFragmentManager.fragments.filterIsInstance<CollectionNewsListFragment>().single()
         waitFor("the collected news") { news.dataList.map { it.mNewsListBean.title } == listOf("New season opens with Beethoven") }
         waitFor("the news shown") { texts(screen.window.decorView).contains("New season opens with Beethoven") }
@@ -251,7 +253,7 @@ class AccountScreensTest {
     fun visitHistoryListsAndClears() {
         HistoryManager.addMusicHistory(MusicBean("m2", "Goldberg Variations", "", ""))
         val screen = open<VisitHistoryActivity>("/app/VisitHistoryActivity")
-        screen.viewDataBinding!!.viewPager.currentItem = 4 // the "单曲" tab
+        screen.viewDataBinding!!.viewPager.setCurrentItem(4, false) // the "单曲" tab
         lateinit var vm: VisitHistoryNormalListViewModel
         waitFor("the track listed") {
             screen.supportFragmentManager.fragments.filterIsInstance<VisitHistoryNormalListFragment>()

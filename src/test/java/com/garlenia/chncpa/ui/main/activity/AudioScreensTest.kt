@@ -6,6 +6,7 @@ import cntv.sdk.player.exo.ExoPlayerFactory
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
@@ -81,7 +82,7 @@ class AudioScreensTest {
     }
 
     private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (!v.isShown) return out
+        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return out
         if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
         return out
@@ -160,7 +161,7 @@ class AudioScreensTest {
     fun audioProgramListsCollectionsAndProgrammesInItsTwoTabs() {
         val a = open("/app/AudioProgramActivity")
         assertTrue(shows(a, "Great symphonies").contains("Great symphonies"))
-        a.findViewById<ViewPager>(R.id.vpAudio).currentItem = 1
+        a.findViewById<ViewPager>(R.id.vpAudio).setCurrentItem(1, false)
         assertTrue(shows(a, "Symphony No. 5").contains("Symphony No. 5 in C minor: I. Allegro con brio"))
     }
 
@@ -202,7 +203,7 @@ class AudioScreensTest {
         val visualizer = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.visualizerView) != null }
         assertTrue(visualizer != null)
         visualizer!!.dismiss()
-        a.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        a.findViewById<ViewPager>(R.id.view_pager).setCurrentItem(1, false)
         assertTrue(shows(a, "Three symphony movements.").contains("Three symphony movements."))
         a.viewModel!!.historyClick.execute()
         shadowOf(Looper.getMainLooper()).idle()
@@ -217,7 +218,7 @@ class AudioScreensTest {
         // The tabs are built once the purchase bar's own request has ended, after the track count shows.
         val pager = a.findViewById<ViewPager>(R.id.view_pager)
         waitFor { pager.adapter?.count == 2 }
-        pager.currentItem = 1
+        pager.setCurrentItem(1, false)
         assertTrue(shows(a, "About this column").any { it.startsWith("About this column: symphony movements") })
     }
 }
