@@ -46,7 +46,7 @@ class SearchJobsTest {
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))   // posted work and frames run
             Thread.sleep(50)
         }
     }
@@ -93,10 +93,11 @@ class SearchJobsTest {
                 .firstOrNull { it.viewModel?.observableList?.isNotEmpty() == true }?.also { all = it } != null
         }
         assertTrue("no results on the all page", all != null)
+        // a category row: its title and its first result's title, under the history labels
+        val row = all!!.viewModel!!.observableList.first()
+        waitFor { texts(all!!.requireView()).containsAll(listOf("Beethoven", row.title, row.data.first().data.DRETITLE)) }
         val allShown = texts(all!!.requireView())
         assertTrue(allShown.contains("Beethoven"))
-        // a category row: its title and its first result's title
-        val row = all!!.viewModel!!.observableList.first()
         assertTrue(allShown.toString(), allShown.containsAll(listOf(row.title, row.data.first().data.DRETITLE)))
 
         // a typed page (the second tab): the pager lays it out on the looper's frames
