@@ -94,7 +94,7 @@ class SureOrderScreenTest {
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))   // posted work and frames run
             Thread.sleep(50)
         }
     }
