@@ -237,6 +237,7 @@ class MineScreensTest {
 
         unpaid.viewModel!!.deleteOrder(unpaid.dataList[0], true)
         waitFor("the order removed") { unpaid.dataList.isEmpty() }
+        waitFor("the no-data message") { texts(screen.window.decorView).contains("暂无任何数据哦～") }
     }
 
     @Test
@@ -284,7 +285,7 @@ class MineScreensTest {
     fun memberAndStaticScreensShowTheirTexts() {
         signIn("13800000046")
         val noMember = open<Activity>("/base/MyNoSaleActivity")
-        waitFor("the member state") { texts(noMember.window.decorView).containsAll(listOf("listener0046", "您当前未开通会员")) }
+        waitFor("the member state") { texts(noMember.window.decorView).containsAll(listOf("listener0046", "您当前未开通会员", "开通会员")) }
         val sale = open<Activity>("/base/MySaleActivity")
         waitFor("the member sale page") { texts(sale.window.decorView).containsAll(listOf("listener0046", "确认协议并开通会员")) }
         for ((route, text) in listOf("/base/AboutUsActivity" to "关于我们", "/base/ContactUsActivity" to "联系我们", "/app/DisclaimerActivity" to "免责声明")) {
