@@ -114,6 +114,20 @@ class SearchJobsTest {
         assertTrue(shown.toString(), shown.contains("Beethoven"))
     }
 
+    /** A keyword that finds nothing: the all page says so above its empty results. */
+    @Test
+    fun aKeywordWithoutResultsShowsTheNoDataMessage() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/app/SearchActivity").navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor { !activity.viewModel!!.titleTabs.value.isNullOrEmpty() }
+        activity.viewModel!!.keyword.value = "Zzyzx"
+        val shown = { activity.supportFragmentManager.fragments.filterIsInstance<SearchAllFragment>().any { it.view != null && texts(it.requireView()).contains("暂无任何数据哦～") } }
+        waitFor(shown)
+        assertTrue(shown())
+    }
+
     @Test
     fun musicStoreSearchListsTheKeywordsTracks() {
         val vm = SearchListMusicStoreViewModel(RuntimeEnvironment.getApplication())
