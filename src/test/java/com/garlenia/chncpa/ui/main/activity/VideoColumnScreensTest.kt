@@ -120,6 +120,12 @@ class VideoColumnScreensTest {
     }
 
     @Test
+    fun anAlbumWithNoFilmsSaysSo() {
+        val album = open("/base/VideoClassDetailActivity", Bundle().apply { putString(ConstantUtils.bundle_key_totemplatelist_withid, "vs9") })
+        assertTrue(shows(album.window.decorView, "暂无任何数据哦～").contains("暂无任何数据哦～"))
+    }
+
+    @Test
     fun aColumnPageShowsItsItemsAndPrice() {
         val page = open("/base/ChangzhengDetailActivity", Bundle().apply { putString("serviceId", "col2") })
         // The purchase bar shows the price of the column's pay card (BottomVipViewModel).
