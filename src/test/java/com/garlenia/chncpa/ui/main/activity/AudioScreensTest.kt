@@ -221,4 +221,12 @@ class AudioScreensTest {
         pager.setCurrentItem(1, false)
         assertTrue(shows(a, "About this column").any { it.startsWith("About this column: symphony movements") })
     }
+
+    @Test
+    fun chenliTrackListShowsTheColumnsTracks() {
+        val a = open("/base/ChenliActivity", Bundle().apply { putString("serviceId", "col1") })
+        shows(a, "共4首曲目")
+        waitFor { a.findViewById<ViewPager>(R.id.view_pager).adapter?.count == 2 }
+        assertTrue(shows(a, "Symphony No. 40 in G minor: I. Molto allegro").contains("Symphony No. 40 in G minor: I. Molto allegro"))
+    }
 }
