@@ -1,6 +1,9 @@
 package com.garlenia.chncpa.ui.main.activity
 
 import android.app.Activity
+import cntv.sdk.player.config.CNPlayer
+import cntv.sdk.player.config.CNPlayerConfig
+import cntv.sdk.player.exo.ExoPlayerFactory
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
@@ -12,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.manager.APPConfigManager
+import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import org.junit.After
@@ -43,10 +47,18 @@ class MusicScreensLaunchTest {
         // The launcher loads the app's config (the album and page URLs) before any screen opens.
         val repo = AppInjection.provideAppDataRepository()
         APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+        // No track left playing by another test of this JVM; the player SDK set up as the playback tests do, since the
+        // player screen's track may start after its test has ended.
+        NcpaMusicPlayerManager.getInstance().resetAllMusic()
+        CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false).setAutoDefVdn(false)
+            .setExoFactory(ExoPlayerFactory()).build()
     }
 
     @After
-    fun stop() = ApiStandIn.stop()
+    fun stop() {
+        CNPlayer.playConfig = null
+        ApiStandIn.stop()
+    }
 
     private fun open(path: String, extras: Bundle): Activity {
         ARouter.getInstance().build(path).with(extras).navigation()
