@@ -1036,34 +1036,6 @@ final class StandInRoutes {
             o.add("data", d);
             return Response.json(o.toString());
         });
-
-        // The panoramic-sound list (WanosBean, at the config's WANOS_LIST_JSON_ADDRESS): each package as an album, its
-        // tracks as the items, by their video ids.
-        routes.put("^/cms/wanos/list\\.json$", r -> {
-            JsonArray albums = new JsonArray();
-            for (JsonObject pk : all("packages")) {
-                JsonObject banner = new JsonObject();
-                banner.add("title", pk.get("musicPackageName"));
-                banner.add("imgUrl", pk.get("imgUrl"));
-                banner.add("brief", pk.get("musicPackageDesc"));
-                banner.add("editor", pk.get("editor"));
-                JsonArray items = new JsonArray();
-                for (JsonElement e : withTracks(pk).getAsJsonArray("musicList")) {
-                    JsonObject t = e.getAsJsonObject(), i = new JsonObject();
-                    i.add("guid", t.get("origialVideoId"));
-                    i.add("title", t.get("musicName"));
-                    i.add("duration", t.get("duration"));
-                    items.add(i);
-                }
-                JsonObject a = new JsonObject();
-                a.add("banner", banner);
-                a.add("items", items);
-                albums.add(a);
-            }
-            JsonObject o = new JsonObject();
-            o.add("data", albums);
-            return Response.json(o.toString());
-        });
         routes.put("^/cms/classical/([^/]+)\\.xml$", r -> {
             String kind = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".xml", "");
             StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Albumns>\n");
@@ -1203,7 +1175,6 @@ final class StandInRoutes {
                     && (is(p(q, "musicCategoryId"), str(t, "musicCategoryId")) || is(p(q, "musicCategoryId"), str(t, "secondCategoryId"))));
             return member(listOf("count", "list", slice(ts, p(q, "startNo"), p(q, "endNo")), ts.size()));
         });
-        routes.put("cmos-facade-server/api/memberEquity/payCardInfoData", r -> member(new JsonArray()));
         routes.put("cmos-facade-server/api/memberInfo/memberDetailInfo", r -> {
             JsonObject m = data.getAsJsonObject("notAMember").deepCopy();
             return member(m);
@@ -1244,8 +1215,6 @@ final class StandInRoutes {
             o.addProperty("status", "NOTPAY");
             return member(o);
         });
-        routes.put("cmos-facade-server/api/memberBuy/getBuyList", r -> member(listOf("count", "list", new ArrayList<>(), 0)));
-        routes.put("cmos-facade-server/api/pay/getBuyGoodsRecordList", r -> member(listOf("count", "list", new ArrayList<>(), 0)));
         routes.put("cmos-facade-server/api/memberEquity/memberVideoAuth", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("isHave", false);

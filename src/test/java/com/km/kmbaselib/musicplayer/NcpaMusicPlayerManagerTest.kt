@@ -56,40 +56,42 @@ class NcpaMusicPlayerManagerTest {
      */
     @Test
     fun playsATrackThroughCNVideoViewAndSwitchesToTheNext() {
-        ApiStandIn.start()
-        try {
-            val app = RuntimeEnvironment.getApplication() as Application
-            CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false).setAutoDefVdn(false)
-                .setExoFactory(ExoPlayerFactory()).build()
-            val manager = NcpaMusicPlayerManager.getInstance()
-            var prepared = 0
-            manager.mCNVideoView!!.addVideoListener(object : SimpleOnCNVideoListener() {
-                override fun onVideoStatusUpdate(item: CNVideoInfo<*>?, state: Int) {}
-                override fun onPrepared() { prepared++ }
-            })
+        withPlayer { manager, prepared ->
             val first = MusicBean("m1", "First", "desc", "img").apply { origialVideoId = "vm1" }
             val second = MusicBean("m2", "Second", "desc", "img").apply { origialVideoId = "vm2" }
             manager.addMusic(listOf(first, second))
 
             manager.player(first, 0)
-            waitFor { prepared == 1 }
-            assertEquals(1, prepared)
+            waitFor { prepared() == 1 }
+            assertEquals(1, prepared())
             assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/vm1.m3u8", Constant.currentPlayUrl)
 
             manager.next(manager.PLAY_MODE_LIST)
-            waitFor { prepared == 2 }
-            assertEquals(2, prepared)
+            waitFor { prepared() == 2 }
+            assertEquals(2, prepared())
             assertEquals("m2", manager.getMusicInfo()?.musicId)
             assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/m2.m3u8", Constant.currentPlayUrl)
-        } finally {
-            CNPlayer.playConfig = null
-            ApiStandIn.stop()
         }
     }
 
     /** An unbought track ("2") with a preview id asks the VDN for the preview id and the kernel prepares the preview's stream. */
     @Test
     fun unboughtTrackPlaysItsPreview() {
+        withPlayer { manager, prepared ->
+            val track = MusicBean("m3", "Third", "desc", "img").apply { origialVideoId = "vm3"; previewGuid = "gm3"; isBuy = "2" }
+            manager.addMusic(listOf(track))
+
+            manager.player(track, 0)
+            waitFor { prepared() == 1 }
+            assertEquals(1, prepared())
+            val info = manager.mCNVideoView!!.getCurrentVideoInfo() as VodVideoInfo
+            assertTrue(info.vodVdnCallUrl.contains("pid=gm3&"))
+            assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/gm3.m3u8", Constant.currentPlayUrl)
+        }
+    }
+
+    /** Runs [play] with the SDK set up behind its key check; it gets the manager and the count of the kernel's prepares. */
+    private fun withPlayer(play: (NcpaMusicPlayerManager, () -> Int) -> Unit) {
         ApiStandIn.start()
         try {
             val app = RuntimeEnvironment.getApplication() as Application
@@ -101,15 +103,7 @@ class NcpaMusicPlayerManagerTest {
                 override fun onVideoStatusUpdate(item: CNVideoInfo<*>?, state: Int) {}
                 override fun onPrepared() { prepared++ }
             })
-            val track = MusicBean("m3", "Third", "desc", "img").apply { origialVideoId = "vm3"; previewGuid = "gm3"; isBuy = "2" }
-            manager.addMusic(listOf(track))
-
-            manager.player(track, 0)
-            waitFor { prepared == 1 }
-            assertEquals(1, prepared)
-            val info = manager.mCNVideoView!!.getCurrentVideoInfo() as VodVideoInfo
-            assertTrue(info.vodVdnCallUrl.contains("pid=gm3&"))
-            assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/gm3.m3u8", Constant.currentPlayUrl)
+            play(manager) { prepared }
         } finally {
             CNPlayer.playConfig = null
             ApiStandIn.stop()

@@ -1,15 +1,16 @@
 package com.garlenia.chncpa.ui.common
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
-import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ScreenTests
+import com.garlenia.chncpa.ScreenTests.build
+import com.garlenia.chncpa.ScreenTests.open
+import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.ui.common.activity.BindPhoneActivity
 import com.garlenia.chncpa.ui.common.activity.ForgetPwdActivity
 import com.garlenia.chncpa.ui.common.activity.LoginPwdActivity
@@ -17,7 +18,6 @@ import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
 import com.garlenia.chncpa.ui.common.activity.SetPwdActivity
 import com.garlenia.chncpa.ui.common.activity.VeriftyPhoneActivity
 import com.garlenia.chncpa.ui.common.fragment.CaptchaDialogFragment
-import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import org.junit.After
@@ -26,12 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Password sign-in, setting and resetting a password, binding a phone and the captcha dialog, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,44 +38,12 @@ class PasswordScreensTest {
 
     @Before
     fun start() {
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
-        }
-        // A device has an Android id (the app's request headers carry it); Robolectric's has none.
-        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         SPUtils.clear()
-        ApiStandIn.start()
+        ScreenTests.startApp(config = false)
     }
-
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
 
     @After
-    fun stop() {
-        // The screens' EventBus subscriptions would outlive the test.
-        opened.forEach { runCatching { it.pause().stop().destroy() } }
-        ApiStandIn.stop()
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what (last message: ${ShadowToast.getTextOfLatestToast()})", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <A : Activity> launch(intent: Intent): A =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { opened += it }.get().also {
-            shadowOf(Looper.getMainLooper()).idle()
-        } as A
-
-    private fun <A : Activity> open(path: String): A {
-        ARouter.getInstance().build(path).navigation()
-        shadowOf(Looper.getMainLooper()).idle()
-        return launch(shadowOf(app).nextStartedActivity)
-    }
+    fun stop() = ScreenTests.stopApp()
 
     /** The captcha dialog that the screen's "send code" button opens: once the puzzle's pieces are shown, the slider is let go. */
     private fun solveCaptcha(screen: FragmentActivity) {
@@ -92,7 +58,7 @@ class PasswordScreensTest {
 
     /** SMS sign-in through the captcha dialog of the screen's "send code" button. */
     private fun signIn(phone: String) {
-        val screen = open<LoginSmsActivity>("/base/LoginSmsActivity")
+        val screen = open("/base/LoginSmsActivity") as LoginSmsActivity
         val vm = screen.viewModel!!
         vm.phoneTextChanged.execute(phone)
         vm.getSmsCodeClick.execute()
@@ -115,7 +81,7 @@ class PasswordScreensTest {
     fun verifiedPhoneGoesOnToSetThePasswordThatPasswordLoginTakes() {
         val phone = "13800000032"
         signIn(phone)
-        val verify = launch<VeriftyPhoneActivity>(Intent(app, VeriftyPhoneActivity::class.java))
+        val verify = build(VeriftyPhoneActivity::class.java, Intent(app, VeriftyPhoneActivity::class.java)).get()
         val vvm = verify.viewModel!!
         vvm.phoneTextChanged.execute(phone)
         vvm.getSmsCodeClick.execute()
@@ -124,7 +90,7 @@ class PasswordScreensTest {
         vvm.gotoSetPwdClick.execute()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(SetPwdActivity::class.java.name, next.component!!.className)
-        val set = launch<SetPwdActivity>(next)
+        val set = build(SetPwdActivity::class.java, next).get()
         set.viewModel!!.pwdTextChanged.execute("abcd12345")
         set.viewModel!!.againpwdTextChanged.execute("abcd12345")
         set.viewModel!!.setpwdClick.execute()
@@ -132,9 +98,9 @@ class PasswordScreensTest {
 
         SPUtils.clear()
         // the SMS sign-in screen's link to the password sign-in
-        open<LoginSmsActivity>("/base/LoginSmsActivity").viewModel!!.gotoLoginPwdClick.execute()
+        (open("/base/LoginSmsActivity") as LoginSmsActivity).viewModel!!.gotoLoginPwdClick.execute()
         shadowOf(Looper.getMainLooper()).idle()
-        val login = launch<LoginPwdActivity>(shadowOf(app).nextStartedActivity)
+        val login = build(LoginPwdActivity::class.java, shadowOf(app).nextStartedActivity).get()
         val vm = login.viewModel!!
         vm.phoneTextChanged.execute(phone)
         vm.pwdTextChanged.execute("abcd12346")
@@ -153,7 +119,7 @@ class PasswordScreensTest {
         val phone = "13800000033"
         signIn(phone)
         SPUtils.clear()
-        val verify = launch<VeriftyPhoneActivity>(Intent(app, VeriftyPhoneActivity::class.java))
+        val verify = build(VeriftyPhoneActivity::class.java, Intent(app, VeriftyPhoneActivity::class.java)).get()
         verify.viewModel!!.phoneTextChanged.execute(phone)
         verify.viewModel!!.getSmsCodeClick.execute()
         waitFor("the text code") { ApiStandIn.get().smsCodeFor(phone) != null }
@@ -161,7 +127,7 @@ class PasswordScreensTest {
             putString("phone", phone)
             putString("smsToken", ApiStandIn.get().smsCodeFor(phone))
         }
-        val screen = launch<ForgetPwdActivity>(Intent(app, ForgetPwdActivity::class.java).putExtras(extras))
+        val screen = build(ForgetPwdActivity::class.java, Intent(app, ForgetPwdActivity::class.java).putExtras(extras)).get()
         screen.viewModel!!.pwdTextChanged.execute("abcd12345")
         screen.viewModel!!.againpwdTextChanged.execute("abcd1234")
         screen.viewModel!!.setpwdClick.execute()
@@ -175,7 +141,7 @@ class PasswordScreensTest {
     @Test
     fun bindPhoneSendsTheCodeThroughTheCaptchaAndBinds() {
         signIn("13800000034")
-        val screen = open<BindPhoneActivity>("/base/BindPhoneActivity")
+        val screen = open("/base/BindPhoneActivity") as BindPhoneActivity
         val vm = screen.viewModel!!
         val phone = "13800000035"
         vm.phoneTextChanged.execute(phone)

@@ -1,20 +1,18 @@
 package com.garlenia.chncpa.ui.main
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.MainActivity
 import com.garlenia.chncpa.MyApplication
 import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ScreenTests
+import com.garlenia.chncpa.ScreenTests.build
+import com.garlenia.chncpa.ScreenTests.open
+import com.garlenia.chncpa.ScreenTests.texts
+import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
 import com.garlenia.chncpa.ui.common.activity.WebViewActivity
 import com.garlenia.chncpa.ui.main.activity.NewsDetailActivity
@@ -23,8 +21,6 @@ import com.garlenia.chncpa.ui.main.fragment.NewsHomeFragment
 import com.garlenia.chncpa.ui.main.fragment.NewsListFragment
 import com.garlenia.chncpa.utils.WebApi
 import com.km.kmbaselib.business.bean.data.SendCodeType
-import com.km.kmbaselib.business.network.AppInjection
-import com.km.kmbaselib.manager.APPConfigManager
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import org.junit.After
@@ -33,13 +29,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The news pages of the home tab, the news article and the web page screen with its JS bridge, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,57 +42,19 @@ class NewsScreensTest {
 
     @Before
     fun start() {
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
-        }
-        // A device has an Android id (the app's request headers carry it); Robolectric's has none.
-        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         SPUtils.clear()
-        ApiStandIn.start()
         // The launcher loads the app's config (the news list, article and page URLs) before any screen opens.
-        val repo = AppInjection.provideAppDataRepository()
-        APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+        ScreenTests.startApp()
     }
-
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<Activity>>()
 
     @After
-    fun stop() {
-        // The screens' EventBus subscriptions would outlive the test.
-        opened.forEach { runCatching { it.pause().stop().destroy() } }
-        ApiStandIn.stop()
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what (last message: ${ShadowToast.getTextOfLatestToast()})", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(v: View): List<String> = when {
-        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <A : Activity> open(path: String, extras: Bundle): A {
-        ARouter.getInstance().build(path).with(extras).navigation()
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(app).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { opened += it }.get() as A
-    }
+    fun stop() = ScreenTests.stopApp()
 
     @Test
     fun homeNewsTabShowsItsSubTabsAndTheNewsList() {
         SPUtils.save(ConstantUtils.SP_IS_AGREE_PRIVACY, true)
         (app as MyApplication).initFullMode()
-        @Suppress("UNCHECKED_CAST")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it as org.robolectric.android.controller.ActivityController<Activity> }.get()
+        val main = build(MainActivity::class.java).get()
         lateinit var home: HomeFragment
         waitFor("the home tabs") {
             main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -122,9 +77,9 @@ class NewsScreensTest {
 
     @Test
     fun newsArticleIsShownInItsWebView() {
-        val screen = open<NewsDetailActivity>("/app/NewsDetailActivity", Bundle().apply {
+        val screen = open("/app/NewsDetailActivity", Bundle().apply {
             putString(ConstantUtils.bundle_key_totemplatelist_withid, "n1")
-        })
+        }) as NewsDetailActivity
         waitFor("the article") { screen.viewModel?.title?.value == "New season opens with Beethoven" }
         assertEquals(ConstantUtils.NEWS_DETAIL_URL_TEMPLATE + "n1", shadowOf(screen.viewDataBinding!!.wbContent).lastLoadedUrl)
     }
@@ -132,9 +87,9 @@ class NewsScreensTest {
     @Test
     fun webPageLoadsAndItsBridgeServesThePage() {
         val url = ConstantUtils.NEWS_DETAIL_URL_TEMPLATE + "n2"
-        val screen = open<WebViewActivity>("/base/WebviewActivity", Bundle().apply {
+        val screen = open("/base/WebviewActivity", Bundle().apply {
             putString(ConstantUtils.bundle_key_towebshow_withurl, url)
-        })
+        }) as WebViewActivity
         val web = shadowOf(screen.viewDataBinding!!.webView)
         assertEquals(url, web.lastLoadedUrl)
         val bridge = web.getJavascriptInterface(ConstantUtils.SP_APPKEY) as WebApi
@@ -156,7 +111,7 @@ class NewsScreensTest {
     @Test
     fun webPageBridgeGivesTheUserAndLogsOut() {
         val phone = "13800000041"
-        val login = open<LoginSmsActivity>("/base/LoginSmsActivity", Bundle()).viewModel!!
+        val login = (open("/base/LoginSmsActivity", Bundle()) as LoginSmsActivity).viewModel!!
         login.phoneTextChanged.execute(phone)
         login.getLoginSmsCode(phone, SendCodeType.LOGIN_FAST_TYPE)
         waitFor("the text code") { ApiStandIn.get().smsCodeFor(phone) != null }
@@ -166,9 +121,9 @@ class NewsScreensTest {
         waitFor("the login") { !SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty() }
         shadowOf(app).clearNextStartedActivities()
 
-        val screen = open<WebViewActivity>("/base/WebviewActivity", Bundle().apply {
+        val screen = open("/base/WebviewActivity", Bundle().apply {
             putString(ConstantUtils.bundle_key_towebshow_withurl, ConstantUtils.NEWS_DETAIL_URL_TEMPLATE + "n1")
-        })
+        }) as WebViewActivity
         val web = shadowOf(screen.viewDataBinding!!.webView)
         val bridge = web.getJavascriptInterface(ConstantUtils.SP_APPKEY) as WebApi
         bridge.getUserInfo()

@@ -1,20 +1,18 @@
 package com.garlenia.chncpa.ui.mine
 
-import android.app.Activity
-import android.graphics.Rect
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ScreenTests
+import com.garlenia.chncpa.ScreenTests.open
+import com.garlenia.chncpa.ScreenTests.signIn
+import com.garlenia.chncpa.ScreenTests.texts
+import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.ui.main.activity.PrivacyPolicyWebviewActivity
 import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
 import com.garlenia.chncpa.ui.common.activity.RegisterActivity
-import com.garlenia.chncpa.ui.common.viewmodel.LoginSmsViewModel
 import com.garlenia.chncpa.ui.mine.activity.AppSettingActivity
 import com.garlenia.chncpa.ui.mine.activity.CollectionActivity
 import com.garlenia.chncpa.ui.mine.activity.ResetPwdActivity
@@ -48,7 +46,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /**
  * The jobs of the login, account and "mine" screens: each screen opened by its route, as the app opens it,
@@ -60,63 +57,12 @@ class AccountScreensTest {
 
     @Before
     fun start() {
-        // One JVM runs several tests: ARouter keeps the context it was first started with.
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
-        }
         SPUtils.clear()
-        ApiStandIn.start()
+        ScreenTests.startApp(config = false)
     }
 
     @After
-    fun stop() = ApiStandIn.stop()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            // The screens' delayed posts (a closing page waits 400 ms) run on the looper's clock.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
-
-    /** The texts a screen shows. */
-    private fun texts(v: View): List<String> = when {
-        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Opens the route as the app does and starts the screen it leads to. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <A : Activity> open(path: String, extras: Bundle? = null): A {
-        ARouter.getInstance().build(path).with(extras).navigation()
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity as A
-    }
-
-    /** The SMS login screen's steps: slider check, text code (as the stand-in texts it), agree, login. */
-    private fun signIn(phone: String): LoginSmsViewModel {
-        val vm = open<LoginSmsActivity>("/base/LoginSmsActivity").viewModel!!
-        vm.phoneTextChanged.execute(phone)
-        vm.checkPhoneNumValid(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
-            vm.valideCaptcha(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
-                vm.mobileToken.value = it?.toString()
-                vm.getLoginSmsCode(phone, SendCodeType.LOGIN_FAST_TYPE)
-            }
-        }
-        waitFor("the text code") { ApiStandIn.get().smsCodeFor(phone) != null }
-        vm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
-        vm.checkIsAgree.execute(true)
-        vm.loginClick.execute()
-        waitFor("the login") { !SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty() }
-        return vm
-    }
+    fun stop() = ScreenTests.stopApp()
 
     @Test
     fun smsLoginSavesTheUser() {
@@ -128,7 +74,7 @@ class AccountScreensTest {
     @Test
     fun registerANewNumber() {
         val phone = "13800000027"
-        val vm = open<RegisterActivity>("/app/RegisterActivity").viewModel!!
+        val vm = (open("/app/RegisterActivity") as RegisterActivity).viewModel!!
         vm.phoneTextChanged.execute(phone)
         vm.valideCaptcha(phone, SendCodeType.REGISTER_TYPE.value, {}) {
             vm.mobileTokenRegister.value = it?.toString()
@@ -143,7 +89,7 @@ class AccountScreensTest {
 
     @Test
     fun loginRefusesAWrongCode() {
-        val vm = open<LoginSmsActivity>("/base/LoginSmsActivity").viewModel!!
+        val vm = (open("/base/LoginSmsActivity") as LoginSmsActivity).viewModel!!
         vm.phoneTextChanged.execute("13800000022")
         vm.smscodeTextChanged.execute("12345")
         vm.checkIsAgree.execute(true)
@@ -158,7 +104,7 @@ class AccountScreensTest {
     @Test
     fun resetPasswordWithTheTextCode() {
         val phone = "13800000023"
-        val screen = open<ResetPwdActivity>("/base/ResetPwdActivity")
+        val screen = open("/base/ResetPwdActivity") as ResetPwdActivity
         val vm = screen.viewModel!!
         vm.phoneTextChanged.execute(phone)
         vm.getSmsCode("{\"x\":1,\"y\":20}", "token")
@@ -173,7 +119,7 @@ class AccountScreensTest {
     @Test
     fun logoutClearsTheSessionAndCacheIsCleared() {
         signIn("13800000024")
-        val screen = open<AppSettingActivity>("/base/AppSettingActivity")
+        val screen = open("/base/AppSettingActivity") as AppSettingActivity
         val vm = screen.viewModel!!
         vm.editAppClick.execute()
         waitFor("the logout") { screen.isFinishing }
@@ -188,7 +134,7 @@ class AccountScreensTest {
     fun collectionListAndClearAll() {
         signIn("13800000025")
         runBlocking { AppInjection.provideAppDataRepository().addCollectionGlobal("11", "m1", "Symphony No. 5", "", "", "") }
-        val screen = open<KmBaseActivity<*, *>>("/app/CollectionActivity")
+        val screen = open("/app/CollectionActivity") as KmBaseActivity<*, *>
         val vm = screen.supportFragmentManager.fragments.filterIsInstance<CollectionAudioListFragment>().single().viewModel!!
         waitFor("the collected track") { vm.observableList.size == 1 }
         vm.deleteAll()
@@ -204,7 +150,7 @@ class AccountScreensTest {
             repo.addCollectionGlobal("1", "vm1", "Symphony No. 5, concert film", "", "", "")
             repo.addCollectionGlobal("7", "n1", "New season opens with Beethoven", "", "", "")
         }
-        val screen = open<CollectionActivity>("/app/CollectionActivity")
+        val screen = open("/app/CollectionActivity") as CollectionActivity
         fun confirmDelete() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_normalupdate).performClick()
 
         screen.viewDataBinding!!.viewPager.setCurrentItem(1, false) // 视频
@@ -227,7 +173,7 @@ class AccountScreensTest {
     @Test
     fun settingsOpenTheTermsAndThePrivacyPolicy() {
         APPConfigManager.instance.updateConfig(AppInjection.provideAppDataRepository().downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
-        val vm = open<AppSettingActivity>("/base/AppSettingActivity").viewModel!!
+        val vm = (open("/base/AppSettingActivity") as AppSettingActivity).viewModel!!
         for ((link, page, name) in listOf(Triple(vm.appVersionsClick009, ConstantUtils.H5_termsOfService, "用户服务协议"),
                 Triple(vm.appVersionsClick010, ConstantUtils.H5_privacyPolicy, "隐私政策"))) {
             link.execute()
@@ -241,7 +187,7 @@ class AccountScreensTest {
     @Test
     fun nicknameChangeIsSent() {
         signIn("13800000026")
-        val screen = open<UserinfoActivity>("/base/UserinfoActivity")
+        val screen = open("/base/UserinfoActivity") as UserinfoActivity
         val vm = screen.viewModel!!
         assertEquals(SPUtils.getString(ConstantUtils.SP_USER_NICKNAME), vm.nickname.value)
         assertTrue(texts(screen.window.decorView).contains(vm.nickname.value))
@@ -252,7 +198,7 @@ class AccountScreensTest {
     @Test
     fun visitHistoryListsAndClears() {
         HistoryManager.addMusicHistory(MusicBean("m2", "Goldberg Variations", "", ""))
-        val screen = open<VisitHistoryActivity>("/app/VisitHistoryActivity")
+        val screen = open("/app/VisitHistoryActivity") as VisitHistoryActivity
         screen.viewDataBinding!!.viewPager.setCurrentItem(4, false) // the "单曲" tab
         lateinit var vm: VisitHistoryNormalListViewModel
         waitFor("the track listed") {

@@ -2,7 +2,6 @@ package com.garlenia.chncpa.ui.mine
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -13,14 +12,17 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.ScreenTests
+import com.garlenia.chncpa.ScreenTests.build
+import com.garlenia.chncpa.ScreenTests.signIn
+import com.garlenia.chncpa.ScreenTests.texts
+import com.garlenia.chncpa.ScreenTests.waitFor
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.garlenia.chncpa.MainActivity
 import com.garlenia.chncpa.R
 import com.garlenia.chncpa.ui.main.activity.MusicPackageDetailActivity
-import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
 import com.garlenia.chncpa.ui.mine.activity.ExchangeActivity
 import com.garlenia.chncpa.ui.mine.activity.MyBuyActivity
 import com.garlenia.chncpa.ui.mine.activity.MyExchangeActivity
@@ -34,11 +36,9 @@ import com.garlenia.chncpa.ui.mine.fragment.MyExchangeListFragment
 import com.garlenia.chncpa.ui.mine.fragment.MySendListFragment
 import com.garlenia.chncpa.ui.mine.fragment.OrderListFragment
 import com.km.kmbaselib.business.bean.PayParagramBean
-import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.m3u8.entity.DownloadEntity
 import com.km.kmbaselib.m3u8.util.DownloadDBManager
-import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,10 +47,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -66,38 +64,12 @@ class MineScreensTest {
 
     @Before
     fun start() {
-        // One JVM runs several tests: ARouter keeps the context it was first started with.
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
-        }
         SPUtils.clear()
-        ApiStandIn.start()
+        ScreenTests.startApp(config = false)
     }
-
-    private val screens = ArrayList<ActivityController<*>>()
 
     @After
-    fun stop() {
-        // Screens left open would stay subscribed to the app's events in the next test.
-        screens.forEach { runCatching { it.pause().stop().destroy() } }
-        ApiStandIn.stop()
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < until)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun texts(v: View): List<String> = when {
-        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun stop() = ScreenTests.stopApp()
 
     /** The windows of the dialogs on screen. */
     private fun shown(): List<View> = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
@@ -105,39 +77,17 @@ class MineScreensTest {
     private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
     /** Opens the route as the app does and starts the screen it leads to. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <A : Activity> open(path: String, extras: Bundle? = null): A {
+    private fun open(path: String, extras: Bundle? = null): Activity {
         started()
-        ARouter.getInstance().build(path).with(extras).navigation()
-        shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).also { screens.add(it) }.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity as A
+        return ScreenTests.open(path, extras)
     }
 
     private inline fun <reified F : Fragment> FragmentActivity.fragments() = supportFragmentManager.fragments.filterIsInstance<F>()
 
-    private fun signIn(phone: String) {
-        val vm = open<LoginSmsActivity>("/base/LoginSmsActivity").viewModel!!
-        vm.phoneTextChanged.execute(phone)
-        vm.checkPhoneNumValid(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
-            vm.valideCaptcha(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
-                vm.mobileToken.value = it?.toString()
-                vm.getLoginSmsCode(phone, SendCodeType.LOGIN_FAST_TYPE)
-            }
-        }
-        waitFor("the text code") { ApiStandIn.get().smsCodeFor(phone) != null }
-        vm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
-        vm.checkIsAgree.execute(true)
-        vm.loginClick.execute()
-        waitFor("the login") { !SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty() }
-    }
-
     @Test
     fun mineTabShowsTheUserAndOpensItsFunctions() {
         signIn("13800000041")
-        val main = Robolectric.buildActivity(MainActivity::class.java).also { screens.add(it) }.setup()
+        val main = build(MainActivity::class.java)
         // As a notification or another screen brings MainActivity back with a function code.
         main.newIntent(Intent(app, MainActivity::class.java).putExtra("key", "4"))
         waitFor("the nickname on the mine tab") { texts(main.get().window.decorView).contains("listener0041") }
@@ -162,7 +112,7 @@ class MineScreensTest {
     fun purchasesAndGiftsListedAndFiltered() {
         paidEarlier()
         signIn("13800000042")
-        val screen = open<MyBuyActivity>("/base/MypurcheaseActivity")
+        val screen = open("/base/MypurcheaseActivity") as MyBuyActivity
         val tracks = screen.fragments<MyBuyAudioListFragment>().single().viewModel!!
         waitFor("the bought track") { tracks.observableList.size == 1 }
         waitFor("a bought track shown") { texts(screen.window.decorView).contains("Symphony No. 5 in C minor: I. Allegro con brio") }
@@ -200,14 +150,14 @@ class MineScreensTest {
     @Test
     fun exchangeRecordsAndARefusedCode() {
         signIn("13800000043")
-        val list = open<MyExchangeActivity>("/base/MyExchangeActivity")
+        val list = open("/base/MyExchangeActivity") as MyExchangeActivity
         val records = list.fragments<MyExchangeListFragment>().map { it.viewModel!! }
         waitFor("all records") { records[0].observableList.size == 2 }
         waitFor("a record shown") { texts(list.window.decorView).contains("Weekly listening card") }
         list.viewDataBinding!!.vpMyExchange.setCurrentItem(1, false) // 生效中
         waitFor("the active record") { records[1].observableList.map { it.data.cardName } == listOf("Monthly listening card") }
 
-        val screen = open<ExchangeActivity>("/base/ExchangeActivity")
+        val screen = open("/base/ExchangeActivity") as ExchangeActivity
         screen.viewDataBinding!!.etExchangeNumber.setText("NCPA20261217")
         screen.viewDataBinding!!.tvExchangeButton.performClick()
         waitFor("the exchange answer") { shown().any { texts(it).contains("无效兑换码") } }
@@ -217,7 +167,7 @@ class MineScreensTest {
     fun unpaidOrderListedPayChoiceRefusedCardAndDelete() {
         signIn("13800000044")
         runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("1", "m1") }
-        val screen = open<MyOrderActivity>("/base/MyOrderShowActivity")
+        val screen = open("/base/MyOrderShowActivity") as MyOrderActivity
         screen.viewDataBinding!!.viewPager.setCurrentItem(1, false) // 待支付
         val unpaid = screen.fragments<OrderListFragment>().single { it.type == "04" }
         waitFor("the unpaid order") { unpaid.dataList.size == 1 }
@@ -244,7 +194,7 @@ class MineScreensTest {
     fun cartItemSelectedAndCheckedOut() {
         signIn("13800000045")
         runBlocking { AppInjection.provideAppDataRepository().addGoodsToShopCart("1", "m2") }
-        val screen = open<ShopCarActivity>("/base/MyShopCarActivity")
+        val screen = open("/base/MyShopCarActivity") as ShopCarActivity
         val vm = screen.viewModel!!
         waitFor("the cart") { vm.observableList.size == 1 && texts(screen.window.decorView).contains("Symphony No. 40 in G minor: I. Molto allegro") }
         vm.observableList[0].isChecked.value = true
@@ -261,7 +211,7 @@ class MineScreensTest {
         val db = DownloadDBManager.getInstance(app)
         db.insertDownload(DownloadEntity("d1", "Goldberg Variations", "m6", "2", 3, "", null, "03:00", 100, "d1.aac", "p", false, null))
         db.insertDownload(DownloadEntity("d2", "Moonlight Sonata", "m5", "2", 2, "", null, "05:00", 40, null, "p", false, null))
-        val screen = open<FragmentActivity>("/base/MyDownloadActivity")
+        val screen = open("/base/MyDownloadActivity") as FragmentActivity
         val vm = screen.fragments<DownloadListFragment>().first().viewModel!!
         waitFor("both lists") { vm.observableListDownloaded.size == 1 && vm.observableListDownloading.size == 1 }
         waitFor("the finished download shown") { texts(screen.window.decorView).contains("Goldberg Variations") }
@@ -270,10 +220,10 @@ class MineScreensTest {
 
     @Test
     fun payResultScreens() {
-        val fail = open<Activity>("/app/PayFailActivity", Bundle().apply { putString("paystr", "支付失败") })
+        val fail = open("/app/PayFailActivity", Bundle().apply { putString("paystr", "支付失败") })
         assertTrue(texts(fail.window.decorView).contains("支付失败"))
 
-        val done = open<Activity>("/app/PaySucessActivity", Bundle().apply { putBoolean("isSendPay", true) })
+        val done = open("/app/PaySucessActivity", Bundle().apply { putBoolean("isSendPay", true) })
         assertTrue(texts(done.window.decorView).contains("5s后自动返回"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertTrue(done.isFinishing)
@@ -284,12 +234,12 @@ class MineScreensTest {
     @Test
     fun memberAndStaticScreensShowTheirTexts() {
         signIn("13800000046")
-        val noMember = open<Activity>("/base/MyNoSaleActivity")
+        val noMember = open("/base/MyNoSaleActivity")
         waitFor("the member state") { texts(noMember.window.decorView).containsAll(listOf("listener0046", "您当前未开通会员", "开通会员")) }
-        val sale = open<Activity>("/base/MySaleActivity")
+        val sale = open("/base/MySaleActivity")
         waitFor("the member sale page") { texts(sale.window.decorView).containsAll(listOf("listener0046", "确认协议并开通会员")) }
         for ((route, text) in listOf("/base/AboutUsActivity" to "关于我们", "/base/ContactUsActivity" to "联系我们", "/app/DisclaimerActivity" to "免责声明")) {
-            assertTrue(route, texts(open<Activity>(route).window.decorView).contains(text))
+            assertTrue(route, texts(open(route).window.decorView).contains(text))
         }
     }
 }

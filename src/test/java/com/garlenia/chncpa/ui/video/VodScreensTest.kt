@@ -5,22 +5,18 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cntv.sdk.player.CNVideoView
-import cntv.sdk.player.config.CNPlayer
-import cntv.sdk.player.config.CNPlayerConfig
-import cntv.sdk.player.exo.ExoPlayerFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.MainActivity
 import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ScreenTests
 import com.garlenia.chncpa.ui.main.activity.VideoDetailActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.km.kmbaselib.business.network.AppInjection
-import com.km.kmbaselib.manager.APPConfigManager
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import kotlinx.coroutines.runBlocking
@@ -50,31 +46,16 @@ class VodScreensTest {
 
     @Before
     fun start() {
-        // One JVM runs several tests: ARouter keeps the context it was first started with.
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
-        }
-        // A device has an Android id (the app's request headers carry it); Robolectric's has none.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         SPUtils.clear()
         SPUtils.save(ConstantUtils.SP_IS_AGREE_PRIVACY, true)
         // On wifi the players start by themselves (on mobile data they ask first).
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        ApiStandIn.start()
-        // The player SDK, set up behind its key check (the stand-in refuses the key).
-        CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false)
-            .setAutoDefVdn(false).setExoFactory(ExoPlayerFactory()).build()
-        // The launcher loads the app's config (the pages' addresses) before any screen opens.
-        APPConfigManager.instance.updateConfig(AppInjection.provideAppDataRepository().downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+        ScreenTests.startApp(player = true)
     }
 
     @After
-    fun stop() {
-        CNPlayer.playConfig = null
-        ApiStandIn.stop()
-    }
+    fun stop() = ScreenTests.stopApp()
 
     private fun waitFor(what: () -> String, cond: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000

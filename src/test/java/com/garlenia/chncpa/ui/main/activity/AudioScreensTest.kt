@@ -1,28 +1,21 @@
 package com.garlenia.chncpa.ui.main.activity
 
-import cntv.sdk.player.config.CNPlayer
-import cntv.sdk.player.config.CNPlayerConfig
-import cntv.sdk.player.exo.ExoPlayerFactory
 import android.Manifest
-import android.app.Activity
 import android.app.Dialog
-import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.alibaba.android.arouter.launcher.ARouter
-import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.R
-import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
+import com.garlenia.chncpa.ScreenTests
+import com.garlenia.chncpa.ScreenTests.open
+import com.garlenia.chncpa.ScreenTests.shows
+import com.garlenia.chncpa.ScreenTests.signIn
+import com.garlenia.chncpa.ScreenTests.texts
+import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.widget.GiveInfoInputDialog
-import com.km.kmbaselib.business.bean.data.SendCodeType
-import com.km.kmbaselib.business.network.AppInjection
-import com.km.kmbaselib.manager.APPConfigManager
 import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
@@ -47,65 +40,15 @@ class AudioScreensTest {
 
     @Before
     fun start() {
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
-        }
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         SPUtils.init(app)
         SPUtils.clear()
         // The privacy terms were accepted on the first run, before any of these screens opens.
         SPUtils.save(ConstantUtils.SP_IS_AGREE_PRIVACY, true)
-        ApiStandIn.start()
-        // The launcher loads the app's config (the list and album addresses) before any screen opens.
-        val repo = AppInjection.provideAppDataRepository()
-        APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
-        // No track left playing by another test of this JVM.
-        NcpaMusicPlayerManager.getInstance().resetAllMusic()
-        // The player SDK set up behind its key check (the stand-in refuses the key), as the playback tests do.
-        CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false).setAutoDefVdn(false)
-            .setExoFactory(ExoPlayerFactory()).build()
+        ScreenTests.startApp(player = true)
     }
 
     @After
-    fun stop() {
-        CNPlayer.playConfig = null
-        ApiStandIn.stop()
-    }
-
-    private fun open(path: String, extras: Bundle = Bundle()): Activity {
-        ARouter.getInstance().build(path).with(extras).navigation()
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup().get()
-    }
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return out
-        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
-    /** Lets the main looper run while the stand-in answers on other threads, until done or 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))   // posted work and frames run
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Waits until the view shows the text; returns what it shows. */
-    private fun shows(root: () -> View, what: String): List<String> {
-        waitFor { texts(root()).any { it.contains(what) } }
-        println("== " + texts(root()))
-        return texts(root())
-    }
-
-    private fun shows(a: Activity, what: String) = shows({ a.window.decorView }, what)
+    fun stop() = ScreenTests.stopApp()
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
 
@@ -113,23 +56,6 @@ class AudioScreensTest {
         val popup = shadowOf(app).latestPopupWindow
         assertTrue(popup.isShowing)
         assertTrue(popup.contentView.findViewById<View>(R.id.tv_share_wechat).isShown)
-    }
-
-    /** The SMS sign-in as the login screen does it, with the code the stand-in texts. */
-    private fun signIn(phone: String) {
-        val vm = (open("/base/LoginSmsActivity") as LoginSmsActivity).viewModel!!
-        vm.phoneTextChanged.execute(phone)
-        vm.checkPhoneNumValid(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
-            vm.valideCaptcha(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
-                vm.mobileToken.value = it?.toString()
-                vm.getLoginSmsCode(phone, SendCodeType.LOGIN_FAST_TYPE)
-            }
-        }
-        waitFor { ApiStandIn.get().smsCodeFor(phone) != null }
-        vm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
-        vm.checkIsAgree.execute(true)
-        vm.loginClick.execute()
-        waitFor { !SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty() }
     }
 
     @Test

@@ -1,15 +1,10 @@
 package com.garlenia.chncpa.ui.main.activity
 
-import cntv.sdk.player.config.CNPlayer
-import cntv.sdk.player.config.CNPlayerConfig
-import cntv.sdk.player.exo.ExoPlayerFactory
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -21,16 +16,21 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.MainActivity
 import com.garlenia.chncpa.R
-import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
+import com.garlenia.chncpa.ScreenTests
+import com.garlenia.chncpa.ScreenTests.build
+import com.garlenia.chncpa.ScreenTests.open
+import com.garlenia.chncpa.ScreenTests.shows
+import com.garlenia.chncpa.ScreenTests.signIn
+import com.garlenia.chncpa.ScreenTests.started
+import com.garlenia.chncpa.ScreenTests.texts
+import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.widget.GiveInfoInputDialog
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.km.kmbaselib.business.bean.PayGoodsBean
 import com.km.kmbaselib.business.bean.PayParagramBean
-import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.manager.APPConfigManager
-import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import com.tencent.mmkv.MMKV
@@ -43,11 +43,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -59,31 +57,14 @@ class DialogScreensTest {
 
     @Before
     fun start() {
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
-        }
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         SPUtils.init(app)
         SPUtils.clear()
         SPUtils.save(ConstantUtils.SP_IS_AGREE_PRIVACY, true)
-        ApiStandIn.start()
-        loadConfig()
-        NcpaMusicPlayerManager.getInstance().resetAllMusic()
-        // The player SDK set up behind its key check (the stand-in refuses the key), as the playback tests do.
-        CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false).setAutoDefVdn(false)
-            .setExoFactory(ExoPlayerFactory()).build()
+        ScreenTests.startApp(player = true)
     }
-
-    private val screens = mutableListOf<ActivityController<out Activity>>()
 
     @After
-    fun stop() {
-        // A screen left open would still run its posted work in the next test.
-        screens.forEach { runCatching { it.pause().stop().destroy() } }
-        CNPlayer.playConfig = null
-        ApiStandIn.stop()
-    }
+    fun stop() = ScreenTests.stopApp()
 
     /** The config as the launcher loads it before any screen opens. */
     private fun loadConfig() {
@@ -91,50 +72,11 @@ class DialogScreensTest {
         APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
     }
 
-    private fun open(path: String, extras: Bundle = Bundle()): Activity {
-        ARouter.getInstance().build(path).with(extras).navigation()
-        return started()
-    }
-
-    private fun started(): Activity {
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return build(Class.forName(next.component!!.className) as Class<out Activity>, next).get()
-    }
-
     /** The next screen of that class the app starts (screens started before it, like the one after sign-in, are passed over). */
     private fun next(cls: Class<out Activity>): Intent {
         var found: Intent? = null
         waitFor { found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }; found != null }
         return found!!
-    }
-
-    private fun <A : Activity> build(cls: Class<A>, intent: Intent? = null): ActivityController<A> =
-        Robolectric.buildActivity(cls, intent).also { screens.add(it) }.setup()
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return out
-        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
-    /** Lets the main looper run while the stand-in answers on other threads, until done or 10 s. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Waits until the view shows the text; returns what it shows. */
-    private fun shows(root: () -> View, what: String): List<String> {
-        waitFor { texts(root()).any { it.contains(what) } }
-        println("== " + texts(root()))
-        return texts(root())
     }
 
     /** The shown dialog that has the view, once it shows. */
@@ -152,23 +94,6 @@ class DialogScreensTest {
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** The SMS sign-in as the login screen does it, with the code the stand-in texts. */
-    private fun signIn(phone: String) {
-        val vm = (open("/base/LoginSmsActivity") as LoginSmsActivity).viewModel!!
-        vm.phoneTextChanged.execute(phone)
-        vm.checkPhoneNumValid(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
-            vm.valideCaptcha(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
-                vm.mobileToken.value = it?.toString()
-                vm.getLoginSmsCode(phone, SendCodeType.LOGIN_FAST_TYPE)
-            }
-        }
-        waitFor { ApiStandIn.get().smsCodeFor(phone) != null }
-        vm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
-        vm.checkIsAgree.execute(true)
-        vm.loginClick.execute()
-        waitFor { !SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty() }
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.garlenia.chncpa.ui.main.activity
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ScreenTests
 import com.garlenia.chncpa.utils.WebApi
 import com.km.kmbaselib.utils.ConstantUtils
 import cntv.sdk.player.CNVideoView
@@ -15,9 +15,6 @@ import cntv.sdk.player.Info.CNVideoInfo
 import cntv.sdk.player.Info.LiveVideoInfo
 import cntv.sdk.player.SimpleOnCNVideoListener
 import cntv.sdk.player.bean.TimeShiftEpg
-import cntv.sdk.player.config.CNPlayer
-import cntv.sdk.player.config.CNPlayerConfig
-import cntv.sdk.player.exo.ExoPlayerFactory
 import cntv.sdk.player.model.EpgModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,20 +40,11 @@ class LiveScreensTest {
 
     @Before
     fun start() {
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
-        }
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        ApiStandIn.start()
-        CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false).setAutoDefVdn(false)
-            .setExoFactory(ExoPlayerFactory()).build()
+        ScreenTests.startApp(config = false, player = true)
     }
 
     @After
-    fun stop() {
-        CNPlayer.playConfig = null
-        ApiStandIn.stop()
-    }
+    fun stop() = ScreenTests.stopApp()
 
     private class Recorder : SimpleOnCNVideoListener() {
         @Volatile var prepared = false

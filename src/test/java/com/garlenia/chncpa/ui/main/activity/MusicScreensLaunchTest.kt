@@ -1,26 +1,15 @@
 package com.garlenia.chncpa.ui.main.activity
 
-import android.app.Activity
-import cntv.sdk.player.config.CNPlayer
-import cntv.sdk.player.config.CNPlayerConfig
-import cntv.sdk.player.exo.ExoPlayerFactory
-import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.alibaba.android.arouter.launcher.ARouter
-import com.brilerio.stub.ApiStandIn
-import com.km.kmbaselib.business.network.AppInjection
-import com.km.kmbaselib.manager.APPConfigManager
-import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
+import com.garlenia.chncpa.ScreenTests
+import com.garlenia.chncpa.ScreenTests.open
+import com.garlenia.chncpa.ScreenTests.shows
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,54 +28,11 @@ class MusicScreensLaunchTest {
 
     @Before
     fun start() {
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
-        }
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        ApiStandIn.start()
-        // The launcher loads the app's config (the album and page URLs) before any screen opens.
-        val repo = AppInjection.provideAppDataRepository()
-        APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
-        // No track left playing by another test of this JVM; the player SDK set up as the playback tests do, since the
-        // player screen's track may start after its test has ended.
-        NcpaMusicPlayerManager.getInstance().resetAllMusic()
-        CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false).setAutoDefVdn(false)
-            .setExoFactory(ExoPlayerFactory()).build()
+        ScreenTests.startApp(player = true)
     }
 
     @After
-    fun stop() {
-        CNPlayer.playConfig = null
-        ApiStandIn.stop()
-    }
-
-    private fun open(path: String, extras: Bundle): Activity {
-        ARouter.getInstance().build(path).with(extras).navigation()
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(app).nextStartedActivity
-        assertNotNull("route $path started nothing", next)
-        @Suppress("UNCHECKED_CAST")
-        val c = Class.forName(next.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(c, next).setup().get()
-    }
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return out
-        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
-    private fun shows(a: Activity, what: String): List<String> {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (texts(a.window.decorView).any { it.contains(what) }) break
-            Thread.sleep(50)
-        }
-        println("== ${a.javaClass.simpleName}: " + texts(a.window.decorView))
-        return texts(a.window.decorView)
-    }
+    fun stop() = ScreenTests.stopApp()
 
     @Test
     fun allMusic() {

@@ -1,13 +1,8 @@
 package com.garlenia.chncpa.ui.main.activity
 
-import cntv.sdk.player.config.CNPlayer
-import cntv.sdk.player.config.CNPlayerConfig
-import cntv.sdk.player.exo.ExoPlayerFactory
 import android.app.Activity
-import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,12 +10,13 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.MainActivity
-import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
-import com.km.kmbaselib.business.bean.data.SendCodeType
-import com.km.kmbaselib.business.network.AppInjection
-import com.km.kmbaselib.manager.APPConfigManager
+import com.garlenia.chncpa.ScreenTests
+import com.garlenia.chncpa.ScreenTests.shows
+import com.garlenia.chncpa.ScreenTests.signIn
+import com.garlenia.chncpa.ScreenTests.started
+import com.garlenia.chncpa.ScreenTests.texts
+import com.garlenia.chncpa.ScreenTests.waitFor
 import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.OnItemClickUtils
@@ -47,60 +43,16 @@ class MusicStoreScreensTest {
 
     @Before
     fun start() {
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
-        }
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        ApiStandIn.start()
         SPUtils.init(app)
-        // The launcher loads the app's config (the album and page URLs) before any screen opens.
-        val repo = AppInjection.provideAppDataRepository()
-        APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
-        // The player SDK set up behind its key check (the stand-in refuses the key), as the playback tests do.
-        CNPlayer.playConfig = CNPlayerConfig.Builder().setAppContext(app).setEnableAuth(false).setAutoDefVdn(false)
-            .setExoFactory(ExoPlayerFactory()).build()
+        ScreenTests.startApp(player = true)
     }
 
     @After
-    fun stop() {
-        CNPlayer.playConfig = null
-        ApiStandIn.stop()
-    }
-
-    /** Starts the activity that the app's last navigation asked for. */
-    private fun started(): Activity {
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(app).nextStartedActivity
-        assertNotNull("nothing was started", next)
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup().get()
-    }
+    fun stop() = ScreenTests.stopApp()
 
     private fun open(path: String, vararg extras: Pair<String, String>): Activity {
         ARouter.getInstance().build(path).with(Bundle().apply { extras.forEach { putString(it.first, it.second) } }).navigation()
         return started()
-    }
-
-    private fun texts(v: View?, out: MutableList<String> = mutableListOf()): List<String> {
-        if (v == null || !v.isShown || !v.getGlobalVisibleRect(Rect())) return out
-        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))   // posted work and frames run
-            Thread.sleep(50)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** What [root] shows once it shows all of [what] (or after 10 s). */
-    private fun shows(root: () -> View?, vararg what: String): List<String> {
-        waitFor { texts(root()).let { t -> what.all { it in t } } }
-        return texts(root()).also { println("== $it") }
     }
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
@@ -223,20 +175,4 @@ class MusicStoreScreensTest {
         assertEquals(true, a.viewModel!!.collectionState.value)
     }
 
-    /** The SMS login screen's steps, as the stand-in texts the code. */
-    private fun signIn(phone: String) {
-        val vm = (open("/base/LoginSmsActivity") as LoginSmsActivity).viewModel!!
-        vm.phoneTextChanged.execute(phone)
-        vm.checkPhoneNumValid(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
-            vm.valideCaptcha(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
-                vm.mobileToken.value = it?.toString()
-                vm.getLoginSmsCode(phone, SendCodeType.LOGIN_FAST_TYPE)
-            }
-        }
-        waitFor { ApiStandIn.get().smsCodeFor(phone) != null }
-        vm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
-        vm.checkIsAgree.execute(true)
-        vm.loginClick.execute()
-        waitFor { !SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty() }
-    }
 }

@@ -2,7 +2,9 @@ package com.garlenia.chncpa.ui.main.activity
 
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
-import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.ScreenTests
+import com.garlenia.chncpa.ScreenTests.texts
+import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.ui.common.activity.LoginQRCodeActivity
 import com.garlenia.chncpa.ui.main.fragment.SearchAllFragment
 import com.garlenia.chncpa.ui.main.fragment.SearchListFragment
@@ -31,25 +33,11 @@ class SearchJobsTest {
 
     @Before
     fun start() {
-        // One JVM runs several tests: ARouter keeps the context it was first started with.
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication()) }
-        }
-        ApiStandIn.start()
+        ScreenTests.startApp(config = false)
     }
 
     @After
-    fun stop() {
-        ApiStandIn.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))   // posted work and frames run
-            Thread.sleep(50)
-        }
-    }
+    fun stop() = ScreenTests.stopApp()
 
     /** The search screen as the app opens it (its route), with the tabs it loads and the history it keeps. */
     @Test
@@ -67,14 +55,6 @@ class SearchJobsTest {
         listOf("a", "b", "c", "d", "e", "b").forEach { activity.saveSearchWord(it) }
         val history = MMKV.defaultMMKV()!!.decodeParcelable(ConstantUtils.SERRCH_HISTORY_KEY, SearchHistoryListBean::class.java)
         assertEquals(listOf("b", "e", "d", "c"), history!!.list)
-    }
-
-    /** The texts a page shows. */
-    private fun texts(v: android.view.View): List<String> = when {
-        !v.isShown || !v.getGlobalVisibleRect(android.graphics.Rect()) -> emptyList()
-        v is android.widget.TextView -> listOf(v.text.toString())
-        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The result pages ("all" and a typed one) search with the screen's keyword (the stand-in's results) and, with no keyword, show the history labels. */

@@ -1,12 +1,10 @@
 package com.garlenia.chncpa.ui.main.activity
 
-import android.graphics.Rect
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.brilerio.stub.ApiStandIn
+import com.garlenia.chncpa.ScreenTests
+import com.garlenia.chncpa.ScreenTests.texts
+import com.garlenia.chncpa.ScreenTests.waitFor
 import com.km.kmbaselib.business.bean.PayGoodsBean
 import com.km.kmbaselib.business.bean.PayParagramBean
 import com.km.kmbaselib.business.network.AppInjection
@@ -33,17 +31,11 @@ class SureOrderScreenTest {
 
     @Before
     fun start() {
-        // One JVM runs several tests: ARouter keeps the context it was first started with.
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication()) }
-        }
-        ApiStandIn.start()
+        ScreenTests.startApp(config = false)
     }
 
     @After
-    fun stop() {
-        ApiStandIn.stop()
-    }
+    fun stop() = ScreenTests.stopApp()
 
     @Test
     fun existingOrderIsShownAndPaidWithAlipay() {
@@ -83,19 +75,4 @@ class SureOrderScreenTest {
         return Robolectric.buildActivity(SureOrderActivity::class.java, intent).setup().get()
     }
 
-    /** The texts the screen shows. */
-    private fun texts(v: View): List<String> = when {
-        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))   // posted work and frames run
-            Thread.sleep(50)
-        }
-    }
 }

@@ -1,27 +1,21 @@
 package com.garlenia.chncpa.ui.main.activity
 
-import android.app.Activity
-import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.alibaba.android.arouter.launcher.ARouter
-import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.R
+import com.garlenia.chncpa.ScreenTests
+import com.garlenia.chncpa.ScreenTests.open
+import com.garlenia.chncpa.ScreenTests.texts
+import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.ui.main.fragment.RecordMovieFragment
 import com.garlenia.chncpa.ui.main.fragment.ShortVideoFragment
 import com.garlenia.chncpa.ui.main.fragment.VideoLivePerformanceFragment
 import com.km.kmbaselib.business.bean.JumpTypeData
-import com.km.kmbaselib.business.network.AppInjection
-import com.km.kmbaselib.manager.APPConfigManager
 import com.km.kmbaselib.utils.ConstantUtils
 import org.junit.After
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,46 +36,16 @@ class VideoColumnScreensTest {
 
     @Before
     fun start() {
-        for (cls in listOf("com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter")) {
-            runCatching { Class.forName(cls).getDeclaredField("mContext").apply { isAccessible = true }.set(null, app) }
-        }
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        ApiStandIn.start()
-        val repo = AppInjection.provideAppDataRepository()
-        APPConfigManager.instance.updateConfig(repo.downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
+        ScreenTests.startApp()
     }
 
     @After
-    fun stop() = ApiStandIn.stop()
-
-    private fun open(path: String, extras: Bundle): Activity {
-        ARouter.getInstance().build(path).with(extras).navigation()
-        shadowOf(Looper.getMainLooper()).idle()
-        val next = shadowOf(app).nextStartedActivity
-        assertNotNull("route $path started nothing", next)
-        @Suppress("UNCHECKED_CAST")
-        val c = Class.forName(next.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(c, next).setup().get()
-    }
-
-    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (!v.isShown || !v.getGlobalVisibleRect(Rect())) return out
-        if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString().trim())
-        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
-        return out
-    }
+    fun stop() = ScreenTests.stopApp()
 
     /** What [v] shows once [what] appears (or after ten seconds). */
     private fun shows(v: View, what: String, gone: String? = null): List<String> {
-        val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            val t = texts(v)
-            if (t.contains(what) && (gone == null || !t.contains(gone))) break
-            Thread.sleep(20)
-        }
-        println("== " + texts(v))
-        return texts(v)
+        waitFor { texts(v).let { it.contains(what) && (gone == null || !it.contains(gone)) } }
+        return texts(v).also { println("== $it") }
     }
 
     private inline fun <reified F : Fragment> categoryPage(customId: String): F {
