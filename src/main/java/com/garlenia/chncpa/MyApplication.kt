@@ -1,10 +1,7 @@
 package com.garlenia.chncpa
 
 import com.alnonia.mobiledissector.util.ConfigManager
-import com.brilerio.util.database.DownloadSQLite
-import com.daldemex.module.cache.ImageLoader
-import com.daldemex.module.http.HttpManageMent
-import com.daldemex.module.sqlite.SQLiteManager
+import com.brilerio.base.CntvApplication
 import com.km.kmbaselib.base.BaseApplication
 import com.km.kmbaselib.rxbus.event.GuidePage
 import com.km.kmbaselib.utils.ConstantUtils
@@ -50,10 +47,7 @@ class MyApplication : BaseApplication() {
         } catch (e: IllegalArgumentException) {
             // already set
         }
-        HttpManageMent.createHttpClient()
-        SQLiteManager.initInstance(this)
-        ImageLoader.initInstance(this)
-        DownloadSQLite.initCacheManager(this)
+        CntvApplication.init(this)
         // 通知启动页渠道已就绪，可以拉取配置
         EventBus.getDefault().post(GuidePage(1))
     }

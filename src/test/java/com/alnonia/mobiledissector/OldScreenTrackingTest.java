@@ -7,9 +7,9 @@ import android.app.Activity;
 
 import com.alnonia.mobiledissector.sender.localstorage.WrapCache;
 import com.brilerio.activity.ContactActivity;
-import com.brilerio.base.CntvApplication;
 import com.brilerio.stub.ApiStandIn;
 
+import com.garlenia.chncpa.MyApplication;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -63,7 +63,8 @@ public class OldScreenTrackingTest {
     public void oldScreenPageViewReachesTheCollector() throws Exception {
         ApiStandIn standIn = ApiStandIn.start();
         MobileAppTracker.setServerAddress(standIn.selfUrl() + "/collector/");
-        CntvApplication.init(RuntimeEnvironment.getApplication());
+        // the app's full start-up (as once the privacy terms are accepted) starts the older modules
+        ((MyApplication) RuntimeEnvironment.getApplication()).initFullMode();
 
         ActivityController<ContactActivity> screen = Robolectric.buildActivity(ContactActivity.class).setup();
         assertNotNull("the session start is sent on resume", received("launch:entity"));

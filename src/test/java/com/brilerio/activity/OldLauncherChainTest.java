@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.TabHost;
 
 import com.brilerio.R;
-import com.brilerio.base.CntvApplication;
 import com.brilerio.base.Const;
 import com.brilerio.stub.ApiStandIn;
 
+import com.garlenia.chncpa.MyApplication;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -45,7 +45,8 @@ public class OldLauncherChainTest {
 
     @Before
     public void startOldModules() {
-        CntvApplication.init(RuntimeEnvironment.getApplication());
+        // the app's full start-up (as once the privacy terms are accepted) starts the older modules
+        ((MyApplication) RuntimeEnvironment.getApplication()).initFullMode();
     }
 
     @Test
@@ -63,6 +64,9 @@ public class OldLauncherChainTest {
                 new Intent().setAction("ncpa")).setup().get();
         TabHost tabs = group.findViewById(R.id.m_tabHost);
         assertEquals("MAIN", tabs.getCurrentTabTag());
+        Activity home = group.getLocalActivityManager().getCurrentActivity();
+        assertEquals(MainActivity.class, home.getClass());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.old_main_page).getVisibility());
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.brilerio.R;
 import com.brilerio.activity.player.LivePlayer;
 import com.brilerio.activity.player.NCPAPlayer;
-import com.brilerio.base.CntvApplication;
 import com.brilerio.base.Const;
 import com.brilerio.util.download.FileDownLoader;
 import com.brilerio.util.download.entity.RequestData;
@@ -26,6 +25,7 @@ import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import io.vov.vitamio.widget.VideoView;
 
+import com.garlenia.chncpa.MyApplication;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -55,7 +55,8 @@ public class OldScreensTest {
 
     @Before
     public void startOldModules() {
-        CntvApplication.init(RuntimeEnvironment.getApplication());
+        // the app's full start-up (as once the privacy terms are accepted) starts the older modules
+        ((MyApplication) RuntimeEnvironment.getApplication()).initFullMode();
     }
 
     @Test

@@ -232,6 +232,7 @@ class AppApiStandInTest {
     }
 
     @Test
+    @Config(application = com.garlenia.chncpa.MyApplication::class)   // the older store's client starts with the app
     fun passwordSetAfterSignUpIsComparedAsTheOldStoreSendsIt() {
         val mobile = "13800000008"
         signIn(mobile)
@@ -254,7 +255,8 @@ class AppApiStandInTest {
             override fun failure(statusCode: Int, error: String, id: Int) { answers[id] = "failed $statusCode $error" }
         })
         val app = BaseApplication.baseApplication
-        com.brilerio.base.CntvApplication.init(app)   // the older modules' start-up, as the app's onCreate makes it
+        // the app's full start-up (as once the privacy terms are accepted) starts the older modules
+        (app as com.garlenia.chncpa.MyApplication).initFullMode()
         for ((id, pwd) in listOf(1 to "sonata2025", 2 to "sonata2026")) {
             HttpTask.getLoginData(HttpParams(app).apply { put("mobile", mobile); put("password", MD5.md5(pwd).lowercase()) }, id)
         }

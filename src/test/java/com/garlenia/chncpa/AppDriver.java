@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +43,9 @@ final class AppDriver {
     AppDriver(File out) {
         this.out = out;
         out.mkdirs();
+        // Robolectric's native graphics set up their JNI constants on first use; when an image thread of the app is
+        // first, the run may abort ("Class not found: java/nio/FloatBuffer"). The main thread uses them first.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
         // One JVM runs several tests: ARouter keeps the context it was first started with.
         setStatic("com.alibaba.android.arouter.launcher._ARouter", "mContext", app);
         setStatic("com.alibaba.android.arouter.core.LogisticsCenter", "mContext", app);

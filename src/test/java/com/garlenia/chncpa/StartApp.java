@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -29,7 +31,7 @@ import java.io.File;
  * MainActivity with each of its four tabs, printing what each shows and saving a PNG of each in
  * target/start. {@code -Dstart.route=/app/SearchActivity} or {@code -Dstart.activity=<class>}, with
  * {@code -Dstart.extras=key=value;key=value}, opens that screen instead (after the privacy terms are
- * accepted).
+ * accepted), then follows the screens that it opens itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
@@ -98,6 +100,18 @@ public class StartApp {
         assertNotNull("nothing opened " + route + activity, a);
         driver.settle(2500);
         driver.show("open-" + a.getClass().getSimpleName(), a);
+        // Then the screens that it opens itself; a question on the way (the older launcher's "continue on a mobile
+        // network?") is answered yes.
+        for (int step = 2; step <= 4; step++) {
+            Dialog question = AppDriver.dialog();
+            if (question instanceof AlertDialog && ((AlertDialog) question).getButton(DialogInterface.BUTTON_POSITIVE) != null) {
+                ((AlertDialog) question).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            a = driver.follow(5000);
+            if (a == null) break;
+            driver.settle(2500);
+            driver.show("open-" + step + "-" + a.getClass().getSimpleName(), a);
+        }
     }
 
     private static String currentTab(FragmentActivity main) {
