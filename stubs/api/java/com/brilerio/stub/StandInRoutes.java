@@ -63,7 +63,7 @@ final class StandInRoutes {
     private final Map<String, JsonObject> tickets = new ConcurrentHashMap<>();    // ticket -> user
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();      // mobile -> user
     private final List<JsonObject> collections = new ArrayList<>();
-    private final List<String[]> cart = new ArrayList<>();                        // {dataType, dataId}
+    private final List<String[]> cart = new ArrayList<>();                        // {dataType, dataId}: 1 package, 2 track, 3 service, 4 column
     private final List<JsonObject> orders = new ArrayList<>();
     private final Map<String, JsonObject> exchanged = new ConcurrentHashMap<>();  // cardNo -> exchange (uid, card, time)
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();        // uploaded picture name -> its bytes
@@ -374,16 +374,17 @@ final class StandInRoutes {
 
     private JsonObject goods(String dataType, String dataId) {
         JsonObject pk = find("packages", "musicPackageId", dataId);
-        JsonObject g = "2".equals(dataType) ? (pk == null ? null : withTracks(pk))   // MusicPackageBean carries its musicList
+        JsonObject g = "1".equals(dataType) ? (pk == null ? null : withTracks(pk))   // MusicPackageBean carries its musicList
                 : "3".equals(dataType) ? find("services", "serviceId", dataId)
                 : "4".equals(dataType) ? find("columns", "columnId", dataId)
                 : find("tracks", "musicId", dataId);
         return g;
     }
 
-    /** A track, package, column or service by its id. */
+    /** A track (by its id or its video id), package, column or service by its id. */
     private JsonObject anyGoods(String id) {
         JsonObject g = find("tracks", "musicId", id);
+        if (g == null) g = find("tracks", "origialVideoId", id);
         if (g == null) g = find("packages", "musicPackageId", id);
         if (g == null) g = find("columns", "columnId", id);
         if (g == null) g = find("services", "serviceId", id);
@@ -1051,10 +1052,11 @@ final class StandInRoutes {
         });
 
         // Content pages (Domain-Name base).
-        routes.put("^/api/page/.*/([^/]+)$", r -> {
+        // A page asked for before the config names it (the launcher's ad page on a first run) has an empty id.
+        routes.put("^/api/page/.*/([^/]*)$", r -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
             JsonElement templates = data.getAsJsonObject("pages").get(id);
-            if (templates == null) return base(JsonNull.INSTANCE, "no such page");
+            if (templates == null) return Response.json("{\"code\":404,\"message\":\"no such page\",\"result\":null}");
             JsonObject page = new JsonObject();
             page.add("templates", templates);
             return base(page, "success");
@@ -1350,9 +1352,9 @@ final class StandInRoutes {
             return guotai(JsonNull.INSTANCE);
         });
         routes.put("api/user/delGoodsFormShopCart", r -> {
-            List<String> ids = List.of(r.paramOr("contentList", "").split(","));
+            List<String> ids = List.of(r.paramOr("contentList", "").split(","));   // "dataType-dataId" pairs
             synchronized (cart) {
-                cart.removeIf(c -> ids.contains(c[1]));
+                cart.removeIf(c -> ids.contains(c[0] + "-" + c[1]));
             }
             return guotai(JsonNull.INSTANCE);
         });
@@ -1547,12 +1549,19 @@ final class StandInRoutes {
 
         // Old music search host (Domain-Name guotaiother).
         // Both search pages from 0 (the callers' first page); yinyuechong "audiolist" searches the packages.
+        // A row's SOURCEDB_ID is the album the programme screen opens: the package itself, or a track's first package.
         routes.put("sapi/clmusic/search_mobile.php", r -> {
             List<JsonObject> res = new ArrayList<>();
             if ("audiolist".equals(r.param("yinyuechong"))) {   // the programme screen's collections tab: albums
                 for (JsonObject t : searchPackages(r.param("text"))) res.add(searchResult(t, str(t, "musicPackageId"), str(t, "musicPackageName"), str(t, "imgUrl"), "audiolist"));
+                res.forEach(o -> o.add("SOURCEDB_ID", o.get("ID")));
             } else {
-                for (JsonObject t : searchTracks(r.param("text"))) res.add(searchResult(t, str(t, "musicId"), str(t, "musicName"), str(t, "imageUrl"), "audio"));
+                for (JsonObject t : searchTracks(r.param("text"))) {
+                    JsonObject o = searchResult(t, str(t, "musicId"), str(t, "musicName"), str(t, "imageUrl"), "audio");
+                    List<JsonObject> in = filter(all("packages"), pk -> pk.getAsJsonArray("musicIds").contains(t.get("musicId")));
+                    o.addProperty("SOURCEDB_ID", in.isEmpty() ? "" : str(in.get(0), "musicPackageId"));
+                    res.add(o);
+                }
             }
             return other(arr(page(res, Math.max(0, toInt(r.param("page"), 0)) + 1, toInt(r.param("num"), 10))));
         });
@@ -2016,10 +2025,10 @@ final class StandInRoutes {
         JsonArray music = new JsonArray(), pkgs = new JsonArray(), services = new JsonArray();
         synchronized (cart) {
             for (String[] c : cart) {
-                if (only != null && !only.contains(c[1])) continue;
+                if (only != null && !only.contains(c[0] + "-" + c[1])) continue;   // contentList names "dataType-dataId"
                 JsonObject g = goods(c[0], c[1]);
                 if (g == null) continue;
-                if ("2".equals(c[0])) pkgs.add(g);
+                if ("1".equals(c[0])) pkgs.add(g);
                 else if ("3".equals(c[0])) services.add(g);
                 else music.add(g);
             }
@@ -2069,6 +2078,18 @@ final class StandInRoutes {
             return Response.json(o.toString());
         });
         routes.put("^/epg/ctlist/", r -> Response.json("{\"ct\":[]}"));
+        // A live row's page (its itemUrl): the channel's page, which hands its live data to the app's script interface.
+        routes.put("^/live/([^/]+)\\.html$", r -> {
+            JsonObject l = find("lives", "channel", r.path.replaceAll(".*/|\\.html$", ""));
+            if (l == null) return Response.error(404, "no such live");
+            JsonObject live = new JsonObject();
+            live.add("liveId", l.get("channel"));
+            live.add("title", l.get("title"));
+            live.add("imgurl", l.get("image"));
+            String html = "<html><body><h1>" + str(l, "title") + "</h1><script>window.SP_APPKEY && SP_APPKEY.initLiveData('"
+                    + live + "')</script></body></html>";
+            return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        });
         // Video column search: the films of a column, filtered by type, theme and year ("其他": before 2001); other
         // columns keep the music answer.
         Handler playlists = routes.get("sapi/clmusic/playlist_search.php");
@@ -2179,7 +2200,7 @@ final class StandInRoutes {
                 o.add("title", f.get("title"));
                 o.add("brief", f.get("brief"));
                 o.add("image", f.get("image"));
-                o.addProperty("vip_flag", "0");
+                o.add("vip_flag", f.get("vip_flag"));
                 o.addProperty("isVideo", true);
                 list.add(o);
             }
