@@ -166,7 +166,7 @@ class MineScreensTest {
     @Test
     fun unpaidOrderListedPayChoiceRefusedCardAndDelete() {
         signIn("13800000044")
-        runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("1", "m1") }
+        runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("2", "m1") }
         val screen = open("/base/MyOrderShowActivity") as MyOrderActivity
         screen.viewDataBinding!!.viewPager.setCurrentItem(1, false) // 待支付
         val unpaid = screen.fragments<OrderListFragment>().single { it.type == "04" }
@@ -191,19 +191,27 @@ class MineScreensTest {
     }
 
     @Test
-    fun cartItemSelectedAndCheckedOut() {
+    fun aTrackAndAPackageAddedToTheCartAreListedAndCheckedOutAsAnOrderOfTheirSum() {
         signIn("13800000045")
-        runBlocking { AppInjection.provideAppDataRepository().addGoodsToShopCart("1", "m2") }
+        // a track as the stores add it (dataType 2), a package from its page's add-to-cart (dataType 1)
+        runBlocking { AppInjection.provideAppDataRepository().addGoodsToShopCart("2", "m2") }
+        val pkg = open("/app/MusicPackageDetailActivity", Bundle().apply { putString("musicpackId", "p2"); putString("cmsId", "") }) as MusicPackageDetailActivity
+        waitFor("the package") { pkg.viewModel!!.musicPackageInfo.value != null }
+        pkg.viewModel!!.addCarshopClick.execute()
+        waitFor("the package added") { ShadowToast.getTextOfLatestToast() == "加入购物车成功" }
         val screen = open("/base/MyShopCarActivity") as ShopCarActivity
         val vm = screen.viewModel!!
-        waitFor("the cart") { vm.observableList.size == 1 && texts(screen.window.decorView).contains("Symphony No. 40 in G minor: I. Molto allegro") }
-        vm.observableList[0].isChecked.value = true
-        vm.handleItemOnClik(vm.observableList[0])
-        assertEquals("2.00", vm.allPrice.value)
+        waitFor("the cart") { texts(screen.window.decorView).containsAll(listOf("Symphony No. 40 in G minor: I. Molto allegro", "Keyboard favourites")) }
+        vm.observableList.forEach { it.isChecked.value = true; vm.handleItemOnClik(it) }
+        assertEquals("5.00", vm.allPrice.value)
         vm.buyClick.execute()
         lateinit var order: Intent
         waitFor("the order screen") { started().firstOrNull { it.component?.className?.endsWith("SureOrderActivity") == true }?.also { order = it } != null }
-        assertEquals("2-m2", (order.getSerializableExtra("PayParagramBean") as PayParagramBean).contentList)
+        assertEquals("2-m2,1-p2", (order.getSerializableExtra("PayParagramBean") as PayParagramBean).contentList)
+        // the order records list it with the amount it was made with
+        val orders = open("/base/MyOrderShowActivity") as MyOrderActivity
+        orders.viewDataBinding!!.viewPager.setCurrentItem(1, false) // 待支付
+        waitFor("the order's amount") { texts(orders.window.decorView).contains("￥5.0待支付") }
     }
 
     @Test

@@ -95,8 +95,8 @@ class VodScreensTest {
     fun videoDetailPlaysTheFilmByGuid() {
         val a = route("/app/VideoDetailActivity", ConstantUtils.bundle_key_tovideo_withguid to "vm1") as VideoDetailActivity
         waitForPlay(a.findViewById(R.id.video_view), "vm1")
-        // the set's films fill the list below the player
-        waitFor({ "list" }) { (a.rvVideo?.childCount ?: 0) == 2 }
+        // the set's two films and the two other sets (related videos) fill the list below the player
+        waitFor({ "list" }) { (a.rvVideo?.adapter?.itemCount ?: 0) == 4 }
     }
 
     @Test

@@ -83,12 +83,29 @@ class AudioScreensTest {
         sharePopupShown()
     }
 
+    /** Taps the row that shows [text] on [a] and starts the screen it opens. */
+    private fun tap(a: android.app.Activity, text: String): android.app.Activity {
+        val found = ArrayList<View>()
+        a.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var v: View? = found.first { it.isShown }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        return ScreenTests.started()
+    }
+
     @Test
-    fun audioProgramListsCollectionsAndProgrammesInItsTwoTabs() {
+    fun audioProgramListsCollectionsAndProgrammesInItsTwoTabsAndTheirRowsOpenTheirPackage() {
         val a = open("/app/AudioProgramActivity")
         assertTrue(shows(a, "Great symphonies").contains("Great symphonies"))
+        val collection = tap(a, "Great symphonies")
+        assertTrue(collection is AudioPackageDetailActivity)
+        assertTrue(shows(collection, "共3个节目").contains("共3个节目"))
         a.findViewById<ViewPager>(R.id.vpAudio).setCurrentItem(1, false)
-        assertTrue(shows(a, "Symphony No. 5").contains("Symphony No. 5 in C minor: I. Allegro con brio"))
+        assertTrue(shows(a, "Goldberg Variations").contains("Goldberg Variations: Aria"))
+        // a programme opens the package that holds it
+        val programme = tap(a, "Goldberg Variations: Aria")
+        assertTrue(programme is AudioDetailActivity)
+        assertTrue(shows(programme, "Keyboard favourites").contains("Keyboard favourites"))
     }
 
     @Test

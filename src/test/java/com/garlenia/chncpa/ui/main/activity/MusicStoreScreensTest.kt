@@ -62,8 +62,8 @@ class MusicStoreScreensTest {
         OnItemClickUtils.customJump("{\"jumptype\":\"musicstore\",\"pageid\":\"store\"}", "")
         val a = started()
         // the category grid, the titled store lists with their items, then the other templates with theirs
-        assertTrue(shows({ a.window.decorView }, "Keyboard", "热卖推荐", "Keyboard favourites", "最新上架", "Piano Sonata No. 11: III. Rondo alla turca", "Tracks",
-                "Symphony No. 40 in G minor: I. Molto allegro").containsAll(listOf("全部", "Symphonies", "Great symphonies", "Goldberg Variations: Aria", "￥5.00")))
+        assertTrue(shows({ a.window.decorView }, "Keyboard", "热卖推荐", "Keyboard favourites", "最新上架", "Beethoven late and early", "Tracks",
+                "Symphony No. 40 in G minor: I. Molto allegro").containsAll(listOf("全部", "Symphonies", "Great symphonies", "Symphony No. 5 in C minor: I. Allegro con brio", "￥5.00")))
     }
 
     @Test

@@ -1,18 +1,23 @@
 package com.garlenia.chncpa.ui.main.activity
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.RadioGroup
 import com.garlenia.chncpa.R
 import com.garlenia.chncpa.ScreenTests
 import com.garlenia.chncpa.ScreenTests.open
+import com.garlenia.chncpa.ScreenTests.shows
 import com.garlenia.chncpa.ScreenTests.started
 import com.garlenia.chncpa.ScreenTests.texts
 import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.ui.main.viewmodel.MusicPackageViewModel
+import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,8 +26,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** The purchase path of the music screens: the purchase bar's price, and buying a music package up to an order that stays unpaid. */
+/** The purchase path of the music and video screens: the purchase bar's price, and buying a music package, a track and a film up to an order that stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
 class PurchaseScreensTest {
@@ -31,7 +37,7 @@ class PurchaseScreensTest {
     @Before
     fun start() {
         SPUtils.clear()
-        ScreenTests.startApp()
+        ScreenTests.startApp(player = true)
     }
 
     @After
@@ -101,5 +107,55 @@ class PurchaseScreensTest {
         val order = (started() as SureOrderActivity).viewModel!!
         assertEquals("￥30.0", order.allPrice.value)
         assertEquals("Symphony hall", order.observableList[0].title)
+    }
+
+    /** Taps the view that shows [text] on [a] (its nearest clickable view). */
+    private fun tap(a: Activity, text: String) {
+        val found = ArrayList<View>()
+        a.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var v: View? = found.first { it.isShown }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    @Test
+    fun aTrackBoughtFromThePlayerReachesThePayChoiceAndAnUnpaidOrder() {
+        signIn("13800000035")
+        // a track of a package played, then its player opened from the playing bar
+        val pkg = open("/app/MusicPackageDetailActivity", Bundle().apply { putString("musicpackId", "p2"); putString("cmsId", "") }) as MusicPackageDetailActivity
+        shows(pkg, "Goldberg Variations: Aria")
+        tap(pkg, "Goldberg Variations: Aria")
+        waitFor("the track") { NcpaMusicPlayerManager.getInstance().musicInfo?.musicId == "m5" }
+        pkg.viewModel!!.gotoMusicPlayClick.execute()
+        val player = started() as MusicPlayerActivity
+        val vm = player.viewModel!!
+        vm.addCarshopClick.execute()
+        val choice = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.rg_choice_paystyle) != null } }
+        waitFor("the pay choice") { choice() != null }
+        assertEquals("Goldberg Variations: Aria", vm.mHuiYuanData.value!!.name)
+        assertEquals(1.5, vm.mPayRule.value!!.price, 0.0)
+        choice()!!.findViewById<RadioGroup>(R.id.rg_choice_paystyle).check(R.id.rb_alipay)
+        choice()!!.findViewById<View>(R.id.tv_pay).performClick()
+        waitFor("the order") { vm.mOrderId.value != null }
+        assertTrue(ShadowToast.getTextOfLatestToast() != "支付成功")
+    }
+
+    @Test
+    fun aSoldFilmBoughtFromItsPurchaseBarMakesAnUnpaidOrder() {
+        signIn("13800000036")
+        // as the video tab's row of the sold film opens it
+        val film = open("/app/VideoDetailActivity", Bundle().apply {
+            putString(ConstantUtils.bundle_key_tovideo_withguid, "vf1"); putString(ConstantUtils.bundle_key_tovideo_vip_flog, "1")
+        })
+        shows(film, "Piano recital, concert film", "¥6.0")
+        tap(film, "¥6.0")
+        waitFor("the order screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = started() as SureOrderActivity
+        val order = screen.viewModel!!
+        assertEquals("￥6.0", order.allPrice.value)
+        order.aliPay()
+        waitFor("the order") { order.mOrderId.value != null }
+        order.getQueryOrderData("SUCCESS", order.mOrderId.value!!)
+        waitFor("the unpaid answer") { screen.isFinishing }
     }
 }
