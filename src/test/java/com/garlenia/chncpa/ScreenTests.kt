@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
 import cntv.sdk.player.config.CNPlayer
 import cntv.sdk.player.config.CNPlayerConfig
 import cntv.sdk.player.exo.ExoPlayerFactory
@@ -108,6 +110,17 @@ object ScreenTests {
 
     /** The texts on screen: only views that are shown and have a size on it count. */
     fun texts(v: View?): List<String> = ArrayList<String>().also { if (v != null) AppDriver.collect(v, it) }
+
+    /** Taps the shown text [text] under [root] as a finger would: the nearest view that takes the click. */
+    fun tap(root: View, text: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var v: View? = found.firstOrNull { it.isShown && (it as TextView).text.toString() == text }
+        assertNotNull("no $text shown", v)
+        while (v != null && !v.hasOnClickListeners() && v !is CompoundButton) v = v.parent as? View
+        v!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Lets posted work, frames and the app's threads run until [done], for up to 10 s. */
     fun waitFor(done: () -> Boolean) {

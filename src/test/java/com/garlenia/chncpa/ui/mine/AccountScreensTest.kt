@@ -8,6 +8,7 @@ import com.garlenia.chncpa.R
 import com.garlenia.chncpa.ScreenTests
 import com.garlenia.chncpa.ScreenTests.open
 import com.garlenia.chncpa.ScreenTests.signIn
+import com.garlenia.chncpa.ScreenTests.tap
 import com.garlenia.chncpa.ScreenTests.texts
 import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.ui.main.activity.PrivacyPolicyWebviewActivity
@@ -121,7 +122,8 @@ class AccountScreensTest {
         signIn("13800000024")
         val screen = open("/base/AppSettingActivity") as AppSettingActivity
         val vm = screen.viewModel!!
-        vm.editAppClick.execute()
+        assertTrue(texts(screen.window.decorView).containsAll(listOf("清除缓存", "退出登录")))
+        tap(screen.window.decorView, "退出登录")
         waitFor("the logout") { screen.isFinishing }
         assertTrue(SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty())
 
@@ -173,10 +175,9 @@ class AccountScreensTest {
     @Test
     fun settingsOpenTheTermsAndThePrivacyPolicy() {
         APPConfigManager.instance.updateConfig(AppInjection.provideAppDataRepository().downFileByUrl(ConstantUtils.URL_CONFIG).blockingFirst().string())
-        val vm = (open("/base/AppSettingActivity") as AppSettingActivity).viewModel!!
-        for ((link, page, name) in listOf(Triple(vm.appVersionsClick009, ConstantUtils.H5_termsOfService, "用户服务协议"),
-                Triple(vm.appVersionsClick010, ConstantUtils.H5_privacyPolicy, "隐私政策"))) {
-            link.execute()
+        val settings = open("/base/AppSettingActivity")
+        for ((page, name) in listOf(ConstantUtils.H5_termsOfService to "用户服务协议", ConstantUtils.H5_privacyPolicy to "隐私政策")) {
+            tap(settings.window.decorView, name)
             val screen = Robolectric.buildActivity(PrivacyPolicyWebviewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
             assertTrue(page, page.startsWith("http"))
             assertEquals(name, screen.title)

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.PopupWindow
-import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +15,7 @@ import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.ScreenTests
 import com.garlenia.chncpa.ScreenTests.build
 import com.garlenia.chncpa.ScreenTests.signIn
+import com.garlenia.chncpa.ScreenTests.tap
 import com.garlenia.chncpa.ScreenTests.texts
 import com.garlenia.chncpa.ScreenTests.waitFor
 import com.google.gson.JsonObject
@@ -158,8 +158,9 @@ class MineScreensTest {
         waitFor("the active record") { records[1].observableList.map { it.data.cardName } == listOf("Monthly listening card") }
 
         val screen = open("/base/ExchangeActivity") as ExchangeActivity
+        assertTrue(texts(screen.window.decorView).contains("立即兑换"))
         screen.viewDataBinding!!.etExchangeNumber.setText("NCPA20261217")
-        screen.viewDataBinding!!.tvExchangeButton.performClick()
+        tap(screen.window.decorView, "立即兑换")
         waitFor("the exchange answer") { shown().any { texts(it).contains("无效兑换码") } }
     }
 
@@ -177,10 +178,11 @@ class MineScreensTest {
         unpaid.viewModel!!.gotoPay(unpaid.dataList[0])
         lateinit var choice: View
         waitFor("the pay choice") { shown().firstOrNull { it.findViewById<View>(R.id.rg_choice_paystyle) != null }?.also { choice = it } != null }
-        choice.findViewById<RadioGroup>(R.id.rg_choice_paystyle).check(R.id.rb_gudianpay)
+        assertTrue(texts(choice).containsAll(listOf("支付宝支付", "微信支付", "古典卡支付", "立即支付")))
+        tap(choice, "古典卡支付")
         choice.findViewById<EditText>(R.id.edit_cardnum).setText("C100")
         choice.findViewById<EditText>(R.id.edit_cardpwd).setText("123456")
-        choice.findViewById<View>(R.id.tv_pay).performClick()
+        tap(choice, "立即支付")
         waitFor("the card refused") { ShadowToast.getTextOfLatestToast() == "发送失败" }
         unpaid.viewModel!!.getData(null)
         waitFor("the order still unpaid") { unpaid.dataList.singleOrNull()?.orderStatus == 0 }

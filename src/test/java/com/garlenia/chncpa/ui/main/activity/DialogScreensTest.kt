@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.JPushInterface
@@ -22,6 +21,7 @@ import com.garlenia.chncpa.ScreenTests.open
 import com.garlenia.chncpa.ScreenTests.shows
 import com.garlenia.chncpa.ScreenTests.signIn
 import com.garlenia.chncpa.ScreenTests.started
+import com.garlenia.chncpa.ScreenTests.tap
 import com.garlenia.chncpa.ScreenTests.texts
 import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.widget.GiveInfoInputDialog
@@ -84,16 +84,6 @@ class DialogScreensTest {
         val find = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null } }
         waitFor { find() != null }
         return find()!!.also { println("== dialog " + texts(it.window!!.decorView)) }
-    }
-
-    /** Taps the shown text, as a finger would: the nearest view that takes the click. */
-    private fun tap(root: View, text: String) {
-        val found = ArrayList<View>()
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        var v: View? = found.first { it.isShown && (it as TextView).text.toString() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

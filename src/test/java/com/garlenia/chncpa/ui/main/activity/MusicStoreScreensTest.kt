@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -15,6 +14,7 @@ import com.garlenia.chncpa.ScreenTests
 import com.garlenia.chncpa.ScreenTests.shows
 import com.garlenia.chncpa.ScreenTests.signIn
 import com.garlenia.chncpa.ScreenTests.started
+import com.garlenia.chncpa.ScreenTests.tap
 import com.garlenia.chncpa.ScreenTests.texts
 import com.garlenia.chncpa.ScreenTests.waitFor
 import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
@@ -101,23 +101,13 @@ class MusicStoreScreensTest {
         assertTrue(texts(info()).single().startsWith("Great symphonies"))
     }
 
-    /** Clicks the nearest clickable view around the text [text] under [root]. */
-    private fun click(root: View, text: String) {
-        fun find(v: View): View? = if (v is TextView && v.text.toString().trim() == text) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v: View? = find(root)
-        assertNotNull("no $text", v)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-    }
-
     @Test
     fun digitalRecordOpenedByItsJumpShowsItsCategoriesAndPageAndARecordOpensItsDetail() {
         OnItemClickUtils.customJump("{\"jumptype\":\"digitalrecord\",\"pageid\":\"digital\"}", "")
         val a = started()
         assertTrue(a is DigitalRecordActivity)
         assertTrue(shows({ a.window.decorView }, "其他作品", "Beethoven late and early").containsAll(listOf("全部", "交响音乐与管弦乐", "其他作品", "Great symphonies", "Keyboard favourites")))
-        click(a.window.decorView, "Keyboard favourites")
+        tap(a.window.decorView, "Keyboard favourites")
         val detail = started()
         assertTrue(detail is DigitalRecordDetailActivity)
         assertEquals("p2", detail.intent.getStringExtra(ConstantUtils.bundle_key_totemplatelist_withid))
@@ -128,14 +118,14 @@ class MusicStoreScreensTest {
         OnItemClickUtils.customJump("{\"jumptype\":\"digitalrecord\",\"pageid\":\"digital\"}", "")
         val records = started()
         waitFor { texts(records.window.decorView).contains("交响音乐与管弦乐") }
-        click(records.window.decorView, "交响音乐与管弦乐")
+        tap(records.window.decorView, "交响音乐与管弦乐")
         val a = started()
         assertTrue(a is DigitalRecordListActivity)
         // the symphonic records of the stand-in's list, and no other
         val shown = shows({ a.window.decorView }, "交响音乐与管弦乐", "Great symphonies", "Beethoven late and early")
         assertTrue(shown.containsAll(listOf("交响音乐与管弦乐", "Great symphonies", "Beethoven late and early")))
         assertTrue("Keyboard favourites" !in shown)
-        click(a.window.decorView, "Beethoven late and early")
+        tap(a.window.decorView, "Beethoven late and early")
         val detail = started()
         assertTrue(detail is DigitalRecordDetailActivity)
         assertEquals("p3", detail.intent.getStringExtra(ConstantUtils.bundle_key_totemplatelist_withid))

@@ -5,9 +5,9 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.garlenia.chncpa.R
 import com.garlenia.chncpa.ScreenTests
 import com.garlenia.chncpa.ScreenTests.open
+import com.garlenia.chncpa.ScreenTests.tap
 import com.garlenia.chncpa.ScreenTests.texts
 import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.ui.main.fragment.RecordMovieFragment
@@ -55,23 +55,23 @@ class VideoColumnScreensTest {
         return page.supportFragmentManager.fragments.filterIsInstance<F>().first()
     }
 
-    /** The page lists its column's films; a filter click reloads the list with the films of that filter. */
-    private fun filterReloads(f: Fragment, kept: String, dropped: String) {
-        assertTrue(shows(f.requireView(), dropped).containsAll(listOf(kept, dropped)))
-        f.requireView().findViewById<View>(R.id.mRadioButton_class13).performClick()
+    /** The page lists its column's films and shows its filters; a tap on [filter] reloads the list with the films of that filter. */
+    private fun filterReloads(f: Fragment, filter: String, kept: String, dropped: String) {
+        assertTrue(shows(f.requireView(), dropped).containsAll(listOf(filter, kept, dropped)))
+        tap(f.requireView(), filter)
         val after = shows(f.requireView(), kept, dropped)
         assertTrue(after.contains(kept))
         assertTrue(!after.contains(dropped))
     }
 
     @Test
-    fun concertFilmsFilterByTheme() = filterReloads(categoryPage<VideoLivePerformanceFragment>("1"), quartet, symphony)
+    fun concertFilmsFilterByTheme() = filterReloads(categoryPage<VideoLivePerformanceFragment>("1"), "室内乐", quartet, symphony)
 
     @Test
-    fun documentariesFilterByTheme() = filterReloads(categoryPage<RecordMovieFragment>("2"), symphony, quartet)
+    fun documentariesFilterByTheme() = filterReloads(categoryPage<RecordMovieFragment>("2"), "剧院纪实", symphony, quartet)
 
     @Test
-    fun rehearsalsFilterByTheme() = filterReloads(categoryPage<ShortVideoFragment>("3"), symphony, quartet)
+    fun rehearsalsFilterByTheme() = filterReloads(categoryPage<ShortVideoFragment>("3"), "音乐会幕后", symphony, quartet)
 
     @Test
     fun aFilmOfACategoryOpensItsAlbum() {
