@@ -10,7 +10,7 @@ open class SendRequestActionGuoTai<ResultType>(var isNeedLogin: Boolean = true) 
     lateinit var startNetworkRequest: () -> Unit
     lateinit var endNetworkRequest: () -> Unit
     lateinit var sendRequestApi: suspend () -> BaseResponseGuotai<ResultType>
-    lateinit var loadSuccess: (data: ResultType, Msg: String) -> Unit
+    lateinit var loadSuccess: (data: ResultType?, Msg: String) -> Unit
     /**
      * The failure code here is a String, unlike netErrorFailure below, which keeps an Int code.
      */
@@ -25,7 +25,7 @@ open class SendRequestActionGuoTai<ResultType>(var isNeedLogin: Boolean = true) 
         this.sendRequestApi = block
     }
 
-    fun loadDataSuccess(block: (data: ResultType, Msg: String) -> Unit) {
+    fun loadDataSuccess(block: (data: ResultType?, Msg: String) -> Unit) {
         this.loadSuccess = block
     }
     fun loadNetErrorFailure(block: (data: ResultType?, code: Int, msg: String) -> Unit) {

@@ -65,6 +65,9 @@ class PasswordScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         solveCaptcha(screen)
         waitFor("the text code") { ApiStandIn.get().smsCodeFor(phone) != null }
+        // The send is answered with no result: the screen tells so and counts down.
+        waitFor("the sent notice") { ShadowToast.getTextOfLatestToast() == "发送成功，有效期180秒" }
+        assertEquals(false, vm.enableGetCode.value)
         vm.smscodeTextChanged.execute(ApiStandIn.get().smsCodeFor(phone)!!)
         vm.checkIsAgree.execute(true)
         vm.loginClick.execute()

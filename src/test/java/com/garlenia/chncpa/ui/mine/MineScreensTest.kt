@@ -27,6 +27,7 @@ import com.garlenia.chncpa.ui.mine.activity.ExchangeActivity
 import com.garlenia.chncpa.ui.mine.activity.MyBuyActivity
 import com.garlenia.chncpa.ui.mine.activity.MyExchangeActivity
 import com.garlenia.chncpa.ui.mine.activity.MyOrderActivity
+import com.garlenia.chncpa.ui.mine.activity.MySaleActivity
 import com.garlenia.chncpa.ui.mine.activity.ShopCarActivity
 import com.garlenia.chncpa.ui.mine.fragment.DownloadListFragment
 import com.garlenia.chncpa.ui.mine.fragment.MyAcceptListFragment
@@ -207,6 +208,23 @@ class MineScreensTest {
     }
 
     @Test
+    fun cartItemsDeleted() {
+        signIn("13800000046")
+        runBlocking { for (m in listOf("m2", "m3")) AppInjection.provideAppDataRepository().addGoodsToShopCart("1", m) }
+        val screen = open("/base/MyShopCarActivity") as ShopCarActivity
+        val vm = screen.viewModel!!
+        waitFor("the cart") { vm.observableList.size == 2 }
+        for (left in listOf(1, 0)) {
+            vm.observableList[0].isChecked.value = true
+            vm.deleteClick.execute()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_normalupdate).performClick()
+            waitFor("the delete") { vm.observableList.size == left }
+            assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        }
+    }
+
+    @Test
     fun downloadsListedByState() {
         val db = DownloadDBManager.getInstance(app)
         db.insertDownload(DownloadEntity("d1", "Goldberg Variations", "m6", "2", 3, "", null, "03:00", 100, "d1.aac", "p", false, null))
@@ -236,8 +254,13 @@ class MineScreensTest {
         signIn("13800000046")
         val noMember = open("/base/MyNoSaleActivity")
         waitFor("the member state") { texts(noMember.window.decorView).containsAll(listOf("listener0046", "您当前未开通会员", "开通会员")) }
-        val sale = open("/base/MySaleActivity")
+        val sale = open("/base/MySaleActivity") as MySaleActivity
         waitFor("the member sale page") { texts(sale.window.decorView).containsAll(listOf("listener0046", "确认协议并开通会员")) }
+        // the membership card of the app's product id, whose price the buy button orders
+        waitFor("the membership card") { sale.viewModel!!.observableList.size == 1 }
+        assertEquals("Full library", sale.viewModel!!.mHuiYuanData.value?.name)
+        sale.viewModel!!.kaitongClick.execute()
+        waitFor("the order") { !sale.viewModel!!.orderId.value.isNullOrEmpty() }
         for ((route, text) in listOf("/base/AboutUsActivity" to "关于我们", "/base/ContactUsActivity" to "联系我们", "/app/DisclaimerActivity" to "免责声明")) {
             assertTrue(route, texts(open(route).window.decorView).contains(text))
         }
