@@ -140,7 +140,7 @@ class ChangzhengVideoDetailViewModel : KmBaseViewModel {
                     url = "https:$url"
                 observableList.add(ChangzhengVideoItemViewModel(this, bigImgBean, bigImgBean.titles, bigImgBean.times, url))
             }
-            if (observableList.isNotEmpty()) {
+            if (observableList.isNotEmpty() && databigImg.none { it.guid == guid.value }) {
                 initData(observableList[0].data)
             }
         }

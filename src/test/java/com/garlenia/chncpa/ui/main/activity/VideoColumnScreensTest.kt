@@ -16,6 +16,7 @@ import com.garlenia.chncpa.ui.main.fragment.VideoLivePerformanceFragment
 import com.km.kmbaselib.business.bean.JumpTypeData
 import com.km.kmbaselib.utils.ConstantUtils
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,7 +37,8 @@ class VideoColumnScreensTest {
 
     @Before
     fun start() {
-        ScreenTests.startApp()
+        // the column's film page plays its film
+        ScreenTests.startApp(player = true)
     }
 
     @After
@@ -87,6 +89,19 @@ class VideoColumnScreensTest {
     fun anAlbumWithNoFilmsSaysSo() {
         val album = open("/base/VideoClassDetailActivity", Bundle().apply { putString(ConstantUtils.bundle_key_totemplatelist_withid, "vs9") })
         assertTrue(shows(album.window.decorView, "暂无任何数据哦～").contains("暂无任何数据哦～"))
+    }
+
+    @Test
+    fun aColumnFilmOpensThatFilm() {
+        for ((guid, title) in listOf("vm4" to quartet, "vm1" to symphony)) {
+            val page = open("/app/ChangZhengVideoDetailActivity", Bundle().apply {
+                putString(ConstantUtils.bundle_key_columd_with, "col3")
+                putString(ConstantUtils.bundle_key_tovideo_withguid, guid)
+            }) as ChangZhengVideoDetailActivity
+            waitFor { page.viewModel!!.observableList.size == 2 }
+            assertEquals(guid, page.viewModel!!.mVideoBean.value?.guid)
+            assertEquals(title, page.viewModel!!.title.value)
+        }
     }
 
     @Test
