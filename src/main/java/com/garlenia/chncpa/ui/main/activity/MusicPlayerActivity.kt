@@ -573,6 +573,7 @@ class MusicPlayerActivity : KmBaseActivity<ActivityMusicPlayerBinding, MusicPlay
         }
         viewModel?.pageShareUrl?.value = shareurl
         viewModel?.KEY_INDEX_MODE?.value = indexMode
+        viewModel?.playMode?.value = NcpaMusicPlayerManager.getInstance().getPlayerMode()
 
 
         // A passed image URL replaces the current track's image, and the track is added to the
