@@ -83,6 +83,7 @@ class MusicStoreActivity : KmBaseActivity<ActivityMusicStoreBinding, MusicStoreV
         viewModel?.pageid?.value = toTemplate
 
         viewModel?.getTemplateById(null)
+        viewModel?.getRecommendHead()
 
         // 初始化 tab
         initTab()

@@ -22,6 +22,7 @@ import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.ext.AuthNetCodeRule
 import com.km.kmbaselib.ext.NetCodeRule
 import com.km.kmbaselib.ext.SendRequestAction
+import com.km.kmbaselib.ext.callForApiRequestGuoTai
 import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.http.BaseResponse
 import com.km.kmbaselib.utils.ConstantUtils
@@ -396,6 +397,19 @@ class MusicStoreViewModel(application: Application) :
                 //结束等待框
                 endNetworkRequest.invoke()
             }
+        }
+    }
+
+    /**
+     * 头部轮播图
+     */
+    fun getRecommendHead() {
+        viewModelScope.callForApiRequestGuoTai<ArrayList<RecommendHeadBean>>(false) {
+            sendRequestApiGuoTai { homeRepository.recommendHead() }
+            startNetworkRequest { }
+            loadDataSuccess { data, _ -> bannerData.value = data }
+            loadDataFailure { _, _, _ -> }
+            endNetworkRequest { }
         }
     }
 

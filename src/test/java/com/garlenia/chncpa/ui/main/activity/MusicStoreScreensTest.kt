@@ -64,6 +64,11 @@ class MusicStoreScreensTest {
         // the category grid, the titled store lists with their items, then the other templates with theirs
         assertTrue(shows({ a.window.decorView }, "Keyboard", "热卖推荐", "Keyboard favourites", "最新上架", "Piano Sonata No. 11: III. Rondo alla turca", "Tracks",
                 "Symphony No. 40 in G minor: I. Molto allegro").containsAll(listOf("全部", "Symphonies", "Great symphonies", "Goldberg Variations: Aria", "￥5.00")))
+        // the head banner: the recommended package
+        val banner = a.findViewById<View>(id("banner"))
+        waitFor { banner.isShown }
+        assertEquals(listOf("p1"), (a as MusicStoreActivity).viewModel!!.bannerData.value?.map { it.dataId })
+        assertTrue(banner.isShown)
     }
 
     @Test
