@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garlenia.chncpa.R;
 
 /**
- * Binds the disclaimer layout to a LoginQRCodeModel. The back image's click command is the only
- * thing bound; the header and title are exposed as plain fields.
+ * Binds the QR login layout to a LoginQRCodeModel: the back image, the confirm and the cancel
+ * views take its click commands; the header and title are exposed as plain fields.
  */
 public class ActivityLoginQrCodeBindingImpl extends ActivityLoginQrCodeBinding   {
 
@@ -32,10 +32,14 @@ public class ActivityLoginQrCodeBindingImpl extends ActivityLoginQrCodeBinding  
     private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
 
     public ActivityLoginQrCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // An array size of 4 covers slots 0 through 3. It must grow if more views are mapped.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        // An array size of 6 covers slots 0 through 5. It must grow if more views are mapped.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityLoginQrCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No LiveData is observed, so the local field count is 0 and onFieldChange has no cases.
@@ -48,6 +52,10 @@ public class ActivityLoginQrCodeBindingImpl extends ActivityLoginQrCodeBinding  
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,6 +124,8 @@ public class ActivityLoginQrCodeBindingImpl extends ActivityLoginQrCodeBinding  
         com.garlenia.chncpa.ui.common.viewmodel.LoginQRCodeModel mLoginQRCodeModel = mMLoginQRCodeModel;
         // read MLoginQRCodeModel.finishClick
         com.km.kmbaselib.base.binding.commend.BindingCommand<java.lang.Boolean> mLoginQRCodeModelFinishClickJavaLangBooleanMboundView1AndroidBindingCommandNull = null;
+        com.km.kmbaselib.base.binding.commend.BindingCommand<java.lang.Boolean> mLoginQRCodeModelConfirmClick = null;
+        com.km.kmbaselib.base.binding.commend.BindingCommand<java.lang.Boolean> mLoginQRCodeModelCancelClick = null;
         // read MLoginQRCodeModel
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -123,11 +133,16 @@ public class ActivityLoginQrCodeBindingImpl extends ActivityLoginQrCodeBinding  
 
                 // read MLoginQRCodeModel.finishClick
                 mLoginQRCodeModelFinishClickJavaLangBooleanMboundView1AndroidBindingCommandNull = ((mLoginQRCodeModel != null) ? mLoginQRCodeModel.getFinishClick() : null);
+                // read MLoginQRCodeModel.confirmClick, MLoginQRCodeModel.cancelClick
+                mLoginQRCodeModelConfirmClick = ((mLoginQRCodeModel != null) ? mLoginQRCodeModel.getConfirmClick() : null);
+                mLoginQRCodeModelCancelClick = ((mLoginQRCodeModel != null) ? mLoginQRCodeModel.getCancelClick() : null);
         }
         // With a null view model, a null command is still handed to the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.km.kmbaselib.vmadapter.linearlayout.LinearLayoutAdapter.onClickCommand(this.mboundView1, mLoginQRCodeModelFinishClickJavaLangBooleanMboundView1AndroidBindingCommandNull, false);
+            com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView4, mLoginQRCodeModelConfirmClick, false);
+            com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView5, mLoginQRCodeModelCancelClick, false);
         }
     }
     // dirty flag

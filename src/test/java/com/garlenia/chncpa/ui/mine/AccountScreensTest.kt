@@ -10,7 +10,12 @@ import com.garlenia.chncpa.ScreenTests.open
 import com.garlenia.chncpa.ScreenTests.signIn
 import com.garlenia.chncpa.ScreenTests.texts
 import com.garlenia.chncpa.ScreenTests.waitFor
+import com.garlenia.chncpa.MainActivity
+import com.garlenia.chncpa.MyApplication
+import com.garlenia.chncpa.ui.common.activity.LoginQRCodeActivity
 import com.garlenia.chncpa.ui.main.activity.PrivacyPolicyWebviewActivity
+import com.garlenia.chncpa.ui.main.activity.ScanQRCodeActivity
+import com.garlenia.chncpa.ui.main.fragment.HomeFragment
 import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
 import com.garlenia.chncpa.ui.common.activity.RegisterActivity
 import com.garlenia.chncpa.ui.mine.activity.AppSettingActivity
@@ -69,6 +74,28 @@ class AccountScreensTest {
         signIn("13800000021")
         assertEquals("13800000021", SPUtils.getString(ConstantUtils.SP_USER_PHONE))
         assertFalse(SPUtils.getString(ConstantUtils.SP_TOKEN).isNullOrEmpty())
+    }
+
+    @Test
+    fun homeScanButtonOpensTheScannerWhoseLoginCodeIsConfirmedOrCancelled() {
+        signIn("13800000022")
+        SPUtils.save(ConstantUtils.SP_IS_AGREE_PRIVACY, true)
+        (app as MyApplication).initFullMode()
+        val main = ScreenTests.build(MainActivity::class.java).get()
+        lateinit var home: HomeFragment
+        waitFor("the home tab") { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomeFragment>().firstOrNull()?.also { home = it } != null }
+        home.viewModel!!.toScanCodeClick.execute()
+        val scan = ScreenTests.started() as ScanQRCodeActivity
+        for ((word, code) in listOf("确认登录" to "q1", "取消登录" to "q2")) {
+            scan.onResultCallback("https://www.music-hall.example/login?type=ncpalogin&qrcode=$code")
+            val login = ScreenTests.started() as LoginQRCodeActivity
+            val found = ArrayList<View>()
+            login.window.decorView.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT)
+            found.single { it.isShown }.performClick()
+            if (code == "q1") waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "only text-code sign-in is available here" }
+            else assertTrue(login.isFinishing)
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.garlenia.chncpa.widget.HomePagerTitleView
 import com.gyf.immersionbar.ImmersionBar
 import com.km.kmbaselib.base.fragment.KmBaseLazyFragment
 import com.km.kmbaselib.business.bean.NavgationBean
+import com.km.kmbaselib.router.RouterPath
 import com.km.kmbaselib.utils.ConstantUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -88,6 +89,7 @@ class HomeFragment : KmBaseLazyFragment<FmHomeBinding, HomeViewModel>() {
         }
 
         viewModel?.callForScanCode?.observe(this){
+            ARouter.getInstance().build(RouterPath.URL_ScanQRActivity).navigation()
         }
 
     }
