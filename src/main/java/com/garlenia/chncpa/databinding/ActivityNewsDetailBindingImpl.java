@@ -23,9 +23,11 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
 
     public ActivityNewsDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityNewsDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -36,6 +38,8 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,6 +96,12 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding {
             mDirtyFlags = 0;
         }
         com.garlenia.chncpa.ui.main.viewmodel.NewsDetailViewModel mNewsDetailViewModel = mMNewsDetailViewModel;
+        com.km.kmbaselib.base.binding.commend.BindingCommand<java.lang.Boolean> mNewsDetailViewModelListExchangeClick = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                // read mNewsDetailViewModel.listExchangeClick
+                mNewsDetailViewModelListExchangeClick = ((mNewsDetailViewModel != null) ? mNewsDetailViewModel.getListExchangeClick() : null);
+            com.km.kmbaselib.vmadapter.view.ViewAdapter.onClickCommand(this.mboundView5, mNewsDetailViewModelListExchangeClick, false);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -3,6 +3,7 @@ package com.garlenia.chncpa.ui.main
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.MainActivity
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The news pages of the home tab, the news article and the web page screen with its JS bridge, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +84,24 @@ class NewsScreensTest {
         }) as NewsDetailActivity
         waitFor("the article") { screen.viewModel?.title?.value == "New season opens with Beethoven" }
         assertEquals(ConstantUtils.NEWS_DETAIL_URL_TEMPLATE + "n1", shadowOf(screen.viewDataBinding!!.wbContent).lastLoadedUrl)
+    }
+
+    @Test
+    fun newsArticleMoreButtonOffersCollectAndShare() {
+        for ((id, title) in listOf("n1" to "New season opens with Beethoven", "n2" to "Chamber series")) {
+            val screen = open("/app/NewsDetailActivity", Bundle().apply {
+                putString(ConstantUtils.bundle_key_totemplatelist_withid, id)
+            }) as NewsDetailActivity
+            waitFor("the article") { screen.viewModel?.title?.value?.startsWith(title) == true }
+            val more = ArrayList<View>()
+            screen.window.decorView.findViewsWithText(more, "更多", View.FIND_VIEWS_WITH_TEXT)
+            more.single { it.isShown }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val actions = ShadowDialog.getLatestDialog()
+            assertTrue(actions.isShowing)
+            assertTrue(texts(actions.window!!.decorView).containsAll(listOf("收藏", "分享")))
+            actions.dismiss()
+        }
     }
 
     @Test
