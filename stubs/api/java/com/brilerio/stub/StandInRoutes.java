@@ -103,7 +103,7 @@ final class StandInRoutes {
     private Response base(JsonElement result, String message) {
         JsonObject o = new JsonObject();
         o.add("code", codes.get("base"));
-        o.addProperty("message", message);
+        o.addProperty("msg", message);
         o.add("result", result);
         return Response.json(o.toString());
     }
@@ -111,7 +111,7 @@ final class StandInRoutes {
     private Response member(JsonElement result) {
         JsonObject o = new JsonObject();
         o.add("code", codes.get("member"));
-        o.addProperty("message", "success");
+        o.addProperty("msg", "success");
         o.add("result", result);
         return Response.json(o.toString());
     }
@@ -124,17 +124,18 @@ final class StandInRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("resultStatus", code);
-        o.addProperty("message", message);
+        o.addProperty("msg", message);
         o.addProperty("newToken", "");
         o.add("result", result);
         return Response.json(o.toString());
     }
 
-    /** The auth server's envelope: read as NewResponseModel (data) and as BaseResponseGuotai (result). */
+    /** The auth server's envelope: read as NewResponseModel (data, message) and as BaseResponseGuotai (result, msg). */
     private Response auth(String code, String message, JsonElement payload) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);
+        o.addProperty("msg", message);
         o.add("data", payload);
         o.add("result", payload);
         return Response.json(o.toString());
@@ -1120,7 +1121,7 @@ final class StandInRoutes {
         routes.put("cmos-facade-server/api/djy/musicPackage/detail", r -> {
             JsonObject q = params(r);
             JsonObject pk = find("packages", "musicPackageId", p(q, "musicPackageId"));
-            if (pk == null) return Response.json("{\"code\":404,\"message\":\"no such package\",\"result\":null}");
+            if (pk == null) return Response.json("{\"code\":404,\"msg\":\"no such package\",\"result\":null}");
             JsonObject out = withTracks(pk);
             List<JsonObject> tracks = new ArrayList<>();
             out.getAsJsonArray("musicList").forEach(e -> tracks.add(e.getAsJsonObject()));
@@ -1235,13 +1236,13 @@ final class StandInRoutes {
             String no = p(q, "cardNo"), pwd = p(q, "cardPwd");
             JsonObject card = null;
             for (JsonObject c : all("cards")) if (!pwd.isEmpty() && str(c, "cardPwd").equals(pwd) && (no.isEmpty() || str(c, "cardNo").equals(no))) card = c;
-            if (card == null) return Response.json("{\"code\":20001,\"message\":\"card not valid\",\"result\":null}");
+            if (card == null) return Response.json("{\"code\":20001,\"msg\":\"card not valid\",\"result\":null}");
             JsonObject x = new JsonObject();
             for (String f : new String[]{"cardName", "cardNo", "startTime", "endTime", "newsId"}) x.add(f, card.get(f));
             x.addProperty("uid", p(q, "uid"));
             x.addProperty("exchangeTime", System.currentTimeMillis());
             if (exchanged.putIfAbsent(str(card, "cardNo"), x) != null) {
-                return Response.json("{\"code\":20002,\"message\":\"card already exchanged\",\"result\":null}");
+                return Response.json("{\"code\":20002,\"msg\":\"card already exchanged\",\"result\":null}");
             }
             JsonObject u = null;
             for (JsonObject o : users.values()) if (str(o, "userId").equals(p(q, "uid"))) u = o;
@@ -1350,7 +1351,9 @@ final class StandInRoutes {
             return guotai(JsonNull.INSTANCE);
         });
         routes.put("api/user/delGoodsFormShopCart", r -> {
-            List<String> ids = List.of(r.paramOr("contentList", "").split(","));
+            // contentList: "type-id" items (ShopCarViewModel.selectedContent)
+            List<String> ids = new ArrayList<>();
+            for (String item : r.paramOr("contentList", "").split(",")) ids.add(item.substring(item.indexOf('-') + 1));
             synchronized (cart) {
                 cart.removeIf(c -> ids.contains(c[1]));
             }
@@ -1870,11 +1873,14 @@ final class StandInRoutes {
 
     private void registerBuy() {
         // The card that sells the goods, as HuiYuanData with one Rule; free goods have none (empty list).
+        // The card list (a request that names no card) has the membership cards of the product id (businessType).
         routes.put("cmos-facade-server/api/memberEquity/payCardInfoData", r -> {
             JsonObject q = params(r);
-            JsonObject c = payCard(p(q, "payCardInfoId"), p(q, "upCommoditySpecId"), p(q, "vmsProductId"));
+            JsonObject named = payCard(p(q, "payCardInfoId"), p(q, "upCommoditySpecId"), p(q, "vmsProductId"));
+            List<JsonObject> cards = named != null ? List.of(named) : q.has("payCardInfoId") ? List.of()
+                    : filter(all("payCards"), x -> str(x, "productId").equals(p(q, "businessType")));
             JsonArray out = new JsonArray();
-            if (c != null) {
+            for (JsonObject c : cards) {
                 JsonObject card = new JsonObject();
                 card.add("id", c.get("id"));
                 card.add("name", c.get("name"));

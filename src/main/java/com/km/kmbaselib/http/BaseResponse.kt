@@ -1,10 +1,12 @@
 package com.km.kmbaselib.http
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 通用接口返回结构
  */
 class BaseResponse<T>(
     var code: Int = 0,
-    var message: String? = null,
+    @SerializedName("msg") var message: String? = null,
     var result: T
 )

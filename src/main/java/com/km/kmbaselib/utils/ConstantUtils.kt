@@ -75,9 +75,9 @@ object ConstantUtils {
     var SKIN_ZIP_URL: String = ""
     var OBTAIN_VIDEO_LIST_BY_ID: String = ""
 
-    // ---------------- 应用 id、密钥（没有已知的值） ----------------
+    // ---------------- 应用 id、密钥（产品 id 之外没有已知的值） ----------------
     var HUIYUAN_APPID: String = ""
-    var HUIYUAN_PRODUCTID: String = ""
+    var HUIYUAN_PRODUCTID: String = "chncpa"
     var HUIYUAN_SERCET: String = ""
     var HUIYUAN_TOKEN: String = ""
     var HUIYUAN_QUANKU: String = ""

@@ -71,7 +71,7 @@ class RequestHelpersTest {
     @Test
     fun guoTaiSuccessDeliversResult() {
         SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
-        answer = """{"code":"000000","message":"ok","result":"bound"}"""
+        answer = """{"code":"000000","msg":"ok","result":"bound"}"""
         var data: String? = null
         var ended = false
         runBlocking { supervisorScope {
@@ -90,7 +90,7 @@ class RequestHelpersTest {
     @Test
     fun guoTaiNoLoginClearsSessionAndFails() {
         SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
-        answer = """{"code":"${NetCodeRuleGuoTai.CODE_no_login}","message":"x","result":null}"""
+        answer = """{"code":"${NetCodeRuleGuoTai.CODE_no_login}","msg":"x","result":null}"""
         var failure: Pair<String?, String?>? = null
         runBlocking { supervisorScope {
             callForApiRequestGuoTai<String> {
@@ -107,7 +107,7 @@ class RequestHelpersTest {
 
     @Test
     fun checkCode0TakesZeroAsSuccess() {
-        answer = """{"code":0,"message":null,"result":"cfg"}"""
+        answer = """{"code":0,"msg":null,"result":"cfg"}"""
         var data: String? = null
         val configApi = retrofit().create(ConfigApi::class.java)
         runBlocking { supervisorScope {
@@ -120,6 +120,23 @@ class RequestHelpersTest {
             }
         } }
         assertEquals("cfg", data)
+    }
+
+    @Test
+    fun unreadableAnswerFailsWithTheConvertersMessage() {
+        answer = "<html>busy</html>"
+        var failure: Pair<Int?, String?>? = null
+        val configApi = retrofit().create(ConfigApi::class.java)
+        runBlocking { supervisorScope {
+            callForApiRequest<String> {
+                sendRequestApi { configApi.config() }
+                startNetworkRequest { }
+                loadDataSuccess { _, _ -> }
+                loadDataFailure { _, code, msg -> failure = code to msg }
+                endNetworkRequest { }
+            }
+        } }
+        assertEquals(1001 to "解析错误", failure)
     }
 
     @Test
