@@ -240,4 +240,15 @@ public class CNVideoViewPlaybackTest {
         assertEquals("C-4042", recorder.error.getCode());
         assertTrue(!recorder.prepared);
     }
+
+    /** The Wanos kernel (an immersive track) plays through an audio renderer also where the FFmpeg extension is absent. */
+    @Test
+    public void theWanosKernelHasAnAudioRenderer() {
+        android.os.Handler handler = new android.os.Handler(Looper.getMainLooper());
+        com.google.android.exoplayer2.Renderer[] renderers = new com.google.android.exoplayer2.WanosRenderersFactory(
+                org.robolectric.RuntimeEnvironment.getApplication()).createRenderers(handler,
+                new com.google.android.exoplayer2.video.VideoRendererEventListener() { },
+                new com.google.android.exoplayer2.audio.AudioRendererEventListener() { }, cues -> { }, metadata -> { });
+        assertTrue(Arrays.stream(renderers).anyMatch(r -> r.getTrackType() == com.google.android.exoplayer2.C.TRACK_TYPE_AUDIO));
+    }
 }

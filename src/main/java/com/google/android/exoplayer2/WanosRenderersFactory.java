@@ -24,8 +24,7 @@ public class WanosRenderersFactory extends DefaultRenderersFactory {
     }
 
     /**
-     * Replaces the default audio renderers without calling super, so the FFmpeg renderer is the
-     * only one added; without the extension, out gets no audio renderer.
+     * The FFmpeg renderer when the extension is there, else the default audio renderers.
      */
     @Override
     protected void buildAudioRenderers(
@@ -55,7 +54,10 @@ public class WanosRenderersFactory extends DefaultRenderersFactory {
             out.add(renderer);
             Log.i(TAG, "Loaded FfmpegAudioRenderer.");
         } catch (ClassNotFoundException e) {
-            // Expected if the app was built without the extension.
+            // Expected if the app was built without the extension: the default renderers play
+            // through the same Wanos sink.
+            super.buildAudioRenderers(context, extensionRendererMode, mediaCodecSelector, enableDecoderFallback,
+                    audioSink, eventHandler, eventListener, out);
         } catch (Exception e) {
             // The extension is present, but instantiation failed.
             throw new RuntimeException("Error instantiating FFmpeg extension", e);

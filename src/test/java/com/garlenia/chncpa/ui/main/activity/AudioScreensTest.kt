@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.garlenia.chncpa.R
@@ -16,6 +18,7 @@ import com.garlenia.chncpa.ScreenTests.signIn
 import com.garlenia.chncpa.ScreenTests.texts
 import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.widget.GiveInfoInputDialog
+import com.bumptech.glide.request.Request
 import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The audio screens (immersive list, audio detail, programme tabs, music packages, the player's pages, the column's album info), opened by their routes on the API stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,11 +62,55 @@ class AudioScreensTest {
         assertTrue(popup.contentView.findViewById<View>(R.id.tv_share_wechat).isShown)
     }
 
+    /** The image views under [v] whose Glide request has loaded its picture. */
+    private fun loadedImages(v: View): List<ImageView> = when (v) {
+        is ImageView -> listOf(v).filter { (it.getTag(R.id.glide_custom_view_target_tag) as? Request)?.isComplete == true }
+        is ViewGroup -> (0 until v.childCount).flatMap { loadedImages(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun atmosListsTheImmersiveAlbumsWithTheirTracks() {
-        val shown = shows(open("/app/AtmosActivity"), "Symphonies in immersive sound")
+        val a = open("/app/AtmosActivity")
+        val shown = shows(a, "Symphonies in immersive sound")
         assertTrue(shown.containsAll(listOf("Symphonies in immersive sound", "Keyboard in immersive sound")))
         assertTrue(shown.any { it.contains("Symphony No. 5 in C minor") })
+        // the albums' pictures, loaded from the stand-in by Glide
+        waitFor { loadedImages(a.window.decorView).size >= 2 }
+        assertTrue(loadedImages(a.window.decorView).size >= 2)
+    }
+
+    @Test
+    fun atmosRowOpensThePlayerOnThatTrack() {
+        val a = open("/app/AtmosActivity") as AtmosActivity
+        shows(a, "Symphonies in immersive sound")
+        for (title in listOf("Symphony No. 40 in G minor: I. Molto allegro", "Goldberg Variations: Aria")) {
+            a.viewModel!!.observable.flatMap { it.observable }.single { it.mSongTitle.value == title }.itemClick.execute()
+            val player = ScreenTests.started()
+            assertEquals(title, NcpaMusicPlayerManager.getInstance().musicInfo?.musicName)
+            assertTrue(shows(player, title).contains(title))
+        }
+    }
+
+    @Test
+    fun playModeButtonTakesTheNextMode() {
+        NcpaMusicPlayerManager.getInstance().setPlayerMode(NcpaMusicPlayerManager.getInstance().PLAY_MODE_LIST)
+        openAudioDetail().viewModel!!.gotoMusicPlayClick.execute()
+        val a = ScreenTests.started() as MusicPlayerActivity
+        assertEquals(2, a.viewModel!!.playMode.value)
+        for ((mode, word) in listOf(3 to "切换至单曲播放", 1 to "切换至随机播放")) {
+            a.findViewById<View>(R.id.iv_playmode).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(mode, NcpaMusicPlayerManager.getInstance().getPlayerMode())
+            assertEquals(word, ShadowToast.getTextOfLatestToast())
+        }
+        // the history list's title names the same mode
+        a.viewModel!!.historyClick.execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        val history = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.rv_list) != null }
+        val list = history.findViewById<View>(R.id.rv_list).parent as ViewGroup
+        val title = (0 until list.childCount).map { list.getChildAt(it) }.single { it.id == R.id.tv_title } as TextView
+        assertEquals("随机播放", title.text.toString())
     }
 
     private fun openAudioDetail(): AudioDetailActivity {
