@@ -220,7 +220,7 @@ class MineScreensTest {
     @Test
     fun cartItemsDeleted() {
         signIn("13800000046")
-        runBlocking { for (m in listOf("m2", "m3")) AppInjection.provideAppDataRepository().addGoodsToShopCart("1", m) }
+        runBlocking { for (m in listOf("m2", "m3")) AppInjection.provideAppDataRepository().addGoodsToShopCart("2", m) }
         val screen = open("/base/MyShopCarActivity") as ShopCarActivity
         val vm = screen.viewModel!!
         waitFor("the cart") { vm.observableList.size == 2 }

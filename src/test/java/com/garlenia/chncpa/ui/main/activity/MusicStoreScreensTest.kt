@@ -61,14 +61,15 @@ class MusicStoreScreensTest {
     fun musicStoreShowsEverySectionOfItsPage() {
         OnItemClickUtils.customJump("{\"jumptype\":\"musicstore\",\"pageid\":\"store\"}", "")
         val a = started()
-        // the category grid, the titled store lists with their items, then the other templates with theirs
-        assertTrue(shows({ a.window.decorView }, "Keyboard", "热卖推荐", "Keyboard favourites", "最新上架", "Beethoven late and early", "Tracks",
-                "Symphony No. 40 in G minor: I. Molto allegro").containsAll(listOf("全部", "Symphonies", "Great symphonies", "Symphony No. 5 in C minor: I. Allegro con brio", "￥5.00")))
-        // the head banner: the recommended package
+        // the head banner (the recommended package), the category grid and the titled store lists with their items
         val banner = a.findViewById<View>(id("banner"))
-        waitFor { banner.isShown }
+        assertTrue(shows({ a.window.decorView }, "Keyboard", "热卖推荐", "Keyboard favourites", "最新上架", "Beethoven late and early")
+            .containsAll(listOf("全部", "Symphonies", "Great symphonies", "￥5.00")))
         assertEquals(listOf("p1"), (a as MusicStoreActivity).viewModel!!.bannerData.value?.map { it.dataId })
         assertTrue(banner.isShown)
+        // below them, the other templates with theirs
+        a.findViewById<androidx.core.widget.NestedScrollView>(id("mScrollView")).scrollTo(0, 100_000)
+        shows({ a.window.decorView }, "Tracks", "Symphony No. 40 in G minor: I. Molto allegro", "Symphony No. 5 in C minor: I. Allegro con brio")
     }
 
     @Test
