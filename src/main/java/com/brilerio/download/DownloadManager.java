@@ -50,11 +50,14 @@ public class DownloadManager {
 			return this;
 		}
 
-		/** The file subPath under dirType: a folder of the card, or an absolute folder. */
+		/**
+		 * The file subPath under dirType: a folder of the card, or an absolute folder. A subPath that
+		 * ends in "/" is a folder, and the file takes the URL's last segment for its name.
+		 */
 		public Request setDestinationInExternalPublicDir(String dirType, String subPath) {
 			File dir = dirType.startsWith("/") ? new File(dirType)
 					: Environment.getExternalStoragePublicDirectory(dirType);
-			destination = new File(dir, subPath);
+			destination = new File(dir, subPath.endsWith("/") ? subPath + uri.getLastPathSegment() : subPath);
 			return this;
 		}
 	}

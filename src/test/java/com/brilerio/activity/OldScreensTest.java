@@ -1,5 +1,6 @@
 package com.brilerio.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,13 +17,18 @@ import com.brilerio.R;
 import com.brilerio.activity.player.LivePlayer;
 import com.brilerio.activity.player.NCPAPlayer;
 import com.brilerio.base.Const;
+import com.brilerio.download.DownloadManager;
+import com.brilerio.download.DownloadService;
+import com.brilerio.util.database.DownloadSQLite;
 import com.brilerio.util.download.FileDownLoader;
 import com.brilerio.util.download.entity.RequestData;
 import com.brilerio.util.download.entity.ResultData;
 import com.brilerio.stub.ApiStandIn;
+import com.daldemex.module.entity.ChartDownloadedEntity;
 import com.daldemex.module.entity.PayForEntity;
 import com.daldemex.view.mine.DownLoadVoiceActivity;
 import com.daldemex.view.pay.PayForActivity;
+import com.garlenia.chncpa.ScreenTests;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import io.vov.vitamio.widget.VideoView;
@@ -37,6 +45,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Old screens opened the way their callers open them. */
@@ -80,6 +93,55 @@ public class OldScreensTest {
             next = shadowOf(chatRoom).getNextStartedActivity();
         }
         assertNotNull(next);
+    }
+
+    @Test
+    public void chatRoomTracksDownloadToFilesListedAsDownloaded() throws Exception {
+        // the tab shell that the chat room's screens run in
+        Robolectric.buildActivity(TabBarActivityGroup.class, new Intent().setAction("ncpa")).setup();
+        Activity chatRoom = Robolectric.buildActivity(ChatRoomActivity.class).setup().get();
+        ListView rows = chatRoom.findViewById(R.id.common_listview);
+        ScreenTests.INSTANCE.waitFor("the chat room list", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        DownloadManager downloads = new DownloadManager(chatRoom.getContentResolver(), chatRoom.getPackageName());
+        for (int i = 0; i < 2; i++) {
+            rows.performItemClick(null, i, 0);
+            Activity detail = Robolectric.buildActivity(ChatRoomDetailActivity.class,
+                    shadowOf(chatRoom).getNextStartedActivity()).setup().get();
+            TextView title = detail.findViewById(R.id.chat_de_title);
+            ScreenTests.INSTANCE.waitFor("the track's detail", () -> title.getText().length() > 0);
+            detail.findViewById(R.id.xz_top_button).performClick();
+            int queued = i + 1;
+            ScreenTests.INSTANCE.waitFor("the download queued", () -> downloads.query(new DownloadManager.Query()).getCount() == queued);
+        }
+        // the system runs the download service that the screens start
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!DownloadService.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        ScreenTests.INSTANCE.waitFor("both downloads done", () -> downloads.query(
+                new DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL)).getCount() == 2);
+
+        chatRoom.findViewById(R.id.xz_top_button).performClick();
+        Intent next = shadowOf(chatRoom).getNextStartedActivity();
+        while (!DownLoadVoiceActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(chatRoom).getNextStartedActivity();
+        }
+        Activity list = Robolectric.buildActivity(DownLoadVoiceActivity.class, next).setup().get();
+        list.findViewById(R.id.btn_downloading).performClick();
+        ScreenTests.INSTANCE.waitFor("both moved to downloaded", () -> DownloadSQLite.getAllChartYiDownload().size() == 2);
+        list.findViewById(R.id.btn_downloaded).performClick();
+        List<ChartDownloadedEntity> done = DownloadSQLite.getAllChartYiDownload();
+        ScreenTests.INSTANCE.waitFor("the downloaded list", () -> ScreenTests.INSTANCE.texts(list.getWindow().getDecorView()).contains(done.get(1).getTitle()));
+        List<String> shown = ScreenTests.INSTANCE.texts(list.getWindow().getDecorView());
+        Cursor c = downloads.query(new DownloadManager.Query());
+        while (c.moveToNext()) {
+            String file = c.getString(c.getColumnIndexOrThrow("local_uri"));
+            assertTrue(done.stream().anyMatch(t -> file.equals(t.getUrl()) && shown.contains(t.getTitle())));
+            try (InputStream served = new URL(c.getString(c.getColumnIndexOrThrow("uri"))).openStream()) {
+                assertArrayEquals(served.readAllBytes(), Files.readAllBytes(new File(Uri.parse(file).getPath()).toPath()));
+            }
+        }
     }
 
     @Test
