@@ -55,7 +55,7 @@ rsync -a --delete --delete-excluded --exclude-from=$T/excluded.rsync src/main/ja
 
 # Resources: relink only when something changed.
 stamp=$T/resources.ap_
-if [ -f $stamp ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml $T/aar-files build/prepare.sh build/rgen.py -newer $stamp -print -quit 2>/dev/null)" ]; then
+if [ -f $stamp ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml $T/aar-files build/prepare.sh build/rgen.py -newer $stamp -print -quit 2>/dev/null)" ]; then
   exit 0
 fi
 rm -rf $T/res-staged $T/res-aars; cp -r src/main/res $T/res-staged
