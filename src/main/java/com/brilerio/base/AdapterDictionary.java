@@ -93,7 +93,7 @@ public class AdapterDictionary {
 	/** Tracks of a classical album. */
 	public static class Commonwords extends AdapterDictionary {
 		public Commonwords() {
-			fields.add(new TextField(R.id.mian_list_title, "name"));
+			fields.add(new TextField(R.id.mian_list_title, "title"));
 		}
 	}
 
