@@ -70,6 +70,17 @@ public class OldLauncherChainTest {
     }
 
     @Test
+    public void tabShellRadioButtonsSwitchItsTabs() {
+        TabBarActivityGroup group = Robolectric.buildActivity(TabBarActivityGroup.class,
+                new Intent().setAction("ncpa")).setup().get();
+        TabHost tabs = group.findViewById(R.id.m_tabHost);
+        group.findViewById(R.id.radio_button3).performClick();
+        assertEquals("SETING", tabs.getCurrentTabTag());
+        group.findViewById(R.id.radio_button2).performClick();
+        assertEquals("MINE", tabs.getCurrentTabTag());
+    }
+
+    @Test
     public void homeTabShowsTheOldHomeScreen() {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         Activity home = Robolectric.buildActivity(MainActivity.class, tab).setup().get();

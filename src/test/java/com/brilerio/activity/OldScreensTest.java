@@ -7,19 +7,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brilerio.R;
 import com.brilerio.activity.player.LivePlayer;
 import com.brilerio.activity.player.NCPAPlayer;
 import com.brilerio.base.Const;
+import com.brilerio.music.Music;
+import com.brilerio.service.MyScreenService;
 import com.brilerio.util.download.FileDownLoader;
 import com.brilerio.util.download.entity.RequestData;
 import com.brilerio.util.download.entity.ResultData;
 import com.brilerio.stub.ApiStandIn;
 import com.daldemex.module.entity.PayForEntity;
+import com.daldemex.view.help.HelpCenterActivity;
+import com.daldemex.view.help.HelpCenterDetailsActivity;
+import com.daldemex.view.index.StoreActivity;
 import com.daldemex.view.mine.DownLoadVoiceActivity;
+import com.daldemex.view.mymusic.MyMusicActivity;
 import com.daldemex.view.pay.PayForActivity;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
@@ -27,36 +37,34 @@ import io.vov.vitamio.widget.VideoView;
 
 import com.garlenia.chncpa.MyApplication;
 import org.json.JSONObject;
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Old screens opened the way their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        ApiStandIn.stop();
-    }
-
     @Before
-    public void startOldModules() {
+    public void startOldModules() throws Exception {
+        // In the test's own sandbox: the older store's TLS client fails when the stand-in is started before it.
+        ApiStandIn.start();
         // the app's full start-up (as once the privacy terms are accepted) starts the older modules
         ((MyApplication) RuntimeEnvironment.getApplication()).initFullMode();
+    }
+
+    @After
+    public void stopApi() {
+        ApiStandIn.stop();
     }
 
     @Test
@@ -98,11 +106,8 @@ public class OldScreensTest {
 
     @Test
     public void filmSetRowPlaysTheFilmFromTheStandIn() throws Exception {
-        Const.G_Bundle.setAttribute(NcpaDetailActivity.class, "item", new JSONObject().put("title", "Set")
-                .put("DetailURL", "http://classic.example/iphone/interface/detail/video/vm1.xml"));
-        Activity detail = Robolectric.buildActivity(NcpaDetailActivity.class).setup().get();
+        Activity detail = openFilmSet();
         ListView rows = detail.findViewById(R.id.column_twolevel_listview);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         rows.performItemClick(null, 0, 0);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(NCPAPlayer.class.getName(), next.getComponent().getClassName());
@@ -133,9 +138,97 @@ public class OldScreensTest {
         assertNotNull(result.getResultImg());
     }
 
+    @Test
+    public void storeSinglesTabShowsItsCategoriesAndButtons() throws Exception {
+        Activity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        store.findViewById(R.id.store_right_btn).performClick();
+        GridView categories = store.findViewById(R.id.store_index_category_gridview);
+        waitFor(() -> categories.getChildCount() > 1);
+        assertEquals("全部", ((TextView) categories.getChildAt(0).findViewById(R.id.store_index_category_name)).getText().toString());
+        categories.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, store.findViewById(R.id.store_all_music_single_downloadnow).getVisibility());
+    }
+
+    @Test
+    public void myMusicTagsEachTakeTheirTurn() {
+        Activity music = Robolectric.buildActivity(MyMusicActivity.class).setup().get();
+        int chosen = music.getResources().getColor(R.color.store_blue);
+        for (int id : new int[]{R.id.store_zhuanzeng_tag, R.id.store_shouzeng_tag, R.id.video_live_btn, R.id.video_demand_btn}) {
+            Button tag = music.findViewById(id);
+            tag.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(chosen, tag.getCurrentTextColor());
+        }
+        assertEquals(music.getResources().getColor(R.color.white),
+                ((Button) music.findViewById(R.id.store_zhuanzeng_tag)).getCurrentTextColor());
+    }
+
+    @Test
+    public void helpCenterPlacesItsTopicsAroundThePurchaseNoticeAndOpensThem() {
+        ActivityController<HelpCenterActivity> controller = Robolectric.buildActivity(HelpCenterActivity.class).setup();
+        controller.windowFocusChanged(true);
+        HelpCenterActivity help = controller.get();
+        View notice = help.findViewById(R.id.store_help_purchase_notice_layout);
+        RelativeLayout.LayoutParams question = (RelativeLayout.LayoutParams) help.findViewById(R.id.store_help_question_layout).getLayoutParams();
+        assertEquals(notice.getLeft() - notice.getWidth() / 2, question.leftMargin);
+        help.findViewById(R.id.store_help_question).performClick();
+        assertEquals(HelpCenterDetailsActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void watchHistoryListsTheFilmPlayedFromItsSet() throws Exception {
+        Activity detail = openFilmSet();
+        ListView films = detail.findViewById(R.id.column_twolevel_listview);
+        String film = ((TextView) films.getAdapter().getView(0, null, films).findViewById(R.id.mian_list_title)).getText().toString();
+        films.performItemClick(null, 0, 0);
+
+        // "mine" is a tab of the tab shell
+        TabBarActivityGroup group = Robolectric.buildActivity(TabBarActivityGroup.class, new Intent().setAction("ncpa")).setup().get();
+        group.findViewById(R.id.radio_button2).performClick();
+        Activity mine = group.getLocalActivityManager().getCurrentActivity();
+        mine.findViewById(R.id.history_tv).performClick();
+        Activity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(group).getNextStartedActivity()).setup().get();
+        ListView rows = history.findViewById(R.id.history_list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        assertEquals(film, ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.mian_list_title)).getText().toString());
+    }
+
+    @Test
+    public void filmSetTurnsToItsBriefAndBack() throws Exception {
+        Activity detail = openFilmSet();
+        View list = detail.findViewById(R.id.viewflipper1);
+        detail.findViewById(R.id.about_btn).performClick();
+        assertEquals(null, list.getParent());
+        detail.findViewById(R.id.pre_btn).performClick();
+        assertEquals(detail.findViewById(R.id.viewflipper), list.getParent());
+    }
+
+    @Test
+    public void lockScreenShowsThePlayingTrackWhenTheScreenTurnsOff() {
+        Music track = new Music();
+        track.setId(LockScreenActivity.CR);
+        track.setName("Symphony No. 5");
+        Robolectric.buildService(MyScreenService.class, new Intent().putExtra("music", track)).create().startCommand(0, 1);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LockScreenActivity.class.getName(), next.getComponent().getClassName());
+        Activity lock = Robolectric.buildActivity(LockScreenActivity.class, next).setup().get();
+        assertEquals("Symphony No. 5", ((TextView) lock.findViewById(R.id.screen_title)).getText().toString());
+    }
+
+    private static Activity openFilmSet() throws Exception {
+        Const.G_Bundle.setAttribute(NcpaDetailActivity.class, "item", new JSONObject().put("title", "Set")
+                .put("DetailURL", "http://classic.example/iphone/interface/detail/video/vm1.xml"));
+        Activity detail = Robolectric.buildActivity(NcpaDetailActivity.class).setup().get();
+        ListView rows = detail.findViewById(R.id.column_twolevel_listview);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        return detail;
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // posted work and frames run
             Thread.sleep(100);
         }
     }

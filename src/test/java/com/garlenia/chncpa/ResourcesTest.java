@@ -1,6 +1,7 @@
 package com.garlenia.chncpa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.LayoutInflater;
@@ -9,11 +10,14 @@ import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.util.Properties;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The resource step: layouts of src/main/res inflate through the generated R, and pinned ids keep their values. */
+/** The resource step: layouts of src/main/res inflate through the generated R, pinned ids keep their values, and src/main/assets are the app's assets. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
     @Test
@@ -23,6 +27,18 @@ public class ResourcesTest {
         assertEquals("layout/activity_launcher_0", root.getTag());
         assertNotNull(root.findViewById(R.id.banner));
         assertNotNull((ImageView) root.findViewById(R.id.iv_ad));
+    }
+
+    @Test
+    public void assetsOfSrcMainArePackedAsTheAppsAssets() throws Exception {
+        Properties market = new Properties();
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("market.properties")) {
+            market.load(in);
+        }
+        assertEquals("androidguanwang", market.getProperty("makert"));
+        try (InputStream font = RuntimeEnvironment.getApplication().getAssets().open("fonts/AndroidClock_Highlight.ttf")) {
+            assertNotEquals(-1, font.read());
+        }
     }
 
     @Test
