@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -111,6 +112,31 @@ class AudioScreensTest {
         val list = history.findViewById<View>(R.id.rv_list).parent as ViewGroup
         val title = (0 until list.childCount).map { list.getChildAt(it) }.single { it.id == R.id.tv_title } as TextView
         assertEquals("随机播放", title.text.toString())
+    }
+
+    @Test
+    fun playerNextAndPreviousLoadAndPlayTheirTracks() {
+        // Frames wait for the clock: by default Robolectric moves its clock a frame on each frame request, and the
+        // player's spinning cover asks for frames without end, so its 2-second tracks would end before they are seen.
+        ShadowChoreographer.setPaused(true)
+        // the package's tracks played in turn from its list queue them, the first last
+        val pkg = open("/app/MusicPackageDetailActivity", Bundle().apply { putString("musicpackId", "p1"); putString("cmsId", "") }) as MusicPackageDetailActivity
+        shows(pkg, "共3首曲目（可试听）")
+        for (row in pkg.viewModel!!.observableList.reversed()) row.itemClick.execute()
+        pkg.viewModel!!.gotoMusicPlayClick.execute()
+        val a = ScreenTests.started() as MusicPlayerActivity
+        val mpm = NcpaMusicPlayerManager.getInstance()
+        val first = mpm.musicInfo!!.musicId
+        for (step in listOf(a.viewModel!!.playNextClick, a.viewModel!!.playLastClick)) {
+            val before = mpm.musicInfo!!.musicId
+            step.execute()
+            // the other track loads ("加载中...") and then plays with its length, the loading notice gone
+            waitFor("a track after $before") {
+                mpm.musicInfo!!.musicId != before && mpm.isPlaying() && (a.viewModel!!.maxProgress.value ?: 0) > 0 &&
+                    ShadowDialog.getShownDialogs().none { it.isShowing && texts(it.window!!.decorView).contains("加载中...") }
+            }
+        }
+        assertEquals(first, mpm.musicInfo!!.musicId)
     }
 
     private fun openAudioDetail(): AudioDetailActivity {
