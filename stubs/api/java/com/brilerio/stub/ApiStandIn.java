@@ -92,6 +92,11 @@ public class ApiStandIn {
         return routes.smsCodes.get(mobile);
     }
 
+    /** The code on the last picture code drawn (what a user reads off the picture). */
+    public String pictureCode() {
+        return routes.picCode;
+    }
+
     /** The bodies posted to the data collector (its hosts, or /collector/ on the stand-in's own address), in order. */
     public java.util.List<String> collectorRecords() {
         return routes.collected;

@@ -221,6 +221,17 @@ final class StandInRoutes {
         return false;
     }
 
+    /** A parameter that the caller encoded once or more before the request's own encoding, decoded until no escape is left. */
+    private static String decoded(Request r, String name) {
+        String v = r.paramOr(name, "");
+        try {
+            do v = java.net.URLDecoder.decode(v, "UTF-8"); while (v.contains("%"));
+        } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
+            return v;
+        }
+        return v;
+    }
+
     private static boolean is(String wanted, String actual) {
         return wanted == null || wanted.isEmpty() || wanted.equals(actual);
     }
@@ -255,6 +266,10 @@ final class StandInRoutes {
         }
         out.add("musicList", list);
         return out;
+    }
+
+    private List<JsonObject> tracksOf(JsonObject pkg) {
+        return filter(all("tracks"), o -> pkg.getAsJsonArray("musicIds").contains(o.get("musicId")));
     }
 
     private List<JsonObject> searchTracks(String keyword) {
@@ -350,7 +365,7 @@ final class StandInRoutes {
         o.addProperty("orderDesc", goods.size() + " item(s)");
         o.addProperty("orderStatus", "UNPAID");
         o.addProperty("insertTime", String.valueOf(System.currentTimeMillis()));
-        o.addProperty("account", "");
+        o.addProperty("account", amount);
         o.add("payTypeList", data.get("payTypes"));
         JsonObject content = new JsonObject();
         JsonArray music = new JsonArray(), pkgs = new JsonArray(), services = new JsonArray(), columns = new JsonArray();
@@ -365,6 +380,10 @@ final class StandInRoutes {
         content.add("musicPackageList", pkgs);
         content.add("musicServiceList", services);
         content.add("columnList", columns);
+        List<String> names = new ArrayList<>();
+        for (JsonElement g : goods) names.add(str(g.getAsJsonObject(), "musicName") + str(g.getAsJsonObject(), "musicPackageName")
+                + str(g.getAsJsonObject(), "serviceName") + str(g.getAsJsonObject(), "name"));
+        content.addProperty("carDesc", String.join(",", names));
         o.add("cartContentModel", content);
         synchronized (orders) {
             orders.add(o);
@@ -374,9 +393,9 @@ final class StandInRoutes {
 
     private JsonObject goods(String dataType, String dataId) {
         JsonObject pk = find("packages", "musicPackageId", dataId);
-        JsonObject g = "2".equals(dataType) ? (pk == null ? null : withTracks(pk))   // MusicPackageBean carries its musicList
+        JsonObject g = "1".equals(dataType) ? (pk == null ? null : withTracks(pk))   // MusicPackageBean carries its musicList
                 : "3".equals(dataType) ? find("services", "serviceId", dataId)
-                : "4".equals(dataType) ? find("columns", "columnId", dataId)
+                : "4".equals(dataType) ? payColumn(dataId)
                 : find("tracks", "musicId", dataId);
         return g;
     }
@@ -514,6 +533,128 @@ final class StandInRoutes {
                 + el("DetailURL", oldDetailUrl(r, audio ? "music" : "video", id)) + el("Time", "00:02") + "</Albumn>";
     }
 
+    private static final String OLD_ARTICLE = "http://m.classic-site.example/zx/ARTI";
+
+    /**
+     * The older store's paid columns (PayVideoEntity), never bought: the catalogue's columns, on sale for a year (a column
+     * of films plays its films, columnType "2"; the others their tracks, "3", with "/music" in the page address, which marks
+     * an audio column), their lists at mobilePlayUrl; and each live with a price (columnType "1"): the next concert of its
+     * programme that has not ended, its channel at mobilePlayUrl, on sale until the concert ends and watched for a week after.
+     */
+    private List<JsonObject> payColumns() {
+        long now = System.currentTimeMillis(), day = 24 * 3600_000L;
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : all("columns")) {
+            boolean films = c.has("dataList");
+            JsonObject o = new JsonObject();
+            o.add("id", c.get("columnId"));
+            o.add("name", c.get("columnName"));
+            o.add("picUri", c.get("imgUrl"));
+            o.add("description", c.get("columnDesc"));
+            o.add("price", c.get("price"));
+            o.addProperty("purchased", 0);
+            o.addProperty("columnType", films ? "2" : "3");
+            o.addProperty("playUrl", self + (films ? "/video/" : "/music/") + str(c, "columnId") + ".shtml");
+            o.addProperty("mobilePlayUrl", self + "/paycolumn/" + str(c, "columnId") + ".json");
+            o.addProperty("expireTime", now + 365 * day);
+            out.add(o);
+        }
+        for (JsonObject l : filter(all("lives"), l -> l.has("price"))) {
+            JsonObject p = l.getAsJsonArray("epg").get(0).getAsJsonObject();
+            java.time.LocalDate date = java.time.LocalDate.now();
+            if (epochSecond(date, str(p, "et")) * 1000 < now) date = date.plusDays(1);
+            long end = epochSecond(date, str(p, "et")) * 1000;
+            JsonObject o = new JsonObject();
+            o.add("id", l.get("channel"));
+            o.addProperty("name", str(l, "title") + ": " + str(p, "t"));
+            o.add("picUri", l.get("image"));
+            o.addProperty("description", "<p>" + esc(str(p, "t")) + "</p>");
+            o.add("price", l.get("price"));
+            o.addProperty("purchased", 0);
+            o.addProperty("columnType", "1");
+            o.addProperty("playUrl", self + "/live/" + str(l, "channel") + ".shtml");
+            o.add("mobilePlayUrl", l.get("channel"));
+            o.addProperty("sourceGuid", "");
+            o.addProperty("startTime", epochSecond(date, str(p, "st")) * 1000);
+            o.addProperty("endTime", end);
+            o.addProperty("expireTime", end + 7 * day);
+            o.addProperty("startSellTime", 0);
+            o.addProperty("endSellTime", end);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private JsonObject payColumn(String id) {
+        for (JsonObject c : payColumns()) if (str(c, "id").equals(id)) return c;
+        return null;
+    }
+
+    /**
+     * The older version's search (search_mobile.php without a format): {data, totalnums}, the rows by category: "1" all
+     * (films, albums and single tracks, each by its TYPE), "0" the films of a column (column 0 the concert hall, 1 the
+     * rehearsals, sub_column 0 the documentaries), "3" albums (the packages), "2" single tracks, "4" audio programmes (the
+     * tracks), "5" news; text found in the titles, paged from 0 by page and num. An audio's page is named by its album code
+     * ("VIDA" + id), which the old detail and album calls take; a news item's by its article code ("ARTI" + id).
+     */
+    private Response oldSearch(Request r) {
+        String text = r.paramOr("text", ""), category = r.paramOr("category", "");
+        String column = "0".equals(r.param("column")) ? "NCPA音乐厅" : "1".equals(r.param("column")) ? "排练现场"
+                : "0".equals(r.param("sub_column")) ? "NCPA纪录" : "";
+        List<JsonObject> rows = new ArrayList<>();
+        if ("0".equals(category) || "1".equals(category)) {
+            List<String> seen = new ArrayList<>();
+            for (JsonObject c : all("columnVideos")) {
+                JsonObject v = find("videos", "guid", str(c, "guid"));
+                if (!column.isEmpty() && !column.equals(str(c, "column")) || "1".equals(category) && seen.contains(str(c, "guid"))
+                        || !matches(v, text, "title")) continue;
+                seen.add(str(c, "guid"));
+                JsonObject o = oldRow(str(v, "title"), str(v, "image"), str(c, "year"), OLD_SHARE + str(v, "guid") + ".shtml", "视频");
+                o.add("DETAILSID", v.get("guid"));
+                o.add("COLUMNNAME", c.get("column"));
+                rows.add(o);
+            }
+        }
+        if ("3".equals(category) || "1".equals(category)) {
+            for (JsonObject pk : searchPackages(text)) {
+                rows.add(oldRow(str(pk, "musicPackageName"), str(pk, "imgUrl"), str(pk, "date"), oldDetailUrl(r, "music", "VIDA" + str(pk, "musicPackageId")).replace(".xml", ".shtml"), "音频唱片"));
+            }
+        }
+        if ("2".equals(category) || "1".equals(category) || "4".equals(category)) {
+            for (JsonObject t : filter(all("tracks"), t -> matches(t, text, "musicName"))) {
+                String page = oldDetailUrl(r, "music", "VIDA" + str(t, "musicId")).replace(".xml", ".shtml");
+                JsonObject pk = null;
+                for (JsonObject p : all("packages")) if (pk == null && p.getAsJsonArray("musicIds").contains(t.get("musicId"))) pk = p;
+                JsonObject o = oldRow(str(t, "musicName"), str(t, "imageUrl"), str(pk, "date"), page, "4".equals(category) ? "音频节目" : "音频单曲");
+                o.add("DIRECTOR", t.get("composerName"));
+                o.addProperty("ALBUM", str(pk, "musicPackageName"));
+                if ("4".equals(category)) o.addProperty("SOURCEURL", page);
+                rows.add(o);
+            }
+        }
+        if ("5".equals(category)) {
+            for (JsonObject n : filter(all("news"), n -> matches(n, text, "title"))) {
+                JsonObject o = oldRow(str(n, "title"), str(n, "image"), str(n, "date"), OLD_ARTICLE + str(n, "id") + ".shtml", "资讯");
+                o.add("TITLE", n.get("title"));
+                rows.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", arr(page(rows, Math.max(0, toInt(r.param("page"), 0)) + 1, toInt(r.param("num"), 10))));
+        o.addProperty("totalnums", rows.size());
+        return Response.json(o.toString());
+    }
+
+    private static JsonObject oldRow(String title, String image, String time, String page, String type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("DRETITLE", title);
+        o.addProperty("IMAGELINK", image);
+        o.addProperty("PUBTIME", time);
+        o.addProperty("PAGELINK", page);
+        o.addProperty("TYPE", type);
+        return o;
+    }
+
     /**
      * Passwords (set with the texted code after sign-up or recovery, or first set by a signed-in user, then taken by the password
      * sign-in), gifts (an unpaid order for someone else) and a news item's exchange list.
@@ -619,9 +760,17 @@ final class StandInRoutes {
                         .append(el("IsLive", "NO")).append(el("Type", "video")).append(el("DetailURL", oldDetailUrl(r, "video", str(v, "guid"))))
                         .append(el("VideoType", "NCPA-视频集")).append("</Focus>");
             }
+            // The paid columns, each opening its screen by its FeeLiveId, and the list of paid videos (no FeeLiveId).
+            for (JsonObject c : payColumns()) {
+                b.append("<Focus>").append(el("Title", str(c, "name"))).append(el("ImageURL", str(c, "picUri"))).append(el("IsLive", "NO"))
+                        .append(el("Type", "video")).append(el("DetailURL", str(c, "playUrl")))
+                        .append(el("VideoType", "1".equals(str(c, "columnType")) ? "收费直播" : "收费点播")).append(el("FeeLiveId", str(c, "id"))).append("</Focus>");
+            }
+            b.append("<Focus>").append(el("Title", "Paid videos")).append(el("ImageURL", self + "/img/paid.png")).append(el("IsLive", "NO"))
+                    .append(el("Type", "video")).append(el("DetailURL", self + "/video/")).append(el("VideoType", "收费点播")).append("</Focus>");
             b.append("</Focuses><Channels>");
             String[][] channels = {{"1", "NCPA", "video"}, {"2", "Rehearsal", "video"}, {"3", "Classical music", "music"},
-                    {"4", "Chat room", "music"}, {"5", "Documentary", "video"}, {"6", "Concerts", "video"}};
+                    {"4", "Chat room", "music"}, {"5", "Documentary", "video"}, {"6", "Classical albums", "music"}};
             for (String[] c : channels) {
                 b.append("<Channel>").append(el("Id", c[0])).append(el("Title", c[1])).append(el("Type", c[2])).append("<Items>");
                 for (JsonObject o : all(c[2].equals("music") ? "tracks" : "videos")) {
@@ -661,15 +810,20 @@ final class StandInRoutes {
             }
             return xml(b.append("</Features></Detail>").toString());
         });
-        // An audio's detail (ClassiclDetailParser, ChatDetailParser): the audio and its movements.
+        // An audio's detail (ClassiclDetailParser, ChatDetailParser): the audio and its movements, the other tracks of its
+        // composer; by its album code ("VIDA" + id, as the search names it) also a package, with its tracks.
         routes.put("^/iphone/interface/detail/music/([^/]+)\\.xml$", r -> {
-            JsonObject t = find("tracks", "musicId", r.path.substring(r.path.lastIndexOf('/') + 1).replace(".xml", ""));
-            if (t == null) return Response.error(404, "no such audio");
-            StringBuilder b = new StringBuilder("<Detail><Audio>" + el("Id", str(t, "musicId")) + el("Title", str(t, "musicName"))
+            String id = r.path.substring(r.path.lastIndexOf('/') + 1).replace(".xml", "").replaceFirst("^VIDA", "");
+            JsonObject t = find("tracks", "musicId", id), pk = find("packages", "musicPackageId", id);
+            if (t == null && pk == null) return Response.error(404, "no such audio");
+            StringBuilder b = new StringBuilder(t != null ? "<Detail><Audio>" + el("Id", str(t, "musicId")) + el("Title", str(t, "musicName"))
                     + el("Brief", str(t, "musicDesc")) + el("AlbumnImageURL", str(t, "imageUrl")) + el("Name", str(t, "musicName"))
                     + el("Composer", str(t, "composerName")) + el("ShareURL", OLD_SHARE + str(t, "origialVideoId") + ".shtml")
-                    + "</Audio><Musics>");
-            for (JsonObject m : filter(all("tracks"), o -> str(o, "composerId").equals(str(t, "composerId")))) {
+                    + "</Audio><Musics>"
+                    : "<Detail><Audio>" + el("Id", id) + el("Title", str(pk, "musicPackageName")) + el("Brief", str(pk, "musicPackageDesc"))
+                    + el("AlbumnImageURL", str(pk, "imgUrl")) + el("Name", str(pk, "musicPackageName")) + el("Composer", str(pk, "editor"))
+                    + el("ShareURL", OLD_SHARE + id + ".shtml") + "</Audio><Musics>");
+            for (JsonObject m : t != null ? filter(all("tracks"), o -> str(o, "composerId").equals(str(t, "composerId"))) : tracksOf(pk)) {
                 b.append("<Music>").append(el("Title", str(m, "musicName"))).append(el("Pid", str(m, "origialVideoId")))
                         .append(el("ShareURL", OLD_SHARE + str(m, "origialVideoId") + ".shtml")).append("</Music>");
             }
@@ -699,14 +853,12 @@ final class StandInRoutes {
             o.add("data", list);
             return Response.json(o.toString());
         });
-        // An audio album: a package's tracks, or a track with the other tracks of its composer.
+        // An audio album: a package's tracks, or a track with the other tracks of its composer (by id or album code).
         routes.put("^/List/getNcpaVideoAlbum$", r -> {
-            String id = r.paramOr("id", "");
+            String id = r.paramOr("id", "").replaceFirst("^VIDA", "");
             JsonObject pk = find("packages", "musicPackageId", id), t = find("tracks", "musicId", id);
             if (pk == null && t == null) return Response.json("{\"videoList\":[],\"videoAlbum\":[]}");
-            List<JsonObject> tracks = pk != null
-                    ? filter(all("tracks"), o -> pk.getAsJsonArray("musicIds").contains(o.get("musicId")))
-                    : filter(all("tracks"), o -> str(o, "composerId").equals(str(t, "composerId")));
+            List<JsonObject> tracks = pk != null ? tracksOf(pk) : filter(all("tracks"), o -> str(o, "composerId").equals(str(t, "composerId")));
             JsonArray list = new JsonArray();
             for (JsonObject m : tracks) {
                 JsonObject o = new JsonObject();
@@ -766,16 +918,23 @@ final class StandInRoutes {
             return new Response(200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
         });
         routes.put("^/media/hls/([^/]+)/(450|850|1200|2000)\\.m3u8$", r -> hlsMedia(r.path.replaceAll("^/media/hls/|/\\d+\\.m3u8$", "")));
-        // Column search (JSONP "callback(...)"): the concert films, paged by page and pageSize.
+        // Column search (JSONP "callback(...)"): the films of the column, filtered by theme, type and year (the screens encode
+        // each three times; "全部": any, year "其他": before 2001), in the NcpaSearch rows' fields, paged by page and pageSize.
         routes.put("^/apicommon/index$", r -> {
+            String column = decoded(r, "column"), theme = decoded(r, "theme"), type = decoded(r, "type"), year = decoded(r, "year");
+            List<JsonObject> films = filter(all("columnVideos"), c -> str(c, "column").equals(column)
+                    && (theme.isEmpty() || "全部".equals(theme) || theme.equals(str(c, "theme")))
+                    && (type.isEmpty() || "全部".equals(type) || type.equals(str(c, "type")))
+                    && ("其他".equals(year) ? toInt(str(c, "year"), 0) < 2001 : year.isEmpty() || "全部".equals(year) || year.equals(str(c, "year"))));
             JsonArray list = new JsonArray();
-            for (JsonObject v : page(all("videos"), toInt(r.param("page"), 1), toInt(r.param("pageSize"), 10))) {
-                JsonObject o = new JsonObject();
+            for (JsonObject c : page(films, toInt(r.param("page"), 1), toInt(r.param("pageSize"), 10))) {
+                JsonObject v = find("videos", "guid", str(c, "guid")), o = new JsonObject();
+                o.add("DRETITLE", v.get("title"));
                 o.add("title", v.get("title"));
                 o.add("pid", v.get("guid"));
-                o.add("image_url", v.get("image"));
+                o.add("IMAGELINK", v.get("image"));
                 o.addProperty("DetailURL", oldDetailUrl(r, "video", str(v, "guid")));
-                o.addProperty("time", "00:02");
+                o.add("PUBTIME", c.get("year"));
                 list.add(o);
             }
             JsonObject o = new JsonObject();
@@ -783,15 +942,19 @@ final class StandInRoutes {
             return new Response(200, "application/javascript; charset=utf-8",
                     (r.paramOr("callback", "callback") + "(" + o + ")").getBytes(StandardCharsets.UTF_8));
         });
-        // Music news (home list and message list), paged by p and n.
+        // Music news (home list and message list): the news of the message type that id names (the data file's
+        // "messageTypes": domestic or abroad; any other id lists all), paged by p and n, each named by its article code.
         routes.put("^/List/getHandSearchInfo$", r -> {
+            JsonElement region = data.getAsJsonObject("messageTypes").get(r.paramOr("id", ""));
+            List<JsonObject> news = filter(all("news"), n -> region == null || region.getAsString().equals(str(n, "region")));
             JsonArray list = new JsonArray();
-            for (JsonObject n : page(all("news"), toInt(r.param("p"), 1), toInt(r.param("n"), 10))) {
+            for (JsonObject n : page(news, toInt(r.param("p"), 1), toInt(r.param("n"), 10))) {
                 JsonObject o = new JsonObject();
-                o.add("id", n.get("id"));
+                o.addProperty("id", "ARTI" + str(n, "id"));
                 o.add("title", n.get("title"));
                 o.add("brief", n.get("brief"));
                 o.add("image", n.get("image"));
+                o.addProperty("operatetime", str(n, "date") + " 10:00:00");
                 o.addProperty("url", self + "/cms/page/" + str(n, "id"));
                 list.add(o);
             }
@@ -799,6 +962,65 @@ final class StandInRoutes {
             o.add("data", list);
             return Response.json(o.toString());
         });
+        // A paid column's list (its mobilePlayUrl): a column of films as VideoEntity (the films and the column's text), an
+        // audio column as ChargeAudioEntity (its tracks, the free ones marked "试听", and its brief).
+        routes.put("^/paycolumn/([^/]+)\\.json$", r -> {
+            JsonObject c = find("columns", "columnId", r.path.replaceAll(".*/|\\.json$", ""));
+            if (c == null) return Response.error(404, "no such column");
+            JsonObject d = new JsonObject();
+            if (c.has("dataList")) {
+                JsonArray films = new JsonArray(), txt = new JsonArray();
+                for (JsonElement e : c.getAsJsonArray("dataList")) {
+                    JsonObject f = e.getAsJsonObject(), o = new JsonObject();
+                    o.add("guid", f.get("origialVideoId"));
+                    o.add("imgUrl", f.get("imgUrl"));
+                    o.add("times", f.get("duration"));
+                    o.add("titles", f.get("title"));
+                    films.add(o);
+                }
+                JsonObject o = new JsonObject();
+                o.add("titles", c.get("columnName"));
+                o.add("briefs", c.get("columnDesc"));
+                txt.add(o);
+                d.add("bigImg", films);
+                d.add("txt", txt);
+            } else {
+                JsonArray list = new JsonArray(), brief = new JsonArray();
+                for (JsonObject t : filter(all("tracks"), t -> str(t, "columnId").equals(str(c, "columnId")))) {
+                    JsonObject o = new JsonObject();
+                    o.add("guid", t.get("origialVideoId"));
+                    o.add("musicTitle", t.get("musicName"));
+                    o.add("time", t.get("duration"));
+                    o.addProperty("isAudition", "1".equals(str(t, "isAudition")) ? "试听" : "");
+                    list.add(o);
+                }
+                for (JsonElement e : c.getAsJsonArray("databrief")) {
+                    JsonObject o = new JsonObject();
+                    o.add("img", e.getAsJsonObject().get("imgUrl"));
+                    o.add("titles", e.getAsJsonObject().get("title"));
+                    brief.add(o);
+                }
+                d.add("img", c.get("imgUrl"));
+                d.add("titles", c.get("columnName"));
+                d.add("info", c.get("columnDesc"));
+                d.add("dataList", list);
+                d.add("databrief", brief);
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", d);
+            return Response.json(o.toString());
+        });
+        // The news page that the message detail opens (its article code after "#"): each news item, the one named shown.
+        routes.put("^/app1/zx/ny/index\\.shtml$", r -> {
+            StringBuilder html = new StringBuilder("<html><head><style>article{display:none}article:target{display:block}</style></head><body>");
+            for (JsonObject n : all("news")) {
+                html.append("<article id=\"ARTI").append(str(n, "id")).append("\"><h1>").append(esc(str(n, "title"))).append("</h1><p>")
+                        .append(esc(str(n, "content"))).append("</p></article>");
+            }
+            return new Response(200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        });
+        // The privacy policy that the about screen and the home's privacy notice open: the app's privacy page.
+        routes.put("^/special/2012/xml/[^/]+/zhengce\\.html$", r -> routes.get("^/cms/h5/(terms|privacy)\\.html$").handle(r));
         // The five-year review page that the live web page opens: the first news page.
         routes.put("^/phoneweb/fivey/index\\.json$", r -> Response.json("{\"data\":[{\"url\":\"" + self + "/cms/page/" + str(all("news").get(0), "id") + "\"}]}"));
         // Store tab labels (paid lives and films, bought and own).
@@ -1304,7 +1526,7 @@ final class StandInRoutes {
             return guotai(heads);
         });
         routes.put("api/goods/recommend", r -> {
-            List<JsonObject> rec = "2".equals(r.param("dataType")) ? all("packages")
+            List<JsonObject> rec = "1".equals(r.param("dataType")) ? all("packages")
                     : filter(all("tracks"), t -> t.has("recommend") && t.get("recommend").getAsBoolean());
             return guotai(listOf("total", "dataList", slice(rec, r.param("startNo"), r.param("endNo")), rec.size()));
         });
@@ -1329,8 +1551,8 @@ final class StandInRoutes {
             synchronized (collections) {
                 for (JsonObject c : collections) {
                     if (!str(c, "pid").equals(str(u, "userId")) || !is(r.param("dataType"), str(c, "source_type"))) continue;
-                    JsonObject t = find("tracks", "musicId", str(c, "source_id"));
-                    if (t != null) rows.add(t);
+                    JsonObject g = goods(str(c, "source_type"), str(c, "source_id"));
+                    if (g != null) rows.add(g);
                 }
             }
             return guotai(listOf("total", "dataList", rows, rows.size()));
@@ -1358,7 +1580,8 @@ final class StandInRoutes {
         });
         routes.put("api/user/queryShopCart", r -> guotai(cartContent(null)));
         routes.put("api/user/submitShopCart", r -> {
-            List<String> ids = List.of(r.paramOr("contentList", "").split(","));
+            List<String> ids = new ArrayList<>();   // contentList: "type-id,..."
+            for (String item : r.paramOr("contentList", "").split(",")) ids.add(item.substring(item.indexOf('-') + 1));
             JsonObject content = cartContent(ids);
             JsonArray goods = new JsonArray();
             double sum = 0;
@@ -1373,6 +1596,7 @@ final class StandInRoutes {
             content.add("orderNo", order.get("orderNo"));
             content.add("insertTime", order.get("insertTime"));
             content.addProperty("account", str(order, "amount"));
+            content.add("cartContentModel", order.get("cartContentModel"));
             return guotai(content);
         });
         routes.put("api/user/immediatelyBuy", r -> {
@@ -1415,7 +1639,7 @@ final class StandInRoutes {
         routes.put("api/user/getWelfareByOrder", r -> guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
         routes.put("api/user/sendWelfareMessage", r -> guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
         routes.put("api/column/list", r -> {
-            List<JsonObject> s = filter(all("services"), x -> is(r.param("columnType"), str(x, "columnType")));
+            List<JsonObject> s = filter(payColumns(), x -> is(r.param("columnType"), str(x, "columnType")));
             return guotai(listOf("total", "dataList", slice(s, r.param("startNo"), r.param("endNo")), s.size()));
         });
         routes.put("api/column/authority", r -> guotai(new com.google.gson.JsonPrimitive(0)));
@@ -1517,16 +1741,19 @@ final class StandInRoutes {
             return pk == null ? guotai("000001", "no such package", JsonNull.INSTANCE) : guotai(withTracks(pk));
         });
         routes.put("api/goods/getMusicPackageList", r -> {
-            String cat = r.param("musicPackageCategoryId");
+            String cat = r.param("ownCategoryId");
             List<JsonObject> pk = filter(all("packages"), x -> is(cat, str(x, "categoryId")) || is(cat, str(x, "secondCategoryId")));
             return guotai(listOf("total", "dataList", slice(pk, r.param("startNo"), r.param("endNo")), pk.size()));
         });
+        // The store's search (its keyword sent encoded once more): packages (dataType 1), paid columns (4), else tracks.
         routes.put("api/good/searchMusic", r -> {
-            List<JsonObject> ts = searchTracks(r.param("keyword") != null ? r.param("keyword") : r.param("queryStr"));
+            String kw = decoded(r, "queryStr"), type = r.paramOr("dataType", "");
+            List<JsonObject> ts = "1".equals(type) ? searchPackages(kw)
+                    : "4".equals(type) ? filter(payColumns(), c -> matches(c, kw, "name", "description")) : searchTracks(kw);
             return guotai(listOf("total", "dataList", slice(ts, r.param("startNo"), r.param("endNo")), ts.size()));
         });
         routes.put("api/column/detail", r -> {
-            JsonObject c = find("columns", "columnId", r.param("columnId"));
+            JsonObject c = payColumn(r.paramOr("columnId", ""));
             return c == null ? guotai("000001", "no such column", JsonNull.INSTANCE) : guotai(c);
         });
         routes.put("api/column/purchased", r -> guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
@@ -1548,6 +1775,7 @@ final class StandInRoutes {
         // Old music search host (Domain-Name guotaiother).
         // Both search pages from 0 (the callers' first page); yinyuechong "audiolist" searches the packages.
         routes.put("sapi/clmusic/search_mobile.php", r -> {
+            if (!"json".equals(r.param("format"))) return oldSearch(r);   // the older version asks without a format
             List<JsonObject> res = new ArrayList<>();
             if ("audiolist".equals(r.param("yinyuechong"))) {   // the programme screen's collections tab: albums
                 for (JsonObject t : searchPackages(r.param("text"))) res.add(searchResult(t, str(t, "musicPackageId"), str(t, "musicPackageName"), str(t, "imgUrl"), "audiolist"));
@@ -1803,6 +2031,7 @@ final class StandInRoutes {
             JsonObject ch = new JsonObject();
             ch.addProperty("url", self + "/media/audio/" + id + "-0.wav");
             ch.addProperty("duration", "2");
+            ch.addProperty("image", v != null ? str(v, "image") : str(t, "imageUrl"));
             chapters.add(ch);
             video.add("chapters", chapters);
             video.add("lowChapters", chapters);
@@ -2019,7 +2248,7 @@ final class StandInRoutes {
                 if (only != null && !only.contains(c[1])) continue;
                 JsonObject g = goods(c[0], c[1]);
                 if (g == null) continue;
-                if ("2".equals(c[0])) pkgs.add(g);
+                if ("1".equals(c[0])) pkgs.add(g);
                 else if ("3".equals(c[0])) services.add(g);
                 else music.add(g);
             }
