@@ -2,11 +2,13 @@ package com.brilerio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TabHost;
 
 import com.brilerio.R;
@@ -14,6 +16,7 @@ import com.brilerio.base.Const;
 import com.brilerio.stub.ApiStandIn;
 
 import com.garlenia.chncpa.MyApplication;
+import com.garlenia.chncpa.ScreenTests;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -75,6 +78,18 @@ public class OldLauncherChainTest {
         Activity home = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, home.findViewById(R.id.old_main_page).getVisibility());
+    }
+
+    @Test
+    public void homeClassicalRowOpensTheAudioOfItsItem() {
+        Robolectric.buildActivity(LanucherActivity.class).setup();
+        ScreenTests.INSTANCE.waitFor("the home data", () -> Const.G_Bundle.getAttribute(MainActivity.class, "g_mainData") != null);
+        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((GridView) home.findViewById(R.id.scroll03_grid)).performItemClick(null, 1, 0);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ClassicalDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity audio = Robolectric.buildActivity(ClassicalDetailActivity.class, next).setup().get();
+        assertTrue(ScreenTests.INSTANCE.shows(audio, "Wolfgang Amadeus Mozart").contains("Symphony No. 40 in G minor: I. Molto allegro"));
     }
 
     @Test

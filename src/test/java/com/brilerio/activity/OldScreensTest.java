@@ -1,12 +1,17 @@
 package com.brilerio.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,11 +19,25 @@ import com.brilerio.R;
 import com.brilerio.activity.player.LivePlayer;
 import com.brilerio.activity.player.NCPAPlayer;
 import com.brilerio.base.Const;
+import com.brilerio.music.PlayerEngineImpl;
 import com.brilerio.util.download.FileDownLoader;
 import com.brilerio.util.download.entity.RequestData;
 import com.brilerio.util.download.entity.ResultData;
 import com.brilerio.stub.ApiStandIn;
 import com.daldemex.module.entity.PayForEntity;
+import com.daldemex.module.sqlite.SQLite;
+import com.daldemex.view.index.StoreActivity;
+import com.daldemex.view.live.ChargeAudioActivity;
+import com.daldemex.view.live.PayVideoListActivity;
+import com.daldemex.view.live.PayVideoPlayerActivity;
+import com.daldemex.view.login.LoginActivity;
+import com.daldemex.view.login.RegistActivity;
+import com.daldemex.view.mpdetail.MPDetailActivity;
+import com.daldemex.view.musicpackage.MusicPackageClassActivity;
+import com.daldemex.view.musicpackage.MusicPackageListActivity;
+import com.daldemex.view.mycollect.MyCollectActivity;
+import com.daldemex.view.search.SearchActivity;
+import com.daldemex.view.shoppingcart.ShopCartActivity;
 import com.daldemex.view.mine.DownLoadVoiceActivity;
 import com.daldemex.view.pay.PayForActivity;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
@@ -26,16 +45,19 @@ import com.pili.pldroid.player.widget.PLVideoTextureView;
 import io.vov.vitamio.widget.VideoView;
 
 import com.garlenia.chncpa.MyApplication;
+import com.garlenia.chncpa.ScreenTests;
 import org.json.JSONObject;
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -43,20 +65,17 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
 
-    @BeforeClass
-    public static void startApi() throws Exception {
-        ApiStandIn.start();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        ApiStandIn.stop();
-    }
-
     @Before
-    public void startOldModules() {
+    public void startOldModules() throws Exception {
+        // Started in each test's own environment, so its TLS is that environment's (the store's client speaks https).
+        ApiStandIn.start();
         // the app's full start-up (as once the privacy terms are accepted) starts the older modules
         ((MyApplication) RuntimeEnvironment.getApplication()).initFullMode();
+    }
+
+    @After
+    public void stopApi() {
+        ApiStandIn.stop();
     }
 
     @Test
@@ -131,6 +150,198 @@ public class OldScreensTest {
         ResultData result = new FileDownLoader(request).downLoad();
         assertEquals(0, result.getResultState());
         assertNotNull(result.getResultImg());
+    }
+
+    @Test
+    public void columnSearchListsTheColumnsFilmsAndItsThemeNarrowsThem() {
+        Activity ncpa = Robolectric.buildActivity(NcpaActivity.class).setup().get();
+        View root = ncpa.getWindow().getDecorView();
+        shows(ncpa, "Symphony No. 5, concert film", "String Quartet No. 14, concert film");
+        labelled(root, "室内乐").performClick();
+        ScreenTests.INSTANCE.waitFor("the chamber films", () -> !ScreenTests.INSTANCE.texts(root).contains("Symphony No. 5, concert film"));
+        assertTrue(ScreenTests.INSTANCE.texts(root).contains("String Quartet No. 14, concert film"));
+    }
+
+    @Test
+    public void searchNarrowsByCategoryAndASinglesInfoOpens() {
+        Activity search = Robolectric.buildActivity(SeachActivity.class).setup().get();
+        View root = search.getWindow().getDecorView();
+        ((EditText) search.findViewById(R.id.seachBar_text)).setText("Symphony");
+        search.findViewById(R.id.seachBar_button).performClick();
+        shows(search, "Symphony No. 5, concert film", "Great symphonies");
+        search.findViewById(R.id.seachBar_typeButton).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 5, 0);   // 单曲
+        ScreenTests.INSTANCE.waitFor("the single tracks", () -> !ScreenTests.INSTANCE.texts(root).contains("Great symphonies"));
+        assertTrue(ScreenTests.INSTANCE.texts(root).contains("Symphony No. 40 in G minor: I. Molto allegro"));
+        ListView rows = search.findViewById(R.id.seachBar_list);
+        rows.getChildAt(0).findViewById(R.id.clear_palybtn).performClick();
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.info_layout).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        Activity single = Robolectric.buildActivity(SearchSingleActivity.class, next).setup().get();
+        assertEquals("Ludwig van Beethoven", ((TextView) single.findViewById(R.id.composer_ch)).getText().toString());
+    }
+
+    @Test
+    public void classicalSearchFindsAlbumsThatOpenWithTheirTracks() {
+        Activity classical = Robolectric.buildActivity(ClassicalActivity.class).setup().get();
+        EditText text = classical.findViewById(R.id.class_seachBar_text);
+        text.setText("Keyboard");
+        classical.findViewById(R.id.class_seachBar_button).performClick();
+        shows(classical, "Keyboard favourites");
+        assertFalse(ScreenTests.INSTANCE.texts(classical.getWindow().getDecorView()).contains("Great symphonies"));
+        ((ListView) classical.findViewById(R.id.common_listview)).performItemClick(null, 0, 0);
+        Intent next = shadowOf(classical).getNextStartedActivity();
+        Activity album = Robolectric.buildActivity(ClassicalDetailActivity.class, next).setup().get();
+        album.findViewById(R.id.level2_pages_banner).performClick();
+        next = shadowOf(album).getNextStartedActivity();
+        Activity tracks = Robolectric.buildActivity(ClassicalDetailActivity2.class, next).setup().get();
+        shows(tracks, "（共2首歌曲）");
+    }
+
+    @Test
+    public void playerGoesToTheNextAndPreviousTrackOfTheAlbum() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        Const.G_Bundle.setAttribute(ClassicalDetailActivity2.class, "item", new JSONObject(java.util.Map.of("pid", "p2", "title", "Keyboard favourites")));
+        Activity album = Robolectric.buildActivity(ClassicalDetailActivity2.class).setup().get();
+        shows(album, "（共2首歌曲）");
+        album.findViewById(R.id.play_layout).performClick();
+        ScreenTests.INSTANCE.waitFor("the first track", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        PlayerEngineImpl engine = PlayerEngineImpl.getInstance();
+        Activity player = Robolectric.buildActivity(ClassicalChatRoomPlayerActivity.class).setup().get();
+        player.findViewById(R.id.next_btn).performClick();
+        ScreenTests.INSTANCE.waitFor("the next track", () -> String.valueOf(engine.getUri()).endsWith("/media/audio/m6-0.wav"));
+        player.findViewById(R.id.last_btn).performClick();
+        ScreenTests.INSTANCE.waitFor("the previous track", () -> String.valueOf(engine.getUri()).endsWith("/media/audio/m5-0.wav"));
+        shows(player, "Goldberg Variations: Aria");
+    }
+
+    @Test
+    public void messageTypeTabsListTheirNews() {
+        Activity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        View root = messages.getWindow().getDecorView();
+        shows(messages, "New season opens with Beethoven", "Chamber series announced");
+        labelled(root, "国外").performClick();
+        ScreenTests.INSTANCE.waitFor("the news from abroad", () -> !ScreenTests.INSTANCE.texts(root).contains("New season opens with Beethoven"));
+        assertTrue(ScreenTests.INSTANCE.texts(root).contains("Chamber series announced"));
+    }
+
+    @Test
+    public void storePackageIsCollectedCartedAndBoughtAsAnUnpaidOrder() {
+        signInToTheStore("13800000211");
+        Activity pkg = Robolectric.buildActivity(MPDetailActivity.class, new Intent().putExtra("musicpackId", "p2"))
+                .setup().windowFocusChanged(true).get();
+        shows(pkg, "Goldberg Variations: Aria");
+        pkg.findViewById(R.id.store_mp_detail_btn_2).performClick();
+        ScreenTests.INSTANCE.waitFor("the collection", () -> "Add collection success".equals(ShadowToast.getTextOfLatestToast()));
+        shows(Robolectric.buildActivity(MyCollectActivity.class).setup().get(), "Keyboard favourites");
+        pkg.findViewById(R.id.store_mp_detail_btn_5).performClick();
+        ScreenTests.INSTANCE.waitFor("the order to confirm", () -> shadowOf(pkg).peekNextStartedActivity() != null);
+        Activity confirm = Robolectric.buildActivity(ShopCartActivity.class, shadowOf(pkg).getNextStartedActivity()).setup().get();
+        shows(confirm, "Keyboard favourites");
+        confirm.findViewById(R.id.store_confirmation_of_order_btn).performClick();
+        ScreenTests.INSTANCE.waitFor("the payment", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Activity pay = Robolectric.buildActivity(PayForActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        shows(pay, "￥3.0");
+    }
+
+    @Test
+    public void storeHomeRecommendsPackages() {
+        Activity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        TextView first = store.findViewById(R.id.column_layout_02_left_title);
+        ScreenTests.INSTANCE.waitFor("the recommended packages", () -> "Great symphonies".contentEquals(first.getText()));
+    }
+
+    @Test
+    public void storeSearchFindsTracksPackagesAndPaidColumnsByTheirTab() {
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        View root = search.getWindow().getDecorView();
+        EditText box = search.findViewById(R.id.store_search_et);
+        box.requestFocus();
+        box.setText("Symphony");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shows(search, "Symphony No. 40 in G minor: I. Molto allegro");
+        search.findViewById(R.id.store_right_btn).performClick();
+        shows(search, "Great symphonies");
+        assertFalse(ScreenTests.INSTANCE.texts(root).contains("Keyboard favourites"));
+        search.findViewById(R.id.store_pay_btn).performClick();
+        shows(search, "Symphony hall");
+        assertFalse(ScreenTests.INSTANCE.texts(root).contains("Chamber and keyboard"));
+    }
+
+    @Test
+    public void packageCategoryListsItsOwnPackages() {
+        Activity categories = Robolectric.buildActivity(MusicPackageClassActivity.class).setup().get();
+        View bubbles = categories.getWindow().getDecorView();
+        ScreenTests.INSTANCE.waitFor("the categories", () -> labelled(bubbles, "Keyboard") != null);
+        tap(bubbles, "Keyboard");
+        Activity list = Robolectric.buildActivity(MusicPackageListActivity.class, shadowOf(categories).getNextStartedActivity()).setup().get();
+        shows(list, "Keyboard favourites");
+        assertFalse(ScreenTests.INSTANCE.texts(list.getWindow().getDecorView()).contains("Great symphonies"));
+    }
+
+    @Test
+    public void paidAudioColumnOpensWithItsTracksAndIsBoughtAsAnUnpaidOrder() {
+        signInToTheStore("13800000212");
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.findViewById(R.id.store_pay_btn).performClick();
+        shows(search, "Symphony hall", "Chamber and keyboard");
+        tap(search.getWindow().getDecorView(), "Chamber and keyboard");
+        Activity column = Robolectric.buildActivity(ChargeAudioActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        shows(column, "1.String Quartet No. 14: I. Adagio", "￥20.0");
+        column.findViewById(R.id.buy_btn).performClick();
+        ScreenTests.INSTANCE.waitFor("the payment", () -> shadowOf(column).peekNextStartedActivity() != null);
+        Activity pay = Robolectric.buildActivity(PayForActivity.class, shadowOf(column).getNextStartedActivity()).setup().get();
+        shows(pay, "￥20.0");
+    }
+
+    @Test
+    public void paidVideoListOpensTheColumnsFilms() {
+        Activity list = Robolectric.buildActivity(PayVideoListActivity.class).setup().get();
+        shows(list, "Long March in music");
+        tap(list.getWindow().getDecorView(), "Long March in music");
+        Activity films = Robolectric.buildActivity(PayVideoPlayerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        shows(films, "Symphony No. 5, concert film");
+    }
+
+    /** Waits until each of [what] is shown on the screen; fails when one is not. */
+    private static void shows(Activity screen, String... what) {
+        assertTrue(ScreenTests.INSTANCE.shows(screen, what).containsAll(java.util.List.of(what)));
+    }
+
+    /** Signs up in the older store with the codes the stand-in draws and texts, then signs in, as its screens do. */
+    private static void signInToTheStore(String mobile) {
+        Activity signUp = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        ScreenTests.INSTANCE.waitFor("the picture code", () -> ApiStandIn.get().pictureCode() != null);
+        ((EditText) signUp.findViewById(R.id.regist_code)).setText(mobile);
+        ((EditText) signUp.findViewById(R.id.regist_login_code_input)).setText(ApiStandIn.get().pictureCode());
+        signUp.findViewById(R.id.regist_send).performClick();
+        ScreenTests.INSTANCE.waitFor("the text code", () -> ApiStandIn.get().smsCodeFor(mobile) != null);
+        ((EditText) signUp.findViewById(R.id.regist_number)).setText(ApiStandIn.get().smsCodeFor(mobile));
+        ((EditText) signUp.findViewById(R.id.regist_pwd)).setText("sonata2026");
+        signUp.findViewById(R.id.regist_commit).performClick();
+        ScreenTests.INSTANCE.waitFor("the sign-in screen", () -> shadowOf(signUp).peekNextStartedActivity() != null);
+        Activity signIn = Robolectric.buildActivity(LoginActivity.class, shadowOf(signUp).getNextStartedActivity()).setup().get();
+        ((EditText) signIn.findViewById(R.id.et_acount)).setText(mobile);
+        ((EditText) signIn.findViewById(R.id.et_pwd)).setText("sonata2026");
+        signIn.findViewById(R.id.login).performClick();
+        ScreenTests.INSTANCE.waitFor("the store's sign-in", () -> SQLite.queryUser() != null);
+    }
+
+    /** Taps the row (or label) that shows [text]. */
+    private static void tap(View root, String text) {
+        View v = labelled(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The shown text view that reads [text]. */
+    private static TextView labelled(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = labelled(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
