@@ -156,7 +156,7 @@ class AppApiStandInTest {
 
     @Test
     fun anOrderStaysUnpaid() = runBlocking {
-        val order = repo.immediatelyBuy("2", "p1").result
+        val order = repo.immediatelyBuy("1", "p1").result
         assertNotEquals("SUCCESS", api.checkPayReuslt(order.orderId).result.result)
         val unpaid = api.orderList("0", "10", "0").result.dataList
         assertTrue(unpaid.any { it.orderId == order.orderId })

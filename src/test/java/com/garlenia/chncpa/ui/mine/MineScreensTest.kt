@@ -166,7 +166,7 @@ class MineScreensTest {
     @Test
     fun unpaidOrderListedPayChoiceRefusedCardAndDelete() {
         signIn("13800000044")
-        runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("1", "m1") }
+        runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("2", "m1") }
         val screen = open("/base/MyOrderShowActivity") as MyOrderActivity
         screen.viewDataBinding!!.viewPager.setCurrentItem(1, false) // 待支付
         val unpaid = screen.fragments<OrderListFragment>().single { it.type == "04" }
@@ -193,7 +193,7 @@ class MineScreensTest {
     @Test
     fun cartItemSelectedAndCheckedOut() {
         signIn("13800000045")
-        runBlocking { AppInjection.provideAppDataRepository().addGoodsToShopCart("1", "m2") }
+        runBlocking { AppInjection.provideAppDataRepository().addGoodsToShopCart("2", "m2") }
         val screen = open("/base/MyShopCarActivity") as ShopCarActivity
         val vm = screen.viewModel!!
         waitFor("the cart") { vm.observableList.size == 1 && texts(screen.window.decorView).contains("Symphony No. 40 in G minor: I. Molto allegro") }

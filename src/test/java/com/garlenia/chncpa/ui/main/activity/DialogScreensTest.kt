@@ -192,7 +192,7 @@ class DialogScreensTest {
     @Test
     fun sureOrderPayButtonAsksFirstItsDisclaimerOpensAndSureOffersThePayWays() {
         SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
-        val order = runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("1", "m1") }.result
+        val order = runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("2", "m1") }.result
         ARouter.getInstance().build("/base/SureOrderActivity")
             .withSerializable("PayParagramBean", PayParagramBean("1.00", order.orderId, order.orderNo, "13800000000", "Li", 1,
                 arrayListOf(PayGoodsBean("1.00", "m1", "")), "", "g1", "i1"))

@@ -64,7 +64,7 @@ class SureOrderScreenTest {
 
     private fun openWithOrder(): SureOrderActivity {
         SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
-        val order = runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("1", "m1") }.result
+        val order = runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("2", "m1") }.result
         val goods = arrayListOf(PayGoodsBean("1.00", "m1", ""))
         // As the cart's checkout opens it.
         ARouter.getInstance().build("/base/SureOrderActivity")
