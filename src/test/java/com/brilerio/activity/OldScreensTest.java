@@ -6,62 +6,64 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Button;
-import android.widget.GridView;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import com.brilerio.R;
 import com.brilerio.activity.player.LivePlayer;
 import com.brilerio.activity.player.NCPAPlayer;
 import com.brilerio.base.Const;
 import com.brilerio.download.DownloadManager;
 import com.brilerio.download.DownloadService;
-import com.brilerio.util.database.DownloadSQLite;
 import com.brilerio.music.Music;
-import com.brilerio.service.MyScreenService;
 import com.brilerio.music.PlayerEngineImpl;
+import com.brilerio.service.MyScreenService;
+import com.brilerio.stub.ApiStandIn;
+import com.brilerio.util.database.DownloadSQLite;
 import com.brilerio.util.download.FileDownLoader;
 import com.brilerio.util.download.entity.RequestData;
 import com.brilerio.util.download.entity.ResultData;
-import com.brilerio.stub.ApiStandIn;
 import com.daldemex.module.entity.ChartDownloadedEntity;
 import com.daldemex.module.entity.PayForEntity;
+import com.daldemex.module.sqlite.SQLite;
 import com.daldemex.view.help.HelpCenterActivity;
 import com.daldemex.view.help.HelpCenterDetailsActivity;
 import com.daldemex.view.index.StoreActivity;
-import com.daldemex.module.sqlite.SQLite;
 import com.daldemex.view.live.ChargeAudioActivity;
 import com.daldemex.view.live.PayVideoListActivity;
 import com.daldemex.view.live.PayVideoPlayerActivity;
 import com.daldemex.view.login.LoginActivity;
 import com.daldemex.view.login.RegistActivity;
+import com.daldemex.view.mine.DownLoadVoiceActivity;
 import com.daldemex.view.mpdetail.MPDetailActivity;
 import com.daldemex.view.musicpackage.MusicPackageClassActivity;
 import com.daldemex.view.musicpackage.MusicPackageListActivity;
 import com.daldemex.view.mycollect.MyCollectActivity;
-import com.daldemex.view.search.SearchActivity;
-import com.daldemex.view.shoppingcart.ShopCartActivity;
-import com.daldemex.view.mine.DownLoadVoiceActivity;
 import com.daldemex.view.mymusic.MyMusicActivity;
 import com.daldemex.view.pay.PayForActivity;
-import com.garlenia.chncpa.ScreenTests;
-import com.pili.pldroid.player.widget.PLVideoTextureView;
-
-import io.vov.vitamio.widget.VideoView;
-
+import com.daldemex.view.search.SearchActivity;
+import com.daldemex.view.shoppingcart.ShopCartActivity;
 import com.garlenia.chncpa.MyApplication;
 import com.garlenia.chncpa.ScreenTests;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
+import io.vov.vitamio.widget.VideoView;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -76,21 +78,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 /** Old screens opened the way their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
 
     @Before
     public void startOldModules() throws Exception {
-        // Started in each test's own environment, so its TLS is that environment's (the store's client speaks https).
+        // In the test's own sandbox: the older store's TLS client fails when the stand-in is started before it.
         ApiStandIn.start();
         // the app's full start-up (as once the privacy terms are accepted) starts the older modules
         ((MyApplication) RuntimeEnvironment.getApplication()).initFullMode();
@@ -307,6 +301,16 @@ public class OldScreensTest {
         ListView rows = detail.findViewById(R.id.column_twolevel_listview);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         return detail;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // posted work and frames run
+            Thread.sleep(100);
+        }
+    }
+
+    @Test
     public void columnSearchListsTheColumnsFilmsAndItsThemeNarrowsThem() {
         Activity ncpa = Robolectric.buildActivity(NcpaActivity.class).setup().get();
         View root = ncpa.getWindow().getDecorView();
@@ -496,12 +500,5 @@ public class OldScreensTest {
             if (t != null) return t;
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // posted work and frames run
-            Thread.sleep(100);
-        }
     }
 }
