@@ -71,6 +71,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -390,7 +391,7 @@ public class OldScreensTest {
                 .setup().windowFocusChanged(true).get();
         shows(pkg, "Goldberg Variations: Aria");
         pkg.findViewById(R.id.store_mp_detail_btn_2).performClick();
-        ScreenTests.INSTANCE.waitFor("the collection", () -> "Add collection success".equals(ShadowToast.getTextOfLatestToast()));
+        ScreenTests.INSTANCE.waitFor("the collection", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         shows(Robolectric.buildActivity(MyCollectActivity.class).setup().get(), "Keyboard favourites");
         pkg.findViewById(R.id.store_mp_detail_btn_5).performClick();
         ScreenTests.INSTANCE.waitFor("the order to confirm", () -> shadowOf(pkg).peekNextStartedActivity() != null);
@@ -438,6 +439,7 @@ public class OldScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h800dp-xhdpi")   // a phone's screen: the column's head leaves its list no room on the host's default one
     public void paidAudioColumnOpensWithItsTracksAndIsBoughtAsAnUnpaidOrder() {
         signInToTheStore("13800000212");
         Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();

@@ -137,6 +137,9 @@ public class ApiStandIn {
             }
         }
         for (Map.Entry<String, String> e : savedProperties.entrySet()) {
+            // the trust in the stand-in's CA (kept on disk) stays: HTTP clients the app keeps across its runs in one JVM,
+            // as the player's, read it once, maybe while no stand-in runs
+            if (e.getKey().startsWith("javax.net.ssl.")) continue;
             if (e.getValue() == null) System.clearProperty(e.getKey());
             else System.setProperty(e.getKey(), e.getValue());
         }

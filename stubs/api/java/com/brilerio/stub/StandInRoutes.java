@@ -1583,9 +1583,7 @@ final class StandInRoutes {
         });
         routes.put("api/user/queryShopCart", r -> guotai(cartContent(null)));
         routes.put("api/user/submitShopCart", r -> {
-            List<String> ids = new ArrayList<>();   // contentList: "type-id,..."
-            for (String item : r.paramOr("contentList", "").split(",")) ids.add(item.substring(item.indexOf('-') + 1));
-            JsonObject content = cartContent(ids);
+            JsonObject content = cartContent(List.of(r.paramOr("contentList", "").split(",")));   // "dataType-dataId" pairs
             JsonArray goods = new JsonArray();
             double sum = 0;
             for (String list : new String[]{"musicList", "musicPackageList", "musicServiceList"}) {
