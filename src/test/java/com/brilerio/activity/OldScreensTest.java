@@ -50,6 +50,7 @@ import com.daldemex.view.musicpackage.MusicPackageClassActivity;
 import com.daldemex.view.musicpackage.MusicPackageListActivity;
 import com.daldemex.view.mycollect.MyCollectActivity;
 import com.daldemex.view.mymusic.MyMusicActivity;
+import com.daldemex.view.orderform.MyOrderFormActivity;
 import com.daldemex.view.pay.PayForActivity;
 import com.daldemex.view.search.SearchActivity;
 import com.daldemex.view.shoppingcart.ShopCartActivity;
@@ -401,6 +402,11 @@ public class OldScreensTest {
         ScreenTests.INSTANCE.waitFor("the payment", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         Activity pay = Robolectric.buildActivity(PayForActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
         shows(pay, "￥3.0");
+        // the order records list it, among the unpaid ones too
+        Activity orders = Robolectric.buildActivity(MyOrderFormActivity.class).setup().get();
+        shows(orders, "1 item(s)", "3.00");
+        orders.findViewById(R.id.store_right_btn).performClick();
+        shows(orders, "1 item(s)", "3.00");
     }
 
     @Test

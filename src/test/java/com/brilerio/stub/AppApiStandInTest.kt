@@ -158,7 +158,7 @@ class AppApiStandInTest {
     fun anOrderStaysUnpaid() = runBlocking {
         val order = repo.immediatelyBuy("1", "p1").result
         assertNotEquals("SUCCESS", api.checkPayReuslt(order.orderId).result.result)
-        val unpaid = api.orderList("0", "10", "0").result.dataList
+        val unpaid = api.orderList("0", "10", "2").result.dataList
         assertTrue(unpaid.any { it.orderId == order.orderId })
         assertEquals(0, api.orderList("0", "10", "1").result.total)
     }
@@ -274,7 +274,7 @@ class AppApiStandInTest {
         vm.showActionDialog.value = Gson().fromJson("{\"musicPackageId\":\"p1\"}", MusicPackageBean::class.java)
         vm.sendSthToSb("13900000000", "Anna")
         waitFor("the order") { vm.gotoSureOrder.value != null }
-        val unpaid = runBlocking { api.orderList("0", "10", "0").result.dataList }
+        val unpaid = runBlocking { api.orderList("0", "10", "2").result.dataList }
         assertTrue(unpaid.any { it.orderId == vm.gotoSureOrder.value!!.orderId })
     }
 

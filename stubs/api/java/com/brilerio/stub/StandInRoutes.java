@@ -362,10 +362,12 @@ final class StandInRoutes {
         o.addProperty("orderId", String.valueOf(id));
         o.addProperty("orderNo", "SO" + id);
         o.addProperty("amount", amount);
-        o.addProperty("isPay", "0");
+        o.addProperty("isPay", "2");   // the older store's code for unpaid (1 paid)
+        o.addProperty("payType", "");   // none chosen yet
         o.addProperty("orderDesc", goods.size() + " item(s)");
         o.addProperty("orderStatus", "UNPAID");
-        o.addProperty("insertTime", String.valueOf(System.currentTimeMillis()));
+        o.addProperty("insertTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        o.addProperty("createTime", System.currentTimeMillis());
         o.addProperty("account", amount);
         o.add("payTypeList", data.get("payTypes"));
         JsonObject content = new JsonObject();
@@ -2499,7 +2501,7 @@ final class StandInRoutes {
         o.addProperty("orderType", 1);
         o.addProperty("payType", "支付宝");
         o.addProperty("actualAmt", Double.parseDouble(str(order, "amount").isEmpty() ? "0" : str(order, "amount")));
-        o.addProperty("createTime", Long.parseLong(str(order, "insertTime")));
+        o.add("createTime", order.get("createTime"));
         JsonObject content = order.getAsJsonObject("cartContentModel");
         for (JsonElement e : content.getAsJsonArray("musicList")) {
             JsonObject g = e.getAsJsonObject(), info = new JsonObject();
