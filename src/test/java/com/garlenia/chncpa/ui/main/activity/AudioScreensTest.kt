@@ -115,7 +115,7 @@ class AudioScreensTest {
     }
 
     @Test
-    fun playerNextAndPreviousLoadAndPlayTheirTracks() {
+    fun playerNextPreviousAndAHistoryRowLoadAndPlayTheirTracks() {
         // Frames wait for the clock: by default Robolectric moves its clock a frame on each frame request, and the
         // player's spinning cover asks for frames without end, so its 2-second tracks would end before they are seen.
         ShadowChoreographer.setPaused(true)
@@ -137,6 +137,17 @@ class AudioScreensTest {
             }
         }
         assertEquals(first, mpm.musicInfo!!.musicId)
+        // a row of the history list loads and plays its track as well
+        a.viewModel!!.historyClick.execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        val history = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.rv_list) != null }
+        val other = mpm.playerHistory.first { it.musicId != first }.musicName
+        shows({ history.window!!.decorView }, other)
+        ScreenTests.tap(history.window!!.decorView, other)
+        waitFor("the history's track") {
+            mpm.musicInfo!!.musicId != first && mpm.isPlaying() && (a.viewModel!!.maxProgress.value ?: 0) > 0 &&
+                ShadowDialog.getShownDialogs().none { it.isShowing && texts(it.window!!.decorView).contains("加载中...") }
+        }
     }
 
     private fun openAudioDetail(): AudioDetailActivity {
