@@ -2,10 +2,12 @@ package com.garlenia.chncpa
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import cntv.sdk.player.config.CNPlayer
@@ -150,4 +152,19 @@ object ScreenTests {
     }
 
     fun shows(a: Activity, vararg what: String) = shows({ a.window.decorView }, *what)
+
+    /** Pairs of shown texts under [root] that are drawn over one another ("a / b"), as a reader can't read them. */
+    fun covered(root: View): List<String> {
+        val shown = ArrayList<Pair<TextView, Rect>>()
+        fun walk(v: View) {
+            val r = Rect()
+            if (!v.isShown || !v.getGlobalVisibleRect(r)) return
+            if (v is TextView && v.text.isNotBlank()) shown.add(v to r)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return shown.flatMapIndexed { i, (a, ra) ->
+            shown.drop(i + 1).filter { (_, rb) -> Rect.intersects(ra, rb) }.map { (b, _) -> "${a.text} / ${b.text}" }
+        }
+    }
 }
