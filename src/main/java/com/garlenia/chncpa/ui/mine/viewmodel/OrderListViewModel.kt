@@ -202,6 +202,7 @@ class OrderListViewModel(application: Application) : KmBaseViewModel(application
                     dataList.clear()
                 }
                 data?.list?.let { dataList.addAll(it) }
+                dataIsEmpty.value = dataList.isEmpty()
                 dataAllList.value = dataList
             }
             api.loadDataFailure { _, _, _ ->
