@@ -2139,7 +2139,7 @@ final class StandInRoutes {
                 rule.addProperty("isDiscount", 0);
                 rule.add("packageName", c.get("name"));
                 rule.addProperty("price", Double.parseDouble(cardPrice(c)));
-                rule.addProperty("priceDescription", "");
+                rule.add("priceDescription", c.get("description"));
                 rule.add("packageIntroDuct", c.get("description"));
                 rule.addProperty("productId", p(q, "businessType"));
                 rule.add("validRange", c.get("validRange"));

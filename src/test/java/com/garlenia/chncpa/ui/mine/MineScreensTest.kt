@@ -266,10 +266,15 @@ class MineScreensTest {
         waitFor("the member state") { texts(noMember.window.decorView).containsAll(listOf("listener0046", "您当前未开通会员", "开通会员")) }
         val sale = open("/base/MySaleActivity") as MySaleActivity
         waitFor("the member sale page") { texts(sale.window.decorView).containsAll(listOf("listener0046", "确认协议并开通会员")) }
-        // the membership card of the app's product id, whose price the buy button orders
-        waitFor("the membership card") { sale.viewModel!!.observableList.size == 1 }
+        // the membership card of the app's product id: its rule a row with its prices, whose tap shows its description
+        waitFor("the card's rule") { texts(sale.window.decorView).containsAll(listOf("Full library", "99.0", "¥99.0")) }
         assertEquals("Full library", sale.viewModel!!.mHuiYuanData.value?.name)
-        sale.viewModel!!.kaitongClick.execute()
+        sale.viewModel!!.isVisibity.value = false // the first rule's description shows at load; hidden, the tap shows it
+        tap(sale.window.decorView, "Full library")
+        waitFor("the rule's description") { texts(sale.window.decorView).contains("Every track of the store for a year.") }
+        assertEquals(listOf<String>(), ScreenTests.covered(sale.window.decorView))
+        // the open button orders the rule's price
+        tap(sale.window.decorView, "确认协议并开通会员")
         waitFor("the order") { !sale.viewModel!!.orderId.value.isNullOrEmpty() }
         for ((route, text) in listOf("/base/AboutUsActivity" to "关于我们", "/base/ContactUsActivity" to "联系我们", "/app/DisclaimerActivity" to "免责声明")) {
             assertTrue(route, texts(open(route).window.decorView).contains(text))
