@@ -175,6 +175,7 @@ class MineScreensTest {
         waitFor("the unpaid order") { unpaid.dataList.size == 1 }
         assertEquals(0, unpaid.dataList[0].orderStatus)
         waitFor("the order shown") { texts(screen.window.decorView).contains("订单ID：" + unpaid.dataList[0].orderId) }
+        waitFor("no no-data message over the order") { !texts(screen.window.decorView).contains("暂无任何数据哦～") }
 
         unpaid.viewModel!!.gotoPay(unpaid.dataList[0])
         lateinit var choice: View

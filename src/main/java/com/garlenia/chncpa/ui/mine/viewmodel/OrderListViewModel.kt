@@ -203,6 +203,7 @@ class OrderListViewModel(application: Application) : KmBaseViewModel(application
                 }
                 data?.list?.let { dataList.addAll(it) }
                 dataAllList.value = dataList
+                dataIsEmpty.value = dataList.isEmpty()
             }
             api.loadDataFailure { _, _, _ ->
                 mSmartRefreshLayout?.finishRefresh()
