@@ -655,6 +655,7 @@ public abstract class BaseActivity extends VersionCheckActivity implements Downl
 
 	protected void setXzTopButton(int r_id) {
 		xz_top_button.setImageResource(r_id);
+		findViewById(R.id.xz_top_word).setVisibility(View.VISIBLE);
 	}
 
 	protected void setContentTitle(int r_string) {

@@ -134,7 +134,11 @@ public class OldScreensTest {
                     shadowOf(chatRoom).getNextStartedActivity()).setup().get();
             TextView title = detail.findViewById(R.id.chat_de_title);
             ScreenTests.INSTANCE.waitFor("the track's detail", () -> title.getText().length() > 0);
-            detail.findViewById(R.id.xz_top_button).performClick();
+            // the download button, shown with its word on the screen's bar
+            View download = detail.findViewById(R.id.xz_top_button);
+            assertTrue(download.isShown() && download.getWidth() > 0);
+            assertTrue(ScreenTests.INSTANCE.texts(detail.getWindow().getDecorView()).contains("下载"));
+            download.performClick();
             int queued = i + 1;
             ScreenTests.INSTANCE.waitFor("the download queued", () -> downloads.query(new DownloadManager.Query()).getCount() == queued);
         }
