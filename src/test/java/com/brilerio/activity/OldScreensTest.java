@@ -40,6 +40,7 @@ import com.daldemex.view.help.HelpCenterActivity;
 import com.daldemex.view.help.HelpCenterDetailsActivity;
 import com.daldemex.view.index.StoreActivity;
 import com.daldemex.view.live.ChargeAudioActivity;
+import com.daldemex.view.live.ChargeLiveVideoActivity;
 import com.daldemex.view.live.PayVideoListActivity;
 import com.daldemex.view.live.PayVideoPlayerActivity;
 import com.daldemex.view.login.LoginActivity;
@@ -56,13 +57,20 @@ import com.daldemex.view.search.SearchActivity;
 import com.daldemex.view.shoppingcart.ShopCartActivity;
 import com.garlenia.chncpa.MyApplication;
 import com.garlenia.chncpa.ScreenTests;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 import io.vov.vitamio.widget.VideoView;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
@@ -462,6 +470,46 @@ public class OldScreensTest {
         ScreenTests.INSTANCE.waitFor("the payment", () -> shadowOf(column).peekNextStartedActivity() != null);
         Activity pay = Robolectric.buildActivity(PayForActivity.class, shadowOf(column).getNextStartedActivity()).setup().get();
         shows(pay, "￥20.0");
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h800dp-xhdpi")   // the live among the paid search results on a phone's screen
+    public void liveWhoseSaleHasStoppedShowsNoBuyBar() throws Exception {
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.findViewById(R.id.store_pay_btn).performClick();
+        shows(search, "【直播】Concert hall live: Evening concert");
+        tap(search.getWindow().getDecorView(), "【直播】Concert hall live: Evening concert");
+        Intent open = shadowOf(search).getNextStartedActivity();
+        shows(Robolectric.buildActivity(ChargeLiveVideoActivity.class, open).setup().get(), "￥30.0", "立即购买");
+        saleEnded();
+        Activity live = Robolectric.buildActivity(ChargeLiveVideoActivity.class, open).setup().get();
+        ScreenTests.INSTANCE.waitFor("the stopped sale", () -> "已停止售卖".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        assertFalse(live.findViewById(R.id.buy_btn).isShown());
+        assertFalse(ScreenTests.INSTANCE.texts(live.getWindow().getDecorView()).contains("立即购买"));
+    }
+
+    /** The stand-in's lives are on sale until they end: its answer for a column's detail, here with the sale ended an hour ago. */
+    @SuppressWarnings("unchecked")
+    private static void saleEnded() throws Exception {
+        Object routes = field(ApiStandIn.get(), "routes");
+        Map<String, Object> handlers = (Map<String, Object>) field(routes, "routes");
+        Object detail = handlers.get("api/column/detail");
+        Class<?> handler = Class.forName("com.brilerio.stub.StandInRoutes$Handler");
+        Method json = ApiStandIn.Response.class.getDeclaredMethod("json", String.class);
+        json.setAccessible(true);
+        handlers.put("api/column/detail", Proxy.newProxyInstance(handler.getClassLoader(), new Class<?>[] {handler}, (p, m, args) -> {
+            m.setAccessible(true);
+            JsonObject answer = JsonParser.parseString(new String((byte[]) field(m.invoke(detail, args), "body"), StandardCharsets.UTF_8)).getAsJsonObject();
+            answer.getAsJsonObject("result").addProperty("endSellTime", System.currentTimeMillis() - 3600_000L);
+            return json.invoke(null, answer.toString());
+        }));
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     @Test
