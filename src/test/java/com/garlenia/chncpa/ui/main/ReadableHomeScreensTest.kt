@@ -3,8 +3,13 @@ package com.garlenia.chncpa.ui.main
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,8 +23,13 @@ import com.garlenia.chncpa.ScreenTests.started
 import com.garlenia.chncpa.ScreenTests.texts
 import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.ui.main.activity.ScanQRCodeActivity
+import com.garlenia.chncpa.ui.common.activity.WebViewActivity
 import com.garlenia.chncpa.ui.main.activity.SearchActivity
+import com.garlenia.chncpa.ui.main.activity.TemplateListActivity
+import com.garlenia.chncpa.ui.main.fragment.TemplateHomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.km.kmbaselib.business.bean.ButtonBean
+import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -113,6 +123,51 @@ class ReadableHomeScreensTest {
         val page = { (storePager.adapter as FragmentPagerAdapter).getItem(1).view }
         assertTrue(shows(page, "Great symphonies", "更多").contains("￥5.00"))
         assertEquals(emptyList<String>(), covered(store.window.decorView))
+    }
+
+    /** A finger on the middle of [v]: the touch goes to whatever takes it there. */
+    private fun touch(v: View) {
+        val r = rect(v)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun sectionMoreButtonsAndTheWebPagesShareButtonShowTheirWordAndTakeItsTouch() {
+        val main = build(MainActivity::class.java).get()
+        val root = { main.window.decorView }
+        shows(root, "New tracks")
+        // the stand-in's home sections have no more button; give them the one a section may have
+        val home = fragments(main.supportFragmentManager).filterIsInstance<TemplateHomeFragment>().first { it.viewModel?.pageid == "home" }
+        val sections = home.viewModel!!.observableList.toList()
+        for (s in sections) s.templateBean!!.apply {
+            isButtons = "1"
+            buttons = arrayListOf(ButtonBean("", "{\"jumptype\":\"oms\",\"pageid\":\"music\"}", "11"))
+        }
+        home.viewModel!!.observableList.apply { clear(); addAll(sections) }
+        shows(root, "更多")
+        assertEquals(emptyList<String>(), covered(root()))
+        touch(root().shownText("更多"))
+        assertEquals(TemplateListActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // the web page's share button with its word, and neither on the privacy page
+        for ((title, share) in listOf("关于我们" to true, "隐私政策" to false)) {
+            ARouter.getInstance().build("/base/WebviewActivity")
+                .withString(ConstantUtils.bundle_key_towebshow_withtitle, title)
+                .withString(ConstantUtils.bundle_key_towebshow_withurl, "about:blank")
+                .navigation()
+            val web = started() as WebViewActivity
+            val shown = shows({ web.window.decorView }, title)
+            assertEquals(title, share, shown.contains("分享"))
+            if (share) {
+                touch(web.window.decorView.shownText("分享"))
+                assertEquals("javascript:getShareInfo()", shadowOf(web.viewDataBinding!!.webView).lastEvaluatedJavascript)
+            }
+        }
     }
 
     private fun View.shownText(text: String): View =
