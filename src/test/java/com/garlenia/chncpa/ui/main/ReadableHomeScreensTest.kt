@@ -8,8 +8,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -26,9 +24,7 @@ import com.garlenia.chncpa.ui.main.activity.ScanQRCodeActivity
 import com.garlenia.chncpa.ui.common.activity.WebViewActivity
 import com.garlenia.chncpa.ui.main.activity.SearchActivity
 import com.garlenia.chncpa.ui.main.activity.TemplateListActivity
-import com.garlenia.chncpa.ui.main.fragment.TemplateHomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.km.kmbaselib.business.bean.ButtonBean
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import org.junit.After
@@ -134,21 +130,10 @@ class ReadableHomeScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     @Test
     fun sectionMoreButtonsAndTheWebPagesShareButtonShowTheirWordAndTakeItsTouch() {
         val main = build(MainActivity::class.java).get()
         val root = { main.window.decorView }
-        shows(root, "New tracks")
-        // the stand-in's home sections have no more button; give them the one a section may have
-        val home = fragments(main.supportFragmentManager).filterIsInstance<TemplateHomeFragment>().first { it.viewModel?.pageid == "home" }
-        val sections = home.viewModel!!.observableList.toList()
-        for (s in sections) s.templateBean!!.apply {
-            isButtons = "1"
-            buttons = arrayListOf(ButtonBean("", "{\"jumptype\":\"oms\",\"pageid\":\"music\"}", "11"))
-        }
-        home.viewModel!!.observableList.apply { clear(); addAll(sections) }
         shows(root, "更多")
         assertEquals(emptyList<String>(), covered(root()))
         touch(root().shownText("更多"))
