@@ -460,8 +460,9 @@ public class BaseActivity extends FragmentActivity implements OnClickListener,
 		}
 		soundSpectrumLayout.setVisibility(View.GONE);
 		soundSpectrumView.stop();
-		// On BuyMusicActivity the top-right button stays hidden after the spectrum stops.
-		if (this instanceof BuyMusicActivity) {
+		// On BuyMusicActivity the top-right button stays hidden after the spectrum stops, as it
+		// does on a screen that gave it no art (setTopRightBtn1 keeps the art as its tag).
+		if (this instanceof BuyMusicActivity || rightButton1.getTag() == null) {
 			return;
 		}
 		rightButton1.setVisibility(View.VISIBLE);
@@ -778,21 +779,48 @@ public class BaseActivity extends FragmentActivity implements OnClickListener,
 		rightButton1.setBackgroundResource(bg);
 		// Kept as the tag so startSoundSpectrum can tell whether a music icon is showing.
 		rightButton1.setTag(bg);
+		setTopRightWord(R.id.store_top_right_word1, bg);
 	}
 
 	protected void setTopRightBtn2(int bg) {
 		rightButton2.setVisibility(View.VISIBLE);
 		rightButton2.setBackgroundResource(bg);
+		setTopRightWord(R.id.store_top_right_word2, bg);
 	}
 
 	protected void setTopRightBtn3(int bg) {
 		rightButton3.setVisibility(View.VISIBLE);
 		rightButton3.setBackgroundResource(bg);
+		setTopRightWord(R.id.store_top_right_word3, bg);
 	}
 
 	protected void setTopRightBtn4(int bg) {
 		rightButton4.setVisibility(View.VISIBLE);
 		rightButton4.setBackgroundResource(bg);
+		setTopRightWord(R.id.store_top_right_word4, bg);
+	}
+
+	// The word over a top-right button, after the art it is given (what it opens); none without art.
+	private void setTopRightWord(int wordId, int bg) {
+		TextView word = (TextView) findViewById(wordId);
+		int text = 0;
+		if (bg == R.drawable.store_music_icon_btn || bg == R.drawable.store_music_icon_btn_high) {
+			text = R.string.store_player_title_tips;
+		} else if (bg == R.drawable.store_music_player_history2) {
+			text = R.string.word_play_history;
+		} else if (bg == R.drawable.store_car_2) {
+			text = R.string.store_shopping_cart_title;
+		} else if (bg == R.drawable.store_top_acount) {
+			text = R.string.store_usercenter_title;
+		} else if (bg == R.drawable.store_search) {
+			text = R.string.store_search_title_tips;
+		} else if (bg == R.drawable.share_button || bg == R.drawable.share_new) {
+			text = R.string.searchall_share;
+		}
+		if (word != null) {
+			word.setText(text == 0 ? "" : getString(text));
+			word.setVisibility(text == 0 ? View.GONE : View.VISIBLE);
+		}
 	}
 
 	protected void initDialog() {

@@ -318,7 +318,8 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 		super.findViews();
 		
 		backBtn = (ImageButton) findViewById(R.id.store_back_button);
-		backBtn.setVisibility(View.GONE);
+		// The button's frame holds its word too: both go.
+		((View) backBtn.getParent()).setVisibility(View.GONE);
 
 		store_usercenter_head = (CircleImageView) findViewById(R.id.store_usercenter_head);
 		store_usercenter_layout = (RelativeLayout) findViewById(R.id.store_usercenter_icon_layout);
