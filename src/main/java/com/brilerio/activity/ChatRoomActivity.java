@@ -384,11 +384,12 @@ public class ChatRoomActivity extends BaseActivity{
                 final String pid = currItem.optString("pid");
                 // The icon is set in both branches because recycled views keep the previous item's
                 // state.
+                // The mark's frame holds its word too, so the frame shows or goes.
                 if (downList.contains(pid)) {
-                    download_button.setVisibility(View.VISIBLE);
+                    ((View) download_button.getParent()).setVisibility(View.VISIBLE);
                     download_button.setImageResource(R.drawable.icon_yxz);
                 } else {
-                    download_button.setVisibility(View.GONE);
+                    ((View) download_button.getParent()).setVisibility(View.GONE);
                 }
                 final String title = currItem.optString("title");
                 final VideoInfo vedioInfo = new VideoInfo();

@@ -208,9 +208,9 @@ public class NcpaDetailActivity extends BaseActivity {
 						m_header_data.put("pid", m_main_data.getString("pid"));
 					}
 					// Without a DetailURL there is nothing to share, so the top share button is
-					// hidden.
+					// hidden, with the word its frame holds.
 					if(TextUtils.isEmpty(m_header_data.optString("DetailURL"))){
-						topShare.setVisibility(View.GONE);
+						((View) topShare.getParent()).setVisibility(View.GONE);
 					}
 					// Both calls read m_header_data and m_data set above, so they must follow the
 					// parsing.

@@ -548,9 +548,17 @@ public class MediaController extends FrameLayout implements IMediaController {
         }
     }
 
+    /** Shows or hides a bar's control together with the word over it, where a frame holds the two. */
+    private static void setShownWithWord(View control, int visibility) {
+        control.setVisibility(visibility);
+        if (control.getParent() instanceof FrameLayout) {
+            ((View) control.getParent()).setVisibility(visibility);
+        }
+    }
+
     public void setTopBackVisible(int visibility) {
         mBackVisible = visibility;
-        mBackView.setVisibility(mBackVisible);
+        setShownWithWord(mBackView, mBackVisible);
     }
 
     private void disableUnsupportedButtons() {
@@ -606,7 +614,7 @@ public class MediaController extends FrameLayout implements IMediaController {
         }
 
         mTopView.setVisibility(GONE);
-        mBackView.setVisibility(mBackVisible);
+        setShownWithWord(mBackView, mBackVisible);
 
         ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -624,7 +632,7 @@ public class MediaController extends FrameLayout implements IMediaController {
         mTitleView.setVisibility(GONE);
         mRateView.setVisibility(GONE);
 
-        mScreenChangeView.setVisibility(VISIBLE);
+        setShownWithWord(mScreenChangeView, VISIBLE);
 
         mAnchorView.getLayoutParams().height = ScaleUtils.countScale(16, 9);
 
@@ -679,12 +687,12 @@ public class MediaController extends FrameLayout implements IMediaController {
         StatusBarUtils.setColor((Activity) mContext, android.R.color.black);
         ((ViewGroup) (mAnchorView.getParent().getParent().getParent())).setPadding(0, 0, 0, 0);
 
-        mBackView.setVisibility(View.VISIBLE);
+        setShownWithWord(mBackView, View.VISIBLE);
 
         mTitleView.setVisibility(View.VISIBLE);
         mRateView.setVisibility(View.VISIBLE);
 
-        mScreenChangeView.setVisibility(GONE);
+        setShownWithWord(mScreenChangeView, GONE);
         // The anchor is stretched to the screen height. onPortraitScreen resets this height.
         mAnchorView.getLayoutParams().height = ScreenUtils.getHeight();
 

@@ -169,7 +169,7 @@ public class NCPAPlayer extends VersionCheckActivity implements View.OnClickList
                 case 20002:
                     break;
                 default:
-                    mPlayerIcon.setVisibility(View.GONE);
+                    ((View) mPlayerIcon.getParent()).setVisibility(View.GONE);
                     mLoadingView.setVisibility(View.GONE);
                     break;
             }
@@ -182,7 +182,7 @@ public class NCPAPlayer extends VersionCheckActivity implements View.OnClickList
             // the icon starts the source again.
             mMediaController.setBottomShow(true);
             ((View) mCoverView.getParent()).setVisibility(View.VISIBLE);
-            mPlayerIcon.setVisibility(View.VISIBLE);
+            ((View) mPlayerIcon.getParent()).setVisibility(View.VISIBLE);
         }
     };
 
@@ -454,7 +454,7 @@ public class NCPAPlayer extends VersionCheckActivity implements View.OnClickList
                 mMediaController.setBottomShow(true);
                 mVideoView.setVisibility(View.VISIBLE);
                 // Replays the current source, hiding the cover and icon shown on completion.
-                mPlayerIcon.setVisibility(View.GONE);
+                ((View) mPlayerIcon.getParent()).setVisibility(View.GONE);
                 ((View) mCoverView.getParent()).setVisibility(View.GONE);
                 mLoadingView.setVisibility(View.VISIBLE);
                 mVideoView.start();
@@ -671,10 +671,10 @@ public class NCPAPlayer extends VersionCheckActivity implements View.OnClickList
                 mTitleView2.setText(videoInfo.getTitle());
                 String briefString = videoInfo.getBrief();
                 if (TextUtils.isEmpty(briefString)) {
-                    mDownView.setVisibility(View.GONE);
+                    ((View) mDownView.getParent()).setVisibility(View.GONE);
                 } else {
                     mBriefView.setText(briefString);
-                    mDownView.setVisibility(View.VISIBLE);
+                    ((View) mDownView.getParent()).setVisibility(View.VISIBLE);
                 }
                 mCurrentPid = videoInfo.getPid();
                 try {

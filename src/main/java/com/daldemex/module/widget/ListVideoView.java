@@ -310,7 +310,7 @@ public class ListVideoView extends RelativeLayout implements View.OnClickListene
             case R.id.player_icon: {
                 mMediaController.setBottomShow(true);
                 mVideoView.setVisibility(VISIBLE);
-                mPlayerIcon.setVisibility(GONE);
+                ((View) mPlayerIcon.getParent()).setVisibility(GONE);
                 ((View)mCoverView.getParent()).setVisibility(GONE);
                 mLoadingView.setVisibility(VISIBLE);
                 mVideoView.start();
@@ -434,7 +434,7 @@ public class ListVideoView extends RelativeLayout implements View.OnClickListene
                     case 20002:
                         break;
                     default:
-                        mPlayerIcon.setVisibility(GONE);
+                        ((View) mPlayerIcon.getParent()).setVisibility(GONE);
                         mLoadingView.setVisibility(GONE);
                         break;
                 }
@@ -447,7 +447,7 @@ public class ListVideoView extends RelativeLayout implements View.OnClickListene
                 // hidden, so the last frame remains on screen.
                 mMediaController.setBottomShow(true);
                 ((View)mCoverView.getParent()).setVisibility(GONE);
-                mPlayerIcon.setVisibility(VISIBLE);
+                ((View) mPlayerIcon.getParent()).setVisibility(VISIBLE);
             }
         });
 

@@ -86,7 +86,8 @@ public class SearchViewItem extends RelativeLayout{
 	public void showDelete(){
 		// The "全部" entry never shows the delete button or the highlighted background.
 		if(!text.getText().toString().equals("全部")){
-			delete.setVisibility(VISIBLE);
+			// The button's frame holds its word too.
+			((View) delete.getParent()).setVisibility(VISIBLE);
 			text.setBackgroundResource(R.drawable.store_single_gridview_bg);
 		}
 		
@@ -94,7 +95,7 @@ public class SearchViewItem extends RelativeLayout{
 	}
 	
 	public void hideDelete(){
-		delete.setVisibility(GONE);
+		((View) delete.getParent()).setVisibility(GONE);
 		
 		// setBackground exists only from API 16, so older devices use setBackgroundDrawable.
 		if(Build.VERSION.SDK_INT >= 16){

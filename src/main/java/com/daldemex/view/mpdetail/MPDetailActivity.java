@@ -782,7 +782,9 @@ public class MPDetailActivity extends BaseActivity {
             // 已购
             btn3.setImageDrawable(getResources().getDrawable(
                     R.drawable.store_download3_new));
-            btn4.setVisibility(View.VISIBLE);
+            ((TextView) viewPage1.findViewById(R.id.store_mp_detail_btn_3_word)).setText(R.string.searchall_download);
+            // The play button shows with the word its frame holds.
+            ((View) btn4.getParent()).setVisibility(View.VISIBLE);
             btn5.setVisibility(View.GONE);
         }
     }
