@@ -183,7 +183,7 @@ public class LiveVideoNewController extends CNVideoController {
             @Override
             public void onClick(View view) {
                 if (isHearVideo && isFullScreen && !isLocked) {
-                    iv_lock_full.setVisibility(View.VISIBLE);
+                    setShown(iv_lock_full, View.VISIBLE);
                     ly_time_fullscreen.setVisibility(View.VISIBLE);
                     ly_top.setVisibility(View.VISIBLE);
                     if (Player().isPlaying()) {
@@ -259,17 +259,17 @@ public class LiveVideoNewController extends CNVideoController {
                 isHearVideo = false;
                 rl_hear_video.setVisibility(View.GONE);
                 if (isFullScreen) {
-                    iv_video_share.setVisibility(View.VISIBLE);
+                    setShown(iv_video_share, View.VISIBLE);
                 }
-                iv_hear_video.setVisibility(View.GONE);
-                iv_projection.setVisibility(View.VISIBLE);
+                setShown(iv_hear_video, View.GONE);
+                setShown(iv_projection, View.VISIBLE);
                 mCNVideoView.switchRate(mCNVideoView.getCurrentVideoInfo().getVideoPlayMode());
             } else {
                 if (isFullScreen) {
-                    iv_video_share.setVisibility(View.GONE);
+                    setShown(iv_video_share, View.GONE);
                 }
-                iv_hear_video.setVisibility(View.GONE);
-                iv_projection.setVisibility(View.GONE);
+                setShown(iv_hear_video, View.GONE);
+                setShown(iv_projection, View.GONE);
                 rl_hear_video.setVisibility(View.VISIBLE);
                 isHearVideo = true;
                 // Always the first audio stream. syncUpdateController switches back to the same
@@ -285,10 +285,10 @@ public class LiveVideoNewController extends CNVideoController {
                 return;
             }
             if (isFullScreen) {
-                iv_video_share.setVisibility(View.VISIBLE);
+                setShown(iv_video_share, View.VISIBLE);
             }
-            iv_hear_video.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
-            iv_projection.setVisibility(View.VISIBLE);
+            setShown(iv_hear_video, isFullScreen ? View.GONE : View.VISIBLE);
+            setShown(iv_projection, View.VISIBLE);
             rl_hear_video.setVisibility(View.GONE);
             isHearVideo = false;
             mCNVideoView.switchRate(mCNVideoView.getCurrentVideoInfo().getVideoPlayMode());
@@ -775,8 +775,8 @@ public class LiveVideoNewController extends CNVideoController {
      */
     public void setFullScreen() {
         isFullScreen = true;
-        iv_hear_video.setVisibility(View.GONE);
-        iv_projection.setVisibility(isHearVideo ? View.GONE : View.VISIBLE);
+        setShown(iv_hear_video, View.GONE);
+        setShown(iv_projection, isHearVideo ? View.GONE : View.VISIBLE);
         tv_resolvingpower.setVisibility(isHearVideo ? View.GONE : View.VISIBLE);
         tv_tip.setTextSize(18);
         tv_switch_video.setTextSize(18);
@@ -797,14 +797,14 @@ public class LiveVideoNewController extends CNVideoController {
         // The half-screen controls are swapped for the full-screen ones only if they were showing,
         // so hidden controls stay hidden. A locked screen keeps the full-screen bar hidden.
         if (ly_time.getVisibility() == View.VISIBLE) {
-            iv_play.setVisibility(View.GONE);
+            setShown(iv_play, View.GONE);
             ly_time.setVisibility(View.GONE);
             if (!isLocked) {
                 ly_time_fullscreen.setVisibility(View.VISIBLE);
             }
         }
-        iv_video_share.setVisibility(View.VISIBLE);
-        iv_video_back.setVisibility(View.VISIBLE);
+        setShown(iv_video_share, View.VISIBLE);
+        setShown(iv_video_back, View.VISIBLE);
 
         if (getCurrentVideoInfo() != null && getCurrentVideoInfo().getPlayMode() != null) {
             tv_resolvingpower.setText(getCurrentVideoInfo().getPlayMode().getTitle());
@@ -812,10 +812,10 @@ public class LiveVideoNewController extends CNVideoController {
         // While projecting, the lock and definition buttons stay hidden.
         if (isProjection) {
             tv_resolvingpower.setVisibility(View.GONE);
-            iv_lock_full.setVisibility(View.GONE);
+            setShown(iv_lock_full, View.GONE);
         } else {
             tv_resolvingpower.setVisibility(isHearVideo ? View.GONE : View.VISIBLE);
-            iv_lock_full.setVisibility(View.VISIBLE);
+            setShown(iv_lock_full, View.VISIBLE);
         }
         handleTimeBar();
     }
@@ -827,8 +827,8 @@ public class LiveVideoNewController extends CNVideoController {
         tv_switch_video.setTextSize(12);
         tv_switch_video.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.iv_hear_play), null, null, null);
         iv_cd.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_record));
-        iv_hear_video.setVisibility(isHearVideo ? View.GONE : View.VISIBLE);
-        iv_projection.setVisibility(isHearVideo ? View.GONE : View.VISIBLE);
+        setShown(iv_hear_video, isHearVideo ? View.GONE : View.VISIBLE);
+        setShown(iv_projection, isHearVideo ? View.GONE : View.VISIBLE);
         tv_resolvingpower.setVisibility(isHearVideo ? View.GONE : View.VISIBLE);
 
         mFullScreenLayout.setVisibility(View.GONE);
@@ -844,11 +844,11 @@ public class LiveVideoNewController extends CNVideoController {
             ly_time_fullscreen.setVisibility(View.GONE);
             ly_time.setVisibility(View.VISIBLE);
         }
-        iv_video_share.setVisibility(View.GONE);
-        iv_video_back.setVisibility(View.GONE);
+        setShown(iv_video_share, View.GONE);
+        setShown(iv_video_back, View.GONE);
         ly_share.setVisibility(View.GONE);
         ly_resolvingpower.setVisibility(View.GONE);
-        iv_lock_full.setVisibility(View.GONE);
+        setShown(iv_lock_full, View.GONE);
         handleTimeBar();
     }
 
@@ -1010,10 +1010,10 @@ public class LiveVideoNewController extends CNVideoController {
                         ly_time_fullscreen.setVisibility(View.VISIBLE);
                     }
                     if (!isProjection) {
-                        iv_lock_full.setVisibility(View.VISIBLE);
+                        setShown(iv_lock_full, View.VISIBLE);
                     }
                 } else {
-                    iv_play.setVisibility(View.VISIBLE);
+                    setShown(iv_play, View.VISIBLE);
                     ly_time.setVisibility(View.VISIBLE);
                 }
 
@@ -1125,11 +1125,11 @@ public class LiveVideoNewController extends CNVideoController {
     }
 
     public void hideControllView() {
-        iv_play.setVisibility(View.GONE);
+        setShown(iv_play, View.GONE);
         ly_time.setVisibility(View.GONE);
         ly_top.setVisibility(View.GONE);
         ly_time_fullscreen.setVisibility(View.GONE);
-        iv_lock_full.setVisibility(View.GONE);
+        setShown(iv_lock_full, View.GONE);
     }
 
     @Override
@@ -1203,7 +1203,7 @@ public class LiveVideoNewController extends CNVideoController {
         cl_projection.setVisibility(View.VISIBLE);
         if (isProjection) {
             tv_resolvingpower.setVisibility(View.GONE);
-            iv_lock_full.setVisibility(View.GONE);
+            setShown(iv_lock_full, View.GONE);
         } else {
             tv_resolvingpower.setVisibility(isHearVideo ? View.GONE : View.VISIBLE);
         }
@@ -1331,5 +1331,11 @@ public class LiveVideoNewController extends CNVideoController {
 
     public boolean isProjectionPlaying() {
         return isProjectionPlaying;
+    }
+
+    /** Shows or hides a control together with the word its frame holds over it. */
+    private static void setShown(ImageView control, int visibility) {
+        control.setVisibility(visibility);
+        ((View) control.getParent()).setVisibility(visibility);
     }
 }

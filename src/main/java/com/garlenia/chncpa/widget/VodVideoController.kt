@@ -188,7 +188,7 @@ class VodVideoController(
         // WHAT_SHOW_PLAY_BTN still keeps them hidden while locked.
         mHalfScreenLayout.setOnClickListener {
             if (isHearVideo && isFullScreen && !isLocked) {
-                iv_lock_full!!.visibility = View.VISIBLE
+                iv_lock_full.setShown(View.VISIBLE)
                 ly_time_fullscreen!!.visibility = View.VISIBLE
                 ly_top!!.visibility = View.VISIBLE
                 if (Player().isPlaying()) {
@@ -250,7 +250,7 @@ class VodVideoController(
         // With isQuanPing the full-screen button is hidden, and its click handler also ignores the
         // tap.
         if (isQuanPing) {
-            iv_full_screen?.visibility = View.GONE
+            iv_full_screen.setShown(View.GONE)
             findView<View>(R.id.xianshi_view).visibility = View.VISIBLE
         }
 
@@ -298,16 +298,16 @@ class VodVideoController(
                 isHearVideo = false
                 rl_hear_video?.visibility = View.GONE
                 if (isFullScreen)
-                    iv_video_share?.visibility = View.VISIBLE
-                iv_hear_video?.visibility = View.GONE
-                iv_projection?.visibility = View.VISIBLE
+                    iv_video_share.setShown(View.VISIBLE)
+                iv_hear_video.setShown(View.GONE)
+                iv_projection.setShown(View.VISIBLE)
                 val playMode = mCNVideoView.currentVideoInfo.videoPlayMode as PlayMode
                 mCNVideoView.switchRate(playMode)
             } else {
                 if (isFullScreen)
-                    iv_video_share?.visibility = View.GONE
-                iv_hear_video?.visibility = View.GONE
-                iv_projection?.visibility = View.GONE
+                    iv_video_share.setShown(View.GONE)
+                iv_hear_video.setShown(View.GONE)
+                iv_projection.setShown(View.GONE)
                 rl_hear_video?.visibility = View.VISIBLE
                 isHearVideo = true
                 val playMode = mCNVideoView.currentVideoInfo.audioList[0] as PlayMode
@@ -324,9 +324,9 @@ class VodVideoController(
                 return@setOnClickListener
             }
             if (isFullScreen)
-                iv_video_share?.visibility = View.VISIBLE
-            iv_hear_video?.visibility = if (isFullScreen) View.GONE else View.VISIBLE
-            iv_projection?.visibility = View.VISIBLE
+                iv_video_share.setShown(View.VISIBLE)
+            iv_hear_video.setShown(if (isFullScreen) View.GONE else View.VISIBLE)
+            iv_projection.setShown(View.VISIBLE)
             rl_hear_video?.visibility = View.GONE
             isHearVideo = false
             val playMode = mCNVideoView!!.currentVideoInfo.videoPlayMode as PlayMode
@@ -845,8 +845,8 @@ class VodVideoController(
     fun setFullScreen() {
         isFullScreen = true
         tv_tip!!.textSize = 18F
-        iv_hear_video!!.visibility = View.GONE
-        iv_projection!!.visibility = if (isHearVideo) View.GONE else View.VISIBLE
+        iv_hear_video.setShown(View.GONE)
+        iv_projection.setShown(if (isHearVideo) View.GONE else View.VISIBLE)
         tv_resolvingpower!!.visibility = if (isHearVideo) View.GONE else View.VISIBLE
         tv_switch_video!!.textSize = 18F
         tv_switch_video!!.setCompoundDrawablesWithIntrinsicBounds(
@@ -867,7 +867,7 @@ class VodVideoController(
         // If the half-screen controls were showing, they are swapped for the full-screen bar. The
         // bar stays hidden while locked.
         if (ly_time!!.visibility == View.VISIBLE) {
-            iv_play!!.visibility = View.GONE
+            iv_play.setShown(View.GONE)
             llBf!!.visibility = View.GONE
             ly_time!!.visibility = View.GONE
             if (!isLocked) {
@@ -877,8 +877,8 @@ class VodVideoController(
 
         rl_hear_video!!.background =
             ContextCompat.getDrawable(mContext!!, R.drawable.iv_bg_hear_lan)
-        iv_video_share!!.visibility = View.VISIBLE
-        iv_video_back!!.visibility = View.VISIBLE
+        iv_video_share.setShown(View.VISIBLE)
+        iv_video_back.setShown(View.VISIBLE)
 
         if (currentVideoInfo != null && currentVideoInfo.playMode != null) {
             tv_resolvingpower!!.text = currentVideoInfo.playMode!!.title
@@ -887,10 +887,10 @@ class VodVideoController(
         // The lock and the resolution label are not offered while casting.
         if(isProjection){
             tv_resolvingpower!!.visibility = View.GONE
-            iv_lock_full!!.visibility = View.GONE
+            iv_lock_full.setShown(View.GONE)
         }else {
             tv_resolvingpower!!.visibility = if (isHearVideo) View.GONE else View.VISIBLE
-            iv_lock_full!!.visibility =  View.VISIBLE
+            iv_lock_full.setShown(View.VISIBLE)
         }
 
     }
@@ -909,8 +909,8 @@ class VodVideoController(
         iv_cd!!.setImageDrawable(
             ContextCompat.getDrawable(mContext!!, R.drawable.ic_record)
         )
-        iv_hear_video!!.visibility = if (isHearVideo) View.GONE else View.VISIBLE
-        iv_projection!!.visibility = if (isHearVideo) View.GONE else View.VISIBLE
+        iv_hear_video.setShown(if (isHearVideo) View.GONE else View.VISIBLE)
+        iv_projection.setShown(if (isHearVideo) View.GONE else View.VISIBLE)
         tv_resolvingpower!!.visibility = if (isHearVideo) View.GONE else View.VISIBLE
         mFullScreenLayout.visibility = View.GONE
         mFullScreenLayout.removeView(mCNVideoView)
@@ -928,12 +928,12 @@ class VodVideoController(
             ly_time_fullscreen!!.visibility = View.GONE
             ly_time!!.visibility = View.VISIBLE
         }
-        iv_video_share!!.visibility = View.GONE
-        iv_video_back!!.visibility = View.GONE
+        iv_video_share.setShown(View.GONE)
+        iv_video_back.setShown(View.GONE)
         ly_share!!.visibility = View.GONE
         ly_resolvingpower!!.visibility = View.GONE
 
-        iv_lock_full!!.visibility = View.GONE
+        iv_lock_full.setShown(View.GONE)
     }
 
 
@@ -1016,11 +1016,11 @@ class VodVideoController(
         // the paused controls on screen.
         llBf!!.visibility =
             if ((isWifi || isAgreeNetWorkPlayer)) View.GONE else View.VISIBLE
-        iv_play!!.visibility = if (isWifi) {
+        iv_play.setShown(if (isWifi) {
             if (ly_complete_replay?.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         } else {
             View.GONE
-        }
+        })
         iv_play!!.setImageResource(R.mipmap.ic_play_video)
         iv_play_fullscreen!!.setImageResource(R.mipmap.ic_fullscreen_pause)
         Handler().removeMessages(WHAT_HIDE_PLAY_BTN)
@@ -1097,11 +1097,11 @@ class VodVideoController(
                         ly_time_fullscreen!!.visibility = View.VISIBLE
                     }
                     if (!isProjection) {
-                        iv_lock_full!!.visibility = View.VISIBLE
+                        iv_lock_full.setShown(View.VISIBLE)
                     }
                 } else {
-                    iv_play!!.visibility =
-                        if (ly_complete_replay?.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+                    iv_play.setShown(
+                        if (ly_complete_replay?.visibility == View.VISIBLE) View.GONE else View.VISIBLE)
                     ly_time!!.visibility = View.VISIBLE
                 }
                 if (!isProjection && !isLocked) {
@@ -1179,7 +1179,7 @@ class VodVideoController(
     override fun onCompletion() {
         MyLogger.e(tagName, "onCompletion")
         ly_complete_replay!!.visibility = View.VISIBLE
-        iv_play?.visibility = View.GONE
+        iv_play.setShown(View.GONE)
 
         if(TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))){
             var duration = 0
@@ -1238,11 +1238,11 @@ class VodVideoController(
     }
 
     fun hideControllView() {
-        iv_play!!.visibility = View.GONE
+        iv_play.setShown(View.GONE)
         ly_time!!.visibility = View.GONE
         ly_top!!.visibility = View.GONE
         ly_time_fullscreen!!.visibility = View.GONE
-        iv_lock_full!!.visibility = View.GONE
+        iv_lock_full.setShown(View.GONE)
     }
 
     override fun onLoadingEnd() {
@@ -1469,7 +1469,14 @@ class VodVideoController(
 
         tv_resolvingpower!!.visibility = if (isProjection) View.GONE else if (isHearVideo) View.GONE else View.VISIBLE
 
-        if(isProjection) iv_lock_full!!.visibility = View.GONE
+        if(isProjection) iv_lock_full.setShown(View.GONE)
     }
 
+}
+
+/** Shows or hides a control together with the word its frame holds over it. */
+private fun ImageView?.setShown(visibility: Int) {
+    this ?: return
+    this.visibility = visibility
+    (parent as View).visibility = visibility
 }
