@@ -247,7 +247,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
                         if (mVideoView.isPlaying()) {
                             mVideoView.stopPlayback();
                             showImg.setVisibility(View.VISIBLE);
-                            mShowPlayIcon.setVisibility(View.VISIBLE);
+                            ((View) mShowPlayIcon.getParent()).setVisibility(View.VISIBLE);
                         }
                     }
                 } else {// 已购买
@@ -265,7 +265,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
                     mRateView.setVisibility(View.GONE);
                     mMediaController.setLiveTime(liveEntity.getStartTime(), liveEntity.getEndTime());
                     showImg.setVisibility(View.GONE);
-                    mShowPlayIcon.setVisibility(View.GONE);
+                    ((View) mShowPlayIcon.getParent()).setVisibility(View.GONE);
                     String mobilePlayUrl = liveEntity.getMobilePlayUrl();
                     if (mobilePlayUrl.startsWith("http") || mobilePlayUrl.startsWith("https")) {
                         player(mobilePlayUrl, "");
@@ -279,12 +279,12 @@ public class ChargeLiveVideoActivity extends BaseActivity {
                     mClickView.setEnabled(true);
                     mMediaController.setLive(false);
                     showImg.setVisibility(View.GONE);
-                    mShowPlayIcon.setVisibility(View.GONE);
+                    ((View) mShowPlayIcon.getParent()).setVisibility(View.GONE);
                     getVideoPlayUrl(sourceGuid);
                 } else {//不可点播
                     mClickView.setEnabled(false);
                     showImg.setVisibility(View.VISIBLE);
-                    mShowPlayIcon.setVisibility(View.VISIBLE);
+                    ((View) mShowPlayIcon.getParent()).setVisibility(View.VISIBLE);
                 }
                 break;
             case CALLBACK_TYPE_AUTHORITY:// 鉴权
@@ -305,7 +305,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
                         if (mVideoView.isPlaying()) {
                             mVideoView.stopPlayback();
                             showImg.setVisibility(View.VISIBLE);
-                            mShowPlayIcon.setVisibility(View.VISIBLE);
+                            ((View) mShowPlayIcon.getParent()).setVisibility(View.VISIBLE);
                         }
                     } else {
                         bottomLayout.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
                         if (mVideoView.isPlaying()) {
                             mVideoView.stopPlayback();
                             showImg.setVisibility(View.VISIBLE);
-                            mShowPlayIcon.setVisibility(View.VISIBLE);
+                            ((View) mShowPlayIcon.getParent()).setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -390,7 +390,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
                 case 20002:
                     break;
                 default:
-                    mPlayerIcon.setVisibility(View.GONE);
+                    ((View) mPlayerIcon.getParent()).setVisibility(View.GONE);
                     mLoadingView.setVisibility(View.GONE);
                     break;
             }
@@ -405,9 +405,9 @@ public class ChargeLiveVideoActivity extends BaseActivity {
 
             if (liveFlag) {
                 showImg.setVisibility(View.VISIBLE);
-                mShowPlayIcon.setVisibility(View.VISIBLE);
+                ((View) mShowPlayIcon.getParent()).setVisibility(View.VISIBLE);
             } else {
-                mPlayerIcon.setVisibility(View.VISIBLE);
+                ((View) mPlayerIcon.getParent()).setVisibility(View.VISIBLE);
             }
         }
     };
@@ -664,7 +664,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
             case R.id.player_icon:
                 mMediaController.setBottomShow(true);
                 mVideoView.setVisibility(View.VISIBLE);
-                mPlayerIcon.setVisibility(View.GONE);
+                ((View) mPlayerIcon.getParent()).setVisibility(View.GONE);
                 ((View) mCoverView.getParent()).setVisibility(View.GONE);
                 mLoadingView.setVisibility(View.VISIBLE);
                 mVideoView.start();
@@ -772,7 +772,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
                     mRateView.setVisibility(View.GONE);
                     mMediaController.setLiveTime(liveEntity.getStartTime(), liveEntity.getEndTime());
                     showImg.setVisibility(View.GONE);
-                    mShowPlayIcon.setVisibility(View.GONE);
+                    ((View) mShowPlayIcon.getParent()).setVisibility(View.GONE);
                     String mobilePlayUrl = liveEntity.getMobilePlayUrl();
                     if (mobilePlayUrl.startsWith("http") || mobilePlayUrl.startsWith("https")) {
                         player(mobilePlayUrl, "");
@@ -784,7 +784,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
                     mClickView.setEnabled(true);
                     mMediaController.setLive(false);
                     showImg.setVisibility(View.GONE);
-                    mShowPlayIcon.setVisibility(View.GONE);
+                    ((View) mShowPlayIcon.getParent()).setVisibility(View.GONE);
                     getVideoPlayUrl(sourceGuid);
                 }
 
@@ -947,7 +947,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
             if (mVideoView.isPlaying()) {
                 mVideoView.stopPlayback();
                 showImg.setVisibility(View.VISIBLE);
-                mShowPlayIcon.setVisibility(View.VISIBLE);
+                ((View) mShowPlayIcon.getParent()).setVisibility(View.VISIBLE);
             }
         } else {
             // 请求鉴权
