@@ -100,6 +100,7 @@ public class ChatRoomActivity extends BaseActivity{
         this.setContentTitle(R.string.chatroom);
         this.setNavBackButton(true);
         setNavRightButton(R.id.grid_button);
+        setXzTopButton(R.drawable.downloadaudio_icon_download);
         vn = DeviceUtils.getAppVersionCode(this);
         uid = DeviceUtils.getDeviceId(this);
         startDownloadService();

@@ -120,7 +120,10 @@ public class OldScreensTest {
     @Test
     public void chatRoomDownloadButtonOpensTheAudioDownloads() {
         Activity chatRoom = Robolectric.buildActivity(ChatRoomActivity.class).setup().get();
-        chatRoom.findViewById(R.id.xz_top_button).performClick();
+        View download = chatRoom.findViewById(R.id.xz_top_button);
+        assertTrue(download.isShown() && download.getWidth() > 0);
+        assertTrue(ScreenTests.INSTANCE.texts(chatRoom.getWindow().getDecorView()).contains("下载"));
+        download.performClick();
         Intent next = shadowOf(chatRoom).getNextStartedActivity();
         while (next != null && !DownLoadVoiceActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(chatRoom).getNextStartedActivity();

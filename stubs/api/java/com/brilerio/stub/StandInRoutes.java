@@ -394,6 +394,21 @@ final class StandInRoutes {
         return o;
     }
 
+    /** WeChat's app-pay request for an order (WeChatPayBean's fields), signed as WeChat signs it; never paid here. */
+    private JsonObject weChatPay(JsonObject order) {
+        JsonObject wx = new JsonObject();
+        wx.addProperty("appid", "wxstandin");
+        wx.addProperty("noncestr", issue(16));
+        wx.addProperty("package", "Sign=WXPay");
+        wx.addProperty("partnerid", "standin");
+        wx.addProperty("prepayid", "wx" + str(order, "orderNo"));
+        wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder signed = new StringBuilder();
+        for (String k : wx.keySet()) signed.append(k).append('=').append(str(wx, k)).append('&');
+        wx.addProperty("sign", md5(signed.append("key=standin").toString()).toUpperCase(Locale.ROOT));
+        return wx;
+    }
+
     private JsonObject goods(String dataType, String dataId) {
         JsonObject pk = find("packages", "musicPackageId", dataId);
         JsonObject g = "1".equals(dataType) ? (pk == null ? null : withTracks(pk))   // MusicPackageBean carries its musicList
@@ -1426,6 +1441,7 @@ final class StandInRoutes {
             o.addProperty("orgId", "stand-in");
             JsonObject pay = new JsonObject();
             pay.addProperty("body", str(g, "musicName") + str(g, "musicPackageName") + str(g, "columnName") + str(g, "goodsDesc"));
+            if ("WECHAT".equals(str(q.getAsJsonObject("orderPayInfo"), "channelCode"))) pay.addProperty("body", weChatPay(order).toString());
             pay.addProperty("inAgreementNo", "");
             pay.add("inTradeNo", order.get("orderNo"));
             pay.addProperty("nonce", issue(8));
@@ -1769,7 +1785,17 @@ final class StandInRoutes {
             return o == null ? guotai("000001", "no such order", JsonNull.INSTANCE) : guotai(o);
         });
         routes.put("api/new/pay/alipay", this::unpaid);
-        routes.put("api/pay/wx/app", this::unpaid);
+        routes.put("api/pay/wx/app", r -> {   // an order's WeChat prepay info, as the XML its callers read
+            JsonObject o = order(r.param("orderId"));
+            if (o == null) return guotai("000001", "no such order", JsonNull.INSTANCE);
+            StringBuilder xml = new StringBuilder("<xml>");
+            weChatPay(o).entrySet().forEach(e -> xml.append('<').append(e.getKey()).append('>').append(e.getValue().getAsString()).append("</").append(e.getKey()).append('>'));
+            JsonObject back = new JsonObject();
+            back.addProperty("info", xml.append("</xml>").toString());
+            back.addProperty("alipayResult", "");
+            back.addProperty("result", "UNPAID");
+            return guotai(back);
+        });
         routes.put("api/new/pay/payByCard", r -> guotai("000014", "card not valid", JsonNull.INSTANCE));
         routes.put("api/pay/cardInfo", r -> guotai("000014", "card not valid", JsonNull.INSTANCE));
         routes.put("api/privilege/verifyCode", r -> guotai("000014", "code not valid", JsonNull.INSTANCE));
@@ -2518,6 +2544,14 @@ final class StandInRoutes {
             info.add("imgUrl", g.get("imgUrl"));
             o.addProperty("type", 2);
             o.add("payMemberBuyGoodsMusicPackageInfo", info);
+        }
+        for (JsonElement e : content.getAsJsonArray("columnList")) {
+            JsonObject g = e.getAsJsonObject(), info = new JsonObject();
+            if (!g.has("payCardInfoId")) continue;   // a card (GoodsInfo): its name is its goodsDesc
+            info.add("goodsName", g.get("goodsDesc"));
+            info.add("goodsDesc", g.get("goodsDesc"));
+            for (String f : new String[]{"num", "payCardInfoId", "payCardRuleId"}) info.add(f, g.get(f));
+            o.add("payMemberBuyGoodsInfo", info);
         }
         return o;
     }

@@ -892,6 +892,15 @@ interface AppApiService {
             BaseResponseGuotai<PayBackBean>
 
     /**
+     * 移动端-微信支付
+     */
+    @GET("api/pay/wx/app")
+    @Headers("Domain-Name:guotai")
+    suspend fun wxpay( @Query("orderId") orderId: String,@Query("orderNo") orderNo: String,@Query("price") price: String,
+                       @Query("payChannel") payChannel: String):
+            BaseResponseGuotai<PayBackBean>
+
+    /**
      * 移动端-卡支付
      */
     @GET("api/pay/payByCard")

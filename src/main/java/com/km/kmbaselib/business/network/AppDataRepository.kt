@@ -524,6 +524,12 @@ class AppDataRepository private constructor(private val apiService: AppApiServic
         apiService.alipay(orderId, orderNo, price, payChannel)
 
     /**
+     * 已创建订单的微信支付
+     */
+    suspend fun wxpay(orderId: String, orderNo: String, price: String, payChannel: String) =
+        apiService.wxpay(orderId, orderNo, price, payChannel)
+
+    /**
      * 点卡支付
      */
     suspend fun payByCard0(

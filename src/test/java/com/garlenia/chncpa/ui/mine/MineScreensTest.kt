@@ -2,6 +2,8 @@ package com.garlenia.chncpa.ui.mine
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -23,6 +25,7 @@ import com.google.gson.JsonParser
 import com.garlenia.chncpa.MainActivity
 import com.garlenia.chncpa.R
 import com.garlenia.chncpa.ui.main.activity.MusicPackageDetailActivity
+import com.garlenia.chncpa.ui.main.activity.SureOrderActivity
 import com.garlenia.chncpa.ui.mine.activity.ExchangeActivity
 import com.garlenia.chncpa.ui.mine.activity.MyBuyActivity
 import com.garlenia.chncpa.ui.mine.activity.MyExchangeActivity
@@ -218,6 +221,72 @@ class MineScreensTest {
         waitFor("the order's amount") { texts(orders.window.decorView).contains("￥5.0待支付") }
     }
 
+    /** WeChat on the phone, as its SDK finds it: the app that takes its pay requests. */
+    private fun weChatInstalled() {
+        val weChat = PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.tencent.mm"
+                metaData = Bundle().apply { putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry") }
+            }
+        }
+        shadowOf(app.packageManager).installPackage(weChat)
+    }
+
+    /** The prepay id of the pay request that the WeChat SDK hands to WeChat. */
+    private fun weChatPrepayId(): String? {
+        var pay: Intent? = null
+        waitFor("the WeChat pay request") { started().firstOrNull { it.component?.packageName == "com.tencent.mm" }?.also { pay = it } != null }
+        return pay!!.getStringExtra("_wxapi_payreq_prepayid")
+    }
+
+    /** The unpaid orders' rows under 我的订单 -> 待支付. */
+    private fun unpaidOrders(): View {
+        val orders = open("/base/MyOrderShowActivity") as MyOrderActivity
+        orders.viewDataBinding!!.viewPager.setCurrentItem(1, false) // 待支付
+        return orders.window.decorView
+    }
+
+    @Test
+    fun membershipOpenedWithWeChatReachesWeChatAndIsListedUnpaidByTheCardsName() {
+        weChatInstalled()
+        signIn("13800000047")
+        val sale = open("/base/MySaleActivity") as MySaleActivity
+        waitFor("the open button") { texts(sale.window.decorView).containsAll(listOf("Full library", "确认协议并开通会员")) }
+        tap(sale.window.decorView, "确认协议并开通会员")
+        waitFor("the order") { !sale.viewModel!!.orderId.value.isNullOrEmpty() }
+        val orderId = sale.viewModel!!.orderId.value!!
+        assertEquals("wxSO$orderId", weChatPrepayId()) // the stand-in's prepay id of this order
+        val rows = unpaidOrders()
+        waitFor("the card order's row with its name") { texts(rows).containsAll(listOf("订单ID：$orderId", "Full library", "￥99.0待支付")) }
+    }
+
+    @Test
+    fun cartOrderPaidWithWeChatReachesWeChatAndStaysUnpaid() {
+        weChatInstalled()
+        signIn("13800000048")
+        runBlocking { AppInjection.provideAppDataRepository().addGoodsToShopCart("2", "m2") }
+        val cart = open("/base/MyShopCarActivity") as ShopCarActivity
+        waitFor("the cart") { cart.viewModel!!.observableList.size == 1 }
+        cart.viewModel!!.observableList.forEach { it.isChecked.value = true; cart.viewModel!!.handleItemOnClik(it) }
+        cart.viewModel!!.buyClick.execute()
+        lateinit var next: Intent
+        waitFor("the order screen") { started().firstOrNull { it.component?.className?.endsWith("SureOrderActivity") == true }?.also { next = it } != null }
+        val screen = build(SureOrderActivity::class.java, next).get()
+        val order = screen.viewModel!!.mPayParagramBean!!
+        waitFor("the pay button") { texts(screen.window.decorView).contains("立即支付") }
+        tap(screen.window.decorView, "立即支付")
+        waitFor("the notice") { shown().any { texts(it).contains("确认购买") } }
+        tap(shown().first { texts(it).contains("确认购买") }, "确认购买")
+        lateinit var choice: View
+        waitFor("the pay choice") { shown().firstOrNull { texts(it).contains("微信支付") }?.also { choice = it } != null }
+        tap(choice, "微信支付")
+        tap(choice, "立即支付")
+        assertEquals("wx" + order.orderNo, weChatPrepayId()) // the stand-in's prepay id of this order
+        val rows = unpaidOrders()
+        waitFor("the order unpaid") { texts(rows).containsAll(listOf("订单ID：" + order.orderId, "￥2.0待支付")) }
+    }
+
     @Test
     fun cartItemsDeleted() {
         signIn("13800000046")
@@ -274,9 +343,6 @@ class MineScreensTest {
         tap(sale.window.decorView, "Full library")
         waitFor("the rule's description") { texts(sale.window.decorView).contains("Every track of the store for a year.") }
         assertEquals(listOf<String>(), ScreenTests.covered(sale.window.decorView))
-        // the open button orders the rule's price
-        tap(sale.window.decorView, "确认协议并开通会员")
-        waitFor("the order") { !sale.viewModel!!.orderId.value.isNullOrEmpty() }
         for ((route, text) in listOf("/base/AboutUsActivity" to "关于我们", "/base/ContactUsActivity" to "联系我们", "/app/DisclaimerActivity" to "免责声明")) {
             assertTrue(route, texts(open(route).window.decorView).contains(text))
         }

@@ -3,6 +3,7 @@ package com.garlenia.chncpa.ui.main.viewmodel
 import com.km.kmbaselib.business.network.AppInjection
 import android.app.Application
 import android.text.TextUtils
+import android.util.Xml
 
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
@@ -59,6 +60,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import org.xmlpull.v1.XmlPullParser
+import java.io.StringReader
 import org.greenrobot.eventbus.EventBus
 
 class SureOrderViewModel(application: Application) :
@@ -188,6 +191,35 @@ class SureOrderViewModel(application: Application) :
         }
     }
 
+    //已创建订单的微信支付：服务端返回的预支付信息（XML）
+    private fun weixinPayOrder(info: PayParagramBean) {
+        viewModelScope.callForApiRequestGuoTai<PayBackBean>(true) {
+            sendRequestApiGuoTai { homeRepository.wxpay(info.orderId, info.orderNo, info.price, "") }
+            startNetworkRequest { showDialog() }
+            loadDataSuccess { data, _ ->
+                data ?: return@loadDataSuccess
+                mOrderId.value = info.orderId
+                val fields = HashMap<String, String>()
+                val xml = Xml.newPullParser().apply { setInput(StringReader(data.info)) }
+                while (xml.next() != XmlPullParser.END_DOCUMENT) {
+                    if (xml.eventType == XmlPullParser.START_TAG && xml.depth > 1) fields[xml.name] = xml.nextText()
+                }
+                val request = PayReq().apply {
+                    appId = fields["appid"]
+                    partnerId = fields["partnerid"]
+                    prepayId = fields["prepayid"]
+                    packageValue = fields["package"]
+                    nonceStr = fields["noncestr"]
+                    timeStamp = fields["timestamp"]
+                    sign = fields["sign"]
+                }
+                WXAPIFactory.createWXAPI(BaseApplication.baseApplication, request.appId, false)?.sendReq(request)
+            }
+            loadDataFailure { _, _, msg -> showToast(msg) }
+            endNetworkRequest { dismissDialog() }
+        }
+    }
+
     //已创建订单的古典卡支付
     fun payByCard(cardNo: String, cardPwd: String) {
         val info = mPayParagramBean ?: return
@@ -205,6 +237,7 @@ class SureOrderViewModel(application: Application) :
 
     //微信支付
     fun weixinPay() {
+        mPayParagramBean?.let { weixinPayOrder(it); return }
         val mRule = mNewPayParagramBean.value!!.mRule
         val mHuiYuanData = mNewPayParagramBean.value!!.mHuiYuanData
 
