@@ -1789,7 +1789,7 @@ final class StandInRoutes {
             JsonObject o = order(r.param("orderId"));
             if (o == null) return guotai("000001", "no such order", JsonNull.INSTANCE);
             StringBuilder xml = new StringBuilder("<xml>");
-            weChatPay(o).entrySet().forEach(e -> xml.append('<').append(e.getKey()).append('>').append(e.getValue().getAsString()).append("</").append(e.getKey()).append('>'));
+            weChatPay(o).entrySet().forEach(e -> xml.append(el(e.getKey(), e.getValue().getAsString())));
             JsonObject back = new JsonObject();
             back.addProperty("info", xml.append("</xml>").toString());
             back.addProperty("alipayResult", "");
