@@ -92,9 +92,14 @@ object ScreenTests {
         return started()
     }
 
-    /** The SMS sign-in as the login screen does it, with the code the stand-in texts; returns the screen's view model. */
+    /**
+     * The SMS sign-in as the login screen does it, with the code the stand-in texts; returns the screen's view model.
+     * The login screen closes, and the starts of the main screen that its closing asks for when none is open are taken
+     * off, so that the test's next step reads the screen which that step opens.
+     */
     fun signIn(phone: String): LoginSmsViewModel {
-        val vm = (open("/base/LoginSmsActivity") as LoginSmsActivity).viewModel!!
+        val login = open("/base/LoginSmsActivity") as LoginSmsActivity
+        val vm = login.viewModel!!
         vm.phoneTextChanged.execute(phone)
         vm.checkPhoneNumValid(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
             vm.valideCaptcha(phone, SendCodeType.LOGIN_FAST_TYPE.value, {}) {
@@ -107,6 +112,10 @@ object ScreenTests {
         vm.checkIsAgree.execute(true)
         vm.loginClick.execute()
         waitFor("the login") { !SPUtils.getString(ConstantUtils.SP_USER_UUID).isNullOrEmpty() }
+        waitFor("the login screen to close") { login.isFinishing }
+        shadowOf(Looper.getMainLooper()).idle()
+        // the login event and the view model each close the screen, and each closing asks for a main screen
+        while (shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name) shadowOf(app).nextStartedActivity
         return vm
     }
 

@@ -2518,7 +2518,8 @@ final class StandInRoutes {
         });
     }
 
-    /** An order made here, as the member centre's order record (OrderNewData): unpaid, its goods by kind. */
+    /** An order made here, as the member centre's order record (OrderNewData): unpaid, its goods by kind, each with the
+     *  goodsDesc and num that paying it again sends. */
     private JsonObject orderRecord(JsonObject order) {
         JsonObject o = new JsonObject();
         o.add("orderId", order.get("orderId"));
@@ -2533,6 +2534,8 @@ final class StandInRoutes {
             JsonObject g = e.getAsJsonObject(), info = new JsonObject();
             info.add("musicId", g.get("musicId"));
             info.add("goodsName", g.get("musicName"));
+            info.add("goodsDesc", g.get("musicName"));
+            info.addProperty("num", 1);
             info.add("imgUrl", g.get("imageUrl"));
             o.addProperty("type", 1);
             o.add("payMemberBuyGoodsMusicInfo", info);
@@ -2541,6 +2544,8 @@ final class StandInRoutes {
             JsonObject g = e.getAsJsonObject(), info = new JsonObject();
             info.add("musicPackageId", g.get("musicPackageId"));
             info.add("goodsName", g.get("musicPackageName"));
+            info.add("goodsDesc", g.get("musicPackageName"));
+            info.addProperty("num", 1);
             info.add("imgUrl", g.get("imgUrl"));
             o.addProperty("type", 2);
             o.add("payMemberBuyGoodsMusicPackageInfo", info);

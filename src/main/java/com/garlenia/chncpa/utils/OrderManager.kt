@@ -78,8 +78,14 @@ class OrderManager {
     private fun payBody(vm: KmBaseViewModel, bean: OrderNewData, payInfo: OrderPayInfo): RequestBody {
         val time = System.currentTimeMillis()
         val header = OrderHeader(ConstantUtils.HUIYUAN_APPID, vm.getSignString(time.toString(), ConstantUtils.HUIYUAN_SERCET) ?: "", time)
-        val goods = bean.payMemberBuyGoodsInfo
-        val goodsInfo = GoodsInfo(goods.goodsDesc, goods.goodsName, goods.num, goods.payCardInfoId, goods.payCardRuleId)
+        // 商品信息按订单的 type 读取（与订单列表一致）：1 音频，2 音频包，4 直播，5 栏目，其余为会员卡
+        val goodsInfo = when (bean.type) {
+            1 -> bean.payMemberBuyGoodsMusicInfo.run { GoodsInfo(goodsDesc, goodsName, num, payCardInfoId, payCardRuleId) }
+            2 -> bean.payMemberBuyGoodsMusicPackageInfo.run { GoodsInfo(goodsDesc, goodsName, num, payCardInfoId, payCardRuleId) }
+            4 -> bean.payMemberBuyGoodsLiveInfo.run { GoodsInfo(goodsDesc, goodsName, num, payCardInfoId, payCardRuleId) }
+            5 -> bean.payMemberBuyGoodsColumnInfo.run { GoodsInfo(goodsDesc, goodsName, num, payCardInfoId, payCardRuleId) }
+            else -> bean.payMemberBuyGoodsInfo.run { GoodsInfo(goodsDesc, goodsName, num, payCardInfoId, payCardRuleId) }
+        }
         val params = ParamsOrder(
             bean.actualAmt, bean.totalAmt, bean.orderType, goodsInfo, NewCommonUtil.getIPAddress(true),
             false, payInfo, ConstantUtils.HUIYUAN_PRODUCTID, "1", SPUtils.getString(ConstantUtils.SP_USER_UUID) ?: "",

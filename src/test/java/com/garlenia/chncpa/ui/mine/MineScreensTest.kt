@@ -47,6 +47,7 @@ import com.km.kmbaselib.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -285,6 +286,38 @@ class MineScreensTest {
         assertEquals("wx" + order.orderNo, weChatPrepayId()) // the stand-in's prepay id of this order
         val rows = unpaidOrders()
         waitFor("the order unpaid") { texts(rows).containsAll(listOf("订单ID：" + order.orderId, "￥2.0待支付")) }
+    }
+
+    @Test
+    fun cartPackageAndTrackOrdersPaidAgainFromUnpaidOrdersReachAlipayAndStayUnpaid() {
+        signIn("13800000049")
+        runBlocking { for ((type, id) in listOf("1" to "p2", "2" to "m2")) AppInjection.provideAppDataRepository().addGoodsToShopCart(type, id) }
+        val cart = open("/base/MyShopCarActivity") as ShopCarActivity
+        waitFor("the cart") { cart.viewModel!!.observableList.size == 2 }
+        // each as an order of its own: the package, then the track
+        for (title in listOf("Keyboard favourites", "Symphony No. 40 in G minor: I. Molto allegro")) {
+            cart.viewModel!!.observableList.forEach { it.isChecked.value = it.title == title; cart.viewModel!!.handleItemOnClik(it) }
+            cart.viewModel!!.buyClick.execute()
+            waitFor("the order screen") { started().any { it.component?.className?.endsWith("SureOrderActivity") == true } }
+        }
+        val orders = open("/base/MyOrderShowActivity") as MyOrderActivity
+        orders.viewDataBinding!!.viewPager.setCurrentItem(1, false) // 待支付
+        val unpaid = orders.fragments<OrderListFragment>().single { it.type == "04" }
+        val vm = unpaid.viewModel!!
+        for ((row, pair) in listOf("￥3.0待支付" to "Keyboard favourites", "￥2.0待支付" to "Symphony No. 40 in G minor: I. Molto allegro").withIndex()) {
+            val (sum, name) = pair
+            unpaid.viewDataBinding!!.mSwipeRecyclerView.scrollToPosition(row)
+            waitFor("the order's row") { texts(orders.window.decorView).contains(sum) }
+            tap(orders.window.decorView, sum)
+            lateinit var choice: View
+            waitFor("the pay choice") { shown().firstOrNull { it.findViewById<View>(R.id.rg_choice_paystyle) != null }?.also { choice = it } != null }
+            tap(choice, "支付宝支付")
+            tap(choice, "立即支付")
+            waitFor("the pay body of $name") { vm.mPayBody.value == name } // the stand-in's body: the goods sent
+            assertFalse(vm.mOrderId.value.isNullOrEmpty())
+        }
+        vm.getData(null)
+        waitFor("the orders unpaid") { vm.dataAllList.value.orEmpty().size >= 2 && vm.dataAllList.value!!.all { it.orderStatus == 0 } }
     }
 
     @Test
