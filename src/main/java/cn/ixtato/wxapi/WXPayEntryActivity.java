@@ -82,7 +82,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
                     finish();
                 }
 
-            }else if (resp.errCode==-1 || resp.errCode==-2){
+            }else{
 				OrderSuccessStatus orderSuccessStatus=new OrderSuccessStatus("",StateOrder.FAIL.name(),false,"");
 				EventBus.getDefault().post(orderSuccessStatus);
                 finish();
