@@ -659,6 +659,7 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
             mMediaPlayer = null;
 
         }
+        unregisterVideoBroadcast();
     }
 
 

@@ -69,6 +69,8 @@ object ScreenTests {
     fun stopApp() {
         screens.forEach { runCatching { it.pause().stop().destroy() } }
         screens.clear()
+        // The player outlives this test's application: its view lets go of the receiver it registered here.
+        NcpaMusicPlayerManager.getInstance().mCNVideoView?.stopPlayback()
         CNPlayer.playConfig = null
         ApiStandIn.stop()
     }

@@ -105,6 +105,8 @@ class NcpaMusicPlayerManagerTest {
             })
             play(manager) { prepared }
         } finally {
+            // The manager outlives this test's application: its view lets go of the receiver it registered here.
+            NcpaMusicPlayerManager.getInstance().mCNVideoView?.stopPlayback()
             CNPlayer.playConfig = null
             ApiStandIn.stop()
         }
