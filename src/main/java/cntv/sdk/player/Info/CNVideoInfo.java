@@ -401,6 +401,13 @@ public abstract class CNVideoInfo <T extends Param> extends StatusVideoInfo {
         this.playModeList = playModeList;
         if (playModeList != null) {
             LogUtils.i("码率", playModeList.toString());
+            boolean hasChecked = false;
+            for (PlayMode mode : playModeList) {
+                if (mode.isChecked()) {
+                    hasChecked = true;
+                    break;
+                }
+            }
             for (PlayMode playMode : playModeList) {
 
                 //bitratetype主要是用于存储码率类型，目前这里存储清晰度vip、登录和免费
@@ -413,7 +420,7 @@ public abstract class CNVideoInfo <T extends Param> extends StatusVideoInfo {
                 }
 
                 //自己选择的或者默认选择的
-                if (playMode.isChecked() || playMode.getDefinition() == getDefinition()) {
+                if (playMode.isChecked() || (!hasChecked && playMode.getDefinition() == getDefinition())) {
                     playMode.setChecked(true);
                     this.playMode = playMode;
                 }
