@@ -583,9 +583,8 @@ import java.util.Map;
 
     private void setBeginTime(long beginTime) {
         this.beginTime = beginTime;
-        // Passes the stored value as given, not converted through TimeUtils.getTimeMillis as
-        // setTimeShiftEpg does.
-        updateCurrentProgram(beginTime);
+        // Passes the value converted through TimeUtils.getTimeMillis, as setTimeShiftEpg does.
+        updateCurrentProgram(getBeginTimeMillis());
     }
 
     public void setEndTime(long endTime) {
