@@ -53,8 +53,7 @@ public class LSChannelInfo implements Serializable {
     }
 
     public String getDrm() {
-        // Returns "1" for null or empty, but isNeedDrm tests the raw field, so an empty drm reads
-        // "1" here and false there.
+        // Returns "1" for null or empty, and isNeedDrm reads the same value.
         return TextUtils.isEmpty(this.drm) ? "1" : this.drm;
     }
 
@@ -101,9 +100,10 @@ public class LSChannelInfo implements Serializable {
 
     public boolean isBitrateContainsPriority() {
         String str = this.bitrate;
-        // Reads Priority directly, so it sees the lowercase value only after getPriority has
-        // copied it. This is a substring test on the whole bitrate text.
-        return str != null && str.contains(this.Priority);
+        String priority = getPriority();
+        // Reads the value through getPriority, so a lowercase priority is taken into account.
+        // This is a substring test on the whole bitrate text.
+        return str != null && priority != null && str.contains(priority);
     }
 
     public boolean isHasAudio() {
@@ -111,7 +111,7 @@ public class LSChannelInfo implements Serializable {
     }
 
     public boolean isNeedDrm() {
-        return TextUtils.equals("1", this.drm);
+        return TextUtils.equals("1", getDrm());
     }
 
     public void setAudio(String str) {
