@@ -166,7 +166,7 @@ public class PlayMode {
             if (TextUtils.equals(this.title, playMode.title)
                     && TextUtils.equals(this.playUrl, playMode.playUrl)
                     && bandWidth == playMode.bandWidth)
-                return this.definition.equals(playMode.definition);
+                return Objects.equals(this.definition, playMode.definition);
         }
         return false;
     }
