@@ -233,7 +233,7 @@ public class TimeShiftBackCopyrightVdnInfo {
     public void setmCopyrightBean(CopyrightBean mCopyrightBean) {
         if (mCopyrightBean != null) {
             this.mVideoTips = mCopyrightBean.getmTips();
-            this.mAudioTips = mCopyrightBean.getmTips();
+            this.mAudioTips = mCopyrightBean.getmAudioTips();
 
             this.isAudio = mCopyrightBean.isAudio();
             this.isVideo = mCopyrightBean.isVideo();
