@@ -36,7 +36,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
     /**
      * 播放异常
      */
-    public static final int STATE_ERROR = 1;
+    public static final int STATE_ERROR = 2;
 
     /**
      * 播放停止
@@ -46,7 +46,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
     /**
      * 播放状态为无版权
      */
-    public static final int STATE_NO_COPYRIGHT = 1;
+    public static final int STATE_NO_COPYRIGHT = 4;
 
     /**
      * 当前状态
