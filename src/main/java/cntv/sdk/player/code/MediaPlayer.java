@@ -712,8 +712,9 @@ abstract class MediaPlayer implements ICNMediaPlayer, PlayerEventListener {
                 break;
 
             case 701: // buffering start
-                // isSeeking is set by every seek. A buffering start during a seek is not reported,
-                // and the matching buffering end clears the flag instead of being reported.
+                // isSeeking is set by every seek on a prepared player. A buffering start during a
+                // seek is not reported, and the matching buffering end clears the flag instead of
+                // being reported.
                 if (!isSeeking) {
                     mListeners.onBufferBegin();
                 } else {
@@ -876,9 +877,9 @@ abstract class MediaPlayer implements ICNMediaPlayer, PlayerEventListener {
 
     @Override
     public void seekToAndStart(long msec, final boolean b) {
-        isSeeking = true;
         LogManager.addLogMediaplayer(313, "seekToAndStart");
         if (isInPlaybackState()) {
+            isSeeking = true;
             // The target is clamped just inside the end. For example, with a duration of 60000, a
             // seek to 70000 becomes 59999.
             if (msec >= getDuration()) {
