@@ -520,7 +520,7 @@ class CNPlayerConfig(
             if (isAutoPackageInfo) {
                 appContext?.let { context ->
                     PackageUtils.getPackageInfo(context)?.let {
-                        appName = context.resources.getString(it.applicationInfo!!.labelRes)
+                        appName = it.applicationInfo!!.loadLabel(context.packageManager).toString()
                         appPackageName = it.packageName
                         appVersionName = it.versionName ?: ""
                     }
