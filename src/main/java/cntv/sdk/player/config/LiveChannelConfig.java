@@ -216,7 +216,7 @@ public class LiveChannelConfig {
             param.setDrm(false);
         } else {
             param.setDrm(true);
-            channelConfig = videoInfo.isKernelType() ? "pp://cctv_p2p_h d" : "pd://cctv_p2p_hd";
+            channelConfig = videoInfo.isKernelType() ? "pp://cctv_p2p_hd" : "pd://cctv_p2p_hd";
         }
 
         // A channel config already set by the caller is kept. The default only fills an empty one.
