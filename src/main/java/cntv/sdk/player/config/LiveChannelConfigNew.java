@@ -216,7 +216,7 @@ public class LiveChannelConfigNew {
             param.setDrm(false);
         } else {
             param.setDrm(true);
-            channelIdConfig = videoInfo.isKernelType() ? "pp://cctv_p2p_h d" : "pd://cctv_p2p_hd";
+            channelIdConfig = videoInfo.isKernelType() ? "pp://cctv_p2p_hd" : "pd://cctv_p2p_hd";
         }
 
         // A caller-set channel config is kept. The default only fills an empty one.
