@@ -3,6 +3,7 @@ package cntv.sdk.player.exo;
 import android.content.Context;
 
 import com.example.wanos.wanosaudioeffect.WanosAudioEx;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
 import com.google.android.exoplayer2.WanosRenderersFactory;
 
@@ -197,6 +198,8 @@ public class ExoKernel extends TransformMediaPlayerProxy implements IBaseMediaPl
         mWanosRender = wanosRender;
         if (wanosRender) {
             mExoPlayer.setRenderersFactory(new WanosRenderersFactory(mContext));
+        } else {
+            mExoPlayer.setRenderersFactory(new DefaultRenderersFactory(mContext));
         }
     }
 
