@@ -31,7 +31,7 @@ fun String.builderUrl(): String {
 fun String.isJsonString(): Boolean {
     try {
         val content = this
-        content.isBlank()
+        if (content.isBlank()) return false
         // Any parse failure makes this return false instead of throwing.
         JsonParser.parseString(content)
         return true
@@ -103,7 +103,7 @@ fun String.setGetParams(params: java.util.HashMap<String, String>): String {
     var url = this
     val builder = StringBuilder(url.builderUrl())
     if (params.isNotEmpty()) {
-        if (!builder.endsWith("?")) {
+        if (!builder.endsWith("?") && !builder.endsWith("&")) {
             builder.append("?")
         }
     }
