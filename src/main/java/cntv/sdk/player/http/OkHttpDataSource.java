@@ -221,6 +221,9 @@ public class OkHttpDataSource extends BaseDataSource implements HttpDataSource {
         }
         int read = responseByteStream == null ? -1 : responseByteStream.read(buffer, offset, readLength);
         if (read == -1) {
+            if (bytesToRead != C.LENGTH_UNSET) {
+                throw new java.io.EOFException();
+            }
             return C.RESULT_END_OF_INPUT;
         }
         bytesRead += read;
