@@ -83,7 +83,7 @@ public abstract class HttpListener implements Callback, URLAnswer {
         if (exception instanceof SocketTimeoutException || exception instanceof InterruptedIOException || exception instanceof SocketException)
             return default_code.getSocketTimeoutExceptionCode(this, exception);
 
-        if (exception instanceof JSONException || exception instanceof JSONException)
+        if (exception instanceof JSONException || exception instanceof JsonSyntaxException)
             return default_code.getJSONExceptionCode(this, exception);
 
         if (exception instanceof UnknownHostException)
@@ -144,7 +144,7 @@ public abstract class HttpListener implements Callback, URLAnswer {
         try {
             return call.request().url();
         }catch (Exception e){
-            return new HttpUrl.Builder().build();
+            return HttpUrl.get("http://localhost/");
         }
     }
 
@@ -218,6 +218,7 @@ public abstract class HttpListener implements Callback, URLAnswer {
 
         // The response is already stored, so getCode can report the status.
         if (!response.isSuccessful()) {
+            response.close();
             onFailure(call, new NoSuccessfulException());
 
         } else {
@@ -240,9 +241,9 @@ public abstract class HttpListener implements Callback, URLAnswer {
                 // The success message what=111 is sent and the flag set only when a handler is
                 // present.
                 if(null != mHandler) {
+                    isSuccessful = true;
                     Message msgSuccess = mHandler.obtainMessage(111, this);
                     msgSuccess.sendToTarget();
-                    isSuccessful = true;
                 }
 
             } else {
