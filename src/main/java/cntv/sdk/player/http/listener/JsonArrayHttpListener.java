@@ -6,6 +6,9 @@ import cntv.sdk.player.http.Notify;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -52,7 +55,8 @@ public abstract class JsonArrayHttpListener <T> extends HttpListener implements 
         // string() consumes the body. Keeping it in responseContent lets getResponseString return
         // it.
         responseContent = body.string();
-        data = (List) new Gson().fromJson((String)responseContent, clazz);
+        T[] array = new Gson().fromJson((String)responseContent, (Class<T[]>) Array.newInstance(clazz, 0).getClass());
+        data = array == null ? null : new ArrayList<T>(Arrays.asList(array));
     }
 
 
