@@ -108,7 +108,7 @@ object CopyRightTipsManager {
                 val result = runCatching {
                     withContext(Dispatchers.IO) {
                         val sb: String = loadFileJson(fileName, it)
-                        Gson().toJson(sb)
+                        sb
                     }
                 }
                 if (result.isSuccess) {
@@ -152,37 +152,37 @@ object CopyRightTipsManager {
     private fun success(data: String) {
         try {
             val gson = Gson()
-            mDataJsonObject = JsonObject().getAsJsonObject(data)
+            mDataJsonObject = gson.fromJson(data, JsonObject::class.java)
             mDataJsonObject?.let { jsonObject ->
                 mHttpDefault["default_video_text"] =
-                    (jsonObject.get("default_video_text") ?: "暂不支持播放该视频内容").toString()
+                    (jsonObject.get("default_video_text")?.asString ?: "暂不支持播放该视频内容").toString()
                 mHttpDefault["pccanplay_text"] =
-                    (jsonObject.get("pccanplay_text") ?: "暂不支持播放该视频内容，请至电脑端观看").toString()
+                    (jsonObject.get("pccanplay_text")?.asString ?: "暂不支持播放该视频内容，请至电脑端观看").toString()
                 mHttpDefault["listenorpcplay_text"] =
-                    (jsonObject.get("listenorpcplay_text") ?: "暂不支持播放该视频内容，请收听节目或至电脑端观看").toString()
+                    (jsonObject.get("listenorpcplay_text")?.asString ?: "暂不支持播放该视频内容，请收听节目或至电脑端观看").toString()
                 mHttpDefault["listen_text"] =
-                    (jsonObject.get("listen_text") ?: "暂不支持播放该视频内容，请收听节目").toString()
+                    (jsonObject.get("listen_text")?.asString ?: "暂不支持播放该视频内容，请收听节目").toString()
                 mHttpDefault["offline_text"] =
-                    (jsonObject.get("offline_text") ?: "暂不支持播放该视频内容").toString()
+                    (jsonObject.get("offline_text")?.asString ?: "暂不支持播放该视频内容").toString()
                 mHttpDefault["unvalid_text"] =
-                    (jsonObject.get("unvalid_text") ?: "该视频无法播放，请选择观看其他精彩视频").toString()
+                    (jsonObject.get("unvalid_text")?.asString ?: "该视频无法播放，请选择观看其他精彩视频").toString()
                 mHttpDefault["noplay_text"] =
-                    (jsonObject.get("noplay_text") ?: "暂不支持播放该音频内容").toString()
+                    (jsonObject.get("noplay_text")?.asString ?: "暂不支持播放该音频内容").toString()
                 mHttpDefault["novideo_text"] =
-                    (jsonObject.get("novideo_text") ?: "暂不支持播放该视频内容，请收听节目").toString()
+                    (jsonObject.get("novideo_text")?.asString ?: "暂不支持播放该视频内容，请收听节目").toString()
 
                 // The special maps are only added to and never cleared, so entries from earlier
                 // loads stay.
                 jsonObject.getAsJsonArray("special_channel").forEach {
-                    val channel = jsonObject.getAsJsonObject(it.toString())
-                    val channel_id = channel.get("channel_id").toString()
+                    val channel = it.asJsonObject
+                    val channel_id = channel.get("channel_id").asString
                     val public_text = channel.get("public_text").toString()
                     mSpecialChannelMap[channel_id] = public_text
                 }
                 jsonObject.getAsJsonArray("special_guid").forEach {
-                    val guid = jsonObject.getAsJsonObject(it.toString())
-                    val guid_id = guid.get("guid").toString()
-                    val public_text = guid.get("public_text").toString()
+                    val guid = it.asJsonObject
+                    val guid_id = guid.get("guid").asString
+                    val public_text = guid.get("public_text").asString
                     mSpecialGuidMap[guid_id] = public_text
                 }
             }
@@ -203,7 +203,7 @@ object CopyRightTipsManager {
             val key = mSpecialGuidMap[sourceId]
             if (key != null) {
                 val extraObject = mDataJsonObject?.getAsJsonArray(key)?.get(0)?.asJsonObject
-                tips = (extraObject?.get(tipsKey) ?: tips) as String
+                tips = extraObject?.get(tipsKey)?.asString ?: tips
             } else {
                 tips = mHttpDefault[tipsKey] ?: tips
             }
