@@ -55,7 +55,6 @@ public class LiveModel extends LiveStrategyModel implements ILiveModel {
             builder.add("vtoken", vtoken);
         }else if(vtokenpos == 2 && !TextUtils.isEmpty(vtoken)){
             vdnUrl.append("&vtokenpos=").append(vtokenpos);
-            vdnUrl.append("&vtoken=").append(vtoken);
         }
 
         final String url =ModelHelper.appendVdnParam(vdnUrl,Boolean.TRUE);
