@@ -53,9 +53,9 @@ public class LiveModelNew extends LiveStrategyModelNew implements ILiveModelNew 
     private void changeDefaultVDN(String flowFreeIp, String channelId, Boolean kernelType, GetLiveVdnInfoNewListener listener, boolean isMusic, URLAnswer answer) {
         LiveVdnInfo vdnInfo = null;
         DefaultLiveStrategy defaultLiveStrategy = DefaultLiveStrategy.INSTANCE;
-        if (defaultLiveStrategy.checkDefVdnOk() && "1".equals(defaultLiveStrategy.getDefauleLiveStaticSwitch())) {
+        if ("1".equals(defaultLiveStrategy.getDefauleLiveStaticSwitch())) {
             LogUtils.i("Model", " 切换兜底逻辑   ");
-            vdnInfo = defaultLiveVdn(flowFreeIp, channelId);
+            vdnInfo = defaultLiveStrategy.checkDefVdnOk() ? defaultLiveVdn(flowFreeIp, channelId) : null;
             if (vdnInfo != null) {
                 vdnInfo.setDwk(!TextUtils.isEmpty(flowFreeIp));
                 vdnInfo.setKernelType(kernelType);
@@ -338,6 +338,7 @@ public class LiveModelNew extends LiveStrategyModelNew implements ILiveModelNew 
     @Override
     public void getLiveVdnInfo(boolean fromTimeShift, LiveVideoInfo liveVideoInfo, GetLiveVdnInfoNewListener listener) {
         // Starts on the main host with two retries left.
+        isAuthKeyRetry = false;
         getLiveVdnInfo(fromTimeShift, liveVideoInfo.getChannelId(), liveVideoInfo.getVToken(), liveVideoInfo.getFlowFreeIp(), liveVideoInfo.getHbss(), liveVideoInfo.isKernelType(), liveVideoInfo.isMusic(), listener, 2);
     }
 
