@@ -73,6 +73,7 @@ public class LiveStrategyModelNew implements ILiveStrategyModelNew {
         }
 
         if (TextUtils.isEmpty(url)) {
+            changeDefaultStratgy(listener, null);
             return;
         }
 
@@ -142,6 +143,7 @@ public class LiveStrategyModelNew implements ILiveStrategyModelNew {
 
     @Override
     public void getLiveStrategy(GetLiveStrategyNewListener listener) {
+        isAuthKeyRetry = false;
         getLiveStrategy(listener, 2);
     }
 }
