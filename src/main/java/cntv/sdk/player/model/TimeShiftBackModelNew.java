@@ -25,8 +25,8 @@ public class TimeShiftBackModelNew implements ITimeShiftBackModel {
      */
     private long serverMills = 0;
     /**
-     * Set once and never cleared here, so the server-time re-sign happens at most once per
-     * instance.
+     * Cleared when a new request starts, so the server-time re-sign happens at most once per
+     * request.
      */
     private boolean isAuthKeyRetry = false;
 
@@ -154,6 +154,7 @@ public class TimeShiftBackModelNew implements ITimeShiftBackModel {
     @Override
     public void getTimeShiftBackCopyrightVdnInfo(String channel, long startTime, boolean isLive, GetTimeShiftBackCopyrightVdnInfoListener listener) {
         // The request starts at 2, so the timeShift URL is tried first.
+        isAuthKeyRetry = false;
         getTimeShiftBackCopyrightVdnInfo(channel,startTime,isLive,listener,2);
     }
 }
