@@ -241,6 +241,18 @@ public class CNVideoViewPlaybackTest {
         assertTrue(!recorder.prepared);
     }
 
+    @Test
+    public void aConfigWithoutAVodVdnUrlReachesTheListenersAsAVdnError() throws Exception {
+        CNPlayer.INSTANCE.setPlayConfig(new CNPlayerConfig.Builder().setAppContext(CNPlayer.INSTANCE.getAppContext())
+                .setEnableAuth(false).setAutoDefVdn(false).setVodVdnUrl("").setVodConfigUrl(base + "/vodconfig.json")
+                .setExoFactory(new ExoPlayerFactory()).build());
+        Recorder recorder = new Recorder();
+        play(recorder);
+
+        assertTrue("error; requests: " + requests, recorder.error != null);
+        assertEquals("V", recorder.error.getStageFlag());
+    }
+
     /** The Wanos kernel (an immersive track) plays through an audio renderer also where the FFmpeg extension is absent. */
     @Test
     public void theWanosKernelHasAnAudioRenderer() {

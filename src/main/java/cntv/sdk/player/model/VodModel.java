@@ -34,9 +34,19 @@ public class VodModel implements IVodModel {
     private void getVodVdnInfo(final VodVideoInfo videoInfo, final String vodId, final String flowFreeIp, final int vTokenPos, final String vToken, final boolean isDrm, final GetVodVdnInfoListener listener, final int retryCount) {
         String vodVdnUrl = CNPlayer.INSTANCE.getUrlData().getVodVdnUrl();
 
-        // The listener is not called when no URL is configured.
+        // A missing URL is reported to the listener as a failure.
         if (TextUtils.isEmpty(vodVdnUrl)) {
             LogUtils.i("Model", "点播VDN请求地址为空");
+            // The presenter reads the answer on every callback, so a never-sent listener stands in.
+            listener.onGetVodVdnInfoFinish(false, new JsonHttpListener<VodVdnInfo>() {
+                @Override
+                public void onSuccess(VodVdnInfo result) {
+                }
+
+                @Override
+                public void onFailure(Exception ex, String responseString) {
+                }
+            }, null);
             return;
         }
 
@@ -78,8 +88,6 @@ public class VodModel implements IVodModel {
         } else if (vTokenPos == 2 && !TextUtils.isEmpty(vToken)) {
             urlBuilder.append("&vtokenpos=");
             urlBuilder.append(vTokenPos);
-            urlBuilder.append("&vtoken=");
-            urlBuilder.append(vToken);
         }
 
 
@@ -169,7 +177,7 @@ public class VodModel implements IVodModel {
     public void getDefaultDefinitions(final GetDefaultDefinitions listener) {
         String url = CNPlayer.INSTANCE.getUrlData().getVodPolicyUrl();
 
-        // Unlike the VDN request, a missing URL is reported to the listener as a failure.
+        // As with the VDN request, a missing URL is reported to the listener as a failure.
         if (TextUtils.isEmpty(url)) {
             LogUtils.i("Model", "点播默认码率请求地址为空");
             listener.onDefaultDefinitions(false, null,null);
