@@ -124,10 +124,11 @@ public abstract class BaseLiveVideoPresenter extends StampVideoPresenter<LiveVid
         LogUtils.i("Polling", "epg列表：" + isEpgNull + "  当前节目：" + isBadProgram);
 
         boolean hadAwakenPolling = false;
-        // The first call sets the deadline even when an EPG exists, so the no-EPG check can first
-        // fire one full interval later. For example, a position of 12:00:00 gives 12:10:00, and a
-        // trigger at 12:10:00 moves it to 12:20:00.
-        if (nextCheckTime == 0L) {
+        // The first call, or a position more than one interval before the deadline, sets the
+        // deadline even when an EPG exists, so the no-EPG check can first fire one full interval
+        // later. For example, a position of 12:00:00 gives 12:10:00, and a trigger at 12:10:00
+        // moves it to 12:20:00.
+        if (nextCheckTime == 0L || nextCheckTime - currentPosition > checkInterval) {
             nextCheckTime = currentPosition + checkInterval;
             hadAwakenPolling = false;
             LogUtils.i("Polling",
@@ -138,11 +139,10 @@ public abstract class BaseLiveVideoPresenter extends StampVideoPresenter<LiveVid
         if (isEpgNull || isBadProgram) {
             //epg为空 或者 找不到当前节目
             if (currentPosition >= nextCheckTime) {
-                // nextCheckTime moves forward only 10 minutes per trigger. If the position jumps
-                // far ahead, several polls in a row can trigger until it catches up with
-                // currentPosition.
+                // nextCheckTime is set 10 minutes after the current position on each trigger, so
+                // a far jump ahead triggers only once.
                 hadAwakenPolling = true;
-                nextCheckTime += checkInterval; //再加10分钟
+                nextCheckTime = currentPosition + checkInterval; //再加10分钟
                 LogUtils.i("Polling",
                         "EPG or Program为空 条件满足 执行检测逻辑 更新下一次检测时间:"
                                 + TimeUtils.getDateFormat(nextCheckTime, "yyyyMMdd HH:mm:ss"));
