@@ -109,6 +109,7 @@ public class LiveVideoPresenterNew extends BaseLiveVideoPresenter implements ILi
                 && (liveStrategyNew == null || liveStrategyNew.getBitrate_info() == null || liveStrategyNew.getBitrate_desc() == null
                 || liveStrategyNew.getCdnbitrate_info() == null || liveStrategyNew.getUserbitrate_info() == null);
         if (defaultVdnLSListReset) {
+            if (liveStrategyNew == null) liveStrategyNew = new LiveStrategyNew();
             liveStrategyNew.setBitrate_info(clientConfig.getBitrate_info());
             liveStrategyNew.setBitrate_desc(clientConfig.getBitrate_desc());
             liveStrategyNew.setCdnbitrate_info(clientConfig.getCdnbitrate_info());
@@ -233,6 +234,7 @@ public class LiveVideoPresenterNew extends BaseLiveVideoPresenter implements ILi
 
     @Override
     public void onGetTimeShiftBackCopyrightVdnInfoFinish(boolean success, URLAnswer answer, TimeShiftBackCopyrightVdnInfo backCopyrightVdnInfo) {
+        if (invalidStamp()) return;
         if (!(getCurrentVideoInfo() instanceof LiveVideoInfo)) return;
         LiveVideoInfo currentVideoInfo = (LiveVideoInfo) getCurrentVideoInfo();
         LiveVdnInfo liveVdnInfo = currentVideoInfo.getLiveVdnInfo();
