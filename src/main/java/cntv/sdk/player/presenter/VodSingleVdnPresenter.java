@@ -51,6 +51,9 @@ public class VodSingleVdnPresenter {
         String urlVdn = mPlayer.getUrlData().getVodVdnUrl();
         if (TextUtils.isEmpty(urlVdn)) {
             LogUtils.i("Model", "点播VDN请求地址为空 ");
+            if (mListener != null) {
+                mListener.onSingleFial();
+            }
             return;
         }
         final StringBuilder url = new StringBuilder(StringUtils.addParams(urlVdn));
@@ -72,7 +75,7 @@ public class VodSingleVdnPresenter {
             url.append("&vtokenpos=").append(vTokenPos);
             headerBuilder.add("vtoken", vToken);
         } else if (vTokenPos == 2 && !TextUtils.isEmpty(vToken)) {
-            url.append("&vtokenpos=").append(vTokenPos).append("&vtoken=").append(vToken);
+            url.append("&vtokenpos=").append(vTokenPos);
         }
 
         // All query parameters must be appended before this call, since the final URL string is
