@@ -402,7 +402,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
             PlayMode kmePlayModel = null;
             for (int i=0;i<playModeList.size();i++) {
                 PlayMode mode = playModeList.get(i);
-                if (mode.getDefinition().getOrder() == differrDefinition.getOrder()) {
+                if (differrDefinition != null && mode.getDefinition().getOrder() == differrDefinition.getOrder()) {
                     kmePlayModel = mode;
                     break;
                 }
@@ -520,6 +520,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
             if(vodVideoInfo.isPreViewVideo()){
                 //走试看逻辑
                 previewModeList(vodVideoInfo.getVodVdnInfo());
+                return;
             }else {
                 vodVideoInfo.setPlayModeList(modes);
             }
