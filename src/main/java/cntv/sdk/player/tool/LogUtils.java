@@ -91,7 +91,7 @@ public class LogUtils {
     public static void w(String tag, String msg, Throwable tr) {
         if (isEnableOutput()) {
             tag = LOG_TAG + tag;
-            Log.w(tag, msg + "");
+            Log.w(tag, msg + "", tr);
         }
     }
 }
