@@ -65,7 +65,7 @@ public class StringUtils {
                 mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
 
             } else {
-                if (arrSplitEqual[0] != "") {
+                if (!"".equals(arrSplitEqual[0])) {
                     //只有参数没有值，值记为空串
                     mapRequest.put(arrSplitEqual[0], "");
                 }
@@ -259,6 +259,9 @@ public class StringUtils {
             // "p?time=1234&key=123", "time", "4567" gives "p?time=4567&key=123". An absent param
             // returns url unchanged.
             index = url.indexOf(param + "=");
+            while (index > 0 && url.charAt(index - 1) != '?' && url.charAt(index - 1) != '&') {
+                index = url.indexOf(param + "=", index + 1);
+            }
             if (index != -1) {
                 StringBuffer buffer = new StringBuffer();
                 buffer.append(url.substring(0, index));
