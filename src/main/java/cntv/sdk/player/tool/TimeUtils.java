@@ -132,9 +132,10 @@ public class TimeUtils {
      * 获取时间戳的描述时间
      */
     public static String getDescriptionTimeFromTimestamp(String timestamp) {
-        // The gap assumes timestamp is in seconds, and non-numeric text throws here uncaught.
+        // The gap reads more than 10 characters as milliseconds and otherwise seconds, and
+        // non-numeric text throws here uncaught.
         // Exactly 3600 s gives "60分钟前", while gaps up to 60 s and future times give "1分钟前".
-        long time = Long.parseLong(timestamp) * 1000;
+        long time = timestamp.trim().length() > 10 ? Long.parseLong(timestamp) : Long.parseLong(timestamp) * 1000;
         long currentTime = System.currentTimeMillis();
         long timeGap = (currentTime - time) / 1000;// 与现在时间相差秒数
         String timeStr = null;
@@ -142,8 +143,8 @@ public class TimeUtils {
         if (timeGap > DAY) {// 1天以上
             Date data;
             try {
-                // Only this older-than-a-day branch treats more than 10 characters as
-                // milliseconds.
+                // Like the gap above, this older-than-a-day branch treats more than 10 characters
+                // as milliseconds.
                 if (timestamp.trim().length() > 10) {
                     data = new Date(Long.parseLong(timestamp));
                 } else {
