@@ -506,15 +506,15 @@ public class BigDataTracker {
         String msg = "";
         // When the error carries a map, its errcode and errmsg are joined to the code and message
         // with "_". For example, code "1001" with errcode "7" is sent as "1001_7".
-        if (errorInfo.getMap() != null) {
+        if (errorInfo != null && errorInfo.getMap() != null) {
             String code = errorInfo.getCode();
             msg = errorInfo.getMessage();
             //如果错误码里面包含的有信息，则做拼接处理
             bigdataEventParams.put("code", code + "_" + errorInfo.getMap().get("errcode"));
             msg = msg + "_" + errorInfo.getMap().get("errmsg");
         } else {
-            bigdataEventParams.put("code", errorInfo.getCode());
-            msg = errorInfo.getMessage();
+            bigdataEventParams.put("code", errorInfo == null ? "" : errorInfo.getCode());
+            msg = errorInfo == null ? "" : errorInfo.getMessage();
         }
         bigdataEventParams.put("msg", msg);
         bigdataEventParams.put("v_url", url);
@@ -560,7 +560,7 @@ public class BigDataTracker {
         bigdataEventParams.put("cdncip", sipCip == null ? "0" : sipCip[1]);
         // source_req_url and the extra-map client_sid are added only when the stage flag is
         // non-null and not "M". A null extra map adds neither.
-        if (errorInfo.getStageFlag() != null && !errorInfo.getStageFlag().equals("M")) {
+        if (errorInfo != null && errorInfo.getStageFlag() != null && !errorInfo.getStageFlag().equals("M")) {
             if (video.getExtraMap() != null) {
                 //上报源请求URL
                 Map extraMap = video.getExtraMap();
