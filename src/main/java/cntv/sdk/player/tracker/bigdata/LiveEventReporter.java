@@ -72,8 +72,8 @@ public class LiveEventReporter {
             bigdataEventParams.put("ad_sum", extMap.get("ad_sum"));
             bigdataEventParams.put("ad_num", extMap.get("ad_num"));
             bigdataEventParams.put("ad_len", extMap.get("ad_len"));
-            bigdataEventParams.put("ad_len", extMap.get("adid"));
-            bigdataEventParams.put("ad_len", extMap.get("matid"));
+            bigdataEventParams.put("adid", extMap.get("adid"));
+            bigdataEventParams.put("matid", extMap.get("matid"));
             bigdataEventParams.put("ad_type", extMap.get("ad_type"));
         }
 
