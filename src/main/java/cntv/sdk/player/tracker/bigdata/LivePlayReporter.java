@@ -83,7 +83,7 @@ public class LivePlayReporter {
      * sets P2PStyle from isPlayUrlP2P().
      */
     private static BigdataEventParams addCdnParam(BigdataEventParams bigdataEventParams, LiveVideoInfo liveVideoInfo, boolean flag) {
-        if (liveVideoInfo != null && liveVideoInfo.getLiveVdnInfo() != null && flag) {
+        if (liveVideoInfo != null && !liveVideoInfo.isPlayUrlP2P() && liveVideoInfo.getLiveVdnInfo() != null && flag) {
             LiveVdnInfo liveVdnInfo = liveVideoInfo.getLiveVdnInfo();
             HlsCdnInfo hls_cdn_info = liveVdnInfo.getHls_cdn_info();
             Location lc = liveVdnInfo.getLc();
