@@ -107,8 +107,8 @@ public class VodBehaviorReporter {
                     .put("ad_sum", adInfo.get("ad_sum")) //同时间段内广告总个数
                     .put("ad_num", adInfo.get("ad_num"))  //同时间段内个数的序列号
                     .put("ad_len", adInfo.get("ad_len"))  //每个广告的播放时长
-                    .put("ad_len", adInfo.get("adid"))  //广告的ID
-                    .put("ad_len", adInfo.get("matid"))  //广告的素材ID
+                    .put("adid", adInfo.get("adid"))  //广告的ID
+                    .put("matid", adInfo.get("matid"))  //广告的素材ID
                     .put("ad_type", adInfo.get("ad_type"));    //广告前贴、中贴、后贴广告类型
         }
         return params;
