@@ -183,9 +183,11 @@ public class HardwareProvider {
 			LocationManager locationManager = (LocationManager) context
 					.getSystemService(Context.LOCATION_SERVICE);
 			String locationprovider = LocationManager.GPS_PROVIDER;
-			// Any normal return counts as GPS support, whatever getProvider returns. Only an
-			// exception falls back to the system feature check.
-			locationManager.getProvider(locationprovider);
+			// A null provider means no GPS support, any other normal return counts as support.
+			// Only an exception falls back to the system feature check.
+			if (locationManager.getProvider(locationprovider) == null) {
+				return 0;// no such provider
+			}
 			return 1;// support
 		} catch (Exception ex) {
 			if (context.getPackageManager().hasSystemFeature(
