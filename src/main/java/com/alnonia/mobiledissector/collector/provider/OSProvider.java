@@ -61,8 +61,9 @@ public class OSProvider {
 	private static String getModName(Context context) {
 		BufferedReader reader = null;
 		String modName = null;
+		Process p = null;
 		try {
-			Process p = Runtime.getRuntime().exec(
+			p = Runtime.getRuntime().exec(
 					"getprop ro.modversion");
 			reader = new BufferedReader(new InputStreamReader(
 					p.getInputStream()), 1024);
@@ -77,6 +78,9 @@ public class OSProvider {
 				} catch (IOException e) {
 					TrackerLog.e("GSTracker", e.getLocalizedMessage());
 				}
+			}
+			if (p != null) {
+				p.destroy();
 			}
 		}
 		if (modName == null || modName.length() == 0) {
@@ -116,7 +120,7 @@ public class OSProvider {
 			NetworkInfo networkInfo = conn.getActiveNetworkInfo();
 			if (networkInfo != null && networkInfo.isAvailable()) {
 				NetworkType = networkInfo.getTypeName();
-			} else if (networkInfo != null && !networkInfo.isAvailable()) {
+			} else {
 				return "NOTAVAILABLE";
 			}
 			TelephonyManager mTelephonyManager = (TelephonyManager) context
