@@ -115,7 +115,11 @@ public class WrapCache {
 		List<String> records = readAllRecords();
 		if (records != null) {
 			records.remove(0);
-			writeAllRecords(records);
+			if (records.isEmpty()) {
+				cache.remove("allrecord");
+			} else {
+				writeAllRecords(records);
+			}
 		}
 	}
 
