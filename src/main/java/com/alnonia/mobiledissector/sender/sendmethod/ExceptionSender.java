@@ -35,7 +35,7 @@ public class ExceptionSender {
 	 * it from the queue. Both timeouts are 3 seconds.
 	 */
 	private void post(String postData) {
-		HttpClient client;
+		HttpClient client = null;
 		HttpPost post = new HttpPost("http://debugreport.tracker.example");
 		TrackerLog.d("GSTracker", postData);
 		try {
@@ -55,6 +55,10 @@ public class ExceptionSender {
 			}
 		} catch (Exception e) {
 			SendFailed(postData);
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 	}
 
