@@ -34,6 +34,7 @@ public class Sender {
 			domain = "http://recv.tracker.example/";
 		}
 		HttpPost post = new HttpPost(domain);
+		HttpClient client = null;
 		try {
 			StringEntity entity = new StringEntity("v=1.2.0.0&json=" + recordInfo, "UTF-8");
 			TrackerLog.d("GSTracker", recordInfo);
@@ -41,13 +42,15 @@ public class Sender {
 			HttpParams httpParams = new BasicHttpParams();
 			HttpConnectionParams.setConnectionTimeout(httpParams, 3 * 1000); // 超时设置
 			HttpConnectionParams.setSoTimeout(httpParams, 3 * 1000);
-			HttpClient client = new DefaultHttpClient(httpParams);
+			client = new DefaultHttpClient(httpParams);
 			// Routes through the system's proxy setting, as the platform's client does.
 			((DefaultHttpClient) client).setRoutePlanner(new SystemDefaultRoutePlanner(null));
 			HttpResponse response = client.execute(post);
+			int statusCode = response.getStatusLine().getStatusCode();
+			client.getConnectionManager().shutdown();
 			// A success runs SendSuccessProvider, which may send the next archived record, so
 			// posts chain one after another on the same thread.
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (statusCode == 200) {
 				TrackerLog.d("GSTracker", domain + "发送成功");
 				new SendSuccessProvider(_context).sendSuccess(recordInfo);
 			} else {
@@ -59,6 +62,10 @@ public class Sender {
 			// POST.
 			new ExceptionSender(_context).handleError(e.getLocalizedMessage(), "ERROR", e, _context);
 			TrackerLog.e("GSTracker", e.getMessage());
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 	}
 
