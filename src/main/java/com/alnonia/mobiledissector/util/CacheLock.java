@@ -4,7 +4,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class CacheLock {
 
-    private static ReentrantLock _lock;
+    private static ReentrantLock _lock = new ReentrantLock();
 
     /**
      * 锁定内存缓存区
