@@ -42,7 +42,7 @@ public class AboutActivity extends Activity {
 	        public void onClick(View v) {  
 	            Intent intent = new Intent(AboutActivity.this,AdActivity.class);  
 	            intent.setAction("privacy");
-	            intent.putExtra("adUrl", "http://app.example/special/2012/xml/privacy/zhengce.html");
+	            intent.putExtra("adUrl", "https://app.example/special/2012/xml/privacy/zhengce.html");
 	            String title = "title";
 				String imageurl = "imageurl";
 				intent.putExtra("title", title);
