@@ -1,6 +1,7 @@
 package com.brilerio.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -267,6 +268,10 @@ public class AdActivity extends BaseActivity {
 		if (null != wb) {
 			wb.post(new Runnable() {
 				public void run() {
+					String current = wb.getUrl();
+					if (current == null || !TextUtils.equals(Uri.parse(current).getHost(), Uri.parse(AdActivity.this.url).getHost())) {
+						return;
+					}
 					String url = "javascript:window."+js;
 					wb.loadUrl(url);
 				}
@@ -280,7 +285,11 @@ public class AdActivity extends BaseActivity {
 				String arg3, long arg4) {
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);  
-            startActivity(intent);  
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
