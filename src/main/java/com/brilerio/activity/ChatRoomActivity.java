@@ -77,9 +77,11 @@ public class ChatRoomActivity extends BaseActivity{
     private CustomImgLoadListener m_grid_onScrollListener = null;
     /**
      * When true, the next list-or-detail result goes to the download branch instead of rebuilding
-     * the list. A download tap sets it and downLoadfinish clears it.
+     * the list. A download tap sets it and downLoadfinish clears it once every pending detail
+     * response has arrived.
      */
     private boolean onclick = false;
+    private int pendingDetails = 0;
     private boolean isBack=false;
     /**
      * Pids already marked as downloaded. The item icon and the duplicate-download check both use
@@ -279,6 +281,7 @@ public class ChatRoomActivity extends BaseActivity{
             data.setDataURL(videoInfoUrl);
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         DownLoadService.doWork(data, this);
     }
@@ -291,8 +294,9 @@ public class ChatRoomActivity extends BaseActivity{
                 String url = null;
                 // The loop keeps the url of the last non-null chapter. With no chapters, url stays
                 // null.
-                JSONArray chapters = m_data.optJSONObject("video").optJSONArray("chapters");
-                for (int i = 0; i < chapters.length(); i++) {
+                JSONObject video = m_data == null ? null : m_data.optJSONObject("video");
+                JSONArray chapters = video == null ? null : video.optJSONArray("chapters");
+                for (int i = 0; chapters != null && i < chapters.length(); i++) {
                     JSONObject chapter = chapters.optJSONObject(i);
                     if (chapter != null) {
                         url = chapter.optString("url");
@@ -305,10 +309,13 @@ public class ChatRoomActivity extends BaseActivity{
                 info = infoMaps.get(taskId);
                 // The file download and the download record start only when the database save
                 // reports success.
-                boolean sign = DownloadSQLite.saveChartDownloading(downloadedDao);
+                boolean sign = url != null && DownloadSQLite.saveChartDownloading(downloadedDao);
                 if(sign){
                     startDownload(downloadedDao,url,downloadedDao.getTitle());
                     writeDownload(info);
+                } else if (downloadedDao != null) {
+                    downList.remove(downloadedDao.getPid());
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             case 2:// 对应不同的数据处理
@@ -320,7 +327,8 @@ public class ChatRoomActivity extends BaseActivity{
                             this.m_data = resultJson.getJSONArray("list");
                             initializeAdapter();
                         }else{
-                            onclick = false;
+                            pendingDetails--;
+                            onclick = pendingDetails > 0;
                             // This is a detail response for a tapped download. It triggers the
                             // video-info request for the first listed pid.
                             m_header_data = resultJson.getJSONObject("video");
@@ -423,6 +431,7 @@ public class ChatRoomActivity extends BaseActivity{
                                 // Set before the request goes out so the response lands in the
                                 // detail branch.
                                 onclick = true;
+                                pendingDetails++;
                                 download_button.setImageResource(R.drawable.icon_yxz);
                                 File fileDir = new File(Environment.getExternalStorageDirectory() + "/BRILERIO/download");
                                 if (!fileDir.exists()) {
