@@ -374,18 +374,23 @@ public class ChatRoomDetailActivity extends BaseActivity implements
 		// This is the reply to startDownLoadTaskPidMP3. As in case 1, the last non-null chapter
 		// supplies the URL.
 		case 11://下载音频数据
-			JSONArray chapters = data.getResultJson().optJSONObject("video").optJSONArray("chapters");
+			JSONObject mp3Json = data.getResultState() == -1 ? null : data.getResultJson();
+			JSONObject mp3Video = mp3Json == null ? null : mp3Json.optJSONObject("video");
+			JSONArray chapters = mp3Video == null ? null : mp3Video.optJSONArray("chapters");
 			String chapter_url = null;
-			for(int i=0;i<chapters.length();i++){
+			for(int i=0;chapters!=null && i<chapters.length();i++){
 				JSONObject chapter = chapters.optJSONObject(i);
 				if(chapter!=null){
 					chapter_url = chapter.optString("url");
 				}
 			}
 			// The download is queued only if the row for this pid was saved.
-			if (DownloadSQLite.saveChartDownloading(dao)) {
+			if (chapter_url != null && DownloadSQLite.saveChartDownloading(dao)) {
 				startDownload(dao, chapter_url, dao.getTitle());
 				writeDownload(videoInfo);
+			} else {
+				downList.remove(dao.getPid());
+				super.setXzTopButton(R.drawable.downloadaudio_icon_download);
 			}
 			break;
 		default:
