@@ -249,7 +249,13 @@ public class ClassicalActivity extends BaseActivity {
 	}
 
 	private void seachData(final CharSequence keyword) {
-		String url = "http://so.ixtato.cn/sapi/clmusic/suggest.php?q=" + keyword;
+		String url;
+		try {
+			url = "http://so.ixtato.cn/sapi/clmusic/suggest.php?q=" + URLEncoder.encode(keyword.toString(), "UTF-8");
+		} catch (java.io.UnsupportedEncodingException e) {
+			seachWindow.dismiss();
+			return;
+		}
 		
 		HttpUtils_2 httpUtils_2 = new HttpUtils_2();
 		httpUtils_2.send(HttpRequest.HttpMethod.POST, url, new RequestCallBack<String>() {
@@ -269,10 +275,15 @@ public class ClassicalActivity extends BaseActivity {
 				String json = arg0.result;
 				// 解析数据
 				if (json.contains("database")) {
-					// Only replies containing "database" are parsed; any other reply, or an empty
-					// array, closes the list.
-					com.alibaba.fastjson.JSONArray jsonObject = parseResultToJSONArray(json);
-					if (jsonObject.size() != 0) {
+					// Only replies containing "database" are parsed; any other reply, one that
+					// cannot be parsed, or an empty array, closes the list.
+					com.alibaba.fastjson.JSONArray jsonObject = null;
+					try {
+						jsonObject = parseResultToJSONArray(json);
+					} catch (Exception e) {
+						LogUtil.e(TAG, "suggest parse error");
+					}
+					if (jsonObject != null && jsonObject.size() != 0) {
 						initSeachList(jsonObject);
 						showSeachWindow();
 					} else {
@@ -1179,22 +1190,22 @@ public class ClassicalActivity extends BaseActivity {
 						if (seachText.equals(title)) {
 							seachWindow.dismiss();
 						} else {
+							// Makes the text watcher skip the next text change.
+							isSeachText = true;
 							seach_text.setText(title);
 							// performClick runs the search button handler at once, so the search
 							// uses the text just set.
 							seach_button.performClick();
 							seachWord = title;
 							seachWindow.dismiss();
-							// Makes the text watcher skip the next text change.
-							isSeachText = true;
 
 						}
 					} else {
+						isSeachText = true;
 						seach_text.setText(title);
 						seach_button.performClick();
 						seachWord = title;
 						seachWindow.dismiss();
-						isSeachText = true;
 					}
 
 				}
