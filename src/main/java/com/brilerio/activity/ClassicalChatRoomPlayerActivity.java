@@ -122,6 +122,12 @@ public class ClassicalChatRoomPlayerActivity extends BaseActivity implements Mus
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        timeHandler.removeCallbacks(seekBarThread);
+        super.onDestroy();
+    }
+
     private void setCD() {
         int length = (int) mpm.getDuration();
         playerSeekBar.setMax(length);
@@ -335,6 +341,8 @@ public class ClassicalChatRoomPlayerActivity extends BaseActivity implements Mus
             // The pid is recorded before the request returns, so a repeated tap is refused while
             // the first request is still pending.
             downList.add(pid);
+            dao.setPid(pid);
+            dao.setTitle(m_item.optString("video_title"));
 
             startDownLoadTaskPidMP3(m_item.optString("music_url"));
         }
@@ -381,29 +389,31 @@ public class ClassicalChatRoomPlayerActivity extends BaseActivity implements Mus
         int type = data.getResultType();
         if (type == 11) {
             JSONObject jsonObject = data.getResultJson();
-            JSONObject obj = jsonObject.optJSONObject("video");
-            JSONArray array = obj.optJSONArray("chapters");
+            JSONObject obj = jsonObject == null ? null : jsonObject.optJSONObject("video");
+            JSONArray array = obj == null ? null : obj.optJSONArray("chapters");
             String videoUrl = null;
             // Every chapter overwrites videoUrl, so the URL of the last non-null chapter wins.
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 obj = array.optJSONObject(i);
                 if (obj != null) {
                     videoUrl = obj.optString("url");
                 }
             }
 
-            // dao's pid and title are set only in playBinded, for tracks of type "4".
+            // dao's pid and title are those of the track whose download was requested.
             videoInfo.setTitle(dao.getTitle());
             videoInfo.setPid(dao.getPid());
             videoInfo.setFlags(4);
             videoInfo.setJsonObject(m_item.toString());
 
             // If the row cannot be saved, nothing is enqueued and no video info is written.
-            if (DownloadSQLite.saveChartDownloading(dao)) {
+            if (!StringUtils.isEmpty(videoUrl) && DownloadSQLite.saveChartDownloading(dao)) {
                 //开启下载
                 startDownload(dao, videoUrl, dao.getTitle());
                 //视频信息加入数据库
                 writeDownload(videoInfo);
+            } else {
+                downList.remove(dao.getPid());
             }
         }
     }
@@ -529,7 +539,7 @@ public class ClassicalChatRoomPlayerActivity extends BaseActivity implements Mus
                 lastView.setEnabled(true);
                 nextView.setEnabled(true);
                 shareView.setEnabled(true);
-                downloadView.setEnabled(true);
+                downloadView.setEnabled(!type.equals("3"));
             } else {
                 setContentTitle("");
                 titleTv.setText("欢迎进入示例音乐厅");
