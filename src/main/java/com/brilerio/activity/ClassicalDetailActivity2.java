@@ -178,6 +178,9 @@ public class ClassicalDetailActivity2 extends BaseActivity implements MusicView.
             } catch (JSONException e) {
                 duration = 0;
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                duration = 0;
+                e.printStackTrace();
             }
             music.setDuration(duration);
             musicview.setMusicView(music);
@@ -327,8 +330,10 @@ public class ClassicalDetailActivity2 extends BaseActivity implements MusicView.
     public void preparedPlay(int duration) {
         JSONObject json = exPlayManager.getCurrentTrack();
         Music music = new Music();
-        music.setName(json.optString("video_title"));
-        music.setCover(json.optString("image_url"));
+        if (null != json) {
+            music.setName(json.optString("video_title"));
+            music.setCover(json.optString("image_url"));
+        }
         music.setDuration(duration);
         musicview.setMusicView(music);
         soundSpectrumView.setVisibility(View.VISIBLE);
