@@ -63,6 +63,7 @@ public class LanucherActivity extends Activity implements DownloaderDelegate {
     private ProgressBar progressBar;
     private HttpUtils_2 mHttpUtils = new HttpUtils_2();
     private List<JSONObject> mList = new ArrayList<JSONObject>();
+    private int finishedDownloads;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,10 +210,10 @@ public class LanucherActivity extends Activity implements DownloaderDelegate {
      */
     @Override
     public void downLoadfinish(ResultData mResultData) {
-        // Type 1 stores the hot words only on success, then always requests the ad list, so moving
-        // on to the next screen depends on this download finishing. Type 2 stores the main data
-        // unless the state is -1. Types reaching default, including the 4 sent by LooperThread, do
-        // nothing.
+        // Type 1 stores the hot words only on success. Type 2 stores the main data unless the
+        // state is -1. The ad list is requested only once both downloads have finished, so moving
+        // on to the next screen depends on both. Types reaching default, including the 4 sent by
+        // LooperThread, do nothing.
         switch (mResultData.getResultType()) {
             case 1:
                 if ((mResultData.getResultState() != -1)
@@ -220,7 +221,9 @@ public class LanucherActivity extends Activity implements DownloaderDelegate {
                                 "http://app-content.example/iphone/interface/hotWord.json")) {
                     Const.G_Bundle.setAttribute(SeachActivity.class, "hotwordJson", mResultData.getResultJson());
                 }
-                requestAd();
+                if (++finishedDownloads == 2) {
+                    requestAd();
+                }
                 break;
             case 2:
                 if (mResultData.getResultState() != -1) {
@@ -237,6 +240,9 @@ public class LanucherActivity extends Activity implements DownloaderDelegate {
                     // on the hint image instead of navigating.
                     errorFlag = true;
                     return;
+                }
+                if (++finishedDownloads == 2) {
+                    requestAd();
                 }
                 break;
 
@@ -355,11 +361,12 @@ public class LanucherActivity extends Activity implements DownloaderDelegate {
 
                 // An ad qualifies strictly between its start and end days. On its end day it
                 // qualifies only if the end time is later than now, and on its start day only if
-                // the start time is earlier than now. Because the end-day branch is checked first,
-                // an ad that starts and ends today is judged by its end time alone.
+                // the start time is earlier than now. An ad that starts and ends today needs both
+                // its start time earlier and its end time later than now.
                 if (startTimeday < coming_day_date && endTimeday > coming_day_date) {
                     mList.add(jsonObject);
-                } else if (endTimeday == coming_day_date) {
+                } else if (endTimeday == coming_day_date && (startTimeday != coming_day_date
+                        || startedBefore(startTime, coming_hour_date, coming_minute_date))) {
                     int endTimeTime_hour = Integer.parseInt(endTime.substring(8, 10));
                     if (endTimeTime_hour > coming_hour_date) {
                         mList.add(jsonObject);
@@ -397,6 +404,11 @@ public class LanucherActivity extends Activity implements DownloaderDelegate {
             lanuchMian();
         }
 
+    }
+
+    private boolean startedBefore(String time, int hour, int minute) {
+        int h = Integer.parseInt(time.substring(8, 10));
+        return h < hour || (h == hour && Integer.parseInt(time.substring(11)) < minute);
     }
 
     /**
