@@ -1,5 +1,6 @@
 package com.brilerio.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -129,6 +130,7 @@ public class LiveWebviewActivity extends BaseActivity {
                 com.alibaba.fastjson.JSONObject JSONObject = com.alibaba.fastjson.JSONObject.parseObject(responseInfo.result);
                 String url = JSONObject.getJSONArray("data").getJSONObject(0).getString("url");
                 shareUrl = url;
+                if (wb == null) return;
                 wb.loadUrl(url);
             }
         });
@@ -305,7 +307,11 @@ public class LiveWebviewActivity extends BaseActivity {
                                     String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -315,11 +321,20 @@ public class LiveWebviewActivity extends BaseActivity {
                 @Override
                 public void run() {
                     String jsMath = "javascript:window." + js;
-                    Toast.makeText(getApplicationContext(), jsMath, Toast.LENGTH_LONG).show();
+                    if (!isTrustedPage(wb.getUrl())) return;
                     wb.loadUrl(jsMath);
                 }
             });
         }
+    }
+
+    private boolean isTrustedPage(String pageUrl) {
+        if (TextUtils.isEmpty(shareUrl) || TextUtils.isEmpty(pageUrl)) return false;
+        Uri page = Uri.parse(pageUrl);
+        Uri trusted = Uri.parse(shareUrl);
+        return TextUtils.equals(page.getScheme(), trusted.getScheme())
+                && TextUtils.equals(page.getHost(), trusted.getHost())
+                && page.getPort() == trusted.getPort();
     }
 
     private abstract class MyWebChromeClient extends com.tencent.smtt.sdk.WebChromeClient {
@@ -438,6 +453,7 @@ public class LiveWebviewActivity extends BaseActivity {
                             // 取消支付
                             if (TextUtils.equals(resultStatus, "6001")) {
                                 Toast.makeText(LiveWebviewActivity.this, "取消支付", Toast.LENGTH_SHORT).show();
+                            } else {
                                 Toast.makeText(LiveWebviewActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                             }
                         }
