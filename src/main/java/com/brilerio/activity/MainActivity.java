@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(MainActivity.this, AdActivity.class);
                 intent.setAction("privacy");
-                String adUrl = "http://app.example/special/2012/xml/dajuyuan/zhengce.html";
+                String adUrl = "https://app.example/special/2012/xml/dajuyuan/zhengce.html";
                 intent.putExtra("adUrl", adUrl);
                 intent.putExtra("title", "title");
                 intent.putExtra("imageurl", "imageurl");
@@ -859,8 +859,6 @@ public class MainActivity extends BaseActivity {
     protected void onserviceBinded() {
         if (JPushInterface.isPushStopped(getApplicationContext())) {
             JPushInterface.resumePush(getApplicationContext());
-        } else {
-            JPushInterface.stopPush(getApplicationContext());
         }
     }
 
@@ -907,7 +905,8 @@ public class MainActivity extends BaseActivity {
                 }
 
                 if (resultData.getResultState() == -1) {
-                    if ("无网络连接！".equals(resultData.getResultMassage())) {
+                    if ("无网络连接！".equals(resultData.getResultMassage())
+                            && Const.G_Bundle.getAttribute(MainActivity.class, "g_mainData") != null) {
                         getCache();
                     }
                     LogUtil.e("MainActivity", "结果错误");
@@ -1055,8 +1054,7 @@ public class MainActivity extends BaseActivity {
         mPageView.setTotalPage(gallery_data.length());
         mPageView.setCurrentPage(0);
         galleryImageText(gallery_data, 0);
-        int w = disPlayWidth * (musicStoreData.length() / 3)
-                / musicStoreData.length();
+        int w = disPlayWidth / 3;
         musicStoreAdapter = new IndexOldAdapter(this, this, musicStoreData);
 
         musicStoreGridView.setAdapter(musicStoreAdapter);
@@ -1070,8 +1068,7 @@ public class MainActivity extends BaseActivity {
                 R.layout.main_video_item, this, this, "image_url",
                 R.id.mian_list_img, false);
 
-        w = disPlayWidth * (scroll01_data.length() / 3)
-                / scroll01_data.length();
+        w = disPlayWidth / 3;
         gridView01.setAdapter(scroll01_adapter);
         gridView01.setNumColumns(scroll01_data.length());
         android.widget.LinearLayout.LayoutParams scoll01Params = new android.widget.LinearLayout.LayoutParams(
@@ -1092,8 +1089,7 @@ public class MainActivity extends BaseActivity {
                 R.layout.main_audio_item, this, this, "image_url",
                 R.id.mian_list_img, false);
 
-        w = disPlayWidth * (scroll03_data.length() / 4)
-                / scroll03_data.length();
+        w = disPlayWidth / 4;
         gridView03.setAdapter(scroll03_adapter);
         gridView03.setNumColumns(scroll03_data.length());
         android.widget.LinearLayout.LayoutParams scoll03Params = new android.widget.LinearLayout.LayoutParams(
@@ -1113,8 +1109,7 @@ public class MainActivity extends BaseActivity {
         scroll05_adapter = new MainGalleryDataAdapter(scroll05_data,
                 R.layout.main_video_item, this, this, "image_url",
                 R.id.mian_list_img, false);
-        w = disPlayWidth * (scroll01_data.length() / 3)
-                / scroll01_data.length();
+        w = disPlayWidth / 3;
         gridView05.setAdapter(scroll05_adapter);
         gridView05.setNumColumns(scroll05_data.length());
         android.widget.LinearLayout.LayoutParams scoll05Params = new android.widget.LinearLayout.LayoutParams(
@@ -1168,8 +1163,10 @@ public class MainActivity extends BaseActivity {
             // 初始化轮播gallery数据
             gallery_data = mainData.optJSONArray("focuses");
             musicStoreData = mainData.optJSONArray("musicstore");
-            if (mainData.optJSONArray("channels").length() < 1)
-                return; // 初始化 scroll数据
+            if (mainData.optJSONArray("channels").length() < 1) {
+                mainData = null;
+                return;
+            } // 初始化 scroll数据
             scroll01_data = mainData.optJSONArray("channels")
                     .optJSONObject(0).optJSONArray("items");
             scroll02_data = mainData.optJSONArray("channels")
@@ -1247,8 +1244,12 @@ public class MainActivity extends BaseActivity {
         super.onRestoreInstanceState(savedInstanceState);
         String mainconfig = savedInstanceState.getString("mainconfig");
         if (mainconfig != null) {
-            Const.G_Bundle.setAttribute(MainActivity.class, "mainconfig",
-                    mainconfig);
+            try {
+                Const.G_Bundle.setAttribute(MainActivity.class, "g_mainData",
+                        new JSONObject(mainconfig));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
         mainData = (JSONObject) Const.G_Bundle.getAttribute(MainActivity.class,
                 "g_mainData");
