@@ -1,5 +1,6 @@
 package com.brilerio.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -64,6 +65,9 @@ public class MessageDetailActivity extends BaseActivity {
 	@Override
 	protected void onClickShareButton() {
 		super.onClickShareButton();
+		if (m_item == null) {
+			return;
+		}
 		try {
 
 			// These fields must be set before setShareItem reads the item.
@@ -135,10 +139,14 @@ public class MessageDetailActivity extends BaseActivity {
 		public void onDownloadStart(String url, String userAgent,
 				String contentDisposition, String mimetype, long contentLength) {
 			Uri uri = Uri.parse(url);
-			// Downloads are handed to another app. If no app handles the URI, startActivity
-			// throws.
+			// Downloads are handed to another app. If no app handles the URI, the download
+			// is skipped.
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
