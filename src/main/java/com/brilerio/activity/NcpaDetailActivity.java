@@ -466,6 +466,9 @@ public class NcpaDetailActivity extends BaseActivity {
 			int id = v.getId();
 			switch (id) {
 			case R.id.share_button:
+				if (m_main_data == null) {
+					break;
+				}
 				GSCountUtils.CountClick("分享", "NCPA音乐厅", m_main_data.optString("title"), NcpaDetailActivity.this);
 				try {
 					m_main_data.put("image_url", m_header_data.optString("image_url"));
@@ -493,7 +496,9 @@ public class NcpaDetailActivity extends BaseActivity {
 			int id = v.getId();
 			switch (id) {
 			case R.id.about_btn:
-				GSCountUtils.CountClick("节目介绍", "NCPA音乐厅", m_main_data.optString("title"), NcpaDetailActivity.this);
+				if (m_main_data != null) {
+					GSCountUtils.CountClick("节目介绍", "NCPA音乐厅", m_main_data.optString("title"), NcpaDetailActivity.this);
+				}
 				// Removing first keeps viewflipper2 from being added twice and makes it the last
 				// child, so showNext lands on it; the list page is then removed, leaving only the
 				// brief page.
