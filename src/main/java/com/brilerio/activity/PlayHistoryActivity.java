@@ -120,6 +120,8 @@ public class PlayHistoryActivity extends BaseActivity implements MusicView.CallB
                 time=Integer.parseInt(jsonObject.getString("duration"))*1000;
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
             music.setDuration(time);
             musicView.setMusicView(music);
@@ -165,7 +167,7 @@ public class PlayHistoryActivity extends BaseActivity implements MusicView.CallB
         m_data= JsonUtils.toJSON(sp.getString(PlayHistoryActivity.this, "PLAY_HISTORY", ""));
         playerEngine.addTrackList(m_data);
         // The index is 0-based and shown 1-based. Current index 2 of 5 stored tracks gives "3/5".
-        setContentTitle("播放队列（" + (index+1) + "/" + m_data.length() + ")");
+        setContentTitle("播放队列（" + (index+1) + "/" + (m_data == null ? 0 : m_data.length()) + ")");
         initializeAdapter();
     }
 
@@ -225,7 +227,7 @@ public class PlayHistoryActivity extends BaseActivity implements MusicView.CallB
                 public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                     switch (index) {
                         case 0:
-                            if (index==position){
+                            if (PlayHistoryActivity.index==position){
                                 playerEngine.clickPlayNext(ALLCIRCULATE);
                             }
                             // The engine removes the track by list position. The adapter is then
@@ -438,12 +440,16 @@ public class PlayHistoryActivity extends BaseActivity implements MusicView.CallB
         if (data.getResultType() == 11) {
             // The MP3 address ends up as the url of the last non-null entry in "chapters". For
             // chapters [a, null, b] it is b's url; with no usable entry it stays null.
-            JSONArray jsonArray = data.getResultJson().optJSONObject("video").optJSONArray("chapters");
-            for (int j = 0; j < jsonArray.length(); j++) {
+            JSONObject video = data.getResultJson().optJSONObject("video");
+            JSONArray jsonArray = video == null ? null : video.optJSONArray("chapters");
+            for (int j = 0; jsonArray != null && j < jsonArray.length(); j++) {
                 JSONObject jsonObjects = jsonArray.optJSONObject(j);
                 if (jsonObjects != null) {
                     mp3URL = jsonObjects.optString("url");
                 }
+            }
+            if (mp3URL == null) {
+                return;
             }
             // Title and pid come from the shared dao set in downLoadMp3, so they always describe
             // the most recently started download. The JSON comes from the row whose "more" button
