@@ -210,6 +210,7 @@ public class RehearseSpotActivity extends BaseActivity {
                   }else{
                     // An empty "list", a missing "list" or a failed result all show the same
                     // message in nothing_text.
+                    initializeAdapter();
                     showNoDataView("没有找到相关数据，请尝试其他分类");
                   }
               } catch (Exception e) {
