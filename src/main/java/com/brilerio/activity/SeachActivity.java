@@ -101,7 +101,7 @@ public class SeachActivity extends BaseActivity {
     private ListView searchListView;
     private String seachWord;
     /**
-     * Set after a suggestion is picked. The suggestion watcher skips one lookup while it is true
+     * Set just before a picked suggestion is written into the box. The suggestion watcher skips one lookup while it is true
      * and clears it on every text change, so it only affects the next change.
      */
     private boolean isSeachText = false;
@@ -267,8 +267,13 @@ public class SeachActivity extends BaseActivity {
                         // Only a reply wrapped as database(...) is parsed; anything else closes
                         // the popup.
                         if (result.contains("database")) {
-                            com.alibaba.fastjson.JSONArray jsonArray = parseResultToJSONArray(result);
-                            if (jsonArray.size() != 0) {
+                            com.alibaba.fastjson.JSONArray jsonArray = null;
+                            try {
+                                jsonArray = parseResultToJSONArray(result);
+                            } catch (Exception e) {
+                                LogUtil.e(TAG, "suggest parse error");
+                            }
+                            if (jsonArray != null && jsonArray.size() != 0) {
                                 initSeachList(jsonArray);
                                 showSeachWindow();
                             } else {
@@ -283,9 +288,8 @@ public class SeachActivity extends BaseActivity {
 
     private void showSeachWindow() {
         // The popup stays closed while the box still holds seachWord, the suggestion last picked.
-        // Picking one calls setText, which starts a lookup for that same word before seachWord is
-        // assigned. By the time that reply arrives, seachWord matches, and this check keeps the
-        // popup from reopening.
+        // A lookup still in flight when one is picked can reply after seachWord is assigned.
+        // seachWord then matches, and this check keeps the popup from reopening.
         if (!TextUtils.isEmpty(seachWord)) {
             String s = seach_text.getText().toString();
             if (!seachWord.equals(s)) {
@@ -316,14 +320,14 @@ public class SeachActivity extends BaseActivity {
     }
 
     private void initHotWords() {
-        // Fills every slot from hotWord first, then always shows slot 0, whatever typeNums is.
+        // Fills every slot from hotWord first, then shows the slot of the current typeNums.
         for (int i = 0; i < hotWord_Date.length; i++) {
             hotWordFormat(i, hotWord_Key[i]); // 配对数据
         }
         try {
-            if (hotWord_Date[0] != null) {
+            if (hotWord_Date[typeNums] != null) {
                 adapter = new DataAdapter(this, hotWordDic,
-                        R.layout.hotword_listview_item, hotWord_Date[0], this,
+                        R.layout.hotword_listview_item, hotWord_Date[typeNums], this,
                         listView1);
                 listView1.setAdapter(adapter);
                 seach_button_id.setVisibility(View.GONE);
@@ -736,6 +740,9 @@ public class SeachActivity extends BaseActivity {
                     }
                 } else if (typeNums == 5) {
                     JSONObject object = m_data.optJSONObject(position);
+                    if (object == null) {
+                        return;
+                    }
                     Intent intent = new Intent(SeachActivity.this, ClassicalDetailActivity2.class);
                     Const.G_Bundle.setAttribute(ClassicalDetailActivity2.class,
                             "item", object);
@@ -782,6 +789,9 @@ public class SeachActivity extends BaseActivity {
                     }
                 } else if (typeNums == 7) {
                     JSONObject object = m_data.optJSONObject(position);
+                    if (object == null) {
+                        return;
+                    }
                     Intent intent = new Intent(SeachActivity.this, MessageDetailActivity.class);
                     Const.G_Bundle.setAttribute(MessageDetailActivity.class,
                             "item", object);
@@ -951,8 +961,8 @@ public class SeachActivity extends BaseActivity {
                                     // the adapter unchanged.
                                     listView.removeFooterView(layoutFooter);
                                 }
-                            } else {
-                                // Any other order replaces the whole list. A missing or non-array
+                            } else if (data.getOrder() != 88) {
+                                // Any other order except 88 replaces the whole list. A missing or non-array
                                 // "data" leaves an empty list, removes the footer and shows
                                 // seach_button_id.
                                 m_data = json.optJSONArray("data");
@@ -1146,9 +1156,8 @@ public class SeachActivity extends BaseActivity {
             JSONArray tempArray = hotWord.getJSONObject("data").getJSONArray(
                     flag);
             hotWord_Date[i] = new JSONArray();
-            // Takes exactly the first nine entries. A list with fewer than nine throws, and the
-            // catch then leaves that whole category empty.
-            for (int j = 0; j < 9; j++) {
+            // Takes at most the first nine entries.
+            for (int j = 0; j < 9 && j < tempArray.length(); j++) {
                 hotWord_Date[i].put(tempArray.getJSONObject(j));
             }
         } catch (JSONException e) {
@@ -1227,20 +1236,20 @@ public class SeachActivity extends BaseActivity {
                         if (seach_text.getText().toString().equals(s)) {
                             seachWindow.dismiss();
                         } else {
+                            isSeachText = true;
                             seach_text.setText(s);
                             seach_button.performClick();
-                            // These are assigned after setText and performClick, which have
-                            // already fired the suggestion watcher and the search.
+                            // seachWord is assigned after setText and performClick, which have
+                            // already run the suggestion watcher and the search.
                             seachWord = s;
                             seachWindow.dismiss();
-                            isSeachText = true;
                         }
                     } else {
+                        isSeachText = true;
                         seach_text.setText(s);
                         seach_button.performClick();
                         seachWord = s;
                         seachWindow.dismiss();
-                        isSeachText = true;
                     }
                 }
             });
