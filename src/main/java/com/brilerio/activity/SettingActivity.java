@@ -119,8 +119,8 @@ public class SettingActivity extends BaseActivity implements OnClickListener{
 		}
 	}
 	/**
-	 * Shows a dialog the user cannot cancel, then deletes files on a worker thread. Message 3 sent
-	 * back to the UI thread is the only thing that dismisses the dialog.
+	 * Shows a dialog the user cannot cancel, then deletes files on a worker thread. Message 3 or 4
+	 * sent back to the UI thread is the only thing that dismisses the dialog.
 	 */
 	void DeleteCache(){
 		dialog = new MyDialog(this, "正在清空缓存");
@@ -134,6 +134,10 @@ public class SettingActivity extends BaseActivity implements OnClickListener{
 				if (msg.what == 3) {
 					dialog.dismiss();
 					Toast.makeText(SettingActivity.this, "缓存已经清空",Toast.LENGTH_SHORT).show();
+				} else if (msg.what == 4) {
+					// 4：缓存清理失败
+					dialog.dismiss();
+					Toast.makeText(SettingActivity.this, "缓存清除失败",Toast.LENGTH_SHORT).show();
 				}
 				super.handleMessage(msg);
 			}
@@ -153,7 +157,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener{
 				message.what = 3;
 				mHandler.sendMessage(message);
 			} catch (Exception e) {
-				mHandler.sendEmptyMessage(3);
+				mHandler.sendEmptyMessage(4);
 				e.printStackTrace();
 			}
 		}
