@@ -41,6 +41,13 @@ public class UMShareAPI {
         return false;
     }
 
+    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        if (listener != null) {
+            listener.onStart(platform);
+            listener.onError(platform, UMAuthListener.ACTION_AUTHORIZE, new IllegalStateException("no sign-in service here"));
+        }
+    }
+
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         if (listener != null) {
             listener.onStart(platform);

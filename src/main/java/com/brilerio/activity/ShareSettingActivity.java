@@ -133,7 +133,7 @@ public class ShareSettingActivity extends BaseActivity{
 						});
 						sinaLogoutDialog.show();
 					}else {//新浪绑定
-						UMShareAPI.get(ShareSettingActivity.this).deleteOauth(ShareSettingActivity.this, SHARE_MEDIA.SINA, authListener);
+						UMShareAPI.get(ShareSettingActivity.this).doOauthVerify(ShareSettingActivity.this, SHARE_MEDIA.SINA, authListener);
 					}
 					break;
 					
