@@ -75,7 +75,7 @@ public class ShareToWeixinActivity extends Activity {
 			// integer KB count exceeds 15. 20000 bytes (19) continues; 16383 bytes (15) stops.
 			int options = 100;
 			b.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-			while (baos.toByteArray().length / 1024 > 15) { // 循环判断如果压缩后图片是否大于15kb,大于继续压缩
+			while (baos.toByteArray().length / 1024 > 15 && options >= 0) { // 循环判断如果压缩后图片是否大于15kb,大于继续压缩
 				baos.reset();// 重置baos即清空baos
 				b.compress(Bitmap.CompressFormat.JPEG, options, baos);
 				options -= 10;// 每次都减少10
@@ -133,19 +133,32 @@ public class ShareToWeixinActivity extends Activity {
 					aURL = new URL(imgPath);
 				} catch (MalformedURLException e1) {
 					e1.printStackTrace();
+					return null;
 				}
+				HttpURLConnection conn = null;
+				InputStream is = null;
 				try {
-					HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
+					conn = (HttpURLConnection) aURL.openConnection();
 					conn.setRequestMethod("GET");
 					// Only the connect wait is capped at 8 s; no read timeout is set.
 					conn.setConnectTimeout(8000);
 					conn.connect();
-					InputStream is = conn.getInputStream();
+					is = conn.getInputStream();
 					Bitmap b2 = BitmapFactory.decodeStream(is);
-					is.close();
 					return b2;
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (is != null) {
+						try {
+							is.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 			}
 			return null;
@@ -162,7 +175,7 @@ public class ShareToWeixinActivity extends Activity {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					int options = 100;
 					bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-					while (baos.toByteArray().length / 1024 > 15) { // 循环判断如果压缩后图片是否大于15kb,大于继续压缩
+					while (baos.toByteArray().length / 1024 > 15 && options >= 0) { // 循环判断如果压缩后图片是否大于15kb,大于继续压缩
 						baos.reset();// 重置baos即清空baos
 						bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
 						options -= 10;// 每次都减少10
