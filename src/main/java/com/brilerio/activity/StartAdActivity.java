@@ -237,7 +237,7 @@ public class StartAdActivity extends BaseActivity {
 				int endInt = Integer.parseInt(endTime.substring(0, 8));
 				if (startInt < dateInt && endInt > dateInt) {
 					mList.add(jsonObj);
-				}else if(endInt == dateInt ){
+				}else if(endInt == dateInt && (startInt < dateInt || (startInt == dateInt && Integer.parseInt(startTime.substring(8, 10)) * 60 + Integer.parseInt(startTime.substring(11)) < timeMInt * 60 + timeLInt))){
 					int endTimeM =	Integer.parseInt(endTime.substring(8, 10));
 					if(endTimeM > timeMInt){
 						mList.add(jsonObj);
