@@ -246,7 +246,7 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener imp
     private void onFastForward(float percent) {
         mFastForwardFlg = true;
         mLightVolView.setVisibility(View.GONE);
-        mFastForwardView.setVisibility(View.GONE);
+        mFastForwardView.setVisibility(View.VISIBLE);
         mGestureView.setVisibility(View.VISIBLE);
         String afterTime = "00:00"; //快进后播放时间
         String totalTime = "00:00"; //播放总时间
