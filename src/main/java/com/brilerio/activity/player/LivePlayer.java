@@ -219,9 +219,9 @@ public class LivePlayer extends Activity implements DownloaderDelegate {
 			case 1:
 				try {
 	                JSONObject arr = data.getResultJson();
-	                JSONObject jsonObject = arr.optJSONObject("hls_url");
+	                JSONObject jsonObject = arr == null ? null : arr.optJSONObject("hls_url");
 	                Log.i("live---", "" + jsonObject);
-	                path = jsonObject.optString("hls2");
+	                path = jsonObject == null ? "" : jsonObject.optString("hls2");
 	                Log.i("live-----------", "" + path);
 	                // optString gives "" when "hls2" is absent. Anything shorter than 2 characters
 	                // after trimming counts as no stream: a toast is shown and the screen closes
@@ -461,11 +461,11 @@ public class LivePlayer extends Activity implements DownloaderDelegate {
 			exitTime = System.currentTimeMillis();
 		} else {
 			try {
-				// finish() runs only once the video view exists.
+				// Playback is stopped only once the video view exists.
 				if (mVideoView != null) {
 					mVideoView.stopPlayback();
-					thisClass.finish();
 				}
+				thisClass.finish();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
