@@ -155,7 +155,6 @@ public class MediaController extends FrameLayout implements IMediaController {
 
         @Override
         public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-            mDragging = false;
             if (!fromUser) {
                 return;
             }
@@ -797,6 +796,7 @@ public class MediaController extends FrameLayout implements IMediaController {
         // Only the first event of a key sequence toggles playback, so holding the key does not
         // flip it repeatedly.
         boolean uniqueDown = event.getRepeatCount() == 0
+                && event.getAction() == KeyEvent.ACTION_DOWN
                 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK
                 || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
                 || keyCode == KeyEvent.KEYCODE_SPACE);
