@@ -472,7 +472,8 @@ public class NCPAPlayer extends VersionCheckActivity implements View.OnClickList
         mHtttpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                noTextview.setVisibility(View.VISIBLE);
+                mRecyclerview.setVisibility(View.GONE);
             }
 
             @Override
@@ -503,7 +504,8 @@ public class NCPAPlayer extends VersionCheckActivity implements View.OnClickList
     }
 
     private void downM3u8(String url) {
-        String baseUrl = url.substring(0, url.indexOf(".com") + 4);
+        final int hostEnd = url.indexOf("/", url.indexOf("//") + 2);
+        final String baseUrl = hostEnd < 0 ? url : url.substring(0, hostEnd);
         httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
@@ -516,6 +518,11 @@ public class NCPAPlayer extends VersionCheckActivity implements View.OnClickList
                 // Every line of the playlist is checked, and a later matching line overwrites an
                 // earlier one for the same bitrate.
                 urls = responseString.split("\n");
+                mLdRateUrl = mSdRateUrl = mHdRateUrl = mCdRateUrl = null;
+                mLdRateLayout.setVisibility(View.VISIBLE);
+                mSdRateLayout.setVisibility(View.VISIBLE);
+                mHdRateLayout.setVisibility(View.VISIBLE);
+                mCdRateLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < urls.length; i++) {
                     String u = urls[i];
                     if (u.contains("450.m3u8")) {
@@ -585,6 +592,7 @@ public class NCPAPlayer extends VersionCheckActivity implements View.OnClickList
                     downM3u8(url);
                 } catch (Exception e) {
                     errorType = 1;
+                    Toast.makeText(getApplicationContext(), "数据请求失败", Toast.LENGTH_SHORT).show();
                 }
             }
         }
