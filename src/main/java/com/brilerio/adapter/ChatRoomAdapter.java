@@ -125,24 +125,29 @@ public class ChatRoomAdapter extends BaseAdapter {
                 requestData.setView(holder.pic);
                 DownLoadService.doWork(requestData, downloaderDelegate);
             }
+        } else {
+            holder.pic.setImageResource(defalutImg);
         }
 
         // When dFlags is true, every row shows the downloaded icon and its button is disabled.
         if (!dFlags) {
             holder.downlaod.setImageResource(R.drawable.wxz_button);
+            holder.downlaod.setEnabled(true);
+            holder.downlaod.setClickable(true);
         } else {
             holder.downlaod.setImageResource(R.drawable.icon_yxz);
             holder.downlaod.setEnabled(false);
             holder.downlaod.setClickable(false);
         }
         final ViewHolder h = holder;
+        final JSONObject item = curitem;
         // The click only switches this row to its downloaded state and logs DetailURL. Disabling
         // the button stops repeated taps on the same view.
         holder.downlaod.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 h.downlaod.setImageResource(R.drawable.icon_yxz);
-                String dpath = curitem.optString("DetailURL");
+                String dpath = item.optString("DetailURL");
                 h.downlaod.setEnabled(false);
                 h.downlaod.setClickable(false);
                 Log.i("download", dpath);
