@@ -52,10 +52,12 @@ public class MessageAdapter  extends RecyclerView.Adapter<MessageAdapter.Message
         holder.titleTv.setText(title);
         holder.sourceTv.setText(brief);
         // A value longer than 13 characters is cut to its first 10 (19 characters become 10).
-        // Shorter values are not written to timeTv.
+        // Shorter values clear timeTv.
         if(mtime.length()>13){
             mtime = mtime.substring(0,10);
             holder.timeTv.setText(mtime);
+        } else {
+            holder.timeTv.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
