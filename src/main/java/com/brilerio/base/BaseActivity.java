@@ -645,6 +645,7 @@ public abstract class BaseActivity extends VersionCheckActivity implements Downl
 		m_back_buttom.setOnClickListener(m_onClicklistener);
 		m_clear_edit_buttom.setOnClickListener(m_onClicklistener);
 		m_clear_ok_buttom.setOnClickListener(m_onClicklistener);
+		m_clear_delete_buttom.setOnClickListener(m_onClicklistener);
 		m_sort_buttom.setOnClickListener(m_onClicklistener);
 		m_share_buttom.setOnClickListener(m_onClicklistener);
 		xz_top_button.setOnClickListener(m_onClicklistener);
@@ -1220,6 +1221,10 @@ public abstract class BaseActivity extends VersionCheckActivity implements Downl
 					dialog.dismiss();
 					Toast.makeText(BaseActivity.this, "缓存已经清空",
 							Toast.LENGTH_SHORT).show();
+				} else if (msg.what == 4) {
+					dialog.dismiss();
+					Toast.makeText(BaseActivity.this, "缓存清除失败",
+							Toast.LENGTH_SHORT).show();
 				}
 				super.handleMessage(msg);
 			}
@@ -1241,7 +1246,7 @@ public abstract class BaseActivity extends VersionCheckActivity implements Downl
 				msg.what = 3;
 				mHandler.sendMessage(msg);
 			} catch (Exception e) {
-				mHandler.sendEmptyMessage(3);
+				mHandler.sendEmptyMessage(4);
 				e.printStackTrace();
 			}
 		}
