@@ -55,7 +55,7 @@ public class ImageAdapter extends BaseAdapter {
 	public int getCount() {
 		// With isMax set, an endless count lets the list scroll without end. getView maps each
 		// position back into the data.
-		return isMax ? Integer.MAX_VALUE : datas.length();
+		return isMax && datas.length() > 0 ? Integer.MAX_VALUE : datas.length();
 	}
 
 	@Override
