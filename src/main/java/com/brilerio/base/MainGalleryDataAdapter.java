@@ -59,8 +59,8 @@ public class MainGalleryDataAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// With isMax left true, as the six-argument constructor leaves it, the count is
-		// Integer.MAX_VALUE rather than the array length.
-		return isMax?Integer.MAX_VALUE:datas.length();
+		// Integer.MAX_VALUE rather than the array length, unless the array is empty.
+		return isMax && datas.length() > 0 ?Integer.MAX_VALUE:datas.length();
 	}
 
 	@Override
@@ -82,27 +82,32 @@ public class MainGalleryDataAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 						
 		ViewHolder viewHolder;
-		JSONObject jsonObject = datas.optJSONObject(position);
+		JSONObject jsonObject = datas.optJSONObject(isMax ? position % datas.length() : position);
 		
-		// Only the image view goes into the holder. The title and badge are set here, when a fresh
-		// view is inflated, and not on reuse.
+		// The image view, badge and title go into the holder. The title and badge are set on
+		// every call, for fresh and reused views alike.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(this.layout, null);
 			ImageView icon = (ImageView)convertView.findViewById(this.imgid);
 			ImageView icon_new = ((ImageView)convertView.findViewById(R.id.mian_icon_new));
-			// A missing "Icon" key falls back to "false", so the badge keeps the layout's own
-			// visibility.
-			if(jsonObject.optString("Icon", "false").equalsIgnoreCase("true")){
-				icon_new.setVisibility(View.VISIBLE);
-			}
 			TextView hot = ((TextView)convertView.findViewById(R.id.mian_list_title));
-			hot.setText(jsonObject.optString("title"));
 			viewHolder = new ViewHolder();
 			viewHolder.pic = icon;
+			viewHolder.iconNew = icon_new;
+			viewHolder.iconNewVisibility = icon_new.getVisibility();
+			viewHolder.title = hot;
 			convertView.setTag(viewHolder);
 		}else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
+		// A missing "Icon" key falls back to "false", so the badge keeps the layout's own
+		// visibility.
+		if(jsonObject.optString("Icon", "false").equalsIgnoreCase("true")){
+			viewHolder.iconNew.setVisibility(View.VISIBLE);
+		}else{
+			viewHolder.iconNew.setVisibility(viewHolder.iconNewVisibility);
+		}
+		viewHolder.title.setText(jsonObject.optString("title"));
 		
 		
 		String url = jsonObject.optString(this.jsonkey);	
@@ -138,6 +143,9 @@ public class MainGalleryDataAdapter extends BaseAdapter {
 
 	class ViewHolder{	
 		private ImageView pic;
+		private ImageView iconNew;
+		private int iconNewVisibility;
+		private TextView title;
 	}
 	
 }
