@@ -229,21 +229,23 @@ public class CustomImgLoadListener implements AbsListView.OnScrollListener  {
 		
 		public  void firstPageImgLoad(){
 			
-			// The clamp is written back to the field, so after a call with a short adapter later
-			// calls keep the lower bound. With an empty adapter the end is -1 and nothing loads.
-			if(this.adapter.getCount()-1<default_first_end_index){
-				default_first_end_index = this.adapter.getCount()-1;
+			// The clamp is applied to a local copy, so the field keeps its default. With an empty
+			// adapter the end is -1 and nothing loads.
+			int endIndex = default_first_end_index;
+			if(this.adapter.getCount()-1<endIndex){
+				endIndex = this.adapter.getCount()-1;
 			}
-			pageImgLoad(start_index, default_first_end_index);
+			pageImgLoad(start_index, endIndex);
 		}
 		
 
 		public  void firstPageImgLoad(BaseAdapter adapter){
 			this.adapter = adapter;
-			if(this.adapter.getCount()-1<default_first_end_index){
-				default_first_end_index = this.adapter.getCount()-1;
+			int endIndex = default_first_end_index;
+			if(this.adapter.getCount()-1<endIndex){
+				endIndex = this.adapter.getCount()-1;
 			}
-			pageImgLoad(start_index, default_first_end_index);
+			pageImgLoad(start_index, endIndex);
 		}
 		
 		public  void firstPageImgLoad(BaseAdapter adapter,int default_end_index){
