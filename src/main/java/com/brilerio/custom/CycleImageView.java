@@ -75,6 +75,7 @@ public class CycleImageView extends LinearLayout {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         //开始图片滚动
                         startImageTimerTask();
                         break;
@@ -323,7 +324,9 @@ public class CycleImageView extends LinearLayout {
             // Removes the view from the pager, which is the container passed in here, and keeps it
             // for reuse by instantiateItem.
             mAdvPager.removeView(view);
-            mImageViewCacheList.add(view);
+            if (view != null) {
+                mImageViewCacheList.add(view);
+            }
 
         }
 
