@@ -73,9 +73,11 @@ public class ImgField implements Field {
 				view = viewHolder.pic ;
 				LogUtil.v("holder", view.toString());
 			}
-			// optString gives "" for a missing key. Such a row keeps whatever image the reused
-			// view already showed.
+			// optString gives "" for a missing key. Such a row shows the default image, or none.
 			String imgURL=data.optString(jsonkey);
+			if(imgURL==null || imgURL.length()==0){
+				view.setImageBitmap(ApplicationCache.getinstance().getDefaultImgCache(""+adapter.getDefalutImg()));
+			}
 			if(imgURL!=null && imgURL.length()>0){
 				// The same hash is both the disk cache key and the view's tag.
 				final String id=MD5.md5(imgURL);
@@ -165,6 +167,9 @@ public class ImgField implements Field {
 				LogUtil.v("holder", view.toString());
 			}
 			String imgURL=data.optString(jsonkey);
+			if(imgURL==null || imgURL.length()==0){
+				view.setImageBitmap(ApplicationCache.getinstance().getDefaultImgCache(""+adapter2.getDefalutImg()));
+			}
 			if(imgURL!=null && imgURL.length()>0){
 				final String id=MD5.md5(imgURL);
 				Bitmap cachebm=FileUtils.loadCacheBitMap(id);
