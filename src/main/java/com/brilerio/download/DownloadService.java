@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.IBinder;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
@@ -21,6 +22,10 @@ public class DownloadService extends Service {
 
 	private Thread worker;
 
+	private boolean rescan;
+
+	private int lastStartId;
+
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
@@ -28,16 +33,28 @@ public class DownloadService extends Service {
 
 	@Override
 	public synchronized int onStartCommand(Intent intent, int flags, int startId) {
+		lastStartId = startId;
 		if (worker == null || !worker.isAlive()) {
 			worker = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					while (runNext()) {
+					while (true) {
+						while (runNext()) {
+						}
+						synchronized (DownloadService.this) {
+							if (!rescan) {
+								worker = null;
+								stopSelf(lastStartId);
+								return;
+							}
+							rescan = false;
+						}
 					}
-					stopSelf();
 				}
 			}, "DownloadService");
 			worker.start();
+		} else {
+			rescan = true;
 		}
 		return START_NOT_STICKY;
 	}
@@ -87,6 +104,8 @@ public class DownloadService extends Service {
 			done = 0;
 		}
 		HttpURLConnection conn = null;
+		InputStream in = null;
+		RandomAccessFile out = null;
 		try {
 			if (file.getParentFile() != null) {
 				file.getParentFile().mkdirs();
@@ -109,8 +128,8 @@ public class DownloadService extends Service {
 			ContentValues size = new ContentValues();
 			size.put("total_size", length < 0 ? -1 : done + length);
 			set(id, size);
-			InputStream in = conn.getInputStream();
-			RandomAccessFile out = new RandomAccessFile(file, "rw");
+			in = conn.getInputStream();
+			out = new RandomAccessFile(file, "rw");
 			out.setLength(done);
 			out.seek(done);
 			byte[] buf = new byte[16 * 1024];
@@ -142,8 +161,19 @@ public class DownloadService extends Service {
 		} catch (Exception e) {
 			fail(id, 0);
 		} finally {
+			closeQuietly(out);
+			closeQuietly(in);
 			if (conn != null) {
 				conn.disconnect();
+			}
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (Exception ignored) {
 			}
 		}
 	}
