@@ -14,6 +14,7 @@ public class MusicService extends Service {
 	private PlayerEngineListener mRemoteEngineListener;
 	private TelephonyManager mTelephonyManager;
 	private PhoneStateListener mPhoneStateListener;
+	private boolean mPausedByCall;
 	/**
 	 * Commands arrive as the intent action string. The values only need to be distinct from each
 	 * other.
@@ -32,7 +33,8 @@ public class MusicService extends Service {
 	public static final int STATUS_STOPPED = 2;
 
 	/**
-	 * Holds the first instance created in this process. Later onCreate calls never replace it.
+	 * Holds the first live instance created in this process. It is cleared in onDestroy, so a
+	 * later onCreate sets it again.
 	 */
 	public static MusicService musicService;
 
@@ -51,22 +53,26 @@ public class MusicService extends Service {
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) 
 			{
-				// Off-hook or ringing pauses playback. Idle resumes it, whether or not this
-				// listener did the pausing.
+				// Off-hook or ringing pauses playback. Idle resumes it only if this listener did
+				// the pausing.
 				switch(state)
 				{
 				case TelephonyManager.CALL_STATE_OFFHOOK:
 				case TelephonyManager.CALL_STATE_RINGING:
 					if (mPlayerEngine!=null)
 					{
+						if (mPlayerEngine.isPlaying()) {
+							mPausedByCall = true;
+						}
 						mPlayerEngine.pause();
 					}
 					break;
 					
 				case TelephonyManager.CALL_STATE_IDLE:
 					
-					if (mPlayerEngine!=null)
+					if (mPlayerEngine!=null && mPausedByCall)
 					{
+						mPausedByCall = false;
 						mPlayerEngine.play();
 					}
 					break;
@@ -125,6 +131,9 @@ public class MusicService extends Service {
 		// callback still arrives.
 		mPlayerEngine=null;
 		mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+		if (musicService == this) {
+			musicService = null;
+		}
 		super.onDestroy();
 	}
 	
