@@ -310,9 +310,9 @@ public class MusicView extends FrameLayout
 		{
 			palyOrPause_btn.setBackgroundResource(R.drawable.player_pause);
 			int duration=mp.getDuration();
-			// MediaPlayer durations are in milliseconds, and the bar maximum is set in seconds,
-			// e.g. 215000 becomes 215.
-			mProgressBar.setMax(duration/1000);
+			// MediaPlayer durations are in milliseconds, the bar's unit here as in setMusicView
+			// and seekTo.
+			mProgressBar.setMax(duration);
 			mProgressBar.setEnabled(true);
 			palyOrPause_btn.setEnabled(true);
 			totalTime_txt.setText(stringForTime(duration));

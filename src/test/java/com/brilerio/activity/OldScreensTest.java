@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import com.brilerio.R;
 import com.brilerio.activity.player.LivePlayer;
@@ -26,6 +27,7 @@ import com.brilerio.base.Const;
 import com.brilerio.download.DownloadManager;
 import com.brilerio.download.DownloadService;
 import com.brilerio.music.Music;
+import com.brilerio.music.MusicService;
 import com.brilerio.music.PlayerEngineImpl;
 import com.brilerio.service.MyScreenService;
 import com.brilerio.stub.ApiStandIn;
@@ -391,6 +393,35 @@ public class OldScreensTest {
     }
 
     @Test
+    public void queueBarFollowsTheNextTrackAfterThePlayerIsClosed() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        Const.G_Bundle.setAttribute(ClassicalDetailActivity2.class, "item", new JSONObject(Map.of("pid", "p2", "title", "Keyboard favourites")));
+        Activity album = Robolectric.buildActivity(ClassicalDetailActivity2.class).setup().get();
+        shows(album, "（共2首歌曲）");
+        album.findViewById(R.id.play_layout).performClick();
+        ScreenTests.INSTANCE.waitFor("the first track", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Robolectric.buildService(MusicService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        Activity player = Robolectric.buildActivity(ClassicalChatRoomPlayerActivity.class, tapCover(album)).setup().get();
+        shows(player, "播放历史");
+        ScreenTests.INSTANCE.tap(player.getWindow().getDecorView(), "播放历史");
+        ActivityController<PlayHistoryActivity> queue = Robolectric.buildActivity(PlayHistoryActivity.class, shadowOf(player).getNextStartedActivity()).setup();
+        // the queue's cover opens the player again; back on the queue, its next button plays the second track
+        Intent cover = tapCover(queue.get());
+        queue.pause().stop();
+        Activity again = Robolectric.buildActivity(ClassicalChatRoomPlayerActivity.class, cover).setup().get();
+        shows(again, "返回");
+        ScreenTests.INSTANCE.tap(again.getWindow().getDecorView(), "返回");
+        shows(queue.restart().resume().get(), "下一首");
+        ScreenTests.INSTANCE.tap(queue.get().getWindow().getDecorView(), "下一首");
+        PlayerEngineImpl engine = PlayerEngineImpl.getInstance();
+        ScreenTests.INSTANCE.waitFor("the next track", () -> String.valueOf(engine.getUri()).endsWith("/media/audio/m6-0.wav") && engine.isPlaying());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);   // it plays a little
+        SeekBar bar = queue.get().findViewById(R.id.mediacontroller_seekbar);
+        assertEquals("the bar's length: the track's, in ms", 600_000, bar.getMax());
+        assertTrue("the bar is pinned at " + bar.getProgress() + " of " + bar.getMax(), bar.getProgress() < bar.getMax());
+    }
+
+    @Test
     public void messageTypeTabsListTheirNews() {
         Activity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         View root = messages.getWindow().getDecorView();
@@ -527,6 +558,14 @@ public class OldScreensTest {
     /** Waits until each of [what] is shown on the screen; fails when one is not. */
     private static void shows(Activity screen, String... what) {
         assertTrue(ScreenTests.INSTANCE.shows(screen, what).containsAll(java.util.List.of(what)));
+    }
+
+    /** Taps the player bar's cover (checked shown with a size); returns the player screen it starts. */
+    private static Intent tapCover(Activity screen) {
+        View cover = screen.findViewById(R.id.mediacontroller_image);
+        assertTrue(cover.isShown() && cover.getWidth() > 0);
+        cover.performClick();
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     /** Signs up in the older store with the codes the stand-in draws and texts, then signs in, as its screens do. */
