@@ -174,6 +174,9 @@ public class PlayerEngineImpl implements PlayerEngine {
 	
 	//随机数播放，列表多于一首时不重复当前音频
 	private int getRandom(int playlength) {
+		if (playlength <= 0) {
+			return 0;
+		}
 		Random n = new Random();
 		int index;
 		do {
@@ -451,14 +454,21 @@ public class PlayerEngineImpl implements PlayerEngine {
 	
 	/**获取网络地址播放音乐*/
 	private void playOnLineMusic(JSONObject obj){
+		final JSONObject requestTrack = obj;
 		try {
 			getMusicPlayUrl(obj.getString("music_url"), new CallBack() {
 				
 				@Override
 				public void result(ResultData rd) {
-					JSONObject musicObj = rd.getResultJson().optJSONObject(
+					if (!TextUtils.equals(requestTrack.optString("video_id"), currentVideoId)) {
+						return;
+					}
+					JSONObject musicObj = rd.getResultJson() == null ? null : rd.getResultJson().optJSONObject(
 							"video");
-					JSONArray array = musicObj.optJSONArray("chapters");
+					JSONArray array = musicObj == null ? null : musicObj.optJSONArray("chapters");
+					if (array == null) {
+						return;
+					}
 					try {
 						JSONObject obj = array.getJSONObject(0);
 						String url = obj.getString("url");
@@ -613,6 +623,9 @@ public class PlayerEngineImpl implements PlayerEngine {
 
 			}else {
 				try {
+					for (int i = playlist.length() - 1; i >= 0; i--) {
+						playlist.put(i + 1, playlist.opt(i));
+					}
 					playlist.put(0,track);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -654,6 +667,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 			return;
 		}
 		release(false);
+		mTargetState = STATE_PLAYING;
 		mDuration = -1;
 		try {
 			Log.i(TAG, "open media");
@@ -665,6 +679,10 @@ public class PlayerEngineImpl implements PlayerEngine {
 			mCurrentState = STATE_PREPARING;
 		} catch (IllegalArgumentException | IllegalStateException | IOException e) {
 			e.printStackTrace();
+			mCurrentState = STATE_ERROR;
+			if (mPlayerEngineListener != null) {
+				mPlayerEngineListener.onTrackStreamError(MediaPlayer.MEDIA_ERROR_UNKNOWN);
+			}
 		}
 	}
 
@@ -696,8 +714,8 @@ public class PlayerEngineImpl implements PlayerEngine {
 	}
 
 	/**
-	 * onPrepared forces the target to PLAYING, so a prepared track always starts, even if pause()
-	 * was called while preparing.
+	 * open sets the target to PLAYING, so a prepared track starts unless pause() was called while
+	 * preparing.
 	 */
 	private void setMediaListener() {
 		mMediaPlayer
@@ -706,7 +724,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 					@Override
 					public void onPrepared(MediaPlayer arg0) {
 						mCurrentState = STATE_PREPARED;
-						mTargetState = STATE_PLAYING;
+						if (mTargetState != STATE_PAUSED) mTargetState = STATE_PLAYING;
 						if (mTargetState == STATE_PLAYING) {
 							if (mPlayerEngineListener != null) {
 								mPlayerEngineListener.onPrepared(mMediaPlayer);
@@ -789,14 +807,13 @@ public class PlayerEngineImpl implements PlayerEngine {
 		Log.i(TAG, "media player");
 		if (isInPlaybackState()) {
 			Log.i(TAG, "media player is play");
-			mCurrentState = STATE_PLAYING;
-			mMediaPlayer.start();
-			mHandler.removeCallbacks(mUpdateTimeTask);
-			mHandler.postDelayed(mUpdateTimeTask, 1000);
 			int result = mAudioManager.requestAudioFocus(afChangeListener,
 					AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 			if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+				mCurrentState = STATE_PLAYING;
 				mMediaPlayer.start();
+				mHandler.removeCallbacks(mUpdateTimeTask);
+				mHandler.postDelayed(mUpdateTimeTask, 1000);
 			}
 		}
 		mTargetState = STATE_PLAYING;

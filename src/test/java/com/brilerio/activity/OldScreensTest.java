@@ -390,6 +390,15 @@ public class OldScreensTest {
         player.findViewById(R.id.last_btn).performClick();
         ScreenTests.INSTANCE.waitFor("the previous track", () -> String.valueOf(engine.getUri()).endsWith("/media/audio/m5-0.wav"));
         shows(player, "Goldberg Variations: Aria");
+        // next, then back before the next track's address has come: its late answer must not open it
+        List<String> opened = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> { opened.add(engine.getUri()); return new ShadowMediaPlayer.MediaInfo(600_000, 0); });
+        View next = player.findViewById(R.id.next_btn), last = player.findViewById(R.id.last_btn);
+        assertTrue(next.isShown() && next.getWidth() > 0 && last.isShown() && last.getWidth() > 0);
+        next.performClick();
+        last.performClick();
+        ScreenTests.INSTANCE.waitFor("the track chosen last", () -> !opened.isEmpty() && opened.get(opened.size() - 1).endsWith("/media/audio/m5-0.wav"));
+        assertFalse("opened after the two taps: " + opened, opened.stream().anyMatch(u -> u.endsWith("/media/audio/m6-0.wav")));
     }
 
     @Test
