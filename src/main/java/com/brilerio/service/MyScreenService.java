@@ -26,6 +26,7 @@ public class MyScreenService  extends Service {
 	private KeyguardManager mKeyguardManager = null; 
 	private KeyguardManager.KeyguardLock mKeyguardLock = null;
 	private Intent serviceIntent;
+	private boolean mReceiverRegistered = false;
 	
 	@Override
 	public void onCreate(){
@@ -61,7 +62,10 @@ public class MyScreenService  extends Service {
        IntentFilter intent2 = new  IntentFilter();  
        intent2.addAction(Intent.ACTION_SCREEN_OFF);  
        intent2.setPriority(1000);  
-       registerReceiver(mbroadcastReceiver,intent2); 
+       if (!mReceiverRegistered) {
+           registerReceiver(mbroadcastReceiver,intent2);
+           mReceiverRegistered = true;
+       }
        
        // The screen-off handler reads the "music" extra from the latest start intent, not the
        // first one.
@@ -81,7 +85,7 @@ public class MyScreenService  extends Service {
 		.setContentTitle(getString(R.string.app_name))
 		.setContentText("")
 		.setContentIntent(notifyIntent);
-		startForeground(0, notificationBuilder.build());
+		startForeground(2, notificationBuilder.build());
 	}
 	
 	@Override
