@@ -223,10 +223,15 @@ public class ShareMessageView {
 				selectionStart = share_content.getSelectionStart();
 				selectionEnd = share_content.getSelectionEnd();
 				// Over the limit, the text from one character before the selection start to the
-				// selection end is removed. The text is then set again, which re-enters this
+				// selection end is removed; with the cursor at the start, the text past
+				// WEIBO_MAX_LENGTH is removed instead. The text is then set again, which re-enters this
 				// watcher, and the cursor moves to WEIBO_MAX_LENGTH.
 				if (temp.length() > WEIBO_MAX_LENGTH) {
-					s.delete(selectionStart - 1, selectionEnd);
+					if (selectionStart > 0) {
+						s.delete(selectionStart - 1, selectionEnd);
+					} else {
+						s.delete(WEIBO_MAX_LENGTH, s.length());
+					}
 					share_content.setText(s);
 					share_content.setSelection(WEIBO_MAX_LENGTH);
 				}
