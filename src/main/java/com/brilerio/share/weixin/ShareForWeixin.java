@@ -82,7 +82,7 @@ public class ShareForWeixin {
 		//分享到微信的url
 		url = item1.optString("DetailURL");             /*详情url，必须有*/
 		if(url!=null){
-			url=url.replaceAll(".xml",".shtml");
+			url=url.replace(".xml",".shtml");
 		}
 		String title = item1.optString("title");         /*title,必须有*/
 		type = item1.optInt("type");                     /*列表类别,必须有*/
@@ -103,8 +103,8 @@ public class ShareForWeixin {
 		}else if(type==2){
 			share = share2;
 		}
-		share = share.replaceAll("<!COLUMN>", column);  /*节目栏目*/
-		share = share.replaceAll("<!TITLE>", title);    /*title*/
+		share = share.replace("<!COLUMN>", column);  /*节目栏目*/
+		share = share.replace("<!TITLE>", title);    /*title*/
 
 		if(picPath!=null){
 			// 分享
@@ -236,18 +236,31 @@ public class ShareForWeixin {
 					url = new URL(imgPath);
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
+					return bmp;
 				}
+				HttpURLConnection connection = null;
+				InputStream in = null;
 				try {
-					HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+					connection = (HttpURLConnection) url.openConnection();
 					connection.setRequestMethod("GET");
 					// Only a connect timeout of 8 seconds is set; no read timeout.
 					connection.setConnectTimeout(8000);
 					connection.connect();
-					InputStream in = connection.getInputStream();
+					in = connection.getInputStream();
 					bmp = BitmapFactory.decodeStream(in);
-					in.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (in != null) {
+						try {
+							in.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+					if (connection != null) {
+						connection.disconnect();
+					}
 				}
 			}
 			return bmp;
