@@ -36,7 +36,9 @@ public class DownloadTask extends AsyncTask<RequestData, Integer, ResultData> {
 	@Override
 	protected void onPostExecute(ResultData result) {
 		super.onPostExecute(result);
-		result.setVideoId(videoId);
+		if(result != null){
+			result.setVideoId(videoId);
+		}
 		dategate.downLoadfinish(result);
 	}
 
