@@ -346,6 +346,8 @@ public class CntvUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			method.releaseConnection();
 		}
 		return redirectUrl;
 	}
@@ -413,10 +415,12 @@ public class CntvUtils {
 	//分栏目解析 专辑总个数
 	public static  int parserXmlSum(String xml){
 		int sum = 0;
+		HttpURLConnection conn = null;
+		InputStream inputStream = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) (url = new URL(xml)).openConnection();
+			conn = (HttpURLConnection) (url = new URL(xml)).openConnection();
 			if(conn.getResponseCode() == 200){
-				 InputStream inputStream = conn.getInputStream();
+				 inputStream = conn.getInputStream();
 				 DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 				 // 不展开实体引用
 				 factory.setExpandEntityReferences(false);
@@ -428,6 +432,17 @@ public class CntvUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return sum;
 	}
