@@ -26,7 +26,7 @@ public class ApplicationCache {
 	 */
 	public Hashtable<String, Bitmap> defaultImgCache = new Hashtable<String, Bitmap>();
 
-	private static ApplicationCache instance;
+	private static volatile ApplicationCache instance;
 
 	private ApplicationCache() {
 
