@@ -285,8 +285,9 @@ public class MyFavoriteDao {
 	 *            pid
 	 */
 	public void updateByPid(String pid) {
+		SQLiteDatabase db = null;
 		try {
-			SQLiteDatabase db = helper.getReadableDatabase();
+			db = helper.getReadableDatabase();
 			ContentValues values = new ContentValues();
 			// Only the insert time changes. G_FavoriteIds needs no update because the pid is
 			// already in it.
@@ -296,6 +297,9 @@ public class MyFavoriteDao {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (db != null)
+				db.close();
 		}
 	}
 
@@ -303,16 +307,21 @@ public class MyFavoriteDao {
 	 * 删除单条数据。
 	 */
 	public void deleteByPid(String pid) {
+		SQLiteDatabase db = null;
 		try {
 			// The pid is removed from G_FavoriteIds only after the delete call returns without an
 			// exception.
-			helper.getReadableDatabase().delete("favorites_table", "pid = ?",
+			db = helper.getReadableDatabase();
+			db.delete("favorites_table", "pid = ?",
 					new String[] { pid });
 
 			// 直接更新我的最愛列表
 			Const.G_FavoriteIds.remove(pid);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (db != null)
+				db.close();
 		}
 	}
 
