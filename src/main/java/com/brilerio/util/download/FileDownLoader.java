@@ -39,6 +39,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.SystemDefaultRoutePlanner;
@@ -329,7 +330,13 @@ public class FileDownLoader implements DownLoaderable {
 				// With parameters, a fresh client is built without the timeout parameters from
 				// getHttpClient.
 				HttpClient httpclient = proxied(new DefaultHttpClient());
-				resp = httpclient.execute(httpPost);
+				try {
+					resp = httpclient.execute(httpPost);
+					if (resp.getEntity() != null)
+						resp.setEntity(new BufferedHttpEntity(resp.getEntity()));
+				} finally {
+					httpclient.getConnectionManager().shutdown();
+				}
 			} else {
 				resp = httpClient.execute(httpPost);
 			}
@@ -394,25 +401,29 @@ public class FileDownLoader implements DownLoaderable {
 		HttpConnectionParams.setSoTimeout(client.getParams(), 60000);
 		// 获得HTTP响应
 		HttpResponse response = client.execute(get);
-		// 判断响应状态码是否为200
-		if (response.getStatusLine().getStatusCode() == 200) {
-			// 获得响应数据
-			byte[] buffer = new byte[1024];
-			inputstream = response.getEntity().getContent();
-			ByteArrayOutputStream bytestream = new ByteArrayOutputStream();
-			int len = -1;
-			while ((len = inputstream.read(buffer)) != -1) {
-				bytestream.write(buffer, 0, len);
+		try {
+			// 判断响应状态码是否为200
+			if (response.getStatusLine().getStatusCode() == 200) {
+				// 获得响应数据
+				byte[] buffer = new byte[1024];
+				inputstream = response.getEntity().getContent();
+				ByteArrayOutputStream bytestream = new ByteArrayOutputStream();
+				int len = -1;
+				while ((len = inputstream.read(buffer)) != -1) {
+					bytestream.write(buffer, 0, len);
+				}
+				byte[] data = bytestream.toByteArray();
+				bytestream.close();
+				this.inputstream.close();
+				// Shuts down this client and closes the stream once the whole body is in memory.
+				cancel();
+				return data;
 			}
-			byte[] data = bytestream.toByteArray();
-			bytestream.close();
-			this.inputstream.close();
-			// Shuts down this client and closes the stream once the whole body is in memory.
+			// A non-200 response yields null instead of an exception.
+			return null;
+		} finally {
 			cancel();
-			return data;
 		}
-		// A non-200 response yields null instead of an exception.
-		return null;
 
 	}
 
@@ -587,7 +598,14 @@ public class FileDownLoader implements DownLoaderable {
 			// URLs are opened directly.
 			if ("http://app-content.example/iphone/interface/NewlaunchAndroid.xml"
 					.equals(xmlStr)) {
-				xr.parse(new InputSource(getStream(data, xmlStr)));
+				InputStream in = getStream(data, xmlStr);
+				try {
+					xr.parse(new InputSource(in));
+				} catch (Exception e) {
+					if (in != null)
+						data.setResultState(-1);
+					throw e;
+				}
 			} else {
 				xr.parse(new InputSource(new URL(xmlStr).openStream()));
 			}
