@@ -183,14 +183,16 @@ public class ClassiclDetailParser extends XmlHandler {
 				if ("Title".equals(tempString)) {
 					try {
 
-						// restart numbering when the list is empty again
-						if (datas.length() == 0 && i != 0) {
+						if (!item.has("title")) {
+							// restart numbering when the list is empty again
+							if (datas.length() == 0 && i != 0) {
 
-							i = 0;
+								i = 0;
+							}
+							i++;
 						}
 						// The number is prefixed to the title: the second Music title "Aria" is
 						// stored as "2,Aria".
-						i++;
 						item.put("title", i + "," + str);
 					} catch (JSONException e) {
 						e.printStackTrace();
