@@ -75,7 +75,7 @@ public class RehearseSpotDetailParser extends XmlHandler {
 		// its complete text.
 		String content = buffer.toString();
 		if ("Video".equals(this.parentTag)) {
-			if ("Id".equals(tempString)) {
+			if ("Title".equals(tempString)) {
 				try {
 					videoJson.put("title", content);
 				} catch (JSONException e) {
