@@ -44,21 +44,21 @@ public class VdParser extends XmlHandler {
 	public void characters(char[] ch, int start, int length)
 			throws SAXException {
 		if ("centerId".equals(this.tempString)) {
-			String centerId = new String(ch, start, length);
+			String centerId = buffer.append(ch, start, length).toString();
 			try {
 				rootJson.put("centerId", centerId);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else if ("header".equals(this.tempString)) {
-			String header = new String(ch, start, length);
+			String header = buffer.append(ch, start, length).toString();
 			try {
 				rootJson.put("header", header);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else if ("url".equals(this.tempString)) {
-			String url = new String(ch, start, length);
+			String url = buffer.append(ch, start, length).toString();
 			try {
 				String temp = "url".replaceAll(".xml", ".shtml");
 				rootJson.put(temp, url);
@@ -66,7 +66,7 @@ public class VdParser extends XmlHandler {
 				e.printStackTrace();
 			}
 		} else if ("pic".equals(this.tempString)) {
-			String pic = new String(ch, start, length);
+			String pic = buffer.append(ch, start, length).toString();
 			try {
 				rootJson.put("pic", pic);
 			} catch (JSONException e) {
