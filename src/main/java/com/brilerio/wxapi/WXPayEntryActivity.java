@@ -90,7 +90,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     Toast.makeText(this,"支付成功！",Toast.LENGTH_LONG).show();
                     finish();
                 }
-            } else if (baseResp.errCode == -1 || baseResp.errCode == -2) {
+            } else {
                 OrderSuccessStatus successStatus =new OrderSuccessStatus("", StateOrder.FAIL.name(),false,"");
                 EventBus.getDefault().post(successStatus);
                 finish();

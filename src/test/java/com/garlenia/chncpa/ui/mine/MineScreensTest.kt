@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.brilerio.stub.ApiStandIn
+import com.brilerio.wxapi.WXPayEntryActivity
 import com.garlenia.chncpa.ScreenTests
 import com.garlenia.chncpa.ScreenTests.build
 import com.garlenia.chncpa.ScreenTests.signIn
@@ -44,6 +45,7 @@ import com.km.kmbaselib.business.network.AppInjection
 import com.km.kmbaselib.m3u8.entity.DownloadEntity
 import com.km.kmbaselib.m3u8.util.DownloadDBManager
 import com.km.kmbaselib.utils.SPUtils
+import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -234,12 +236,17 @@ class MineScreensTest {
         shadowOf(app.packageManager).installPackage(weChat)
     }
 
+    private lateinit var weChatPay: Intent
+
     /** The prepay id of the pay request that the WeChat SDK hands to WeChat. */
     private fun weChatPrepayId(): String? {
-        var pay: Intent? = null
-        waitFor("the WeChat pay request") { started().firstOrNull { it.component?.packageName == "com.tencent.mm" }?.also { pay = it } != null }
-        return pay!!.getStringExtra("_wxapi_payreq_prepayid")
+        waitFor("the WeChat pay request") { started().firstOrNull { it.component?.packageName == "com.tencent.mm" }?.also { weChatPay = it } != null }
+        return weChatPay.getStringExtra("_wxapi_payreq_prepayid")
     }
+
+    /** WeChat's answer [errCode] to that request, handed back in its envelope to the app's pay entry, as WeChat does. */
+    private fun weChatAnswers(errCode: Int) = build(WXPayEntryActivity::class.java, Intent(weChatPay).setClassName(app, WXPayEntryActivity::class.java.name)
+        .putExtras(Bundle().also { PayResp().apply { this.errCode = errCode }.toBundle(it) }).putExtra("wx_token_key", "com.tencent.mm.openapi.token")).get()
 
     /** The unpaid orders' rows under 我的订单 -> 待支付. */
     private fun unpaidOrders(): View {
@@ -249,7 +256,7 @@ class MineScreensTest {
     }
 
     @Test
-    fun membershipOpenedWithWeChatReachesWeChatAndIsListedUnpaidByTheCardsName() {
+    fun membershipOpenedWithWeChatReachesWeChatFailsThereAndIsListedUnpaidByTheCardsName() {
         weChatInstalled()
         signIn("13800000047")
         val sale = open("/base/MySaleActivity") as MySaleActivity
@@ -258,6 +265,9 @@ class MineScreensTest {
         waitFor("the order") { !sale.viewModel!!.orderId.value.isNullOrEmpty() }
         val orderId = sale.viewModel!!.orderId.value!!
         assertEquals("wxSO$orderId", weChatPrepayId()) // the stand-in's prepay id of this order
+        // WeChat's send failed (-3): its answer closes the pay entry, and the sale screen, told of the failure, closes as on a cancel (-2)
+        assertTrue("the pay entry closes on the answer", weChatAnswers(-3).isFinishing)
+        waitFor("the sale screen to close") { sale.isFinishing }
         val rows = unpaidOrders()
         waitFor("the card order's row with its name") { texts(rows).containsAll(listOf("订单ID：$orderId", "Full library", "￥99.0待支付")) }
     }
