@@ -241,6 +241,7 @@ public class BuyMusicPackageListAdapter extends BaseAdapter{
 						ShowDialogUtils.showUserTipsDialog(
 								context, R.string.store_please_login_again,
 								1);
+						view.setEnabled(true);
 						return;
 					}
 					String musicPackageId = entity.getMusicPackageId();
@@ -310,6 +311,7 @@ public class BuyMusicPackageListAdapter extends BaseAdapter{
 						ShowDialogUtils.showUserTipsDialog(
 								context, R.string.store_please_login_again,
 								1);
+						view.setEnabled(true);
 						return;
 					}
 					String musicPackageId = entity.getMusicPackageId();
@@ -329,6 +331,9 @@ public class BuyMusicPackageListAdapter extends BaseAdapter{
 									if (null == mpe) {
 										//单曲列表加载失败
 										showTips("单曲列表加载失败");
+										return;
+									}
+									if (mpe.getMusicList() == null) {
 										return;
 									}
 									// Queues every song of the package, then shows a single toast.
