@@ -157,8 +157,6 @@ public class ChartDownloadingAdapter extends CursorAdapter {
             mDownloadManager.remove(downloadId);
             deleteLocalFile(entity.getUrl());
 
-            listItem.remove(entity);
-
             DownloadSQLite.deleteChartDownloading(entity.getPid());
             download_dao.deleteByPid(entity.getPid());
             return null;
@@ -166,6 +164,7 @@ public class ChartDownloadingAdapter extends CursorAdapter {
 
         @Override
         protected void onPostExecute(Object o) {
+            listItem.remove(entity);
             if (!pendingToStart) {
                 return;
             }
@@ -179,8 +178,8 @@ public class ChartDownloadingAdapter extends CursorAdapter {
                     ids[i] = listItem.get(i).getDownloadDaoId();
                 }
                 DownloadManager.Query query = new DownloadManager.Query().setFilterById(ids);
-                // The query result replaces mCursor and is read with the column indexes from the
-                // first cursor.
+                // The query result is held in mCursor until closed and is read with the column
+                // indexes from the first cursor.
                 mCursor = mDownloadManager.query(query);
                 mCursor.moveToFirst();
                 while (!mCursor.isAfterLast()) {
@@ -196,6 +195,8 @@ public class ChartDownloadingAdapter extends CursorAdapter {
                     }
                     mCursor.moveToNext();
                 }
+                mCursor.close();
+                mCursor = getCursor();
             }
         }
 
