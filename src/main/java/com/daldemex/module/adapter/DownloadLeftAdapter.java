@@ -166,7 +166,7 @@ public class DownloadLeftAdapter extends CursorAdapter {
 			downloadManager.remove(downloadId);
 			deleteLocalFile(entity.getLocalUrl());
 			
-			listItem.remove(entity);
+
 			
 			DownloadSQLite.deleteSinDown(entity.getUserAndOriId());
 			return null;
@@ -174,6 +174,7 @@ public class DownloadLeftAdapter extends CursorAdapter {
 
 		@Override
 		protected void onPostExecute(Object o) {
+			listItem.remove(entity);
 			if (!pendingToStart) {
 				return;
 			}
@@ -185,7 +186,7 @@ public class DownloadLeftAdapter extends CursorAdapter {
 					ids[i] = listItem.get(i).getDownloadFlagId();
 				}
 				DownloadManager.Query newQuery = new DownloadManager.Query().setFilterById(ids);
-				cursor = downloadManager.query(newQuery);
+				Cursor cursor = downloadManager.query(newQuery);
 				cursor.moveToFirst();
 				while (!cursor.isAfterLast()) {
 					int inStatus = cursor.getInt(mStatusColumnId);
@@ -199,6 +200,7 @@ public class DownloadLeftAdapter extends CursorAdapter {
 					}
 					cursor.moveToNext();
 				}
+				cursor.close();
 			}
 		}
 		
