@@ -44,7 +44,7 @@ public class IndexCategoryAdapter extends BaseAdapter
     private List<MusicSecondCategoryEntity> secondList;
     private StoreRightFragment fragment;
     /**
-     * Sum of the counts of every row bound so far; it is written into the count of the "all" row.
+     * Sum of the counts of the rows bound since position 0 last bound; it is written into the count of the "all" row.
      */
     private int totalNum;
 
@@ -126,6 +126,10 @@ public class IndexCategoryAdapter extends BaseAdapter
         }
         // Blank counts are skipped. A non-numeric count would make parseInt throw
         // NumberFormatException.
+        if (mPosition == 0)
+        {
+            totalNum = 0;
+        }
         String itemNum = category.getMusicCategoryNum();
         if(!StringUtils.isBlank(itemNum)){
         	totalNum += Integer.parseInt(itemNum);
@@ -218,16 +222,16 @@ public class IndexCategoryAdapter extends BaseAdapter
             MusicCategoryEntity entity = getItem(position);
             if ("recommend".equals(entity.getMusicCategoryId()))
             { // 推荐歌曲，调用接口获取数据
-                // The recommend state is recorded before the service check, so the map points at
-                // this row even when the rest is skipped for users without service.
-                fragment.setConditionMapVal("oldType", fragment.getConditionMapVal("type"));
-                fragment.setConditionMapVal("type", "recommendSelected");
-                fragment.setConditionMapVal("recommendSelected", v);
-
+                // The recommend state is recorded only after the service check, so users without
+                // service keep their previous selection.
                 if (!"1".equals(isService))
                 {
                     return;
                 }
+
+                fragment.setConditionMapVal("oldType", fragment.getConditionMapVal("type"));
+                fragment.setConditionMapVal("type", "recommendSelected");
+                fragment.setConditionMapVal("recommendSelected", v);
 
                 fragment.setItem2Visible(View.GONE);
                 fragment.setComposerId("");
