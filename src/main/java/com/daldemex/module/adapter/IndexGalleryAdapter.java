@@ -81,10 +81,14 @@ public class IndexGalleryAdapter extends BaseAdapter
 		IndexGalleryEntity entity = getItem(position);
 
 		String imgUrl = entity.getImageUrl();
-		// With a blank URL nothing is loaded, so a recycled view keeps its previous image.
+		// With a blank URL nothing is loaded, so a recycled view's previous image is cleared.
 		if (!StringUtils.isBlank(imgUrl))
 		{
 			imageLoader.displayImage(imgUrl, viewHolder.imgView, -1);
+		}
+		else
+		{
+			viewHolder.imgView.setImageDrawable(null);
 		}
 
 		return convertView;
