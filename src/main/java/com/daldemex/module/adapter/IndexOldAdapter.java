@@ -99,9 +99,10 @@ public class IndexOldAdapter extends BaseAdapter {
 
     /**
      * The cache key is the MD5 of the URL. A hit is shown at once, and a miss queues a download
-     * bound to this ImageView and its id. A blank URL returns without touching the view.
+     * bound to this ImageView and its id. The view is cleared first, so a blank URL leaves it empty.
      */
     private void cacheImg(String url, ImageView imageView) {
+        imageView.setImageBitmap(null);
         if (StringUtils.isBlank(url)) {
             return;
         }
