@@ -206,8 +206,6 @@ public class MusicDownloadingAdapter extends CursorAdapter {
             downloadManager.remove(downloadId);
             //删除本地文件
             deleteLocalFile(entity.getLocalUrl());
-            //删除缓存
-            listItem.remove(entity);
             //删除数据库正在下载数据
             DownloadSQLite.deleteSinDown(entity.getUserAndOriId());
             return null;
@@ -215,6 +213,8 @@ public class MusicDownloadingAdapter extends CursorAdapter {
 
         @Override
         protected void onPostExecute(Object result) {
+            //删除缓存
+            listItem.remove(entity);
             // Only a deleted download that was running (status 2) hands its slot on: the first
             // remaining entry with status 1 is restarted.
             if (!pendingToStart) {
@@ -230,17 +230,21 @@ public class MusicDownloadingAdapter extends CursorAdapter {
                     ids[i] = listItem.get(i).getDownloadFlagId();
                 }
                 DownloadManager.Query query = new DownloadManager.Query().setFilterById(ids);
-                cursor = downloadManager.query(query);
+                Cursor next = downloadManager.query(query);
                 // The cursor position indexes listItem, so the query must return rows in listItem
                 // order. It must also have the same column layout as the adapter's cursor.
-                for (cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()) {
-                    int status2 = cursor.getInt(mStatusColumnId);
-                    if (status2 == 1) {
-                        long id = cursor.getLong(mIdColumnId);
-                        new RestartDownload(listItem.get(cursor.getPosition()), id)
-                                .executeOnExecutor(Executors.newCachedThreadPool());
-                        break;
+                try {
+                    for (next.moveToFirst(); !next.isAfterLast(); next.moveToNext()) {
+                        int status2 = next.getInt(mStatusColumnId);
+                        if (status2 == 1) {
+                            long id = next.getLong(mIdColumnId);
+                            new RestartDownload(listItem.get(next.getPosition()), id)
+                                    .executeOnExecutor(Executors.newCachedThreadPool());
+                            break;
+                        }
                     }
+                } finally {
+                    next.close();
                 }
             }
         }
