@@ -71,6 +71,7 @@ public class MusicInfoAdapter extends RecyclerView.Adapter<MusicInfoAdapter.Info
 
         String img = databriefBean.getImg();
         if (TextUtils.isEmpty(img)) {
+            holder.mImgUrl = null;
             holder.mItemImg.setVisibility(View.GONE);
         } else {
 
@@ -79,9 +80,13 @@ public class MusicInfoAdapter extends RecyclerView.Adapter<MusicInfoAdapter.Info
                 img = "https:" + img;
             }
             final String finalImg = img;
+            holder.mImgUrl = finalImg;
             Glide.with(context).asBitmap().load(img).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (!finalImg.equals(holder.mImgUrl)) {
+                        return;
+                    }
                     int width = resource.getWidth();
                     int height = resource.getHeight();
 
@@ -107,6 +112,7 @@ public class MusicInfoAdapter extends RecyclerView.Adapter<MusicInfoAdapter.Info
     public class InfoViewHoder extends RecyclerView.ViewHolder {
         private TextView mItemTv;
         private ImageView mItemImg;
+        private String mImgUrl;
 
         public InfoViewHoder(View itemView) {
             super(itemView);
