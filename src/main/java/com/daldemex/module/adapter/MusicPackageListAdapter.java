@@ -344,9 +344,11 @@ public class MusicPackageListAdapter extends BaseAdapter {
                                     showTips("单曲列表加载失败");
                                     return;
                                 }
+                                if (mpEntity.getMusicList() == null) {
+                                    return;
+                                }
                                 MusicDownload md = new MusicDownload(context);
-                                // Every track in the package is queued. Unlike the play path, the
-                                // result of getMusicList is not checked for null here.
+                                // Every track in the package is queued.
                                 for (MusicSingleEntity ms : mpEntity.getMusicList()) {
                                     md.musicDownload(ms, false);
                                 }
@@ -428,19 +430,21 @@ public class MusicPackageListAdapter extends BaseAdapter {
 
         private View view;
         private int position;
+        private MusicPackageEntity mpl;
 
         public OnClickCollect(View view, int position) {
             this.view = view;
             this.position = position;
+            this.mpl = listItem.get(position);
         }
 
         @Override
         public void onCallBack(int resultType) {
             view.setClickable(true);
             view.setEnabled(true);
-            // The position is the one captured at click time. In case 3 with delCollectRefresh,
-            // this row is removed and the adapter refreshed.
-            MusicPackageEntity mpl = listItem.get(position);
+            // The entity is the one captured at click time. In case 3 with delCollectRefresh,
+            // its row is removed and the adapter refreshed.
+            MusicPackageEntity mpl = this.mpl;
             switch (resultType) {
                 case 1:// 收藏成功
                     showTips(R.string.store_add_collection_success_tips);
@@ -457,11 +461,11 @@ public class MusicPackageListAdapter extends BaseAdapter {
                     break;
                 case 3:// 取消收藏成功
                     if (delCollectRefresh) {
-                        // If the list is already empty, nothing happens: no toast, no removal and
-                        // no outer callback.
-                        if (listItem.size()>0) {
+                        // If the package is no longer in the list, nothing happens: no toast, no
+                        // removal and no outer callback.
+                        if (listItem.contains(mpl)) {
                             showTips(R.string.store_del_collection_success_tips);
-                            listItem.remove(position);
+                            listItem.remove(mpl);
                             adapter.notifyDataSetChanged();
                             if(onCallBackListener!=null) {
                                 // The outer listener is notified only when a row is actually
