@@ -60,6 +60,7 @@ public class MyAccountLeftAdapter extends BaseAdapter {
             holder.money = (TextView) convertView.findViewById(R.id.store_my_card_item_money);
             holder.state = (TextView) convertView.findViewById(R.id.store_my_card_item_state);
             holder.welfare_send = (Button) convertView.findViewById(R.id.welfare_send);
+            holder.sendLabel = holder.welfare_send.getText();
             convertView.setTag(holder);
 
         } else {
@@ -88,6 +89,8 @@ public class MyAccountLeftAdapter extends BaseAdapter {
     		holder.welfare_send.setText("失效");
     		holder.welfare_send.setEnabled(false);
     	}else{
+    		holder.welfare_send.setText(holder.sendLabel);
+    		holder.welfare_send.setEnabled(true);
     		// Sending goes through a cast, so the context must be a MyAccountActivity or the tap
     		// throws ClassCastException.
     		holder.welfare_send.setOnClickListener(new View.OnClickListener(){
@@ -105,6 +108,7 @@ public class MyAccountLeftAdapter extends BaseAdapter {
     class ViewHolder {
 
         private Button welfare_send;
+        private CharSequence sendLabel;
         private TextView noView;
         private TextView giveView;
         private TextView money;
