@@ -150,22 +150,24 @@ public class MyShoppingCartAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Callback for the delete request. It holds the row position captured when the delete was
-	 * started.
+	 * Callback for the delete request. It holds the row position and the item captured when the
+	 * delete was started.
 	 */
 	class OnCallBack implements OnCallBackListener {
 		private int position;
+		private GoodsEntity item;
 
 		public OnCallBack(int position) {
 			this.position = position;
+			this.item = listItem.get(position);
 		}
 
 		@Override
 		public void onCallBack(int resultCode, Object object) {
-			// The item is dropped from the selection before listItem.remove(position). After that
-			// removal, position refers to the next item.
-			selectedListItem.remove(listItem.get(position));
-			listItem.remove(position);
+			// The captured item is removed by identity, since other deletes may have shifted the
+			// row positions since this one was started.
+			selectedListItem.remove(item);
+			listItem.remove(item);
 			// An empty cart clears any leftover selection and the "all selected" tip.
 			if (listItem.size() < 1) {
 				selectedListItem.clear();
