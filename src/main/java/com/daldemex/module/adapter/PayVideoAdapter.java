@@ -196,9 +196,9 @@ public class PayVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	}
 
 	private void downM3u8(final String titles, final int position, final PayViewHolder holder, String url) {
-		// Keeps everything up to and including the first ".com". If there is no ".com", indexOf
-		// gives -1 and only the first 3 characters are kept.
-		final String prefix = url.substring(0, url.indexOf(".com") + 4);
+		// Keeps the scheme and host, e.g. "http://host.example.com".
+		final int hostEnd = url.indexOf("/", url.indexOf("//") + 2);
+		final String prefix = hostEnd < 0 ? url : url.substring(0, hostEnd);
 		httpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
 
 			@Override
@@ -208,9 +208,16 @@ public class PayVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 			@Override
 			public void onSuccess(ResponseInfo<String> info) {
+				if (holder.getAdapterPosition() != position) {
+					return;
+				}
 				String str = info.result;
 				// Each playlist line naming a rate file becomes an absolute URL under prefix. A
 				// later matching line overwrites an earlier one.
+				mLdRateUrl = null;
+				mSdRateUrl = null;
+				mHdRateUrl = null;
+				mCdRateUrl = null;
 				String[] split = str.split("\n");
 				for(int i = 0; i < split.length; i++){
 					String s = split[i];
@@ -262,7 +269,7 @@ public class PayVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 			@Override
 			public void onFailure(HttpException e, String s) {
-
+				Toast.makeText(mContext, "数据请求失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
