@@ -171,10 +171,14 @@ public class ZhuanzengAdapter extends BaseAdapter {
 		if (!StringUtils.isBlank(insertTime)) {
 			String dateStr = insertTime.split(" ")[0].replace("-", ".");
 			viewHolder.zengsongTimeView.setText(dateStr);
+		} else {
+			viewHolder.zengsongTimeView.setText("");
 		}
 
 		if (!StringUtils.isBlank(musicPicUrl)) {
 			imageLoader.displayImage(musicPicUrl, viewHolder.imageView, 1);
+		} else {
+			viewHolder.imageView.setImageDrawable(null);
 		}
 
 		if (type == 1) {
