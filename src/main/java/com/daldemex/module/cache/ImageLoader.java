@@ -165,13 +165,17 @@ public class ImageLoader {
                             clickListener.onCallBack(0, cacheFilePath);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        new File(cacheFilePath).delete();
+                        if (clickListener != null)
+                            clickListener.onCallBack(0, null);
                     }
-                    // Errors in the inner block are only printed and the callback is skipped. Any
-                    // partly written file stays, and later lookups return it because they only
-                    // check exists().
+                    // Errors in the inner block are printed, the partly written file is deleted
+                    // and the callback receives a null path.
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (clickListener != null)
+                        clickListener.onCallBack(0, null);
                 } finally {
                     // Streams are closed here whichever way the block exits.
                     if (out != null) {
