@@ -198,7 +198,7 @@ public class ChargeAudioManager implements PlayerEngine {
             if (index < playlist.size() - 1) {
                 obj = playlist.get(index + 1);
             }
-            if (index == playlist.size() - 1) { // 若是播放到列表尾部，则重新设置播放位置为列表的第一个位置
+            if (!playlist.isEmpty() && index == playlist.size() - 1) { // 若是播放到列表尾部，则重新设置播放位置为列表的第一个位置
                 obj = playlist.get(0);
             }
             if (obj != null) {
@@ -268,17 +268,20 @@ public class ChargeAudioManager implements PlayerEngine {
     }
 
     /**
-     * Resolves the stream address with a POST, then opens it. onFailure does nothing, and the old
-     * player is only released inside open(), so after a failed lookup the previous track keeps
-     * playing while currentTrack already points at the new one.
+     * Resolves the stream address with a POST, then opens it. Responses for a track that is no
+     * longer current are ignored; a failed lookup releases the old player and reports a stream
+     * error to the listener.
      */
-    private void playOnLineMusic(ChargeAudioEntity.DataListBean obj){
+    private void playOnLineMusic(final ChargeAudioEntity.DataListBean obj){
 
         // 获取流地址 鉴权
         httpUtils.send(HttpRequest.HttpMethod.POST,
                 getVideoUrl(obj.getGuid()), new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (!TextUtils.equals(obj.getGuid(), currentVideoId)) {
+                            return;
+                        }
                         JSONObject json = JSON.parseObject(responseInfo.result);
                         JSONObject object = json.getJSONObject("video");
 
@@ -293,6 +296,9 @@ public class ChargeAudioManager implements PlayerEngine {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (TextUtils.equals(obj.getGuid(), currentVideoId)) {
+                            notifyStreamError();
+                        }
                     }
                 });
     }
@@ -376,9 +382,10 @@ public class ChargeAudioManager implements PlayerEngine {
      * @return 当前的歌曲
      */
     public ChargeAudioEntity.DataListBean getCurrentTrack() {
-        if (playlist.size() > 0) {
+        int index = getCurrentIndex();
+        if (index >= 0) {
             // Overwrites currentTrack with the list entry whose guid matches currentVideoId.
-            currentTrack = playlist.get(getCurrentIndex());
+            currentTrack = playlist.get(index);
             return currentTrack;
         } else {
             return null;
@@ -399,9 +406,10 @@ public class ChargeAudioManager implements PlayerEngine {
         if (uri == null) {
             return;
         }
-        // The old player is released first so only one MediaPlayer exists. The target state is
-        // kept.
+        // The old player is released first so only one MediaPlayer exists. The new one is set to
+        // start once prepared.
         release(false);
+        mTargetState = STATE_PLAYING;
         mDuration = -1;
         try {
             Log.i(TAG, "open media");
@@ -417,10 +425,13 @@ public class ChargeAudioManager implements PlayerEngine {
             mCurrentState = STATE_PREPARING;
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            notifyStreamError();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            notifyStreamError();
         } catch (IOException e) {
             e.printStackTrace();
+            notifyStreamError();
         }
     }
 
@@ -429,9 +440,8 @@ public class ChargeAudioManager implements PlayerEngine {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 mCurrentState = STATE_PREPARED;
-                // Playback always starts once prepared, even if pause() was called during
-                // preparation.
-                mTargetState = STATE_PLAYING;
+                // Playback starts once prepared unless pause() was called during preparation.
+                if (mTargetState != STATE_PAUSED) mTargetState = STATE_PLAYING;
                 if (mTargetState == STATE_PLAYING) {
                     if (mPlayerEngineListener != null) {
                         // The listener runs before play(), so at that moment the state is PREPARED
@@ -636,6 +646,15 @@ public class ChargeAudioManager implements PlayerEngine {
             if (cleartargetstate) {
                 mTargetState = STATE_IDLE;
             }
+        }
+    }
+
+    private void notifyStreamError() {
+        release(false);
+        mUri = "";
+        mHandler.removeCallbacks(mUpdateTimeTask);
+        if (mPlayerEngineListener != null) {
+            mPlayerEngineListener.onTrackStreamError(MediaPlayer.MEDIA_ERROR_UNKNOWN);
         }
     }
 
