@@ -38,14 +38,16 @@ public class MyPZSPPlayer extends PZSPMediaPlayer {
     private OnBufferingUpdateListener onBufferingUpdateListener;
     private OnInfoListener onInfoListener;
     private OnErrorListener onErrorListener;
+    private boolean preparedNotified;
+    private boolean completionNotified;
 
 
     protected static final String PZSPMediaPlayer = null;
 
     /**
      * Each tick posts the raw state, then the buffer percentage, then reschedules itself. While
-     * the state stays INIT_END or COMPLETION, onPrepared or onCompletion fires on every tick, not
-     * once.
+     * the state stays INIT_END or COMPLETION, onPrepared or onCompletion fires once, not on every
+     * tick.
      */
     private Runnable runTimer = new Runnable() {
         @Override
@@ -68,6 +70,10 @@ public class MyPZSPPlayer extends PZSPMediaPlayer {
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.what != STATE_BUFFERING) {
+                if (msg.what != STATE_INIT_END) preparedNotified = false;
+                if (msg.what != STATE_COMPLETION) completionNotified = false;
+            }
             switch (msg.what) {
                 case STATE_FREE:
                     break;
@@ -76,7 +82,8 @@ public class MyPZSPPlayer extends PZSPMediaPlayer {
                     break;
                 case STATE_INIT_END:
 
-                    if (onPreparedListener != null) {
+                    if (!preparedNotified && onPreparedListener != null) {
+                        preparedNotified = true;
                         onPreparedListener.onPrepared(MyPZSPPlayer.this);
                     }
                     break;
@@ -91,7 +98,8 @@ public class MyPZSPPlayer extends PZSPMediaPlayer {
 
                 case STATE_COMPLETION:
 
-                    if (onCompletionListener != null) {
+                    if (!completionNotified && onCompletionListener != null) {
+                        completionNotified = true;
                         onCompletionListener.onCompletion(MyPZSPPlayer.this);
                     }
                     break;
