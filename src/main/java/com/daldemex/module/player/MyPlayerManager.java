@@ -28,6 +28,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,8 +58,8 @@ public class MyPlayerManager {
     private List<MusicSingleEntity> playerHistory = new ArrayList<MusicSingleEntity>();//播放历史
     private List<String> idHistoryList = new ArrayList<>();//播放历史ID列表
     private boolean musicStorePage = true;
-    private List<String> autoCacheList = new ArrayList<>();//自动缓存队列
-    private boolean toCache;
+    private List<String> autoCacheList = Collections.synchronizedList(new ArrayList<String>());//自动缓存队列
+    private volatile boolean toCache;
     private Map<String, Integer> bitrateMap = new HashMap<>(1);
     public final String MUSIC_PLAY_MODE_KEY = "MUSIC_PLAY_MODE_KEY";//播放模式
     public final String STORE_PLAYER_INDEX_KEY = "STORE_PLAYER_INDEX_KEY";//播放索引
@@ -365,10 +366,10 @@ public class MyPlayerManager {
             if (player.startM()) {
                 if (onPlayerListener != null) {
                     onPlayerListener.onPlayer();
-                    return;
                 }
+                return;
             }
-            // This is reached when startM fails or when no listener is set. The newest history
+            // This is reached when startM fails. The newest history
             // entry (index 0) is then played from the start.
             if (this.playerHistory.size() > 0) {
                 this.player(playerHistory.get(0), -1);
@@ -489,6 +490,11 @@ public class MyPlayerManager {
                 break;
             case PLAY_MODE_RANDOM://随机播放
                 curPlayerIndex = this.getRandom(size);
+                break;
+            default:
+                if (curPlayerIndex < 0 || curPlayerIndex >= size) {
+                    curPlayerIndex = 0;
+                }
                 break;
         }
         // With a null userId nothing is persisted and the field is left as it is. curPlayerIndex
@@ -800,7 +806,7 @@ public class MyPlayerManager {
         this.handBitrate = handBitrate;
     }
 
-    private void addCacheTask(String userId, String videoId, String url) {
+    private synchronized void addCacheTask(String userId, String videoId, String url) {
         // The task is one string "userId;videoId;url". It is split on ';' when it runs, and the
         // same triple is never queued twice.
         String item = userId + ";" + videoId + ";" + url;
@@ -810,7 +816,7 @@ public class MyPlayerManager {
         }
     }
 
-    private void startCacheMusic() {
+    private synchronized void startCacheMusic() {
         int size = autoCacheList.size();
         // Only one cache download runs at a time (toCache), and only on Wi-Fi while the store page
         // is active. An empty queue does nothing.
@@ -828,23 +834,23 @@ public class MyPlayerManager {
                 HttpURLConnection urlConnection = null;
                 InputStream inputStream = null;
                 FileOutputStream fileOutputStream = null;
-                // The bitrate is read when the download runs, not when the task was queued.
-                // bitrateMap keeps only the last video, so other videos fall back to 320.
-                int bitrate = getBitrate(videoId);
-                // At 320, a valid file in the download folder is enough, so nothing is cached.
-                if (bitrate == DEFAULT_BITRATE) {
-                    if (!TextUtils.isEmpty(getCacheUrl(userId, videoId, DEFAULT_BITRATE,
-                            AppPath.DOWNLOAD_PATH, true, false))) {
+                try {
+                    // The bitrate is read when the download runs, not when the task was queued.
+                    // bitrateMap keeps only the last video, so other videos fall back to 320.
+                    int bitrate = getBitrate(videoId);
+                    // At 320, a valid file in the download folder is enough, so nothing is cached.
+                    if (bitrate == DEFAULT_BITRATE) {
+                        if (!TextUtils.isEmpty(getCacheUrl(userId, videoId, DEFAULT_BITRATE,
+                                AppPath.DOWNLOAD_PATH, true, false))) {
+                            return;
+                        }
+                    }
+                    // deleteLen is true here, so a cache file with the wrong length is removed and
+                    // downloaded again.
+                    if (!TextUtils.isEmpty(getCacheUrl(userId, videoId, bitrate,
+                            AppPath.CACHE_AUDIO_PATH, true, true))) {
                         return;
                     }
-                }
-                // deleteLen is true here, so a cache file with the wrong length is removed and
-                // downloaded again.
-                if (!TextUtils.isEmpty(getCacheUrl(userId, videoId, bitrate,
-                        AppPath.CACHE_AUDIO_PATH, true, true))) {
-                    return;
-                }
-                try {
                     urlConnection = (HttpURLConnection) new URL(url).openConnection();
                     // 3600000 ms is 60 minutes, for both connect and read.
                     urlConnection.setConnectTimeout(3600000);//60 minute
@@ -879,18 +885,26 @@ public class MyPlayerManager {
                     Logger.e(TAG, "自动缓存文件异常：", e);
                 } finally {
                     try {
-                        fileOutputStream.close();
-                        inputStream.close();
-                        urlConnection.disconnect();
+                        if (fileOutputStream != null) {
+                            fileOutputStream.close();
+                        }
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
+                        if (urlConnection != null) {
+                            urlConnection.disconnect();
+                        }
                     } catch (Exception o) {
                     }
-                    toCache = false;
-                    // If the page was left, the item stays at the head of the queue, and
-                    // setMusicStorePage(true) starts it again. Otherwise the finished item is
-                    // dropped and the next one starts.
-                    if (isMusicStorePage()) {
-                        autoCacheList.remove(0);
-                        startCacheMusic();
+                    synchronized (MyPlayerManager.this) {
+                        toCache = false;
+                        // If the page was left, the item stays at the head of the queue, and
+                        // setMusicStorePage(true) starts it again. Otherwise the finished item is
+                        // dropped and the next one starts.
+                        if (isMusicStorePage()) {
+                            autoCacheList.remove(0);
+                            startCacheMusic();
+                        }
                     }
                 }
             }
