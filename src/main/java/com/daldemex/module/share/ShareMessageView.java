@@ -208,7 +208,9 @@ public class ShareMessageView {
                 // temp is the text captured in onTextChanged, so this uses the same length as the
                 // counter.
                 if (temp.length() > WEIBO_MAX_LENGTH) {
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int excess = s.length() - WEIBO_MAX_LENGTH;
+                    int start = selectionEnd >= excess ? selectionEnd - excess : WEIBO_MAX_LENGTH;
+                    s.delete(start, start + excess);
                     share_content.setText(s);
                     share_content.setSelection(WEIBO_MAX_LENGTH);
                 }
