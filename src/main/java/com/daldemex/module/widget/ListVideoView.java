@@ -152,6 +152,10 @@ public class ListVideoView extends RelativeLayout implements View.OnClickListene
 
         // Picks the start quality in the order 高清, 标清, 流畅. 超清 never starts on its own and can only
         // be chosen from the panel. If all three of these URLs are empty, nothing plays.
+        mCdRateView.setBackgroundResource(R.color.clearColor);
+        mHdRateView.setBackgroundResource(R.color.clearColor);
+        mSdRateView.setBackgroundResource(R.color.clearColor);
+        mLdRateView.setBackgroundResource(R.color.clearColor);
         if (!TextUtils.isEmpty(hdRateUrl)) {
             this.mHdRateUrl = hdRateUrl;
             player(hdRateUrl,"高清");
