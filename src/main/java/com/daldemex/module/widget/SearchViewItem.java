@@ -110,6 +110,9 @@ public class SearchViewItem extends RelativeLayout{
 	}
 	
 	public void removeItself(){
+		if(fragment == null){
+			return;
+		}
 		// Position 1 resets the category filter but keeps any composer id; any other position
 		// clears the composer id and keeps the category.
 		if(itemPosition == 1){
