@@ -25,6 +25,8 @@ public class SoundSpectrumView extends LinearLayout {
 	
 	private Handler handler = new Handler();
 	
+	private boolean running;
+	
 	public SoundSpectrumView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		this.context = context;
@@ -87,6 +89,7 @@ public class SoundSpectrumView extends LinearLayout {
 
 	public void start(){
 		setVisibility(View.VISIBLE);
+		running = true;
 		// Removing before posting keeps repeated start calls from running two loops at once.
 		handler.removeCallbacks(run);
 		handler.post(run);
@@ -94,7 +97,23 @@ public class SoundSpectrumView extends LinearLayout {
 	
 	public void stop(){
 		setVisibility(GONE);
+		running = false;
 		handler.removeCallbacks(run);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (running) {
+			handler.removeCallbacks(run);
+			handler.post(run);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(run);
+		super.onDetachedFromWindow();
 	}
 
     private int getRandomInt(int min, int max) {
