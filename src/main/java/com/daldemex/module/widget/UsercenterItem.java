@@ -15,11 +15,11 @@ public class UsercenterItem extends RelativeLayout {
 	ImageView usercenter_icon;
 
     /**
-     * This constructor inflates nothing, so both setters need the AttributeSet constructor to have
-     * run first.
+     * This constructor delegates to the AttributeSet constructor, so the layout is inflated and
+     * both setters can be used.
      */
     public UsercenterItem(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public UsercenterItem(Context context, AttributeSet attrs) {
