@@ -27,6 +27,8 @@ public class SwipeMenuHelper {
 	private int openPosition = -1;
 	private float downX, downY;
 	private BaseAdapter wrapper;
+	private ListAdapter wrapped;
+	private DataSetObserver observer;
 
 	public void setCreator(SwipeMenuCreator creator) {
 		this.creator = creator;
@@ -106,7 +108,10 @@ public class SwipeMenuHelper {
 				return row;
 			}
 		};
-		inner.registerDataSetObserver(new DataSetObserver() {
+		if (wrapped != null && observer != null) {
+			wrapped.unregisterDataSetObserver(observer);
+		}
+		observer = new DataSetObserver() {
 			@Override
 			public void onChanged() {
 				wrapper.notifyDataSetChanged();
@@ -116,7 +121,9 @@ public class SwipeMenuHelper {
 			public void onInvalidated() {
 				wrapper.notifyDataSetInvalidated();
 			}
-		});
+		};
+		inner.registerDataSetObserver(observer);
+		wrapped = inner;
 		return wrapper;
 	}
 
