@@ -21,6 +21,8 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.List;
@@ -36,7 +38,7 @@ public class CommonUtils {
 
 	/** f rounded half up to decimal places. */
 	public static float floatDecimal(float f, int decimal) {
-		return new BigDecimal(f).setScale(decimal, BigDecimal.ROUND_HALF_UP).floatValue();
+		return new BigDecimal(String.valueOf(f)).setScale(decimal, BigDecimal.ROUND_HALF_UP).floatValue();
 	}
 
 	/** Whether str is a mainland mobile number (11 digits, optional leading 0). */
@@ -69,8 +71,15 @@ public class CommonUtils {
 	}
 
 	public static Bitmap readBitMap(Context context, int resId) {
-		return BitmapFactory.decodeStream(context.getResources().openRawResource(resId), null,
-				new BitmapFactory.Options());
+		InputStream is = context.getResources().openRawResource(resId);
+		try {
+			return BitmapFactory.decodeStream(is, null, new BitmapFactory.Options());
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	public static void showToast(Context context, String msg) {
