@@ -61,7 +61,11 @@ public class JsonAPI {
         if (TextUtils.isEmpty(jsonStr)) {
             return null;
         }
-        JSONObject jsobj = JSON.parseArray(jsonStr).getJSONObject(0);
+        JSONArray adArray = JSON.parseArray(jsonStr);
+        if (adArray.isEmpty()) {
+            return null;
+        }
+        JSONObject jsobj = adArray.getJSONObject(0);
         String title = jsobj.getString("title");
 
         // Only a title of exactly "0" yields the "brief" text. Any other or missing title gives
@@ -603,13 +607,13 @@ public class JsonAPI {
             JSONArray ja2 = json.getJSONArray("chapters2");
             String hdStr = "";
             String hdStr2 = "";
-            JSONObject jo = ja.getJSONObject(0);
+            JSONObject jo = (ja == null || ja.isEmpty()) ? null : ja.getJSONObject(0);
             if (ja == null || ja.size() <= 0) {
                 hdStr = "";
             } else {
                 hdStr = jo.getString("url");
             }
-            jo = ja2.getJSONObject(0);
+            jo = (ja2 == null || ja2.isEmpty()) ? null : ja2.getJSONObject(0);
             if (jo == null || jo.size() <= 0) {
                 hdStr2 = "";
             } else {
