@@ -52,10 +52,10 @@ public class SDCardUtils {
     public static String getDiskCacheDir() {
         Context context = CntvApplication.getInstance().getApplicationContext();
 
-        // The external cache is used when storage is mounted or is built in (not removable). Only
-        // an unmounted removable card falls back to the internal cache.
+        // The external cache is used only when storage is mounted read-write. In every other case
+        // the internal cache is used.
         final String cachePath =
-                SDCardUtils.isSDCardEnable() || !Environment.isExternalStorageRemovable() ?
+                SDCardUtils.isSDCardEnable() ?
                         context.getExternalCacheDir().getAbsolutePath() :
                         context.getCacheDir().getAbsolutePath();
 
