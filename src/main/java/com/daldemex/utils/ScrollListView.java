@@ -344,7 +344,7 @@ public class ScrollListView extends ListView implements AbsListView.OnScrollList
 			switch (endState) {
 			case ENDINT_LOADING:
 				if (endLoadTipsTextView != null) {
-					if (endLoadTipsTextView.getText().equals(R.string.glistview_doing_end_refresh)) {
+					if (endLoadTipsTextView.getText().toString().equals(getResources().getString(R.string.glistview_doing_end_refresh))) {
 						return;
 					} else {
 						endLoadTipsTextView.setText(R.string.glistview_doing_end_refresh);
@@ -401,12 +401,16 @@ public class ScrollListView extends ListView implements AbsListView.OnScrollList
 					// hides it.
 					if (mFirstX - currentX > 30) {
 						showRight(mCurrentItemView);
+						// Returning here skips the pull handling and super, so the list does not
+						// receive this up event when the delete area is revealed.
+						return true;
 					} else {
 						hiddenRight(mCurrentItemView);
+						// A rightward drag of more than 30 px is a swipe too, not a row click.
+						if (currentX - mFirstX > 30) {
+							return true;
+						}
 					}
-					// Returning here skips the pull handling and super, so the list does not
-					// receive this up event.
-					return true;
 				}
 				break;
 			case MotionEvent.ACTION_MOVE:
@@ -716,6 +720,18 @@ public class ScrollListView extends ListView implements AbsListView.OnScrollList
 	
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		if (parentScrollView != null) {
+			switch (ev.getAction()) {
+			case MotionEvent.ACTION_CANCEL:
+				// 事件取消时，让父ScrollView重新获得滚动权限
+				setParentScrollAble(true);
+				break;
+			case MotionEvent.ACTION_DOWN:
+				// 当手指触摸listview时，让父ScrollView停住不能滚动
+				setParentScrollAble(false);
+				break;
+			}
+		}
 		if (!rightView) {
 			return super.onInterceptTouchEvent(ev);
 		}
