@@ -15,12 +15,14 @@ public class SharePersistent {
         FILE_NAME = FILE_NAME.toUpperCase();
 	}
 	
-    private static SharePersistent instance = null;
+    private static volatile SharePersistent instance = null;
 
     public static SharePersistent getInstance() {
         if (instance == null) {
         	synchronized(SharePersistent.class) {
-        		instance = new SharePersistent();
+        		if (instance == null) {
+        			instance = new SharePersistent();
+        		}
         	}
         }
         return instance;
