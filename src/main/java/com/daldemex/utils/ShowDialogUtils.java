@@ -131,7 +131,8 @@ public class ShowDialogUtils {
 		try {
 			json.put("title", title);
 			json.put("COLUMN", content);
-			json.put("DetailURL", "https://store.example/share?type=" + type + "&id=" + id);
+			json.put("DetailURL", type == 0 && id.length() == 0 ? content
+					: "https://store.example/share?type=" + type + "&id=" + id);
 			json.put("image_url", "");
 		} catch (Exception e) {
 			return;
