@@ -31,7 +31,7 @@ public class VolumeUtils {
 
 	/** With mode on, the player's volume is the system volume (ringer stream). */
 	public void setVolumeMode(boolean systemMode) {
-		stream = systemMode ? AudioManager.STREAM_SYSTEM : AudioManager.STREAM_MUSIC;
+		stream = systemMode ? AudioManager.STREAM_RING : AudioManager.STREAM_MUSIC;
 	}
 
 	public void reduceSysVolume() {
