@@ -117,6 +117,7 @@ public class BaseActivity extends FragmentActivity implements OnClickListener,
 	 */
 	private static Context context;
 	private MyDialog dialogExit;
+	private OnePhoneStateListener phoneStateListener;
 	public OnClickListener listener = new OnClickListener() {
 
 		@Override
@@ -196,6 +197,10 @@ public class BaseActivity extends FragmentActivity implements OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (phoneStateListener != null) {
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener,
+					PhoneStateListener.LISTEN_NONE);
+		}
 		// Dismissed here so the dialog's window is not left attached to a destroyed activity.
 		if (dialog != null) {
 			dialog.dismiss();
@@ -472,7 +477,7 @@ public class BaseActivity extends FragmentActivity implements OnClickListener,
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (checker != null) {
+			if (checker != null && !(this instanceof MineActivity)) {
 				checker.stopCheck();
 			}
 			if (this instanceof MineActivity) {
@@ -520,8 +525,8 @@ public class BaseActivity extends FragmentActivity implements OnClickListener,
 			startActivity(new Intent(this, MusicPlayerActivity.class));
 			break;
 		case R.id.store_music_play_btn:
-			// Passing -1 records the button as the source, so the phone listener will not act on
-			// the next call-state change.
+			// Passing -1 records the button as the source, so a pending hang-up will not resume
+			// playback the user has changed.
 			musicPlayer(-1);
 			break;
 		case R.id.store_music_play_prve_btn:
@@ -975,7 +980,8 @@ public class BaseActivity extends FragmentActivity implements OnClickListener,
 		// telephone为电话管理器
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		// 设置监听
-		telephonyManager.listen(new OnePhoneStateListener(),
+		phoneStateListener = new OnePhoneStateListener();
+		telephonyManager.listen(phoneStateListener,
 				PhoneStateListener.LISTEN_CALL_STATE);
 	}
 
@@ -995,9 +1001,9 @@ public class BaseActivity extends FragmentActivity implements OnClickListener,
 
 				break;
 			case TelephonyManager.CALL_STATE_RINGING:
-				// Ringing toggles playback only when the last recorded source is 1. The new source
-				// 2 then lets the idle case resume it.
-				if (phoneStatePause == 1) {
+				// Ringing pauses playback only when it is playing and not already paused by a ring.
+				// The new source 2 then lets the idle case resume it.
+				if (phoneStatePause != 2 && mpm.isPlaying()) {
 					musicPlayer(2);
 				}
 				break;
