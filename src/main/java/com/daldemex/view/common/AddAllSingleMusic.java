@@ -108,7 +108,7 @@ public class AddAllSingleMusic {
 				break;
 			case 4:
 				try {
-					Toast.makeText(context, "已添加" + listSize + "首曲目", Toast.LENGTH_SHORT).show();
+					Toast.makeText(context, "已添加" + msg.obj + "首曲目", Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					int endNo = Integer.parseInt(String.valueOf(msg.obj));
 					Toast.makeText(context, "已添加" + endNo + "首曲目", Toast.LENGTH_SHORT).show();
@@ -171,20 +171,17 @@ public class AddAllSingleMusic {
 		//在线播放
 		if (startNo == 0) {
 			boolean isOnline = share.getBoolean(context, "STORE_IS_USER_ON_LINE_KEY", false);
-			if (isOnline) {
+			if (isOnline && !list.isEmpty()) {
 				Message message = new Message();
 				message.what = 1;
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("entity", list.get(0));
 				message.setData(bundle);
 				handler.sendMessage(message);
-			} else {
-				add = false;
-				return;
 			}
 		}
 		//进度提示
-		handler.obtainMessage(4, endNo).sendToTarget();
+		handler.obtainMessage(4, startNo + resultSize).sendToTarget();
 		if (resultSize >= PAGE_SIZE) {
 			startNo = endNo;
 			endNo += PAGE_SIZE;
