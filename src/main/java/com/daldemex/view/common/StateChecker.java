@@ -35,7 +35,10 @@ public class StateChecker {
     }
 
     public void stopCheck() {
-        this.timer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
     }
 
     Handler handler = new Handler() {
