@@ -64,6 +64,7 @@ public class DownloadRightFragment extends Fragment implements View.OnClickListe
 	private DownloadManager downloadManager;
 	private ParabolaAnimUtils parabolaAnimUtils;
 	private   MyPlayerManager  mpm =MyPlayerManager.getInstance();
+	private int pendingDeletes;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.store_download_list_fragment, null);
@@ -81,6 +82,12 @@ public class DownloadRightFragment extends Fragment implements View.OnClickListe
 	}
 	
 	public  void initData(){
+		if(SQLite.queryUser()==null){
+			listItem.clear() ;
+			adapter.notifyDataSetChanged() ;
+			notData();
+			return ;
+		}
 		String userId = SQLite.queryUser().getUserId();
 		// The list is cleared and refilled, not reassigned, because the adapter was built on this
 		// same list instance; a new list would leave the adapter showing stale rows.
@@ -216,6 +223,7 @@ public class DownloadRightFragment extends Fragment implements View.OnClickListe
 		private  DownloadedEntity  mEntity;
 		public DeleteTask(DownloadedEntity  entity){
 			mEntity=entity  ;
+			pendingDeletes++;
 		}
 		@Override
 		protected Object doInBackground(Object... params) {
@@ -235,7 +243,9 @@ public class DownloadRightFragment extends Fragment implements View.OnClickListe
 		
 		@Override
 		protected void onPostExecute(Object result) {
-			initData();
+			if(--pendingDeletes==0){
+				initData();
+			}
 		}
 		
 	}
@@ -278,9 +288,11 @@ public class DownloadRightFragment extends Fragment implements View.OnClickListe
 						for(DownloadedEntity entity:listItem){
 							// Each entity gets its own task on a new cached pool, so the deletes
 							// run side by side rather than one after another on the default serial
-							// executor. Every finished task calls initData again.
+							// executor. initData runs again once the last pending task finishes.
 							new DeleteTask(entity).executeOnExecutor(Executors.newCachedThreadPool());
 						}
+						listItem.clear() ;
+						adapter.notifyDataSetChanged() ;
 						// The empty state is shown at once, before any task has finished.
 						noData.setVisibility(View.VISIBLE);
 						listView.setVisibility(View.GONE) ;
