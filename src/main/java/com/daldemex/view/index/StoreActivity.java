@@ -420,6 +420,7 @@ public class StoreActivity extends BaseActivity {
 			// mType 2 comes from initRightData when the service configuration was not yet known.
 			// Once it is known, the right tab is opened the same way as a click.
 			if (mType == 2) {// 点击曲库 ：之后的步骤与onClickRightTag相同
+				mType = 0;
 				onClickRightTag();
 			}
 			if (clickRightTag && resumeFlag) {// 进入界面点击了曲库
