@@ -633,7 +633,7 @@ public class StoreLeftFragment extends Fragment implements View.OnClickListener 
 				// The tag is the entity placed by loadSalePromotion, loadRecommend or
 				// loadNewShelves for this slot.
 				MusicPackageEntity entity = (MusicPackageEntity) v.getTag();
-				startDetailActivity(entity.getMusicPackageId());
+				startDetailActivity(entity == null ? null : entity.getMusicPackageId());
 				break;
 		}
 	}
