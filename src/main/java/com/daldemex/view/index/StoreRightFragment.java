@@ -164,7 +164,7 @@ public class StoreRightFragment extends Fragment implements OnClickListener, OnP
 			buynowLayout.setBackgroundResource(R.drawable.store_single_afterbuy);
 			yesBuyZengsongLayout.setVisibility(View.VISIBLE);
 			noBuyZengsongLayout.setVisibility(View.GONE);
-			letterAll.setTextColor(getResources().getColor(R.color.store_blue_5));
+			letterAll.setTextColor(letterAll.getResources().getColor(R.color.store_blue_5));
 			setConditionMapVal("oldType", "letterAll");
 			songItem.setVisibility(View.VISIBLE);
 			twoYear.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class StoreRightFragment extends Fragment implements OnClickListener, OnP
 			public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 				String label = "最近更新  " + new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA).format(new Date());
 				scrollView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-				((StoreActivity) getActivity()).loadMoreRightData(musicCategoryId, composerId, tempType);
+				((StoreActivity) getActivity()).loadMoreRightData(musicCategoryId, isClickCategory ? "-1" : composerId, tempType);
 			}
 		});
 		// 更新时间
