@@ -392,6 +392,10 @@ public class ChargeAudioActivity extends BaseActivity {
                 break;
 
             case R.id.all_play_layout: // 点击全部播放按钮
+                if(mAudioEntity == null){
+                    Toast.makeText(ChargeAudioActivity.this,"暂无播放数据",Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // This pauses the shared MyPlayerManager so it does not play alongside this
                 // screen's own ChargeAudioManager.
                 if(mpm.isPlaying()){
