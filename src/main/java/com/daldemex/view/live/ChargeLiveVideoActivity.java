@@ -457,7 +457,8 @@ public class ChargeLiveVideoActivity extends BaseActivity {
      * @param url m3u8 url
      */
     private void downM3u8(String url) {
-        final String baseUrl = url.substring(0, url.indexOf(".com") + 4);
+        final int hostEnd = url.indexOf("/", url.indexOf("//") + 2);
+        final String baseUrl = hostEnd < 0 ? url : url.substring(0, hostEnd);
         mHttpUtils.send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
@@ -509,7 +510,9 @@ public class ChargeLiveVideoActivity extends BaseActivity {
         mHttpUtils.send(HttpRequest.HttpMethod.POST, videoUrl, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                Toast.makeText(ChargeLiveVideoActivity.this, "数据请求失败", Toast.LENGTH_SHORT).show();
+                showImg.setVisibility(View.VISIBLE);
+                ((View) mShowPlayIcon.getParent()).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -544,8 +547,9 @@ public class ChargeLiveVideoActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
-
+                Toast.makeText(ChargeLiveVideoActivity.this, "数据请求失败", Toast.LENGTH_SHORT).show();
+                showImg.setVisibility(View.VISIBLE);
+                ((View) mShowPlayIcon.getParent()).setVisibility(View.VISIBLE);
             }
         });
     }
@@ -767,6 +771,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
                 String sourceGuid = liveEntity.getSourceGuid();
                 if (mCurrentTime > startTime && mCurrentTime < endTime) { // 直播
                     liveFlag = true;
+                    if (mMediaController == null) initPlayer(true);
                     mClickView.setEnabled(true);
                     mMediaController.setLive(true);
                     mRateView.setVisibility(View.GONE);
@@ -781,6 +786,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
                         getLivePlayUrl(liveUrl);
                     }
                 } else if (!TextUtils.isEmpty(sourceGuid)) { // 回放
+                    if (mMediaController == null) initPlayer(false);
                     mClickView.setEnabled(true);
                     mMediaController.setLive(false);
                     showImg.setVisibility(View.GONE);
