@@ -93,6 +93,7 @@ public class PayVideoListActivity extends BaseActivity implements GListView.OnGL
 			// after a successful parse.
 			if (list == null) {
 				showTips(R.string.store_load_data_failure);
+				rollBackPage();
 				return;
 			}
 			if (startNum == 0 && mList.size() > 0) {
@@ -122,7 +123,17 @@ public class PayVideoListActivity extends BaseActivity implements GListView.OnGL
 
 	protected void onHttpFailure(int requestCode) {
 		super.onHttpFailure(requestCode);
+		if (requestCode == CALLBACK_COLUMN_LIST) {
+			rollBackPage();
+		}
+	}
 
+	private void rollBackPage() {
+		if (startNum >= pageNum) {
+			endNum = startNum;
+			startNum = endNum - pageNum;
+		}
+		listView.onLoadMoreComplete();
 	}
 
 	public void onLoadMore() {
