@@ -68,6 +68,8 @@ public class FindActivity extends BaseActivity {
 
     int clickid;
 
+    private int requestClickid;
+
     private ImageView loginCode;
     private ImageView loginCodeStatus;
 
@@ -316,6 +318,7 @@ public class FindActivity extends BaseActivity {
     @Override
     protected void onHttpRequest(boolean background, int id) {
         super.onHttpRequest(background, id);
+        requestClickid = clickid;
         switch (clickid) {
         case R.id.find_commit:
             HttpParams params = new HttpParams(this);
@@ -347,7 +350,7 @@ public class FindActivity extends BaseActivity {
 
         String status = JsonAPI.getResultStatus(result);
         Logger.e("TAG", status);
-        switch (clickid) {
+        switch (requestClickid) {
         case R.id.find_commit:
             if (status.equals("000000")) {// 成功
 
