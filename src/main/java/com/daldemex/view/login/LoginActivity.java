@@ -91,6 +91,7 @@ public class LoginActivity extends BaseActivity implements View.OnFocusChangeLis
         regist.setOnClickListener(this);
         forget.setOnClickListener(this);
         et_acount.setOnFocusChangeListener(this);
+        et_pwd.setOnFocusChangeListener(this);
 
     }
 
