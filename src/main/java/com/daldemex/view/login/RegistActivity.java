@@ -155,6 +155,7 @@ public class RegistActivity extends BaseActivity
 				break;
 			}
 			
+			phone = phoneCheck;
 			password = regist_pwd.getText().toString();
 			msg = regist_number.getText().toString();
 			if (password.length() == 0 || msg.length() == 0)
