@@ -41,6 +41,7 @@ public class BuyMusicRightFragment extends Fragment implements GListView.OnGList
 	private LinearLayout errorLayout,noDataView;
 	private ImageView noNetworkView;
 	private View rootView;
+	private View libraryView;
 	
 	private SharePersistent persistent = SharePersistent.getInstance();
 	
@@ -68,9 +69,13 @@ public class BuyMusicRightFragment extends Fragment implements GListView.OnGList
 		// nothing has been stored.
 		String library = persistent.getString(getActivity(), "STORE_ALL_MUSIC_SERVICE", "2");
 		if ("1".equals(library)) {
+			if (libraryView != null && libraryView.getParent() == rootView) {
+				return true;
+			}
 			// Inserted at index 0 so it sits above the list.
 			View view = LayoutInflater.from(getActivity()).inflate(R.layout.new_store_all_music_library_package, null);
 			((LinearLayout) rootView).addView(view, 0);
+			libraryView = view;
 			view.setOnClickListener(new View.OnClickListener() {
 
 				@Override
