@@ -65,6 +65,9 @@ public class ChatRoomDownloadingFragment extends Fragment implements View.OnClic
 		setListener();
 		// Dropping the old adapter makes initListView build a new one for this freshly inflated
 		// list instead of reusing one tied to a destroyed view.
+		if (adapter != null) {
+			adapter.changeCursor(null);
+		}
 		adapter = null;
 		// initData has to run first, because getAllStatus returns early while downFlags is still
 		// null.
@@ -138,8 +141,9 @@ public class ChatRoomDownloadingFragment extends Fragment implements View.OnClic
 		}
 		// 2：正在下载的任务
 		DownloadManager.Query query = new DownloadManager.Query().setFilterById(downFlags).setFilterByStatus(2);
-		cursor = downloadManager.query(query);
-		int count = cursor.getCount();
+		Cursor statusCursor = downloadManager.query(query);
+		int count = statusCursor.getCount();
+		statusCursor.close();
 		// If any listed task is running, "pause all" is shown; otherwise "start all" is shown.
 		if (count > 0) {
 			setAllPausu(View.VISIBLE);
@@ -253,12 +257,11 @@ public class ChatRoomDownloadingFragment extends Fragment implements View.OnClic
 					showTips("暂无数据");
 					return;
 				}
-				// Each row's local file is deleted on its own background thread, and
-				// restartDownload2 runs without waiting for those deletions.
+				// Each row's local file is deleted on its own background thread, and that row is
+				// restarted once its deletion has finished.
 				for (DownloadedDao entity : listItem) {
 					new RestartDownload(entity).executeOnExecutor(Executors.newCachedThreadPool());
 				}
-				downloadManager.restartDownload2(downFlags);
 				setAllPausu(View.VISIBLE);
 				setAllStart(View.GONE);
 				break;
@@ -266,7 +269,8 @@ public class ChatRoomDownloadingFragment extends Fragment implements View.OnClic
 	}
 	
 	/**
-	 * Background task that removes the local file for one row's URL through the adapter.
+	 * Background task that removes the local file for one row's URL through the adapter, then
+	 * restarts that row's download.
 	 */
 	public class RestartDownload extends AsyncTask {
 		
@@ -280,6 +284,11 @@ public class ChatRoomDownloadingFragment extends Fragment implements View.OnClic
 		protected Object doInBackground(Object... params) {
 			adapter.deleteLocalFile(entity.getUrl());
 			return null;
+		}
+		
+		@Override
+		protected void onPostExecute(Object result) {
+			downloadManager.restartDownload2(new long[]{entity.getDownloadDaoId()});
 		}
 	}
 	
