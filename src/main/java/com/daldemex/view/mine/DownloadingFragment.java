@@ -101,6 +101,10 @@ public class DownloadingFragment extends Fragment {
 			return;
 		
 		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+		for (Fragment restored : getChildFragmentManager().getFragments()) {
+			if (restored instanceof ChatRoomDownloadingFragment)
+				transaction.remove(restored);
+		}
 		transaction.add(R.id.frame, chatRoomDownloadingFragment);
 		transaction.commit();
 	}
@@ -120,6 +124,10 @@ public class DownloadingFragment extends Fragment {
 			return;
 		
 		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+		for (Fragment restored : getChildFragmentManager().getFragments()) {
+			if (restored instanceof MusicDownloadingFragment)
+				transaction.remove(restored);
+		}
 		transaction.add(R.id.frame, musicDownloadingFragment);
 		transaction.commit();
 	}
