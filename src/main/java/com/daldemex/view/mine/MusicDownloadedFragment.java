@@ -51,6 +51,7 @@ public class MusicDownloadedFragment extends Fragment implements View.OnClickLis
     private DownloadManager downloadManager;
     private MyPlayerManager mpm = MyPlayerManager.getInstance();
     private ImageView downloadPlayImg;
+    private int pendingDeletes;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,7 +72,13 @@ public class MusicDownloadedFragment extends Fragment implements View.OnClickLis
      * 获取数据
      */
     public void initData() {
-        // Requires a logged-in user, because the result of queryUser() is used directly.
+        // Without a logged-in user the list is emptied and the no-data view is shown.
+        if (SQLite.queryUser() == null) {
+            listItem.clear();
+            adapter.notifyDataSetChanged();
+            notData();
+            return;
+        }
         String userId = SQLite.queryUser().getUserId();
         // The list is cleared and refilled rather than replaced, because the adapter holds this
         // same list instance.
@@ -225,6 +232,8 @@ public class MusicDownloadedFragment extends Fragment implements View.OnClickLis
                                         .executeOnExecutor(Executors
                                                 .newCachedThreadPool());
                             }
+                            listItem.clear();
+                            adapter.notifyDataSetChanged();
                             //点击确认
                             noData.setVisibility(View.VISIBLE);
                             listView.setVisibility(View.GONE);
@@ -277,6 +286,7 @@ public class MusicDownloadedFragment extends Fragment implements View.OnClickLis
 
         public DeleteTask(DownloadedEntity entity) {
             this.mEntity = entity;
+            pendingDeletes++;
         }
 
         @Override
@@ -299,7 +309,9 @@ public class MusicDownloadedFragment extends Fragment implements View.OnClickLis
         @Override
         protected void onPostExecute(Object result) {
             // Reloads from the database so the list matches what remains.
-            initData();
+            if (--pendingDeletes == 0) {
+                initData();
+            }
         }
 
     }
