@@ -32,6 +32,7 @@ import com.daldemex.utils.ShowDialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -57,6 +58,9 @@ public class MusicDownloadingFragment extends Fragment implements View.OnClickLi
 		setListener();
 		// Forces initListView to build a fresh adapter bound to this new view instead of reusing
 		// one from an earlier view.
+		if (adapter != null) {
+			adapter.changeCursor(null);
+		}
 		adapter = null;
 		initData();
 		getAllStatus();
@@ -76,7 +80,11 @@ public class MusicDownloadingFragment extends Fragment implements View.OnClickLi
      * 获取数据 
      */ 
     public void initData(){ 
-    	// Requires a logged-in user, because the result of queryUser() is used directly.
+    	if (SQLite.queryUser() == null) {
+    		noData.setVisibility(View.VISIBLE);
+    		listView.setVisibility(View.GONE);
+    		return;
+    	}
     	String userId = SQLite.queryUser().getUserId();
     	listItem.clear();
     	listItem.addAll(DownloadSQLite.getUserStoreDown(userId));
@@ -125,10 +133,12 @@ public class MusicDownloadingFragment extends Fragment implements View.OnClickLi
     	// status 2: downloads that are currently running
     	DownloadManager.Query query = new DownloadManager.Query().setFilterById(downFlags)
 				.setFilterByStatus(2);
-		cursor = downloadManager.query(query);
+		Cursor statusCursor = downloadManager.query(query);
+		boolean running = statusCursor.getCount() > 0;
+		statusCursor.close();
 		// 0 and 8 are View.VISIBLE and View.GONE. If any download is running, pause-all is shown;
 		// otherwise start-all is shown.
-		if (cursor.getCount() > 0) {
+		if (running) {
 			setAllPausu(0);
 			setAllStart(8);
 		}else{
@@ -251,14 +261,22 @@ public class MusicDownloadingFragment extends Fragment implements View.OnClickLi
 				showTips("暂无数据");
 				return;
 			}
-			// Local files are deleted in background tasks, and restartDownload2 is called without
-			// waiting for those tasks.
+			// Local files are deleted in background tasks on one thread, and restartDownload2 runs
+			// on that thread after those tasks.
+			ExecutorService restartExecutor = Executors.newSingleThreadExecutor();
 			for (DownloadingEntity entity : listItem) {
 				new RestartDownload(entity)
 				.
-				executeOnExecutor(Executors.newCachedThreadPool());
+				executeOnExecutor(restartExecutor);
 			}
-			downloadManager.restartDownload2(downFlags);
+			final long[] restartFlags = downFlags;
+			restartExecutor.execute(new Runnable() {
+				@Override
+				public void run() {
+					downloadManager.restartDownload2(restartFlags);
+				}
+			});
+			restartExecutor.shutdown();
 			setAllPausu(0);
 			setAllStart(8);
 			break;
