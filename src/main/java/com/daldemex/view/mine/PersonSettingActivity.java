@@ -141,7 +141,7 @@ public class PersonSettingActivity extends BaseActivity implements EasyPermissio
         // this same value into the local user record.
         nickname = set_nickname.getText().toString();
         switch (callbackType) {
-            // Sends the stored photo URL unchanged together with the nickname.
+            // Sends the nickname with the stored photo URL, or with the uploaded photo URL if one is held.
             case CALLBACK_TYPE_CHANGEUSERDATA:{//上传固定好的头像，未做更改操作
                 String nickName="";
                 String urlPhoto="";
@@ -160,7 +160,7 @@ public class PersonSettingActivity extends BaseActivity implements EasyPermissio
                     params1.put("nickName", nickname);
                 }
                 params1.put("callback", "");
-                params1.put("urlPhoto", urlPhoto);
+                params1.put("urlPhoto", StringUtils.isBlank(fileUrl) ? urlPhoto : fileUrl);
                 HttpTask.changeUserInfo(params1, CALLBACK_TYPE_CHANGEUSERDATA);
             }
                 break;
@@ -321,7 +321,11 @@ public class PersonSettingActivity extends BaseActivity implements EasyPermissio
                 ToastUtils.showCenterToast("裁剪失败:" + cropError);
                 break;
             case UCrop.REQUEST_CROP:
-                if (data == null && resultCode != RESULT_OK) {
+                if (resultCode == UCrop.RESULT_ERROR && data != null) {
+                    ToastUtils.showCenterToast("裁剪失败:" + UCrop.getError(data));
+                    return;
+                }
+                if (data == null || resultCode != RESULT_OK) {
                     return;
                 }
                 final Uri resultUri = UCrop.getOutput(data);
@@ -562,8 +566,8 @@ public class PersonSettingActivity extends BaseActivity implements EasyPermissio
                         showTips("上传中，请耐心等候");
                         upload.executeOnExecutor(Executors.newCachedThreadPool());
                     } else {
-                        // The literal 1 is CALLBACK_TYPE_CHANGEUSERDATA. This path keeps the
-                        // stored photo URL and only sends the nickname.
+                        // The literal 1 is CALLBACK_TYPE_CHANGEUSERDATA. This path sends the
+                        // already uploaded photo URL with the nickname.
                         onHttpRequest(true, 1);
                     }
                 } else {
