@@ -197,6 +197,7 @@ public class MPDetailActivity extends BaseActivity {
                 showTips(R.string.store_no_find_editor_tips);
                 return;
             }
+            initEditor();
         }
         viewPager.setCurrentItem(1);
     }
@@ -492,8 +493,10 @@ public class MPDetailActivity extends BaseActivity {
         // tempEntity is non-null here because the only caller checks it. Every track is queued,
         // and the tip is shown once after the loop.
         List<MusicSingleEntity> list = tempEntity.getMusicList();
-        for (MusicSingleEntity entity : list) {
-            md.musicDownload(entity, false);
+        if (list != null) {
+            for (MusicSingleEntity entity : list) {
+                md.musicDownload(entity, false);
+            }
         }
         showTips(R.string.store_add_mp_to_download);
     }
