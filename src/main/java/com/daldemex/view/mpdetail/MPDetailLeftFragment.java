@@ -71,6 +71,9 @@ public class MPDetailLeftFragment extends Fragment implements View.OnClickListen
 
 		@Override
 		protected void onPostExecute(MusicPackageEntity musicPackageEntity) {
+			if(getActivity() == null) {
+				return;
+			}
 			if(musicPackageEntity == null) {
 				showTips(R.string.store_load_data_failure);
 			} else {
