@@ -48,6 +48,7 @@ public class BubbleMove implements View.OnClickListener {
 		this.context = context;
 		backgroundArray = context.getResources().obtainTypedArray(R.array.music_package_bubble_img);
 		backgroundLen = backgroundArray.length();
+		backgroundArray.recycle();
 
 		screenWH = DeviceUtils.getScreenWH(context);
 		// Status bar plus a 51dp title bar. Y positions are measured below this band.
@@ -230,7 +231,10 @@ public class BubbleMove implements View.OnClickListener {
 		if(id >= backgroundLen) {
 			id = id % backgroundLen;
 		}
-		return backgroundArray.getDrawable(id);
+		backgroundArray = context.getResources().obtainTypedArray(R.array.music_package_bubble_img);
+		Drawable drawable = backgroundArray.getDrawable(id);
+		backgroundArray.recycle();
+		return drawable;
 	}
 
 	public void onClick(View v) {
