@@ -52,6 +52,7 @@ public class MusicPackageClassActivity extends BaseActivity {
 	
 	private LinearLayout rootView;
 	private BubbleMove bubbleMove; // 泡泡球的移动
+	private boolean isPaused;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -101,14 +102,17 @@ public class MusicPackageClassActivity extends BaseActivity {
 
 	protected void onResume() {
 		super.onResume();
+		isPaused = false;
 		// bubbleMove is null until data arrives, so resuming before that starts nothing.
 		if(bubbleMove != null) {
+			bubbleHandler.removeCallbacks(bubbleRunnable);
 			bubbleHandler.post(bubbleRunnable);
 		}
 	}
 
 	protected void onPause() {
 		super.onPause();
+		isPaused = true;
 		if(bubbleMove != null) {
 			bubbleHandler.removeCallbacks(bubbleRunnable);
 		}
@@ -147,8 +151,10 @@ public class MusicPackageClassActivity extends BaseActivity {
 
 		setErrorVisibility(View.GONE);
 		addBubbleView(listItem);
-		// Starts the first animation. Later resumes restart it from onResume.
-		bubbleHandler.post(bubbleRunnable);
+		// Starts the first animation unless paused. Later resumes restart it from onResume.
+		if(!isPaused) {
+			bubbleHandler.post(bubbleRunnable);
+		}
 	}
 	
 	protected void onClickError() {
