@@ -155,6 +155,10 @@ public class MusicPackageListActivity extends BaseActivity implements GListView.
 	@Override
 	protected void onHttpFailure(int requestCode) {
 		super.onHttpFailure(requestCode);
+		if (startNo > 0) {
+			endNo = startNo;
+			startNo -= pageNo;
+		}
 		listView.onLoadMoreComplete();
 		setErrorLayout();
 		showTips(R.string.store_load_data_failure);
@@ -186,6 +190,7 @@ public class MusicPackageListActivity extends BaseActivity implements GListView.
 		// Cleared before the request so the first page replaces the old rows instead of being
 		// appended to them.
 		listItem.clear();
+		adapter.notifyDataSetChanged();
 		startNo = 0;
 		endNo = pageNo;
 		onHttpRequest(false, 0);
