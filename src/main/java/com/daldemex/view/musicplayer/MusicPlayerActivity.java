@@ -258,6 +258,7 @@ public class MusicPlayerActivity extends BaseActivity {
 			setInfo();
 		}
 		initVolume();
+		btn2.setEnabled(true);
 		setBitrateIcon();
 		setExplainPage();
 		setSeekBar();
@@ -547,10 +548,10 @@ public class MusicPlayerActivity extends BaseActivity {
 		case R.id.store_music_play_btn_2:// 收藏
 			if (entity == null) {
 				showTips("缺少曲目信息");
+				view.setEnabled(true);
 			} else {
 				collect(view, entity);
 			}
-			view.setEnabled(true);
 			break;
 		case R.id.store_music_play_btn_3:// 已购买则下载，否则加入购物车
 			if (entity == null) {
@@ -671,7 +672,7 @@ public class MusicPlayerActivity extends BaseActivity {
 				return;
 			}
 		} else {
-			view.setEnabled(false);
+			view.setEnabled(!DeviceUtils.isNetworkAvailable(this) || SQLite.queryUser() == null);
 			MusicSingleEntity entity = (MusicSingleEntity) obj;
 			MyCollect.changeMpStatus(entity);
 			MyCollect collect = new MyCollect(this);
@@ -915,6 +916,7 @@ public class MusicPlayerActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		timeHandler.removeCallbacks(seekBarThread);
 		super.onDestroy();
 		viewFlipper = null;
 		System.gc();
