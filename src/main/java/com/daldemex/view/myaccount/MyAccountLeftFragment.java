@@ -180,6 +180,7 @@ public class MyAccountLeftFragment extends Fragment implements View.OnClickListe
 	public void onLeftLoadMoreFinish(String response) {
 		MyAcountLeftEntity moreObj = JsonAPI.getAcountLeftInfo(response);
 		if(moreObj == null){
+			listView.onLoadMoreComplete();
 			return;
 		}
 		if(moreObj.getTotal().equals("0")){
@@ -188,6 +189,7 @@ public class MyAccountLeftFragment extends Fragment implements View.OnClickListe
 		}else{
 			more = moreObj.getDataList();
 			if(more == null){
+				listView.onLoadMoreComplete();
 				return;
 			}
 			if(more.size()<1){
