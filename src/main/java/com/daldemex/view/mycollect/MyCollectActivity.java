@@ -202,9 +202,18 @@ public class MyCollectActivity extends BaseActivity {
 		super.onHttpFailure(callBackType);
 		switch (callBackType) {
 		case CALLBACK_TYPE_LEFT:
+			// A failed load-more moves the window back so the same page is asked for again.
+			if (lStartNo > 0) {
+				lStartNo -= lPageNo;
+				lEndNo -= lPageNo;
+			}
 			leftFragment.httpFailure();
 			break;
 		case CALLBACK_TYPE_RIGHT:
+			if (rStartNo > 0) {
+				rStartNo -= rPageNo;
+				rEndNo -= rPageNo;
+			}
 			rightFragment.httpFailure();
 			break;
 		}
