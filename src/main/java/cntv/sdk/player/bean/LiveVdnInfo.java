@@ -130,7 +130,7 @@ public class LiveVdnInfo {
 	public void setmCopyrightBean(CopyrightBean copyrightBean){
 		if (copyrightBean!=null){
 			this.mVideoTips=copyrightBean.getmTips();
-			this.mAudioTips=copyrightBean.getmTips();
+			this.mAudioTips=copyrightBean.getmAudioTips();
 			this.isAudio=copyrightBean.isAudio();
 			this.isVideo=copyrightBean.isVideo();
 			this.isAckStatusError = copyrightBean.isAckStatusError();
