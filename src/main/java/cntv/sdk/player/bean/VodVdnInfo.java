@@ -152,7 +152,7 @@ public class VodVdnInfo {
     public void setmCopyrightBean(CopyrightBean mCopyrightBean) {
         if (mCopyrightBean != null) {
             this.mVideoTips = mCopyrightBean.getmTips();
-            this.mAudioTips = mCopyrightBean.getmTips();
+            this.mAudioTips = mCopyrightBean.getmAudioTips();
 
             this.isAudio = mCopyrightBean.isAudio();
             this.isVideo = mCopyrightBean.isVideo();
