@@ -206,8 +206,13 @@ public class SearchActivity extends BaseActivity implements View.OnFocusChangeLi
                 // Only a response carrying the "database" wrapper is parsed. Anything else, or an
                 // empty array, closes the popup.
                 if (groupStr.contains("database")) {
-                    JSONArray subGroupList = parseResultToJSONArray(groupStr);
-                    if (subGroupList.size() != 0) {
+                    JSONArray subGroupList = null;
+                    try {
+                        subGroupList = parseResultToJSONArray(groupStr);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (subGroupList != null && subGroupList.size() != 0) {
                         initSeachList(subGroupList);
                         showSeachWindow();
                     } else {
@@ -627,12 +632,24 @@ public class SearchActivity extends BaseActivity implements View.OnFocusChangeLi
         super.onHttpFailure(type);
         switch (type) {
             case CALLBACK_TYPE_LEFT:
+                if (lStartNo > 0) {
+                    lStartNo -= lPageNo;
+                    lEndNo -= lPageNo;
+                }
                 leftFragment.httpFailure();
                 break;
             case CALLBACK_TYPE_RIGHT:
+                if (rStartNo > 0) {
+                    rStartNo -= rPageNo;
+                    rEndNo -= rPageNo;
+                }
                 rightFragment.httpFailure();
                 break;
             case CALLBACK_TYPE_PAY:
+                if (pStartNo > 0) {
+                    pStartNo -= pPageNo;
+                    pEndNo -= pPageNo;
+                }
                 payFragment.httpFailure();
                 break;
             default:
@@ -793,18 +810,18 @@ public class SearchActivity extends BaseActivity implements View.OnFocusChangeLi
                         if (s.equals(tab)) {
                             seachWindow.dismiss();
                         } else {
+                            isSeachText = true;
                             searchEt.setText(tab);
                             keywords = tab;
                             toSearch();
                             seachWindow.dismiss();
-                            isSeachText = true;
                         }
                     } else {
+                        isSeachText = true;
                         searchEt.setText(tab);
                         keywords = tab;
                         toSearch();
                         seachWindow.dismiss();
-                        isSeachText = true;
                     }
                 }
             });
