@@ -57,6 +57,7 @@ public class ChatRoomDownloadedFragment extends Fragment implements View.OnClick
 	 */
 	private DownloadDao download_dao = null;
 	private DownloadManager downloadManager;
+	private int pendingDeletes;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -190,6 +191,7 @@ public class ChatRoomDownloadedFragment extends Fragment implements View.OnClick
 		private ChartDownloadedEntity mEntity;
 		public DeleteTask(ChartDownloadedEntity entity) {
 			mEntity = entity;
+			pendingDeletes++;
 		}
 		@Override
 		protected Object doInBackground(Object... params) {
@@ -213,7 +215,9 @@ public class ChatRoomDownloadedFragment extends Fragment implements View.OnClick
 		protected void onPostExecute(Object result) {
 			// Reloads from the database, so the list shows whatever is still stored after this
 			// delete.
-			initData();
+			if (--pendingDeletes == 0) {
+				initData();
+			}
 		}
 	}
 	
