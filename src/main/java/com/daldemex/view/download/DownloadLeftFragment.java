@@ -53,6 +53,9 @@ public class DownloadLeftFragment extends Fragment implements View.OnClickListen
 		View view = inflater.inflate(R.layout.store_download_list_fragment,container, false);
 		findView(view);
 		setListener();
+		if(adapter != null){
+			adapter.changeCursor(null);
+		}
 		adapter = null;
 		initData();
 		getAllStatus();
@@ -65,6 +68,11 @@ public class DownloadLeftFragment extends Fragment implements View.OnClickListen
 	}
 	
 	public void initData(){
+		if(SQLite.queryUser()==null){
+			noData.setVisibility(View.VISIBLE);
+			listView.setVisibility(View.GONE);
+			return;
+		}
 		String userId = SQLite.queryUser().getUserId();
 		listItem.clear();
 		listItem.addAll(DownloadSQLite.getUserStoreDown(userId));
@@ -106,8 +114,10 @@ public class DownloadLeftFragment extends Fragment implements View.OnClickListen
 		}
 		// 状态 2：下载中
 		DownloadManager.Query q = new DownloadManager.Query().setFilterById(downFlags).setFilterByStatus(2);
-		cursor = downloadManager.query(q);
-		if (cursor.getCount()>0) {//全部暂停		
+		Cursor statusCursor = downloadManager.query(q);
+		int count = statusCursor.getCount();
+		statusCursor.close();
+		if (count>0) {//全部暂停		
 			setAllPausu(View.VISIBLE);
 			setAllStart(View.GONE);
 		}else{//全部开始
@@ -184,7 +194,10 @@ public class DownloadLeftFragment extends Fragment implements View.OnClickListen
 			adapter.deleteLocalFile(entity.getLocalUrl());
 			return null;
 		}
-		
+		@Override
+		protected void onPostExecute(Object result) {
+			downloadManager.restartDownload2(new long[]{entity.getDownloadFlagId()});
+		}
 	}
 	@Override
 	public void onClick(View view) {
@@ -229,7 +242,6 @@ public class DownloadLeftFragment extends Fragment implements View.OnClickListen
 			for (DownloadingEntity entity:listItem) {
 				new RestartDownload(entity).executeOnExecutor(Executors.newCachedThreadPool());
 			}
-			downloadManager.restartDownload2(downFlags);
 			setAllPausu(View.VISIBLE);
 			setAllStart(View.GONE);
 			break;
