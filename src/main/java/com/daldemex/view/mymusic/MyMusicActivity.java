@@ -467,18 +467,34 @@ public class MyMusicActivity extends BaseActivity {
 		super.onHttpFailure(callbackType);
 		switch (callbackType) {
 		case CALLBACK_TYPE_LEFT:
+			if (lStartNo > 0) {
+				lStartNo -= lPageNo;
+				lEndNo -= lPageNo;
+			}
 			if (leftFragment != null)
 				leftFragment.httpFailure();
 			break;
 
 		case CALLBACK_TYPE_RIGHT:
+			if (rStartNo > 0) {
+				rStartNo -= rPageNo;
+				rEndNo -= rPageNo;
+			}
 			rightFragment.httpFailure();
 			break;
 			
 		case CALLBACK_TYPE_LIVE:
+			if (liStartNo > 0) {
+				liStartNo -= liPageNo;
+				liEndNo -= liPageNo;
+			}
 			liveFragment.httpFailure();
 			break;
 		case CALLBACK_TYPE_VIDEO:
+			if (vStartNo > 0) {
+				vStartNo -= vPageNo;
+				vEndNo -= vPageNo;
+			}
 			videoFragment.httpFailure();
 		default:
 			break;
