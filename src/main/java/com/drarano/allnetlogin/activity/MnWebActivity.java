@@ -1,6 +1,7 @@
 package com.drarano.allnetlogin.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -201,7 +202,11 @@ public class MnWebActivity extends Activity
       Intent intent = new Intent(Intent.ACTION_VIEW);
       intent.addCategory(Intent.CATEGORY_BROWSABLE);
       intent.setData(Uri.parse(url));
-      startActivity(intent);
+      try {
+        startActivity(intent);
+      } catch (ActivityNotFoundException e) {
+        e.printStackTrace();
+      }
       }
     });
 
