@@ -267,6 +267,7 @@ public class NcpaActivity extends BaseActivity {
 					} else {
 						// A missing "list", a failed parse, or an error state all end in the same
 						// message, and the dialog is still dismissed below.
+						initializeAdapter();
 						showNoDataView("没有找到相关数据，请尝试其他分类");
 					}
 				} catch (Exception e) {
