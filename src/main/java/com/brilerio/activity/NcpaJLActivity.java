@@ -224,6 +224,7 @@ public class NcpaJLActivity extends BaseActivity {
 						showview(true,null);
 					}
 					else{
+						initializeAdapter();
 						showNoDataView("没有找到相关数据，请尝试其他分类");
 					}
 
