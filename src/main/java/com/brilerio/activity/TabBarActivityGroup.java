@@ -383,6 +383,11 @@ public class TabBarActivityGroup extends VersionCheckActivity implements RadioGr
 								Toast.LENGTH_SHORT).show();
 
 						break;
+					case 4:
+						dialog.dismiss();
+						Toast.makeText(TabBarActivityGroup.this, "缓存清除失败",
+								Toast.LENGTH_SHORT).show();
+						break;
 
 					default:
 						break;
@@ -404,7 +409,7 @@ public class TabBarActivityGroup extends VersionCheckActivity implements RadioGr
 				msg.what = 3;
 				mHandler.sendMessage(msg);
 			} catch (Exception ex) {
-				mHandler.sendEmptyMessage(3);
+				mHandler.sendEmptyMessage(4);
 				ex.printStackTrace();
 			}
 		}
