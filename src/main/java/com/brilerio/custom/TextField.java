@@ -70,13 +70,15 @@ public class TextField implements Field {
 			// 如果是播放时间字段
 			if (jsonkey.equals("PLAYTIME")) {
 				String date = obj.optString(jsonkey).trim();
-				// Values of 13 characters or fewer leave the old text unchanged. Longer ones keep
+				// Values of 13 characters or fewer clear the text. Longer ones keep
 				// only their first 10 characters, for example a 19-character date-time keeps its
 				// date part.
 				if (date.length() > 13) {
 					// 日期
 					date = date.substring(0, 10);
 					holder.time.setText(date);
+				} else {
+					holder.time.setText("");
 				}
 
 				
@@ -124,12 +126,14 @@ public class TextField implements Field {
 			// 如果是播放时间字段
 			if (jsonkey.equals("PLAYTIME")) {
 				String date = obj.optString(jsonkey).trim();
-				// Same rule as above: values of 13 characters or fewer leave the text unchanged,
+				// Same rule as above: values of 13 characters or fewer clear the text,
 				// longer ones are cut to 10 characters.
 				if (date.length() > 13) {
 					// 日期
 					date = date.substring(0, 10);
 					holder.time.setText(date);
+				} else {
+					holder.time.setText("");
 				}
 
 				
