@@ -90,24 +90,6 @@ public class ScrollListView extends ListView implements AbsListView.OnScrollList
 	}
 
 	/**
-	 * 自定义滚动事件
-	 */
-	@Override
-	public boolean onInterceptHoverEvent(MotionEvent ev) {
-		switch (ev.getAction()) {
-		case MotionEvent.ACTION_CANCEL:
-			// 事件取消时，让父ScrollView重新获得滚动权限
-			setParentScrollAble(true);
-			break;
-		case MotionEvent.ACTION_DOWN:
-			// 当手指触摸listview时，让父ScrollView交出ontouch权限，也就是让父scrollview停住不能滚动
-			setParentScrollAble(false);
-			break;
-		}
-		return super.onInterceptHoverEvent(ev);
-	}
-
-	/**
 	 * 把父ScrollView的引用传给该自定义Viewgroup
 	 */
 	public void onScrollView(ScrollView parentScrollView) {
@@ -727,7 +709,7 @@ public class ScrollListView extends ListView implements AbsListView.OnScrollList
 				setParentScrollAble(true);
 				break;
 			case MotionEvent.ACTION_DOWN:
-				// 当手指触摸listview时，让父ScrollView停住不能滚动
+				// 当手指触摸listview时，让父ScrollView交出ontouch权限，也就是让父scrollview停住不能滚动
 				setParentScrollAble(false);
 				break;
 			}
