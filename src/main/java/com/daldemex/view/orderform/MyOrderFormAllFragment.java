@@ -197,6 +197,7 @@ public class MyOrderFormAllFragment extends Fragment implements View.OnClickList
             // An empty first page shows the error layout and a toast. The batch button gets no
             // listener in that case.
             if (list.size() == 0) {
+                adapter.notifyDataSetChanged();
                 errorLayout.setVisibility(View.VISIBLE);
                 Toast.makeText(getActivity(), "您当前没有订单", Toast.LENGTH_SHORT).show();
                 return;
