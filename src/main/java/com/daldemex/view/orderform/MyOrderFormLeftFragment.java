@@ -137,8 +137,8 @@ public class MyOrderFormLeftFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * A total of "0" shows the empty state without clearing, so rows from an earlier load stay in
-     * the list. Unlike the All tab, unrecognised statuses show a generic error toast.
+     * A total of "0" clears rows from an earlier load and shows the empty state. Unlike the All
+     * tab, unrecognised statuses show a generic error toast.
      */
     public void loadData(String msg) {
         Logger.d("TAG", msg);
@@ -151,10 +151,12 @@ public class MyOrderFormLeftFragment extends Fragment implements View.OnClickLis
                 return;
             }
             if (entity.getTotal().equals("0")) {
+                clearList();
+                adapter.notifyDataSetChanged();
                 errorLayout.setVisibility(View.VISIBLE);
                 Toast.makeText(getActivity(), "您当前没有订单", Toast.LENGTH_SHORT).show();
             } else {
-                // Rows and selection are cleared only when the server reports orders.
+                // Rows and selection are cleared before the reported orders are added.
                 clearList();
                 listitem.addAll(entity.getDataList());
                 if (listitem == null) {
