@@ -72,7 +72,11 @@ public class OrderFormActivity extends BaseActivity {
 
         // The field is refreshed from the input on every click, so a commit always sends whatever
         // is currently typed. An empty field sends an empty code.
-        code = promotionEt.getText().toString().trim();
+        String typedCode = promotionEt.getText().toString().trim();
+        if (!typedCode.equals(code)) {
+            verifyFlag = false;
+        }
+        code = typedCode;
 
         switch (v.getId()) {
             case R.id.store_confirmation_of_order_btn:
