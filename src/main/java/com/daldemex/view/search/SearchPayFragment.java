@@ -70,6 +70,7 @@ public class SearchPayFragment extends Fragment implements GListView.OnGListView
 	public void clearData(){
 		listView.setChangeEndView(View.GONE);
 		listItem.clear();
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
