@@ -123,6 +123,7 @@ public class SearchRightFragment extends Fragment implements GListView.OnGListVi
 	public void clearData(){
 		listView.setChangeEndView(View.GONE);
 		listItem.clear();
+		adapter.notifyDataSetChanged();
 	}
 	
 	@Override
