@@ -73,6 +73,12 @@ public class MySetActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String cameraPath = savedInstanceState.getString("camera_file");
+            if (cameraPath != null) {
+                mCameraFile = new File(cameraPath);
+            }
+        }
         setContentView(R.layout.store_user_myset);
 
         findViews();
@@ -87,6 +93,14 @@ public class MySetActivity extends BaseActivity implements
 
     private File mCameraFile;
     private static final int CAMERA_REQUEST_CODE = 5;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString("camera_file", mCameraFile.getAbsolutePath());
+        }
+    }
 
     @Override
     protected void findViews() {
@@ -403,7 +417,7 @@ public class MySetActivity extends BaseActivity implements
                 break;
             }
             case UCrop.REQUEST_CROP: {
-                if (data != null || resultCode == RESULT_OK) {
+                if (data != null && resultCode == RESULT_OK) {
                     Uri resultUri = UCrop.getOutput(data);
                     loader.displayImage(resultUri.toString(), myset_head, 2);
                     if (imgPath != null) {
@@ -415,6 +429,9 @@ public class MySetActivity extends BaseActivity implements
                             fileUrl = imgPath;
                         }
                     }
+                } else if (resultCode == UCrop.RESULT_ERROR) {
+                    //错误处理
+                    ToastUtils.showCenterToast("裁剪失败:" + UCrop.getError(data));
                 } else {
                     return;
                 }
