@@ -60,6 +60,7 @@ public class ShopCartConfirmFragment extends Fragment implements View.OnClickLis
     private PayForEntity payForEntity;
     private TextView priceView, codePriceTv, realPriceTv;
     private boolean verifyFlag;
+    private String verifiedCode = "";
     /**
      * Set by the welfare lookup callback. loadSendWelfare reads it, so that lookup must succeed
      * first.
@@ -196,7 +197,7 @@ public class ShopCartConfirmFragment extends Fragment implements View.OnClickLis
             case R.id.store_confirmation_of_order_btn: //这里是 确认订单
                 // An order can be submitted only when no code is typed or a code has been
                 // verified. A typed but unverified code opens the verify-first dialog instead.
-                if (verifyFlag || TextUtils.isEmpty(promotionCode)) {
+                if ((verifyFlag && promotionCode.equals(verifiedCode)) || TextUtils.isEmpty(promotionCode)) {
                     if (!DeviceUtils.isNetworkAvailable(getActivity())) {
                         showTips(R.string.store_no_network_tips);
                         return;
@@ -215,6 +216,7 @@ public class ShopCartConfirmFragment extends Fragment implements View.OnClickLis
 
             case R.id.delete_btn:
                 promotionCode = "";
+                verifyFlag = false;
                 promotionEt.setText("");
                 // Removing the code shows a zero discount and the undiscounted total again.
                 codePriceTv.setText("0.0");
@@ -358,6 +360,7 @@ public class ShopCartConfirmFragment extends Fragment implements View.OnClickLis
                     // verifyFlag becomes true only when verification returns "000000". The confirm
                     // button checks it.
                     verifyFlag = true;
+                    verifiedCode = promotionCode;
                     showTips(R.string.store_generate_promotion_code_success_tips);
 
                     String pricsPrice = JsonAPI.authPromotion(result);
@@ -435,20 +438,20 @@ public class ShopCartConfirmFragment extends Fragment implements View.OnClickLis
                         ShowDialogUtils.showUserTipsDialog(getActivity(), R.string.code_no_start, 3);
                         return;
                     }
+                    if ("000005".equals(status)) {
+                        showTips("订单已支付，请勿继续操作");
+                        return;
+                    }
+                    if ("000014".equals(status)) {
+                        showTips("订单不存在，请重新下单");
+                        return;
+                    }
                     if (!"000000".equals(status)) {
                         showTips(R.string.store_request_data_failure);
                         return;
                     }
                     if (status == null) return;
                     Logger.e("TAG", "upload:" + result);
-                    if (status.equals("000005")) {
-                        showTips("订单已支付，请勿继续操作");
-                        return;
-                    }
-                    if (status.equals("000014")) {
-                        showTips("订单不存在，请重新下单");
-                        return;
-                    }
 
                     OrderConfirmEntity orderConfirmInfo = JsonAPI.getOrderConfirmInfo(result);
                     // The server's account replaces the locally computed pay price. A positive
