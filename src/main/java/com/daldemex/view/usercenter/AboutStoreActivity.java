@@ -13,6 +13,7 @@ import com.brilerio.R;
 import com.daldemex.utils.DeviceUtils;
 import com.daldemex.view.BaseActivity;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 
@@ -62,7 +63,15 @@ public class AboutStoreActivity extends BaseActivity {
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				// nothing to do if the stream cannot be closed
+			}
+		}
     }
 	
 	private void setAboutInfo() {
