@@ -86,12 +86,13 @@ public class AuthHelperFactory {
             } else {
                 proxy = loadProxyInstance(className);
             }
-            // The channel id is only updated after the cast succeeds. Any exception clears the
-            // proxy and returns null.
+            // The channel id is only kept after a non-null proxy is cast. Any exception clears the
+            // proxy and channel id and returns null.
             currentProxy = (AuthProxy) proxy;
-            currentChannelId = channelId;
+            currentChannelId = proxy != null ? channelId : 0;
         } catch (Exception error) {
             currentProxy = null;
+            currentChannelId = 0;
             error.printStackTrace();
         }
         return currentProxy;
