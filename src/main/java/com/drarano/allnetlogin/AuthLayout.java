@@ -80,7 +80,7 @@ public class AuthLayout extends ViewGroup {
         int buttonWidth = params.getWidth();
         int buttonHeight = params.getHeight();
         // 左右边距都设置时以边距计算宽度
-        if (buttonWidth <= 0 && marginLeft <= 0 && marginRight <= 0) {
+        if (buttonWidth <= 0 && (marginLeft <= 0 || marginRight <= 0)) {
             buttonWidth = 250;
         } else if (marginLeft > 0 && marginRight > 0) {
             buttonWidth = sWidth - marginLeft - marginRight;
@@ -215,7 +215,7 @@ public class AuthLayout extends ViewGroup {
      */
     public final void measurePrivacyView(int widthMeasureSpec, int heightMeasureSpec) {
         int sWidth = ScreenUtils.px2dp(getContext(), MeasureSpec.getSize(widthMeasureSpec));
-        int sHeight = ScreenUtils.px2dp(getContext(), MeasureSpec.getSize(heightMeasureSpec));
+        int sHeight = MeasureSpec.getSize(heightMeasureSpec);
         int privacyRealWidth = 0;
         PrivacyView.PrivacyParams params = privacyView.getParams();
         int marginLeft = params.getMarginLeft();
@@ -308,6 +308,6 @@ public class AuthLayout extends ViewGroup {
         measureNumberView(widthMeasureSpec, heightMeasureSpec);
         measurePrivacyView(widthMeasureSpec, heightMeasureSpec);
         // 设置尺寸
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
 }
