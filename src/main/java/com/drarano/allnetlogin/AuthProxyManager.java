@@ -116,6 +116,8 @@ public class AuthProxyManager {
                             if (listener != null) {
                                 listener.onProxyChanged(authProxy);
                             }
+                        } else if (listener != null) {
+                            listener.onProxyChanged(null);
                         }
                     }else {
                         // Any other result drops the task so the next call starts a new request,
