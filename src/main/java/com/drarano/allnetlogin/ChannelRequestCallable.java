@@ -105,7 +105,7 @@ public class ChannelRequestCallable implements Callable<Integer> {
         String baseUrl = HttpUtil.baseUrl;
         LogUtil.i("ChannelRequestCallable", "请求地址： "+ baseUrl);
 
-        HttpsURLConnection urlConnection;
+        HttpsURLConnection urlConnection = null;
         String responseBody;
 
         try {
@@ -122,6 +122,7 @@ public class ChannelRequestCallable implements Callable<Integer> {
             OutputStream dataOutput = urlConnection.getOutputStream();
             dataOutput.write(requestContent.getBytes());
             dataOutput.flush();
+            dataOutput.close();
             urlConnection.connect();
             int responseCode = urlConnection.getResponseCode();
             // Any status outside 200–299 fails with 42003. For example, 204 passes and 304 fails.
@@ -151,6 +152,7 @@ public class ChannelRequestCallable implements Callable<Integer> {
             while ((bytesRead = content.read(buffer)) != -1) {
                 bos.write(buffer, 0, bytesRead);
             }
+            content.close();
             byte[] bytes = bos.toByteArray();
             responseBody = new String(bytes, "utf-8");
         } catch (IOException e) {
@@ -159,6 +161,10 @@ public class ChannelRequestCallable implements Callable<Integer> {
             state = STATE_DONE;
             notifyListeners(42002);
             return 42002;
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         LogUtil.i("ChannelRequestCallable", "response body() == "+ responseBody);
         try {
