@@ -28,6 +28,9 @@ public class ChannelResultHandler implements ChannelResultListener {
         if (rs == 80000) {
             List<AuthInfo> authInfos = DBManager.getInstance(AuthProxyManager.getAppContext(manager)).queryAuthInfos(operatorType);
             if (authInfos.size() <= 0) {
+                if (listener != null) {
+                    AuthProxyManager.getMainHandler(manager).post(new AuthFailureRunnable(this));//主线程回调监听
+                }
                 return;
             }
             final AuthInfo authInfo = authInfos.get(0);
