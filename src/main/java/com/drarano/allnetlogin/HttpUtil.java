@@ -107,9 +107,9 @@ public class HttpUtil {
         bundle.putString("app_key",appKey);
         intent.putExtra("extra_data",bundle);
         // Same class and request code 100 each time, so calls share one PendingIntent. On API 31+
-        // only FLAG_IMMUTABLE is passed and the extras of an existing one stay as first created.
+        // FLAG_IMMUTABLE is combined with FLAG_UPDATE_CURRENT, so the extras of an existing one are replaced.
         // Below 31 FLAG_UPDATE_CURRENT replaces them.
-        PendingIntent pendingIntent = PendingIntent.getService(context, 100, intent,Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(context, 100, intent,Build.VERSION.SDK_INT >= 31 ? (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.FLAG_UPDATE_CURRENT);
         // RTC does not wake the device; the alarm is delivered at the first wake after vaildTime.
         // vaildTime is wall-clock milliseconds, matching the check above.
         alarmManager.set(AlarmManager.RTC, vaildTime, pendingIntent);
