@@ -151,7 +151,7 @@ public class MnWebActivity extends Activity
       webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
       webSettings.setBlockNetworkImage(false);
       if (Build.VERSION.SDK_INT >= 21){
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
       }
       // LOAD_CACHE_ELSE_NETWORK serves any cached copy even if it is stale, so changed pages may
       // not show until the cache is cleared.
