@@ -27,7 +27,7 @@ public class RequestUtil {
     public static final String CARRIOR = "carrier";
     public static final String TAG = "RequestUtil";
     public static final String GMT = "GMT";
-    public static final String TIME_FORMAT = "yyyy-MM-dd hh:mm:ss";
+    public static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 
     /**
