@@ -271,9 +271,7 @@ public class Util {
         result.append(success ? 80000 : 40000);
         result.append(",");
         result.append("\"resultMessage\":");
-        result.append("\"");
-        result.append(message);
-        result.append("\"");
+        result.append(JSONObject.quote(String.valueOf(message)));
         result.append(",");
         result.append(success ? "\"token\":" : "\"reason\":");
         boolean json = true;
@@ -286,10 +284,9 @@ public class Util {
             json = false;
         }
         if (!json)
-            result.append("\"");
-        result.append(token);
-        if (!json)
-            result.append("\"");
+            result.append(JSONObject.quote(String.valueOf(token)));
+        else
+            result.append(token);
         result.append("}");
         return result.toString();
     }
@@ -305,9 +302,7 @@ public class Util {
         result.append(code);
         result.append(",");
         result.append("\"resultMessage\":");
-        result.append("\"");
-        result.append(message);
-        result.append("\"");
+        result.append(JSONObject.quote(String.valueOf(message)));
         result.append(",");
         result.append("\"reason\":");
         boolean json = true;
@@ -318,10 +313,9 @@ public class Util {
             json = false;
         }
         if (!json)
-            result.append("\"");
-        result.append(token);
-        if (!json)
-            result.append("\"");
+            result.append(JSONObject.quote(String.valueOf(token)));
+        else
+            result.append(token);
         result.append("}");
         return result.toString();
     }
