@@ -79,7 +79,8 @@ public class WanosBluetooth {
     }
 
     public void onDestroy() {
-        mContext.unregisterReceiver(mReceive);
+        if (bluetoothAdapter != null)
+            mContext.unregisterReceiver(mReceive);
         if (mAcceptThread != null)
             if (mAcceptThread.isAlive()) {
                 mAcceptThread.cancel();
@@ -313,11 +314,11 @@ public class WanosBluetooth {
         // 查看是否蓝牙是否连接到三种设备的一种，以此来判断是否处于连接状态还是打开并没有连接的状态
         int flag = -1;
         if (a2dp == BluetoothProfile.STATE_CONNECTED) {
-            flag = a2dp;
+            flag = BluetoothProfile.A2DP;
         } else if (headset == BluetoothProfile.STATE_CONNECTED) {
-            flag = headset;
+            flag = BluetoothProfile.HEADSET;
         } else if (health == BluetoothProfile.STATE_CONNECTED) {
-            flag = health;
+            flag = BluetoothProfile.HEALTH;
         }
         if (flag != -1) {
             bluetoothAdapter.getProfileProxy(mContext, new BluetoothProfile.ServiceListener() {
@@ -345,6 +346,7 @@ public class WanosBluetooth {
                     } else {
                         Log.i("W", "mDevices is null");
                     }
+                    bluetoothAdapter.closeProfileProxy(profile, proxy);
                 }
             }, flag);
         } else {
@@ -478,6 +480,7 @@ public class WanosBluetooth {
                     // 流已结束，按断开处理
                     if (len < 0) {
                         System.out.println("ConnectedThread no connect");
+                        cancel();
                         reconnectBluetooth();
                         break;
                     }
@@ -489,6 +492,7 @@ public class WanosBluetooth {
                         mBStateListener.stateChange(2);
                 } catch (IOException e) {
                     System.out.println("ConnectedThread no connect");
+                    cancel();
                     reconnectBluetooth();
                     break;
                 }
@@ -520,6 +524,7 @@ public class WanosBluetooth {
     private class ConnectThread extends Thread {
         private final BluetoothSocket mmSocket;
         private final BluetoothDevice mmDevice;
+        private volatile boolean mmCanceled = false;
 
         public ConnectThread(BluetoothDevice device) {
             BluetoothSocket tmp = null;
@@ -538,6 +543,8 @@ public class WanosBluetooth {
         public void run() {
             // A running discovery slows down connect, so it is stopped first.
             bluetoothAdapter.cancelDiscovery();
+            if (mmSocket == null)
+                return;
             try {
                 mmSocket.connect();
             } catch (IOException connectException) {
@@ -548,6 +555,8 @@ public class WanosBluetooth {
                 } catch (IOException closeException) {
                     System.out.println("ConnectThread error BluetoothSocket 3 ");
                 }
+                if (mmCanceled)
+                    return;
                 // A failed connect moves on to the next channel in bluetoothPortList.
                 autoFindBluetoothPort();
                 return;
@@ -556,6 +565,7 @@ public class WanosBluetooth {
         }
 
         public void cancel() {
+            mmCanceled = true;
             try {
                 mmSocket.close();
             } catch (IOException e) {
