@@ -251,11 +251,13 @@ public class WanosSpatialAudio {
             blueSendStatus = 2;
 
             // Keeps a single pending timer.
+            synchronized (this) {
             if(blueSendTimer != null) {
                 blueSendTimer.cancel();
                 blueSendTimer = null;
             }
-            blueSendTimer = new Timer();
+            final Timer timer = new Timer();
+            blueSendTimer = timer;
             TimerTask task=new TimerTask() {
                 public void run() {
                     //EX协议，多点追踪模式设置
@@ -263,13 +265,18 @@ public class WanosSpatialAudio {
                         blueSendMode = 0;
                     }
 
-                    blueSendTimer.cancel();
-                    blueSendTimer = null;
+                    synchronized (WanosSpatialAudio.this) {
+                        timer.cancel();
+                        if (blueSendTimer == timer) {
+                            blueSendTimer = null;
+                        }
+                    }
                 }
             };
             // The task cancels its own timer on its first run after 3000 ms, so the 10000 ms
             // period never repeats.
-            blueSendTimer.schedule(task, 3000, 10000);
+            timer.schedule(task, 3000, 10000);
+            }
 
 
             wanosBluetooth.write(spatialAudioModeCmd);
