@@ -228,7 +228,7 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
         super.onNewIntent(intent)
         jumpUri(intent)
         getMemberInfoData()
-        val extras = intent!!.extras!!
+        val extras = intent?.extras ?: return
         if (extras.containsKey("key")) {
             val key = extras.getString("key", "")
             val itemid = extras.getString("itemId", "")
@@ -560,7 +560,7 @@ class MainActivity : KmBaseActivity<ActivityMainBinding, MainViewModel>() {
             ) {
                 val file = File(task.file, task.filename)
                 startTime = System.currentTimeMillis()
-                if (file.exists()) {
+                if (file.exists() && file.length() == info.totalLength) {
                     installApk(file)
                     task.cancel()
                 }
