@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -66,7 +67,8 @@ class HistoryMusicListAdapter(layoutResId: Int, data: MutableList<MusicBean>?) :
             // The position is read before removeAt, so the adapter row and the player's entry at
             // the same index are removed together.
             val position = holder.adapterPosition
-            this.removeAt(holder.adapterPosition)
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+            this.removeAt(position)
             NcpaMusicPlayerManager.getInstance().removeMusic(position)
             // Once the player history is empty, the play list is cleared, the player is released,
             // and MusicPlayerActivity is closed when it hosts this list.
