@@ -20,10 +20,13 @@ import com.km.kmbaselib.utils.ConstantUtils
 class OrderListAdapter(layoutResId: Int, data: MutableList<OrderNewData>?) :
     BaseQuickAdapter<OrderNewData, BaseViewHolder>(layoutResId, data) {
     var mOrderListViewModel: OrderListViewModel? = null
+    private val mTimers = mutableMapOf<BaseViewHolder, CountDownTimer>()
 
 
     override fun convert(holder: BaseViewHolder, item: OrderNewData) {
         holder.setText(R.id.tv_orderno, "订单ID：" + item.orderId)
+        mTimers.remove(holder)?.cancel()
+        holder.setText(R.id.tv_download_time, "")
 
         if (item.orderStatus == 0) {
             if(item.payType == "微信"){
@@ -32,8 +35,10 @@ class OrderListAdapter(layoutResId: Int, data: MutableList<OrderNewData>?) :
                 if (System.currentTimeMillis() - item.createTime > 300000){
                     // An unpaid order whose window has passed is dropped from the list, and the
                     // whole list is redrawn.
-                    data.remove(item)
-                    notifyDataSetChanged()
+                    holder.itemView.post {
+                        data.remove(item)
+                        notifyDataSetChanged()
+                    }
                 }else{
                     // The countdown runs for the time left in the window. For example, an order
                     // created 120000 ms ago counts down from 180000 ms.
@@ -42,8 +47,10 @@ class OrderListAdapter(layoutResId: Int, data: MutableList<OrderNewData>?) :
 
             }else{
                 if (System.currentTimeMillis() - item.createTime > 1800000){
-                    data.remove(item)
-                    notifyDataSetChanged()
+                    holder.itemView.post {
+                        data.remove(item)
+                        notifyDataSetChanged()
+                    }
                 }else{
                     startCountDownTimer(holder,item,1800000- (System.currentTimeMillis() - item.createTime))
                 }
@@ -295,7 +302,8 @@ class OrderListAdapter(layoutResId: Int, data: MutableList<OrderNewData>?) :
     }
 
     /**
-     * A timer is started on every bind of an unpaid order, and it is not kept. Its ticks write to
+     * A timer is started on every bind of an unpaid order, and it is kept per holder so that the
+     * next bind of that holder cancels it. Its ticks write to
      * the holder it was given, and when it finishes it removes the item and redraws the list. The
      * defaults of 60 s and a 1 s interval apply only when no values are passed.
      */
@@ -320,6 +328,7 @@ class OrderListAdapter(layoutResId: Int, data: MutableList<OrderNewData>?) :
                     notifyDataSetChanged()
                 }
             }
+        mTimers[holder] = orderCountDownTimer
         orderCountDownTimer.start()
     }
 
