@@ -455,8 +455,8 @@ public class ActivityLiveDetailBindingImpl extends ActivityLiveDetailBinding  {
                     }
 
 
-                    // read ("直播还未开始") != (mLiveDetailViewModel.showNoticeStr.getValue())
-                    noticeNotStarted = ("直播还未开始") != (mLiveDetailViewModelShowNoticeStrGetValue);
+                    // read !("直播还未开始").equals(mLiveDetailViewModel.showNoticeStr.getValue())
+                    noticeNotStarted = !("直播还未开始").equals(mLiveDetailViewModelShowNoticeStrGetValue);
         }
         // Runs only when isShowNotice is false. Otherwise noLogin stays false and is not
         // re-registered in this pass.
@@ -477,7 +477,7 @@ public class ActivityLiveDetailBindingImpl extends ActivityLiveDetailBinding  {
         // isShowNotice true passes noticeNotStarted through.
         if ((dirtyFlags & 0x324L) != 0) {
 
-                // read (androidx.databinding.ViewDataBinding.safeUnbox(mLiveDetailViewModel.isShowNotice.getValue())) ? ("直播还未开始") != (mLiveDetailViewModel.showNoticeStr.getValue()) : false
+                // read (androidx.databinding.ViewDataBinding.safeUnbox(mLiveDetailViewModel.isShowNotice.getValue())) ? !("直播还未开始").equals(mLiveDetailViewModel.showNoticeStr.getValue()) : false
                 noticeVisible = ((isShowNotice) ? (noticeNotStarted) : (false));
         }
         // The result picks bit 0x800 or 0x400, which decides whether closeLoginGuide is read at
