@@ -262,6 +262,18 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
                 // read safeUnbox(mVideoDetailViewModel.dataListIsEmpty.getValue())
                 safeUnboxMVideoDetailViewModelDataListIsEmptyGetValue = androidx.databinding.ViewDataBinding.safeUnbox(mVideoDetailViewModelDataListIsEmptyGetValue);
             }
+            if ((dirtyFlags & 0x32L) != 0) {
+                if (mVideoDetailViewModel != null) {
+                    // read mVideoDetailViewModel.desc
+                    mVideoDetailViewModelDesc = mVideoDetailViewModel.getDesc();
+                }
+                updateLiveDataRegistration(1, mVideoDetailViewModelDesc);
+
+                if (mVideoDetailViewModelDesc != null) {
+                    // read mVideoDetailViewModel.desc.getValue()
+                    mVideoDetailViewModelDescGetValue = mVideoDetailViewModelDesc.getValue();
+                }
+            }
             // These commands come from plain getters and are not observed. Replacing them in the
             // model takes effect only after setMVideoDetailViewModel or invalidateAll.
             if ((dirtyFlags & 0x30L) != 0) {
@@ -361,6 +373,10 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
             com.km.kmbaselib.vmadapter.view.ViewAdapter.isVisible(this.mboundView8, mVideoDetailViewModelDataStateShowTip);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.mboundView8, mVideoDetailViewModelDataStateTipDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, mVideoDetailViewModelDataStateTipText);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVideoDetail, mVideoDetailViewModelDescGetValue);
         }
     }
     // dirty flag
