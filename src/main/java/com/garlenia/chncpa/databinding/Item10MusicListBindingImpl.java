@@ -303,7 +303,7 @@ public class Item10MusicListBindingImpl extends Item10MusicListBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (mItemViewModel != null) {
                     // read mItemViewModel.selectedPlay
-                    mItemViewModelSelectedPlay = mItemViewModel.isSelectedPlay();
+                    mItemViewModelSelectedPlay = mItemViewModel.getSelectedPlay();
                 }
                 updateLiveDataRegistration(2, mItemViewModelSelectedPlay);
                 // read mItemViewModel.selectedPlay.getValue()
