@@ -176,7 +176,7 @@ public class ItemSearchVoicePerformanceListBindingImpl extends ItemSearchVoicePe
       // The top marker shows only when TOPFLAG equals 1; any other value hides it.
       dataResultFlagIf = dataResultFlag == 1;
       // The title is treated as HTML, so its tags render as styling rather than raw text.
-      dretitle = Html.fromHtml(dretitleHtml);
+      dretitle = dretitleHtml != null ? Html.fromHtml(dretitleHtml) : null;
       // Example: an original price of "" is hidden, while "80" or null is shown.
       originalPriceVisible = !uiOriginalPriceIsEmpty;
       priceVisible = !uiPriceIsEmpty;
