@@ -20,7 +20,7 @@ object ScreenStatus {
     var STATE_DISCONNECT = 4
 
     /**连接失败*/
-    var STATE_CONNECT_FAILURE = 5
+    var STATE_CONNECT_FAILURE = 21
     /**播放url加载中;Lebo,start回调
      * 暂无缓冲回调:注意需要显示Loading 且播放成功失败都不需要隐藏
      * */
