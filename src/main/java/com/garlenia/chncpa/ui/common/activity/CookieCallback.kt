@@ -19,16 +19,19 @@ class CookieCallback(private val activity: WebViewActivity)  : Callback {
     override fun onResponse(call: Call, response: Response) {
         // 设置cookies
         val headers = response.headers
+        response.close()
         val cookieList = headers.values("Set-Cookie")
-        // Expects at least one Set-Cookie header, because indexing an empty list throws. Only the
+        // Cookies are only set when a Set-Cookie header is present. Only the
         // first cookie's name=value part is kept: "a=1; Path=/" becomes "a=1".
-        var strCookiesTemp = cookieList[0];
-        val end = strCookiesTemp.indexOf(";")
-        if (end >= 0) {
-            strCookiesTemp = strCookiesTemp.substring(0, end);
+        if (cookieList.isNotEmpty()) {
+            var strCookiesTemp = cookieList[0];
+            val end = strCookiesTemp.indexOf(";")
+            if (end >= 0) {
+                strCookiesTemp = strCookiesTemp.substring(0, end);
+            }
+            activity.strCookies = strCookiesTemp
+            activity.synCookies(activity.strCookies)
         }
-        activity.strCookies = strCookiesTemp
-        activity.synCookies(activity.strCookies)
         // OkHttp calls back on a worker thread, so the WebView calls are moved to the UI thread.
         activity.runOnUiThread {
             activity.viewDataBinding?.let { binding->
