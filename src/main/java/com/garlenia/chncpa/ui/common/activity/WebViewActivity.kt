@@ -187,7 +187,6 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
                     val userInfoToH5Bean = UserInfoToH5Bean(authDeviceId, userId, token, nickname, headphoto, userCode, deviceId, "1")
                     viewDataBinding?.webView?.loadUrl("javascript:loginSucceed('${Gson().toJson(userInfoToH5Bean)}')")
                 }
-                super.onPageFinished(view, url)
             }
         }
         viewDataBinding?.webView?.webChromeClient = object : WebChromeClient() {
@@ -232,11 +231,11 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
             }
             if (!TextUtils.isEmpty(json)){
                 //必须得有数据，否则无法创建分享框
-                val shareInfoBean = Gson().fromJson(
+                val shareInfoBean = runCatching { Gson().fromJson(
                     json,
                     H5ShareInfoBean::class.java
-                )
-                mActivity.showShareDialog(shareInfoBean)
+                ) }.getOrNull()
+                shareInfoBean?.let { mActivity.showShareDialog(it) }
             }
         }
     }
@@ -250,7 +249,7 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
         viewModel?.playErrorMsg?.observe(this){
             viewDataBinding?.webView?.post {
                 viewDataBinding?.webView?.evaluateJavascript(
-                    "javascript:payCallBack('"+it+"')"
+                    "javascript:payCallBack("+Gson().toJson("$it")+")"
                 ) {
 
                 }
@@ -377,13 +376,16 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 val headers = response.headers
+                response.close()
                 val value = headers.values("Set-Cookie")
-                val cookie = value[0]
-                val first = cookie.indexOf(";")
-                val truecookie = if (first >= 0) cookie.substring(0,first) else cookie
-                strCookies = truecookie
+                if (value.isNotEmpty()) {
+                    val cookie = value[0]
+                    val first = cookie.indexOf(";")
+                    val truecookie = if (first >= 0) cookie.substring(0,first) else cookie
+                    strCookies = truecookie
 
-                synCookies(strCookies)
+                    synCookies(strCookies)
+                }
                 runOnUiThread {
 
                     viewDataBinding?.webView?.loadUrl(url)
