@@ -508,4 +508,9 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
             enableGetCode.value = false
         }
     }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
 }
