@@ -140,4 +140,9 @@ class VeriftyPhoneViewModel(application: Application) : KmBaseViewModel(applicat
             enableGetCode.value = false
         }
     }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
 }
