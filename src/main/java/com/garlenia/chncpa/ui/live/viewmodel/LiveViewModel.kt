@@ -29,6 +29,7 @@ import com.km.kmbaselib.http.BaseResponseOther
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -41,6 +42,13 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
 
     private val homeRepository: AppDataRepository by lazy {
         AppInjection.provideAppDataRepository()
+    }
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     //observableList状态监听
@@ -144,12 +152,15 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
             // A business failure still loads the replay list, so the page can show replays even
             // when the template request is rejected.
             loadDataFailure { _, _, _ ->
+                observableList.clear()
                 getRebackData(smartRefreshLayout)
                 dismissDialog()
             }
 
             loadNetErrorFailure { _, _, _ ->
                 dataState.value = ConstantUtils.DATA_STATE_NET_ERROE
+                dismissDialog()
+                smartRefreshLayout?.finishRefresh()
             }
 
             endNetworkRequest { }
@@ -194,7 +205,7 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
     //获取回看数据
     fun getRebackData(smartRefreshLayout: SmartRefreshLayout?) {
         // Searches replay entries in pages of 10, starting at the current page number.
-        AppInjection.provideAppDataRepository().playlist_search(
+        disposables.add(AppInjection.provideAppDataRepository().playlist_search(
             "",
             pagenum.toString(),
             "10",
@@ -202,7 +213,7 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
             "直播回放",
             ""
         ).compose(RxSchedulersHelper.io_main())
-            .subscribe(object : DisposableObserver<BaseResponseOther<List<SearchResultBean>>>() {
+            .subscribeWith(object : DisposableObserver<BaseResponseOther<List<SearchResultBean>>>() {
                 override fun onNext(result: BaseResponseOther<List<SearchResultBean>>) {
                     if (result.isSuccess()) {
                         // A null result is treated the same as an empty page.
@@ -323,6 +334,6 @@ class LiveViewModel(application: Application) : KmBaseViewModel(application) {
                 override fun onComplete() {
                     dismissDialog()
                 }
-            })
+            }))
     }
 }
