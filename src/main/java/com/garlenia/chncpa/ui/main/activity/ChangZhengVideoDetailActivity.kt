@@ -60,6 +60,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.umeng.socialize.UMShareAPI
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -78,6 +79,8 @@ class ChangZhengVideoDetailActivity : KmBaseActivity<ActivityChangZhengVideoDeta
     var isInitVideoView: Boolean = false
 
     var mvToken = ""
+
+    private val vTokenDisposables = CompositeDisposable()
 
     override fun initData() {
         EventBus.getDefault().register(this)
@@ -139,7 +142,7 @@ class ChangZhengVideoDetailActivity : KmBaseActivity<ActivityChangZhengVideoDeta
             .compose(RxSchedulersHelper.io_Scheduler())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<BaseAuthResponse<MemberVideoAuthData>>(){
+            .subscribeWith(object : DisposableObserver<BaseAuthResponse<MemberVideoAuthData>>(){
                 override fun onComplete() {
                     Log.e("打印","getVToken======onComplete")
                 }
@@ -174,7 +177,7 @@ class ChangZhengVideoDetailActivity : KmBaseActivity<ActivityChangZhengVideoDeta
                         onVideoSet(viewModel?.mVideoBean?.value)
                     }
                 }
-            })
+            }).let { vTokenDisposables.add(it) }
     }
 
     /**
@@ -400,6 +403,7 @@ class ChangZhengVideoDetailActivity : KmBaseActivity<ActivityChangZhengVideoDeta
 
     override fun onDestroy() {
         super.onDestroy()
+        vTokenDisposables.dispose()
         // Unregistering only when registered avoids an EventBus error if initData never ran.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
