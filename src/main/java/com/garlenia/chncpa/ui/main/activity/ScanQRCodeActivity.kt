@@ -282,7 +282,7 @@ class ScanQRCodeActivity : com.king.zxing.CaptureActivity() {
      */
     private fun checkQrCode(result: String?): Boolean {
         val uri: Uri = Uri.parse(result)
-        val type = uri.getQueryParameter("type")
+        val type = if (uri.isHierarchical) uri.getQueryParameter("type") else null
         if("ncpalogin".equals(type) ){
             return true
         }
