@@ -184,9 +184,9 @@ class SureOrderActivity : KmBaseActivity<ActivitySureOrderBinding, SureOrderView
     override fun initViewObservable() {
 
         viewModel?.orderChaXun?.observe(this, Observer {
-            // This assumes onOrderSuccessStatus has run first; a null mCurrentOrderSuccessStatus
-            // here throws.
-            when(mCurrentOrderSuccessStatus!!.status){
+            // This relies on onOrderSuccessStatus having run first; a null mCurrentOrderSuccessStatus
+            // here matches no branch and the result is ignored.
+            when(mCurrentOrderSuccessStatus?.status){
                 StateOrder.SUCCESS.name-> {
                     // SendPayEvent(1) is posted on success before navigating, whichever success
                     // page is opened.
