@@ -336,8 +336,8 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
                     override fun onNext(baseDataResponse: BaseAuthResponse<MemberVideoAuthData>) {
                         Log.e("打印", "getVToken======onNext"+ baseDataResponse)
                         try {
-                            // Only code 10000 reaches onVideoSet here; any other code leaves the
-                            // player untouched. Exceptions while reading the result, and onError,
+                            // Code 10000 takes the token from the result; any other code falls
+                            // back to an empty token. Exceptions while reading the result, and onError,
                             // fall back to an empty token and still call onVideoSet, which then
                             // builds the trial if auth is needed.
                             if (baseDataResponse.code == 10000) {
@@ -346,6 +346,9 @@ class VideoDetailActivity : KmBaseActivity<ActivityVideoDetailBinding, VideoDeta
                                 } else {
                                     mvToken = ""
                                 }
+                                onVideoSet()
+                            } else {
+                                mvToken = ""
                                 onVideoSet()
                             }
                         } catch (e: Exception) {
