@@ -27,6 +27,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 class HomeFragment : KmBaseLazyFragment<FmHomeBinding, HomeViewModel>() {
     private val titleStrs = ArrayList<String>()
     private val fragmentList = ArrayList<Fragment>()
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     /**
      * Ids "1" to "4" select pages 0 to 3. Null, any other id, or a call before the binding exists
@@ -172,7 +173,8 @@ class HomeFragment : KmBaseLazyFragment<FmHomeBinding, HomeViewModel>() {
 
         // This forwards pager scroll and selection events to magicIndicator, keeping the tab strip
         // in step with swipes.
-        viewDataBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+        pageChangeListener?.let { viewDataBinding?.viewPager?.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener{
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -193,7 +195,9 @@ class HomeFragment : KmBaseLazyFragment<FmHomeBinding, HomeViewModel>() {
             override fun onPageScrollStateChanged(state: Int) {
                 viewDataBinding?.magicIndicator?.onPageScrollStateChanged(state)
             }
-        })
+        }
+        pageChangeListener = listener
+        viewDataBinding?.viewPager?.addOnPageChangeListener(listener)
 
 
     }
