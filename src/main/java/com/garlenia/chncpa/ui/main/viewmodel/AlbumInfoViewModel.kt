@@ -27,9 +27,14 @@ class AlbumInfoViewModel(application: Application) : KmBaseViewModel(application
             .compose(RxSchedulersHelper.io_Scheduler())
             .subscribe(object : DisposableObserver<ResponseBody>() {
                 override fun onNext(t: ResponseBody) {
-                    // The body is read and parsed before switching to the UI thread; only the text
-                    // building below is inside the try.
-                    var data = Gson().fromJson(t.string(), AudioAlbumInfo::class.java)
+                    // The body is read and parsed before switching to the UI thread; a body that
+                    // cannot be read or parsed is passed to onError.
+                    var data = try {
+                        Gson().fromJson(t.string(), AudioAlbumInfo::class.java)
+                    } catch (e: Exception) {
+                        onError(e)
+                        return
+                    }
                     launchOnUI {
                         try {
                             // The title always comes first, even if empty. Label, publish date and
