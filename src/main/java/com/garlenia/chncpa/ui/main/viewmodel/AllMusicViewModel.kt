@@ -318,6 +318,21 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
 
     }
 
+    private fun playListedMusic() {
+        val musicList = ArrayList<MusicBean>()
+        for (itemViewModel in observableList) {
+            if (getIsQuanQuku()) {
+                itemViewModel.data.buy = "1"
+            }
+            musicList.add(itemViewModel.data)
+        }
+        if (musicList.isNotEmpty()) {
+            NcpaMusicPlayerManager.getInstance().removeAllMusic(true, PALY_KEY)
+            NcpaMusicPlayerManager.getInstance().addMusic(musicList)
+            NcpaMusicPlayerManager.getInstance().player(musicList[0], -2)
+        }
+    }
+
     fun initUserService(isDoOtherAction: Boolean) {
         val kuuid = SPUtils.getString(SP_USER_UUID)
         
@@ -377,6 +392,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
                             if (isDoOtherAction) {
                                 if (serviceState.value=="1") {
                                     btnStr.value = "立即播放"
+                                    playListedMusic()
                                     goToMusicPlayer.call()
                                 } else {
                                     btnStr.value = "立即购买"
@@ -393,6 +409,7 @@ class AllMusicViewModel(application: Application) : KmBaseViewModel(application)
                             if (isDoOtherAction) {
                                 if (serviceState.value=="1") {
                                     btnStr.value = "立即播放"
+                                    playListedMusic()
                                     goToMusicPlayer.call()
                                 } else {
                                     btnStr.value = "立即购买"
