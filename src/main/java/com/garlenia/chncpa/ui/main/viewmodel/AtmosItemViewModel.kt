@@ -55,7 +55,7 @@ constructor(
             // This is checked after the row is added, so the matching track itself keeps its
             // number. The flag never returns to false.
             if (!lis) lis =
-                bean.musicName == "长征交响曲（四乐章版".toString()
+                bean.musicName?.startsWith("长征交响曲（四乐章版".toString()) == true
         }
     }
 
