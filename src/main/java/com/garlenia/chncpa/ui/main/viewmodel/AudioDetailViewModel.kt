@@ -99,9 +99,9 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
 
     fun setMusicInfo() {
         musicName.setValue(NcpaMusicPlayerManager.getInstance().musicInfo?.musicName)
-        // The cover is shown only when the manager's current track has a musicId equal to
+        // The cover is shown only when the manager's current track has an origialVideoId equal to
         // guidCurrent. An empty guidCurrent or no current track clears it to "".
-        if(!TextUtils.isEmpty(guidCurrent.value) && NcpaMusicPlayerManager.getInstance().musicInfo?.musicId.equals(guidCurrent.value)){
+        if(!TextUtils.isEmpty(guidCurrent.value) && NcpaMusicPlayerManager.getInstance().musicInfo?.origialVideoId.equals(guidCurrent.value)){
             imgMusicurl.setValue(imgurl.value)
         } else {
             imgMusicurl.setValue("")
@@ -196,8 +196,12 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
             .compose(RxSchedulersHelper.io_Scheduler())
             .subscribe(object : DisposableObserver<ResponseBody>() {
                 override fun onNext(responseBody: ResponseBody) {
-                    val homeConfigJson = responseBody.string()
-                    val homeConfig = Gson().fromJson(homeConfigJson, AudioAlbumInfo::class.java)
+                    val homeConfig = try {
+                        Gson().fromJson(responseBody.string(), AudioAlbumInfo::class.java)
+                    } catch (e: Exception) {
+                        onError(e)
+                        return
+                    }
                     // LiveData.setValue must run on the main thread, so these writes are posted
                     // with launchOnUI. dataBrief and dataUrl below are set directly on the
                     // callback thread and may be written before the posted block runs.
@@ -376,9 +380,12 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
             .compose(RxSchedulersHelper.io_Scheduler())
             .subscribe(object : DisposableObserver<ResponseBody>() {
                 override fun onNext(responseBody: ResponseBody) {
-                    val homeConfigJson = responseBody.string()
-
-                    val homeConfig = Gson().fromJson(homeConfigJson, AudioAlbumInfo::class.java)
+                    val homeConfig = try {
+                        Gson().fromJson(responseBody.string(), AudioAlbumInfo::class.java)
+                    } catch (e: Exception) {
+                        onError(e)
+                        return
+                    }
                     launchOnUI {
                         mCollectionId.value = homeConfig?.data?.id
                         mCollectionTitle.value = homeConfig?.data?.title
