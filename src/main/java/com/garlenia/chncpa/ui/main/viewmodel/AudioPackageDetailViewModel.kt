@@ -34,6 +34,7 @@ import com.km.kmbaselib.rxbus.event.SingleLiveEvent
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.MyLogger
 import com.km.kmbaselib.utils.SPUtils
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import okhttp3.ResponseBody
@@ -182,6 +183,8 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
     var rvList: ArrayList<VideoCollectionDetailBean>? = null
 
     private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
+
+    private val audioDisposables = CompositeDisposable()
 
     /**
      * 左上角返回点击监听
@@ -446,6 +449,7 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
         showDialog("加载中...")
         AudioRequestManager.getAudioGroupData(musicpackId.value,
             failed = {
+                dismissDialog()
                 showToast(it)
                 if("服务异常" == it){
                     dataIsEmpty.postValue(true)
@@ -464,17 +468,17 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
      * 获取专辑列表数据
      */
     internal fun getAudioData() {
-        // Every "ID" becomes the package id and every "NUM" becomes "1", then each literal "16" in
-        // the resulting string becomes "50".
-        val audiourl = ConstantUtils.VIDEO_ALBUM_LIST_URL.replace(Regex("ID"), musicpackId.value ?: "")
-            .replace(Regex("NUM"), "1")
+        // Every "NUM" becomes "1", then each literal "16" becomes "50", and finally every "ID"
+        // becomes the package id.
+        val audiourl = ConstantUtils.VIDEO_ALBUM_LIST_URL.replace(Regex("NUM"), "1")
             .replace("16", "50")
+            .replace(Regex("ID"), musicpackId.value ?: "")
         MyLogger.e("audiourl", audiourl)
         // The response arrives on an IO thread, so LiveData is written with postValue and dialog
         // or value changes go through launchOnUI.
-        AppInjection.provideAppDataRepository().changePrefixByUrl(audiourl)
+        audioDisposables.add(AppInjection.provideAppDataRepository().changePrefixByUrl(audiourl)
             .compose(RxSchedulersHelper.io_Scheduler())
-            .subscribe(object : DisposableObserver<ResponseBody>() {
+            .subscribeWith(object : DisposableObserver<ResponseBody>() {
                 override fun onComplete() {
 
                 }
@@ -520,7 +524,12 @@ class AudioPackageDetailViewModel(application: Application) : KmBaseViewModel(ap
                     }
                 }
 
-            })
+            }))
+    }
+
+    override fun onCleared() {
+        audioDisposables.clear()
+        super.onCleared()
     }
 
     /**
