@@ -227,8 +227,10 @@ class ChangzhengDetailViewModel(
                 }
             }
             loadDataFailure { _, _, _ ->
+                mSmartRefreshLayout?.finishRefresh()
             }
             loadNetErrorFailure { _, _, _ ->
+                mSmartRefreshLayout?.finishRefresh()
                 netIsError.value = true
             }
             endNetworkRequest {
@@ -277,7 +279,7 @@ class ChangzhengDetailViewModel(
     fun getCollectionStatus(mViewModel: ChangzhengChildViewModel) {
         viewModelScope.callForApiRequestGuoTai<CollectionStatusBean> {
             sendRequestApiGuoTai {
-                homeRepository.getCollectionStatus("4", mColumnBean.value?.columnId ?: "")
+                homeRepository.getCollectionStatus("4", mViewModel.data?.guid ?: "")
             }
             startNetworkRequest {
             }
