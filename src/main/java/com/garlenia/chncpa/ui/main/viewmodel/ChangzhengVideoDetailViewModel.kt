@@ -218,9 +218,9 @@ class ChangzhengVideoDetailViewModel : KmBaseViewModel {
                     VisitHistoryManager.addVisitHistoryBean("VisitHistoryCOLUMNlist", mVisitHistoryBean)
                     try {
                         val result = StringBuffer()
-                        // A null databrief throws here; the catch below then skips building the
-                        // whole video list, but productId is still set afterwards.
-                        if (columnBean.databrief!!.isNotEmpty()) {
+                        // A null databrief contributes no brief titles; the video list is still
+                        // built.
+                        if (columnBean.databrief?.isNotEmpty() == true) {
                             for (databrief in columnBean.databrief!!) {
                                 result.append(databrief.title).append("\n")
                             }
@@ -228,9 +228,8 @@ class ChangzhengVideoDetailViewModel : KmBaseViewModel {
                         if (columnBean.dataList!= null && columnBean.dataList!!.isNotEmpty()) {
                             var bigImgList = arrayListOf<BigImgBean>()
                             for (dataList in columnBean.dataList!!) {
-                                // A null title throws and aborts the remaining items; nothing
-                                // built so far is handed to initVideoList.
-                                var mBigImgBean = BigImgBean(dataList.title!!,
+                                // A null title is used as an empty string so the item is kept.
+                                var mBigImgBean = BigImgBean(dataList.title ?: "",
                                     dataList.origialVideoId, dataList.imgUrl, dataList.duration,"","")
                                 if (mBigImgBean.imgUrl?.startsWith("http") == false) {
                                 }
