@@ -219,7 +219,7 @@ class ChenliViewModel(application: Application) : KmBaseViewModel(application) {
             userID,
             "",
             "",
-            productId!!
+            productId ?: return
         )
         val purchaseMemberType =
             PayCardInfoTypeCommon(commandHeader, paramsDataOLD, ConstantUtils.HUIYUAN_TOKEN)
