@@ -227,6 +227,7 @@ class DigitalMusicListViewModel(application: Application) : KmBaseViewModel(appl
                             dismissDialog()
                             smartRefreshLayout?.finishRefresh()
                             smartRefreshLayout?.finishLoadMore()
+                            if (pagenum > 1) pagenum -= 1
                         }
                     }
 
