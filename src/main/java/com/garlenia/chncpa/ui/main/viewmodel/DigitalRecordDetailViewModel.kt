@@ -26,6 +26,7 @@ import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.MyLogger
 import com.km.kmbaselib.utils.SPUtils
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 
 import okhttp3.ResponseBody
@@ -63,6 +64,7 @@ class DigitalRecordDetailViewModel(application: Application) : KmBaseViewModel(a
     var isCollect: MutableLiveData<Boolean> = MutableLiveData()
     //处理用户数据Repository
     private val homeRepository: AppDataRepository by lazy { AppInjection.provideAppDataRepository() }
+    private val albumDisposables = CompositeDisposable()
 
     fun changeViewState() {
         changeViewState.call()
@@ -250,8 +252,8 @@ class DigitalRecordDetailViewModel(application: Application) : KmBaseViewModel(a
         MyLogger.e("audiourl", audiourl)
         val musicInfo =
             AppInjection.provideAppDataRepository().downFileByUrl(audiourl)
-        musicInfo.compose(RxSchedulersHelper.io_Scheduler())
-            .subscribe(object : DisposableObserver<ResponseBody>() {
+        albumDisposables.add(musicInfo.compose(RxSchedulersHelper.io_Scheduler())
+            .subscribeWith(object : DisposableObserver<ResponseBody>() {
                 override fun onNext(obj: ResponseBody) {
                     val gson = Gson()
                     val info: VideoAlbumInfo? =
@@ -270,7 +272,7 @@ class DigitalRecordDetailViewModel(application: Application) : KmBaseViewModel(a
                     launchOnUI {
                         // Only a 404 sets the flag to false; any other error leaves its previous
                         // value, which starts as false.
-                        if (404 == (e as HttpException).code()) {
+                        if (e is HttpException && 404 == e.code()) {
                             isHasCopyrightProtection.value = false
                         }
                         dismissDialog()
@@ -278,8 +280,13 @@ class DigitalRecordDetailViewModel(application: Application) : KmBaseViewModel(a
                 }
 
                 override fun onComplete() {}
-            })
+            }))
 
+    }
+
+    override fun onCleared() {
+        albumDisposables.clear()
+        super.onCleared()
     }
 
 }
