@@ -221,6 +221,8 @@ class LiveDetailViewModel(application: Application) : KmBaseViewModel(applicatio
             }
             loadDataSuccess{it,msg->
                 showToast("收藏成功")
+                isCollected.value?.status = 1
+                it?.id?.let { id -> isCollected.value?.id = id }
                 val map : MutableMap<String, String> = HashMap()
                 //名称 v_n
                 map["v_n"] = mLiveDataBean.value?.title ?: ""
