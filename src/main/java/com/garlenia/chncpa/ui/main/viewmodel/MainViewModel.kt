@@ -60,8 +60,12 @@ class MainViewModel(application: Application) :
             viewModelScope.launch {
                 val verifyCode =
                     "verifycode=" + SPUtils.getString(ConstantUtils.SP_VERIFYCODE_KEY)
-                val response =
+                val response = try {
                     homeRepository.refreshToken(verifyCode)
+                } catch (e: Exception) {
+                    MyLogger.e("refreshToken", "----${e.message}")
+                    return@launch
+                }
                 if (response.isSuccessful) {
                     val verifycode = response.headers()["Verifycode"]
                     // The token and timestamp are saved only when the Verifycode header is
