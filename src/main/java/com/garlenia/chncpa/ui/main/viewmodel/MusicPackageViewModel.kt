@@ -272,7 +272,7 @@ class MusicPackageViewModel(application: Application) : KmBaseViewModel(applicat
                     SPUtils.getString(ConstantUtils.SP_USER_PHONE) ?: "", "购买账号", card, rule, list
                 )
             }
-            loadDataFailure { _, _, _ -> }
+            loadDataFailure { _, _, msg -> showToast(msg) }
             endNetworkRequest { dismissDialog() }
         }
     }
@@ -292,7 +292,7 @@ class MusicPackageViewModel(application: Application) : KmBaseViewModel(applicat
                 isCollected.value = data
                 showActionDialog.value = bean
             }
-            loadDataFailure { _, _, _ -> }
+            loadDataFailure { _, _, msg -> showToast(msg) }
             endNetworkRequest { dismissDialog() }
         }
     }
