@@ -385,7 +385,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
                                         mpm.pause()
                                         mpm.start()
                                     }else{
-                                        finishClick
+                                        finishClick.execute()
                                     }
                                 }
                             }
