@@ -129,10 +129,11 @@ class NewsDetailViewModel(application: Application) : KmBaseViewModel(applicatio
             }
             loadDataSuccess { data, msg ->
                 showToast("取消成功")
-                // The bean is changed in place without reassigning value, so observers of
-                // isCollected get no new emission.
+                // The bean is changed in place and value is then reassigned, so observers of
+                // isCollected get a new emission.
                 isCollected.value?.status = 0
                 isCollected.value?.id = 0
+                isCollected.value = isCollected.value
                 val mutableMapOf = HashMap<String, String>()
                 mutableMapOf.put("v_n", title.value ?: "")
                 mutableMapOf.put("v_id", newsid.value ?: "")
@@ -242,6 +243,7 @@ class NewsDetailViewModel(application: Application) : KmBaseViewModel(applicatio
             }
             loadDataSuccess { data, msg ->
                 showToast("收藏成功")
+                isCollected.value = data
                 val mutableMapOf = HashMap<String, String>()
                 mutableMapOf.put("v_id", newsid.value ?: "")
                 mutableMapOf.put("v_n", title.value ?: "")
