@@ -19,11 +19,13 @@ import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.http.BaseResponseOther
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.lang.ref.WeakReference
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 
@@ -47,6 +49,9 @@ class RecordMovieViewModel(application: Application) :
     var type = ""
     var time = ""
     var pagenum = 0
+
+    private var searchDisposable: Disposable? = null
+    private var loadMoreLayout: WeakReference<SmartRefreshLayout>? = null
 
     init {
 
@@ -181,6 +186,7 @@ class RecordMovieViewModel(application: Application) :
             // The page is advanced before the request. On an empty result, failure or error it is
             // decremented back, so the next load-more retries the same page.
             pagenum++
+            loadMoreLayout = WeakReference(id)
             getData(id)
         }
     })
@@ -188,9 +194,15 @@ class RecordMovieViewModel(application: Application) :
     fun getData(smartRefreshLayout: SmartRefreshLayout?) {
         isFristLoadData = false
         // Pages are zero-based with 10 items each. The page number is sent as a string.
-        AppInjection.provideAppDataRepository().playlist_search("NCPA纪录", "$pagenum", "10", type, topic, time)
+        searchDisposable?.dispose()
+        if (pagenum == 0) loadMoreLayout?.get()?.setNoMoreData(false)
+        searchDisposable = AppInjection.provideAppDataRepository().playlist_search("NCPA纪录", "$pagenum", "10", type, topic, time)
             .compose(RxSchedulersHelper.io_main())
-            .subscribe(object : DisposableObserver<BaseResponseOther<List<SearchResultBean>>>() {
+            .doOnDispose {
+                smartRefreshLayout?.finishRefresh()
+                smartRefreshLayout?.finishLoadMore()
+            }
+            .subscribeWith(object : DisposableObserver<BaseResponseOther<List<SearchResultBean>>>() {
                 override fun onNext(t: BaseResponseOther<List<SearchResultBean>>) {
                     if (t.isSuccess()) {
                         if (t.result == null || t.result?.size == 0) {
@@ -291,5 +303,10 @@ class RecordMovieViewModel(application: Application) :
                     dismissDialog()
                 }
             })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        searchDisposable?.dispose()
     }
 }
