@@ -134,8 +134,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
     })
     //加载更多
     var onLoadMore = BindingCommand<SmartRefreshLayout>(BindingConsumer<SmartRefreshLayout> {
-        // This increments before the request, and handleData increments again on a non-empty page.
-        pageNum++
+        // handleData has already advanced pageNum after the last non-empty page.
         doSearch(it)
     })
 
@@ -977,17 +976,16 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
             currentMusicServiceBean.value = mMusicServiceBean
             showActionDialog.call()
         } else {
-            // Here a column counts as music when its IMAGELINK contains "/music", and it matches
-            // the special template by DETAILSID. addCollectionGoods checks PAGELINK and
-            // SOURCEDB_ID instead, so the two can pick different collection types for the same
-            // item. Any other column is queried with an empty type.
-            val isMusic = mMusicServiceBean?.IMAGELINK?.contains("/music") == true
-            //图片地址包含/music表示音乐类型
+            // Here a column counts as music when its PAGELINK contains "/music", and it matches
+            // the special template by SOURCEDB_ID, the same checks addCollectionGoods makes.
+            // Any other column is queried with an empty type.
+            val isMusic = mMusicServiceBean?.PAGELINK?.contains("/music") == true
+            //页面地址包含/music表示音乐类型
             var collectionType = when {
                 isMusic -> {
                     "10"
                 }
-                mMusicServiceBean?.DETAILSID == TEMPLATE_ID_CHANGZHENG -> {
+                mMusicServiceBean?.SOURCEDB_ID == TEMPLATE_ID_CHANGZHENG -> {
                     "8"
                 }
                 else -> {
