@@ -49,6 +49,9 @@ class SearchListViewModel(application: Application) : KmBaseViewModel(applicatio
     // 返回的总数
     private var totalNum = 0
 
+    // 本次返回是否已提示过数据为空
+    private var emptyToastShown = false
+
     // 记录搜索框上次输入的内容
     var oldSearchText = ""
 
@@ -184,6 +187,7 @@ class SearchListViewModel(application: Application) : KmBaseViewModel(applicatio
     fun doSearch(mSmartRefreshLayout: SmartRefreshLayout?) {
         //记录搜索词
         oldSearchText = keyword.value ?: ""
+        val searchText = oldSearchText
         val uuid = SPUtils.getString(ConstantUtils.SP_USER_UUID) ?: ""
         // 当前应用 毫秒数
         val systemTime = System.currentTimeMillis(); //长度13
@@ -212,6 +216,13 @@ class SearchListViewModel(application: Application) : KmBaseViewModel(applicatio
         action.sendRequestApi { homeRepository.postSearch(requestBody) }
         action.startNetworkRequest { showDialog() }
         action.loadDataSuccess { result, _ ->
+            if (searchText != oldSearchText) {
+                // 关键字已变化，忽略旧的返回
+                mSmartRefreshLayout?.finishRefresh()
+                mSmartRefreshLayout?.finishLoadMore()
+                return@loadDataSuccess
+            }
+            emptyToastShown = false
             if (pageNum == 0) {
                 mSmartRefreshLayout?.finishRefresh(true)
                 //清空List
@@ -369,7 +380,7 @@ class SearchListViewModel(application: Application) : KmBaseViewModel(applicatio
             // The final state is decided from the whole list. After handleData, an empty page 2
             // following 10 loaded items still ends as success, while an empty list ends as empty.
             if (observableList.size == 0) {
-                showToast("搜索数据为空")
+                if (!emptyToastShown) showToast("搜索数据为空")
                 dataState.value = ConstantUtils.DATA_STATE_ISEMPTY
             } else {
                 dataState.value = ConstantUtils.DATA_STATE_SUCCESS
@@ -471,6 +482,7 @@ class SearchListViewModel(application: Application) : KmBaseViewModel(applicatio
         if (size == 0) {
             if (pageNum == 0) {
                 showToast("搜索数据为空")
+                emptyToastShown = true
                 dataState.value = ConstantUtils.DATA_STATE_ISEMPTY
             } else {
                 showToast("暂无更多数据")
