@@ -19,11 +19,13 @@ import com.km.kmbaselib.ext.showToast
 import com.km.kmbaselib.http.BaseResponseOther
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.lang.ref.WeakReference
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 
@@ -41,6 +43,11 @@ class ShortVideoViewModel(application: Application) : KmBaseViewModel(applicatio
     var type:String = ""
     //时间
     var time:String = ""
+    //进行中的请求
+    private val disposables = CompositeDisposable()
+    //第一页请求的序号，旧筛选条件的回复据此忽略
+    private var generation = 0
+    private var loadMoreLayout: WeakReference<SmartRefreshLayout>? = null
 
     //布局管理器
     var layoutManager: GridLayoutManager = GridLayoutManager(BaseApplication.baseApplication, 2)
@@ -68,6 +75,11 @@ class ShortVideoViewModel(application: Application) : KmBaseViewModel(applicatio
     //仓库
     private val homeRepository: AppDataRepository by lazy {
         AppInjection.provideAppDataRepository()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
     }
 
     //更换条目样式
@@ -150,6 +162,7 @@ class ShortVideoViewModel(application: Application) : KmBaseViewModel(applicatio
         override fun call(t: SmartRefreshLayout) {
             // This is undone in onNext or onError when the page is empty or fails.
             pagenum += 1
+            loadMoreLayout = WeakReference(t)
             getData(t)
         }
 
@@ -161,13 +174,20 @@ class ShortVideoViewModel(application: Application) : KmBaseViewModel(applicatio
         // Until the first getData call, topicChanged and limitChanged only store the filter and do
         // not fetch.
         isFristLoadData = false
+        val page = pagenum
+        val gen = if (page == 0) ++generation else generation
+        if (page == 0) loadMoreLayout?.get()?.setNoMoreData(false)
         // Pages are requested 10 at a time, and pagenum starts at 0. pagenum, type, topic and time
         // are read when the request is built, so changes made later apply to the next request.
         AppInjection.provideAppDataRepository().playlist_search("排练现场",pagenum.toString(),
                 "10",type,topic,time)
                 .compose(RxSchedulersHelper.io_main())
-                .subscribe(object : DisposableObserver<BaseResponseOther<List<SearchResultBean>>>() {
+                .subscribeWith(object : DisposableObserver<BaseResponseOther<List<SearchResultBean>>>() {
                     override fun onNext(t: BaseResponseOther<List<SearchResultBean>>) {
+                        if (gen != generation) {
+                            if (page == 0) refreshLayout?.finishRefresh() else refreshLayout?.finishLoadMore()
+                            return
+                        }
                         if (t.isSuccess()){
                             if(t.result!=null && (t.result?.size !=0)){
                                 // pagenum 0 means a refresh, so only the refresh indicator is
@@ -224,6 +244,11 @@ class ShortVideoViewModel(application: Application) : KmBaseViewModel(applicatio
                     }
 
                     override fun onError(e: Throwable) {
+                        disposables.remove(this)
+                        if (gen != generation) {
+                            if (page == 0) refreshLayout?.finishRefresh() else refreshLayout?.finishLoadMore()
+                            return
+                        }
                         if (e is UnknownHostException) {
                             showToast("网络异常")
                             netIsError.value = true
@@ -250,9 +275,10 @@ class ShortVideoViewModel(application: Application) : KmBaseViewModel(applicatio
                     }
 
                     override fun onComplete() {
+                        disposables.remove(this)
                         dismissDialog()
                     }
-                })
+                }).also { disposables.add(it) }
     }
 
 
