@@ -290,7 +290,7 @@ class SureOrderViewModel(application: Application) :
 
 
         //开通会员跳转参数
-        val jumpType = if (bottomVipJumpBean?.jumpType == 0) "" else bottomVipJumpBean?.jumpType.toString()
+        val jumpType = bottomVipJumpBean?.jumpType?.takeIf { it != 0 }?.toString() ?: ""
         val jumpItemId = bottomVipJumpBean?.jumpItemId ?: ""
 
 
@@ -346,7 +346,7 @@ class SureOrderViewModel(application: Application) :
                     }
                 }
             }
-            loadDataFailure { _, _, _ -> }
+            loadDataFailure { _, _, msg -> msg?.let { showToast(it) } }
             endNetworkRequest {
                 dismissDialog()
             }
@@ -441,7 +441,7 @@ class SureOrderViewModel(application: Application) :
 
 
         //开通会员跳转参数
-        val jumpType = if (bottomVipJumpBean?.jumpType == 0) "" else bottomVipJumpBean?.jumpType.toString()
+        val jumpType = bottomVipJumpBean?.jumpType?.takeIf { it != 0 }?.toString() ?: ""
         val jumpItemId = bottomVipJumpBean?.jumpItemId ?: ""
 
 
@@ -478,7 +478,7 @@ class SureOrderViewModel(application: Application) :
                     }
                 }
             }
-            loadDataFailure { _, _, _ -> }
+            loadDataFailure { _, _, msg -> msg?.let { showToast(it) } }
             endNetworkRequest {
                 dismissDialog()
             }
