@@ -204,6 +204,7 @@ class TemplateHomeViewModel(application: Application): KmBaseViewModel(applicati
         // If the request throws, the handler still runs `endNetworkRequest`, so the dialog closes
         // and pull-to-refresh stops.
         viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
+            dataState.value = ConstantUtils.DATA_STATE_NET_ERROE
             action.endNetworkRequest.invoke()
         }) {
             if (action.isNeedLogin && TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
