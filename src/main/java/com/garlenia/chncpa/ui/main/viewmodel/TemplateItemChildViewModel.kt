@@ -368,12 +368,18 @@ class TemplateItemChildViewModel(
      * to the next page of items by rotating templateBean's data list in place.
      */
     fun getList() {
+        if (templateBean != null && (templateBean.templateType == ConstantUtils.TEMPLATE_TYPE_AUDIOLIST || templateBean.templateType == ConstantUtils.TEMPLATE_TYPE_CLASSICAL ||
+                    templateBean.templateType == ConstantUtils.TEMPLATE_MUSIC_254_TYPE || templateBean.templateType == ConstantUtils.TEMPLATE_MUSIC_255_TYPE ||
+                    templateBean.templateType == ConstantUtils.TEMPLATE_TYPE_AUDIO_TYPE)) {
+            initList()
+            return
+        }
         observableList.clear()
         if (templateBean != null) {
             val mDataItems = templateBean.getDataItems
             val size = mDataItems?.size ?: 0
-            // Every type other than the two picture grids is rebuilt in full, flagged by even
-            // position. observableListVideo is not touched here.
+            // Every remaining type other than the two picture grids is rebuilt in full, flagged by
+            // even position. observableListVideo is not touched here.
             if (templateBean.templateType != ConstantUtils.TEMPLATE_TYPE_ONE_BIG_TWO_PIC && templateBean.templateType != ConstantUtils.TEMPLATE_TYPE_ONE_BIG_THREE_PIC) {
                 for (i in 0 until size) {
                     observableList.add(
