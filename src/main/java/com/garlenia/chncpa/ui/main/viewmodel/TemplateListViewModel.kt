@@ -133,7 +133,8 @@ class TemplateListViewModel(application: Application) :
             dismissDialog()
         }
         //自动处理返回错误逻辑
-        viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            action.loadFailure.invoke(null, null, throwable.message)
             action.endNetworkRequest.invoke()
         }) {
             //需要登录但本地没有用户信息时跳转登录页
