@@ -78,7 +78,7 @@ fun VideoClassDetailViewModel.updateVideoAlbumInfo(it : VideoAlbumInfo, isShowAc
                     val code = response?.code
                     // 按返回码分发结果
                     if (code == NetCodeRuleGuoTai.CODE_sucess) {
-                        action.loadSuccess.invoke(response.result, "请求成功")
+                        action.loadSuccess.invoke(response!!.result, "请求成功")
                     } else if (code == NetCodeRuleGuoTai.CODE_no_login) {
                         // Stale-login codes wipe all stored preferences, including the user uuid,
                         // before opening the login page.
