@@ -160,7 +160,12 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
                     )
                     //更新UI
                     launchOnUI {
-                        VideoDataSuccessAction(this@VideoDetailViewModel, data)()
+                        if (data == null) {
+                            dismissDialog()
+                            showInitVideoError(this@VideoDetailViewModel, IllegalStateException("empty video detail"))
+                        } else {
+                            VideoDataSuccessAction(this@VideoDetailViewModel, data)()
+                        }
                     }
                 }
 
