@@ -21,6 +21,7 @@ import io.reactivex.observers.DisposableObserver
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.lang.ref.WeakReference
 import me.tatarka.bindingcollectionadapter2.OnItemBind
 
 /**
@@ -85,6 +86,9 @@ class VideoLivePerformanceViewModel(application: Application) :KmBaseViewModel(a
 
     //标记是否为第一次加载数据
     var isFristLoadData = true
+
+    private var searchObserver: DisposableObserver<BaseResponseOther<List<SearchResultBean>>>? = null
+    private var loadMoreLayout: WeakReference<SmartRefreshLayout>? = null
 
     var topicChanged = BindingCommand<Int>(object : BindingConsumer<Int> {
         override fun call(value: Int) {
@@ -166,6 +170,7 @@ class VideoLivePerformanceViewModel(application: Application) :KmBaseViewModel(a
             // Incremented before the request. Every empty, failed or error result on a later page
             // decrements it again, so the next load-more asks for the same page.
             pagenum += 1
+            loadMoreLayout = WeakReference(refresh)
             getData(refresh)
         }
     })
@@ -176,9 +181,15 @@ class VideoLivePerformanceViewModel(application: Application) :KmBaseViewModel(a
         MyLogger.e("--数据类型--", "topic:$topic,type:$type,time:$time")
         // pagenum is the zero-based page index, sent as a string with 10 items per page. The
         // current topic, type and time are read at call time.
-        AppInjection.provideAppDataRepository().playlist_search("NCPA音乐厅", pagenum.toString(), "10", type, topic, time)
+        searchObserver?.dispose()
+        if (pagenum == 0) loadMoreLayout?.get()?.setNoMoreData(false)
+        searchObserver = AppInjection.provideAppDataRepository().playlist_search("NCPA音乐厅", pagenum.toString(), "10", type, topic, time)
             .compose(RxSchedulersHelper.io_main())
-            .subscribe(object : DisposableObserver<BaseResponseOther<List<SearchResultBean>>>() {
+            .doOnDispose {
+                refreshLayout?.finishRefresh()
+                refreshLayout?.finishLoadMore()
+            }
+            .subscribeWith(object : DisposableObserver<BaseResponseOther<List<SearchResultBean>>>() {
                 override fun onNext(baseRespose: BaseResponseOther<List<SearchResultBean>>) {
                     dismissDialog()
                     if (baseRespose.isSuccess()) {
@@ -277,5 +288,10 @@ class VideoLivePerformanceViewModel(application: Application) :KmBaseViewModel(a
                     dismissDialog()
                 }
             })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        searchObserver?.dispose()
     }
 }
