@@ -38,6 +38,7 @@ import com.km.kmbaselib.utils.SPUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
@@ -66,6 +67,13 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
 
     val homeRepository: AppDataRepository by lazy {
         AppInjection.provideAppDataRepository()
+    }
+
+    private val zhuanXiangDisposables = CompositeDisposable()
+
+    override fun onCleared() {
+        super.onCleared()
+        zhuanXiangDisposables.clear()
     }
 
     /**
@@ -544,11 +552,11 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
         map.put("pagesize", "10")
         // The raw body is parsed here with Gson. string() consumes the body, so it is read only
         // once.
-        AppInjection.provideAppDataRepository().getHuiYuanZhuangData(map)
+        zhuanXiangDisposables.add(AppInjection.provideAppDataRepository().getHuiYuanZhuangData(map)
             .compose(RxSchedulersHelper.io_Scheduler())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<ResponseBody>() {
+            .subscribeWith(object : DisposableObserver<ResponseBody>() {
                 override fun onNext(responseBody: ResponseBody) {
                     try {
                         val s = responseBody.string()
@@ -602,10 +610,13 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
 
                             }
 
+                        } else {
+                            if (videoPage == 1) mSmartRefreshLayout?.finishRefresh() else mSmartRefreshLayout?.finishLoadMore()
                         }
                         handleData()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (videoPage == 1) mSmartRefreshLayout?.finishRefresh() else mSmartRefreshLayout?.finishLoadMore()
                         handleData()
                     }
                 }
@@ -615,13 +626,18 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     dismissDialog()
+                    if (videoPage == 1) mSmartRefreshLayout?.finishRefresh() else {
+                        videoPage--
+                        pagenum--
+                        mSmartRefreshLayout?.finishLoadMore()
+                    }
                     handleData()
                 }
 
                 override fun onComplete() {
                     dismissDialog()
                 }
-            })
+            }))
 
     }
 
@@ -682,6 +698,9 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
 
                             }
                             handleData()
+                        } else {
+                            if (pagenum == 0) mSmartRefreshLayout?.finishRefresh() else mSmartRefreshLayout?.finishLoadMore()
+                            handleData()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -694,6 +713,7 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     dismissDialog()
+                    if (pagenum == 0) mSmartRefreshLayout?.finishRefresh() else mSmartRefreshLayout?.finishLoadMore()
                     if (observableList.isEmpty()) {
                         dataState.value = ConstantUtils.DATA_STATE_NET_ERROE
                     }
