@@ -44,6 +44,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @NBSInstrumented
 class AppSettingActivity : KmBaseActivity<ActivityAppSettingBinding, AppSettingViewModel>() {
+    private var downloadTask: DownloadTask? = null
+
     override fun getLayoutId(): Int {
         return R.layout.activity_app_setting
     }
@@ -130,6 +132,7 @@ class AppSettingActivity : KmBaseActivity<ActivityAppSettingBinding, AppSettingV
 
     override fun onDestroy() {
         super.onDestroy()
+        downloadTask?.cancel()
         EventBus.getDefault().unregister(this)
     }
 
@@ -218,6 +221,7 @@ class AppSettingActivity : KmBaseActivity<ActivityAppSettingBinding, AppSettingV
             .setSyncBufferIntervalMillis(2000)
             .build()
 
+        downloadTask = task
         var totalV = 0L
         task?.enqueue(object : DownloadListener1() {
             override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
