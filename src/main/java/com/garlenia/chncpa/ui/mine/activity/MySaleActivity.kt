@@ -167,12 +167,12 @@ class MySaleActivity : KmBaseActivity<ActivityAppMySaleBinding, MySaleViewModel>
 
                     EventBus.getDefault().post(SendPayEvent(1))
 
-                    // For a gift order, the success screen gets isSendPay = false plus extData.
+                    // For a gift order, the success screen gets isSendPay = true plus extData.
                     // extData must be non-null here.
                     if (mCurrentOrderSuccessStatus!!.isSendPay == true) {
                         ARouter.getInstance()
                             .build("/app/PaySucessActivity")
-                            .withBoolean("isSendPay", false)
+                            .withBoolean("isSendPay", true)
                             .withString("extData", mCurrentOrderSuccessStatus!!.extData!!)
                             .navigation()
                         finish()
