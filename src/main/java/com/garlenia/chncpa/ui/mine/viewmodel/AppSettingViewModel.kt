@@ -289,12 +289,12 @@ class AppSettingViewModel(application: Application) : KmBaseViewModel(applicatio
                 ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
             } else {
                 //获取手机
-                var mPhone =ConstantUtils.LIVE_SUCHENG_DETAIL_DATA!!.liaisonPhone
+                var mPhone =ConstantUtils.LIVE_SUCHENG_DETAIL_DATA?.liaisonPhone
                 //获取委托人的
                 if(TextUtils.isEmpty(mPhone)) {
                    mPhone = SPUtils.getString(ConstantUtils.SP_USER_AWENT_PHONE_NUMBER)
                     if(TextUtils.isEmpty(mPhone)){
-                        mPhone =ConstantUtils.LIVE_SUCHENG_DETAIL_DATA!!.ticketPhone
+                        mPhone =ConstantUtils.LIVE_SUCHENG_DETAIL_DATA?.ticketPhone
                     }
                 }
                 // This keeps the literal text "null" out of the query string when every source is
