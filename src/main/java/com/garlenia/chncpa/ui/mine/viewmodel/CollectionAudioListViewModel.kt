@@ -64,6 +64,7 @@ class CollectionAudioListViewModel(application: Application) : KmBaseViewModel(a
         // callbacks below skip finishRefresh, finishLoadMore and setNoMoreData. Only the cached
         // layout's no-more flag was reset before the call.
         mSmartRefreshLayout?.let { mSmartRefreshLayout00 = it }
+        val pageNo = startNo
         val baseRequest: SendRequestActionGuoTai<CollectionData> =
             SendRequestActionGuoTai<CollectionData>(true).apply {
                 sendRequestApiGuoTai{
@@ -79,17 +80,18 @@ class CollectionAudioListViewModel(application: Application) : KmBaseViewModel(a
                     netIsError.value = false
                     mSmartRefreshLayout?.finishRefresh()
                     mSmartRefreshLayout?.finishLoadMore()
+                    if (pageNo > 1 && pageNo != startNo) return@loadDataSuccess
                     // The list is only cleared on the first page, and only after a successful
                     // response. A refresh replaces the list and a load-more appends to it. A
                     // failed refresh keeps the rows already shown.
-                    if (startNo == 1) {
+                    if (pageNo == 1) {
                         observableList.clear()
                     }
                     data?.let {
-                        // The no-more-data check compares total with the list size before this
-                        // page's rows are added. For example, with total 20, a first page of 16
-                        // rows and a second of 4, the list reaches 20 but the flag is not set yet.
-                        // The next load-more finds 20 == 20, sets no-more and adds nothing.
+                        // The no-more-data check compares total with the list size before and
+                        // after this page's rows are added. For example, with total 20, a first
+                        // page of 16 rows and a second of 4, the list reaches 20 and the flag is
+                        // set with the second page.
                         if (it.total == observableList.size) {
                             mSmartRefreshLayout?.setNoMoreData(true)
                         } else {
@@ -124,6 +126,7 @@ class CollectionAudioListViewModel(application: Application) : KmBaseViewModel(a
                             } else {
                                 mSmartRefreshLayout?.setNoMoreData(true)
                             }
+                            if (it.total == observableList.size) mSmartRefreshLayout?.setNoMoreData(true)
                         }
                     } ?: run {
                         mSmartRefreshLayout?.setNoMoreData(true)
@@ -131,11 +134,13 @@ class CollectionAudioListViewModel(application: Application) : KmBaseViewModel(a
                 }
                 //网络请求失败
                 loadDataFailure { data, code, msg ->
+                    if (pageNo > 1 && startNo == pageNo) startNo--
                     mSmartRefreshLayout?.finishRefresh()
                     mSmartRefreshLayout?.finishLoadMore()
                 }
                 //网络异常
                 loadNetErrorFailure { error, tag ,msg->
+                    if (pageNo > 1 && startNo == pageNo) startNo--
                     netIsError.value = true
                 }
                 //网络请求结束
