@@ -48,6 +48,7 @@ class CollectionNewsListViewModel(application: Application) : KmBaseViewModel(ap
     })
 
     fun getData(mSmartRefreshLayout: SmartRefreshLayout?) {
+        val pageNo = startNo
         viewModelScope.callForApiRequestGuoTai<CollectionData>(true) {
             sendRequestApiGuoTai { homeRepository.getCollectQuery("$startNo", "$endNo", "3") }
             startNetworkRequest { }
@@ -55,11 +56,12 @@ class CollectionNewsListViewModel(application: Application) : KmBaseViewModel(ap
                 netIsError.value = false
                 mSmartRefreshLayout?.finishRefresh()
                 mSmartRefreshLayout?.finishLoadMore()
-                if (startNo == 1) {
+                if (pageNo > 1 && pageNo != startNo) return@loadDataSuccess
+                if (pageNo == 1) {
                     observableList.clear()
                 }
                 val rows = data?.rows ?: emptyList()
-                if (rows.isEmpty() || data?.total == observableList.size) {
+                if (rows.isEmpty() || data?.total == observableList.size + rows.size) {
                     mSmartRefreshLayout?.setNoMoreData(true)
                 }
                 rows.forEach {
@@ -73,10 +75,14 @@ class CollectionNewsListViewModel(application: Application) : KmBaseViewModel(ap
                 dataListNotifi.value = observableList
             }
             loadDataFailure { _, _, _ ->
+                if (startNo > 1) startNo--
                 mSmartRefreshLayout?.finishRefresh()
                 mSmartRefreshLayout?.finishLoadMore()
             }
-            loadNetErrorFailure { _, _, _ -> netIsError.value = true }
+            loadNetErrorFailure { _, _, _ ->
+                if (startNo > 1) startNo--
+                netIsError.value = true
+            }
             endNetworkRequest { dismissDialog() }
         }
     }
