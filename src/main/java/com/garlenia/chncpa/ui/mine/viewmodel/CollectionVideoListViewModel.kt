@@ -61,6 +61,7 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout00 = mSmartRefreshLayout
         }
+        val requestedNo = startNo
         viewModelScope.callForApiRequestGuoTai<CollectionData> {
             sendRequestApiGuoTai {
                 homeRepository.getCollectQuery("" + startNo, "" + endNo, "1")
@@ -72,8 +73,9 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
                 netIsError.value = false
                 mSmartRefreshLayout?.finishRefresh()
                 mSmartRefreshLayout?.finishLoadMore()
+                if (requestedNo > 1 && requestedNo != startNo) return@loadDataSuccess
                 // Only the first page replaces the list. Later pages append to it.
-                if (startNo == 1) {
+                if (requestedNo == 1) {
                     observableList.clear()
                 }
                 if (data != null) {
@@ -103,16 +105,19 @@ class CollectionVideoListViewModel(application: Application) : KmBaseViewModel(a
                             mSmartRefreshLayout?.setNoMoreData(true)
                         }
                     }
+                    if (data.total == observableList.size) mSmartRefreshLayout?.setNoMoreData(true)
                 } else {
                     mSmartRefreshLayout?.setNoMoreData(true)
                 }
 
             }
             loadDataFailure { _, _, _ ->
+                if (requestedNo > 1 && startNo == requestedNo) startNo = requestedNo - 1
                 mSmartRefreshLayout?.finishRefresh()
                 mSmartRefreshLayout?.finishLoadMore()
             }
             loadNetErrorFailure { data, code, errorMessage ->
+                if (requestedNo > 1 && startNo == requestedNo) startNo = requestedNo - 1
                 netIsError.value = true
             }
             endNetworkRequest {
