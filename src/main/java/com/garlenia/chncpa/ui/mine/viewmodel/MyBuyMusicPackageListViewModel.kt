@@ -276,6 +276,9 @@ class MyBuyMusicPackageListViewModel(application: Application) : KmBaseViewModel
                 mSmartRefreshLayout?.finishRefresh()
                 mSmartRefreshLayout?.finishLoadMore()
 
+                if (pagenum != 1) {
+                    pagenum--
+                }
                 Log.e("load==fail", "" + msg)
                 // Only code -1000 sets the network-error state here. Other failure codes just stop
                 // the refresh and load-more indicators.
@@ -383,7 +386,7 @@ class MyBuyMusicPackageListViewModel(application: Application) : KmBaseViewModel
 
     var onLoadMore: BindingCommand<SmartRefreshLayout> = BindingCommand(object :
             BindingConsumer<SmartRefreshLayout> {
-        // The page is incremented before the request. Only an empty result rolls it back.
+        // The page is incremented before the request. An empty result or a failure rolls it back.
         override fun call(mSmartRefreshLayout: SmartRefreshLayout) {
             /**
              * 上拉加载更多
