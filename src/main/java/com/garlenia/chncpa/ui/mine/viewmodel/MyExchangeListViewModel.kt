@@ -65,6 +65,7 @@ class MyExchangeListViewModel(application: Application) : KmBaseViewModel(applic
             2 -> 1
             else -> null
         }
+        val requestPage = page
         val params = ParamMyExchange(page, pageSize, SPUtils.getString(ConstantUtils.SP_USER_UUID) ?: "", isExpired)
         val body = Gson().toJson(MyExchangeCommon(header, params, ConstantUtils.HUIYUAN_TOKEN))
             .toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
@@ -82,10 +83,14 @@ class MyExchangeListViewModel(application: Application) : KmBaseViewModel(applic
                 dataIsEmpty.value = observableList.isEmpty()
             }
             loadDataFailure { _, _, _ ->
+                if (requestPage > 1 && page == requestPage) page = requestPage - 1
                 layout?.finishRefresh()
                 layout?.finishLoadMore()
             }
-            loadNetErrorFailure { _, _, _ -> netIsError.value = true }
+            loadNetErrorFailure { _, _, _ ->
+                if (requestPage > 1 && page == requestPage) page = requestPage - 1
+                netIsError.value = true
+            }
             endNetworkRequest { dismissDialog() }
         }
     }
