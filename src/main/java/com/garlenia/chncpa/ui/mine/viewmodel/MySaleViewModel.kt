@@ -180,12 +180,13 @@ class MySaleViewModel(application: Application) :
     /**
      * Marks the rule whose validType and validRange match, selects it and rebuilds the action
      * label. The new label is the price text followed by whatever label is current, so it must run
-     * after getData has set that label. Other rules keep their mXuanze flag.
+     * after getData has set that label. Other rules have their mXuanze flag cleared.
      */
     fun singletonMode(vt: Int, vr: Int) {
         // 如果是单例模式
         mHuiYuanData.value?.ruleList?.forEach {
             if (it != null && it.validType == vt && it.validRange == vr) {
+                mHuiYuanData.value?.ruleList?.forEach { r -> r?.mXuanze = false }
                 it.mXuanze = true
                 if (it.discountPrice > 0) {
                     // Example: price 30.0, discountPrice 10.0 gives "¥10.0" + packageIntroDuct + "
@@ -447,8 +448,8 @@ class MySaleViewModel(application: Application) :
             paySchemeType = 1
         } else if (1 == mRules.isDiscount) {
             totalPrice = mRules.price // 会员价格 --  售价（index:价格）
-            // Example: price 30.0, discountPrice 10.0 sends totalPrice 30.0 and payPrice 20.0.
-            payPrice = mRules.price - mRules.discountPrice // 会员价格 -  优惠（index:1优惠）
+            // Example: price 30.0, discountPrice 10.0 sends totalPrice 30.0 and payPrice 10.0.
+            payPrice = mRules.discountPrice // 优惠价
             paySchemeType = 4
         } else {
             totalPrice = mRules.price
@@ -546,6 +547,7 @@ class MySaleViewModel(application: Application) :
 
         if (!FunctionUtils.checkNetworkInfo()) {
             showToast("网络连接不可用！")
+            dismissDialog()
             return
         }
 
