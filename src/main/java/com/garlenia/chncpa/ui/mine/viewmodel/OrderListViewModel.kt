@@ -157,7 +157,7 @@ class OrderListViewModel(application: Application) : KmBaseViewModel(application
         BindingCommand(object : BindingConsumer<SmartRefreshLayout> {
             override fun call(t: SmartRefreshLayout) {
                 // The page number goes up before the request is sent, so the request asks for the
-                // next page. A failed load does not roll it back.
+                // next page. A failed load rolls it back.
                 numPage++
                 getData(t)
             }
@@ -181,10 +181,15 @@ class OrderListViewModel(application: Application) : KmBaseViewModel(application
         var paramsJson = mGson.toJson(param)
         val requestBody: RequestBody =
             RequestBody.create("application/json; charset=UTF-8".toMediaTypeOrNull(), paramsJson)
-        // The empty handler swallows any exception thrown inside the request coroutine, so no
-        // callback runs for it.
+        // The handler stops the indicators, dismisses the dialog and shows the error state when
+        // the request coroutine throws.
         viewModelScope.launch(
             CoroutineExceptionHandler { _, _ ->
+                if (numPage > 1) numPage--
+                mSmartRefreshLayout?.finishRefresh()
+                mSmartRefreshLayout?.finishLoadMore()
+                netIsError.value = true
+                dismissDialog()
             }) {
             // These calls only register callbacks. The code below runs them in order: start,
             // request, success or failure, then end.
@@ -206,6 +211,7 @@ class OrderListViewModel(application: Application) : KmBaseViewModel(application
                 dataAllList.value = dataList
             }
             api.loadDataFailure { _, _, _ ->
+                if (numPage > 1) numPage--
                 mSmartRefreshLayout?.finishRefresh()
                 mSmartRefreshLayout?.finishLoadMore()
             }
@@ -313,12 +319,13 @@ class OrderListViewModel(application: Application) : KmBaseViewModel(application
             RequestBody.create("application/json; charset=UTF-8".toMediaTypeOrNull(), paramsJson)
         viewModelScope.launch(
             CoroutineExceptionHandler { _, _ ->
+                dismissDialog()
             }) {
             val api = SendAuthRequestAction<OrderQueryStatusData>(false)
             api.sendRequestApi { homeRepository.getApiPayQueryTrade(requestBody) }
             api.startNetworkRequest { showDialog() }
             api.loadDataSuccess { data, msg ->
-                if (data!!.status == "SUCCESS") {
+                if (data?.status == "SUCCESS") {
                     orderChaXun.value = true
                 } else {
                     finish()
