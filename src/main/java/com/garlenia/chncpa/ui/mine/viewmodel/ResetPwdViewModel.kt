@@ -263,6 +263,11 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
         }
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
+
     /**
      * 获取验证码
      */
