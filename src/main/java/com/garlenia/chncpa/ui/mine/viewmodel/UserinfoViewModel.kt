@@ -97,7 +97,7 @@ class UserinfoViewModel(application: Application) : KmBaseViewModel(application)
                             showToast("您的昵称已提交审核\n请稍后回来确认吧")
                         } else {
                             //提示数据请求失败
-                            showToast(mAlterNickNameAndFaceBean.message!!)
+                            showToast(mAlterNickNameAndFaceBean.message ?: "昵称修改失败，请稍后重试")
                         }
                     }
 
@@ -114,7 +114,7 @@ class UserinfoViewModel(application: Application) : KmBaseViewModel(application)
                             showToast("您的头像已提交审核\n请稍后回来确认吧")
                         } else {
                             //提示数据请求失败
-                            showToast(mFaceBaen.message!!)
+                            showToast(mFaceBaen.message ?: "头像修改失败，请稍后重试")
                         }
                     }
 
