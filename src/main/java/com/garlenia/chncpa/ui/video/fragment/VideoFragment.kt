@@ -166,9 +166,9 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
                 if (mLinearLayoutManager != null) {
                     firstVisibleItem = mLinearLayoutManager!!.findFirstVisibleItemPosition()
                     lastVisibleItem = mLinearLayoutManager!!.findLastVisibleItemPosition()
-                    // For example, first 2 and last 5 give 3. checkVideoView uses this as a bound
+                    // For example, first 2 and last 5 give 4. checkVideoView uses this as a bound
                     // on layout-manager child indexes, not on adapter positions.
-                    visibleCount = lastVisibleItem - firstVisibleItem
+                    visibleCount = lastVisibleItem - firstVisibleItem + 1
                 }
 
                 checkVideoView()
@@ -476,6 +476,7 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
             // The host activity's layout must contain R.id.fl_fullscreen00, because the cast to
             // FrameLayout fails otherwise.
             mVodVideoController = VodVideoController(mActivity!!, video_view, video_full, mActivity!!.findViewById<View>(R.id.fl_fullscreen00) as FrameLayout,true,false,true)
+            val controller = mVodVideoController
 
             // Every "ID" in the URL template is replaced with the item id.
             val audiourl = (ConstantUtils.NEWS_DETAIL_URL).replace("ID".toRegex(), item.templateContentBean!!.itemId)
@@ -489,6 +490,7 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
                             mActivity!!.runOnUiThread(Runnable {
                                 val gson = Gson()
                                 val mData = gson.fromJson(obj.string(), NewsDetailModelBean::class.java)
+                                if (mVodVideoController !== controller) return@Runnable
                                 // The player is configured and prepared only when the host is
                                 // MainActivity.
                                 if (mActivity is MainActivity) {
@@ -513,6 +515,18 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
 
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
+                            mActivity?.runOnUiThread {
+                                if (mVodVideoController === controller && currentIndex > -1) {
+                                    data[currentIndex].templateContentBean?.isPlay = false
+                                    notifyItemChanged(currentIndex)
+                                    currentIndex = -1
+                                    mCNCurrentVideoView = null
+                                    mVodVideoController = null
+                                    mFullFrameLayout = null
+                                    mHelper = null
+                                    mvideoview_no = null
+                                }
+                            }
                         }
 
                         override fun onComplete() {}
@@ -659,13 +673,13 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 MyLogger.e("Configuration.ORIENTATION_LANDSCAPE")
                 if (mVideoAdapter.mCNCurrentVideoView != null) {
-                    (mVideoAdapter.mCNCurrentVideoView!!.getVideoController() as VodVideoController).setFullScreen()
+                    (mVideoAdapter.mCNCurrentVideoView!!.getVideoController() as? VodVideoController)?.setFullScreen()
                 }
             }
             Configuration.ORIENTATION_PORTRAIT -> {
                 MyLogger.e("Configuration.ORIENTATION_PORTRAIT")
                 if (mVideoAdapter.mCNCurrentVideoView != null) {
-                    (mVideoAdapter.mCNCurrentVideoView!!.getVideoController() as VodVideoController).setNormalScreen()
+                    (mVideoAdapter.mCNCurrentVideoView!!.getVideoController() as? VodVideoController)?.setNormalScreen()
                 }
             }
             else -> {
