@@ -160,6 +160,7 @@ class NewVideoViewModel(application: Application) : KmBaseViewModel(application)
 
         // 先做登录校验，再发起请求，并按返回码分发结果
         viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
+            dataState.value = ConstantUtils.DATA_STATE_NET_ERROE
             action.endNetworkRequest.invoke()
         }) {
             // When login is required and no user uuid is stored, open the login screen, report
