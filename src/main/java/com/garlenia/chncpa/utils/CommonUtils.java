@@ -27,6 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -53,9 +54,10 @@ public class CommonUtils {
         String t = "";
         Type type = new TypeToken<MusicBean>(){}.getType();
         List bean = gson.fromJson(t, type);
+        HttpURLConnection conn = null;
         try {
             URL serverUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) NBSInstrumentation.openConnection(serverUrl.openConnection());
+            conn = (HttpURLConnection) NBSInstrumentation.openConnection(serverUrl.openConnection());
             // Redirects are not followed, so a 301 or 302 status and its Location header can be
             // read. Any other status, or an exception, returns the input url.
             conn.setInstanceFollowRedirects(false);
@@ -66,6 +68,10 @@ public class CommonUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return url;
     }
@@ -171,7 +177,15 @@ public class CommonUtils {
         opt.inInputShareable = true;
         // 获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return NBSBitmapFactoryInstrumentation.decodeStream(is, null, opt);
+        try {
+            return NBSBitmapFactoryInstrumentation.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -277,7 +291,7 @@ public class CommonUtils {
     public static String string2Unicode(String string) {
         StringBuffer unicode = new StringBuffer();
         for (int i = 0; i < string.length(); i++) {
-            unicode.append("\\u" + Integer.toHexString(string.charAt(i)));
+            unicode.append("\\u" + String.format("%04x", (int) string.charAt(i)));
         }
         return unicode.toString();
     }
