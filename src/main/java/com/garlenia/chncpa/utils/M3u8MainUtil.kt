@@ -123,13 +123,13 @@ object M3u8MainUtil {
         var bandWidth = 0L
         for (s in read) {
             if (s.contains("BANDWIDTH")) {
-                // The second comma field must be key=number, e.g.
+                // The BANDWIDTH=number attribute is read wherever it sits, e.g.
                 // "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=1280000" gives 1280000. Any other
                 // shape throws out of readFile.
-                val split = s.split(",")
-                val bd = split[1]
+                val split = s.substringAfter(":").split(",")
+                val bd = split.first { it.trim().startsWith("BANDWIDTH=") }
                 val split2 = bd.split("=")
-                val needLong = split2[1].toLong()
+                val needLong = split2[1].trim().toLong()
                 bandWidth = needLong
                 continue
             }
