@@ -246,7 +246,7 @@ object SkinUiUtils {
             2->{ //自定义皮肤
                 // Custom skin reuses indicatorNormalTxtColor for the line, which is the same key
                 // navigationNormalTitleColor reads for unselected text.
-                result=SkinSelectorUtil.stringToColor(R.color.color_theme,ConstantUtils.indicatorNormalTxtColor)
+                result=SkinSelectorUtil.stringToColor(context,R.color.color_theme,ConstantUtils.indicatorNormalTxtColor)
             }
         }
         return result
@@ -280,7 +280,7 @@ object SkinUiUtils {
                 result=ContextCompat.getColor(context,R.color.color_white) //纯色皮肤
             }
             2->{ //自定义皮肤
-                result=SkinSelectorUtil.stringToColor(R.color.color_838383,ConstantUtils.titleBtnColor)
+                result=SkinSelectorUtil.stringToColor(context,R.color.color_838383,ConstantUtils.titleBtnColor)
             }
         }
         return result
@@ -294,7 +294,7 @@ object SkinUiUtils {
                 result=ContextCompat.getColor(context,R.color.color_BD3630) //纯色皮肤
             }
             2->{ //自定义皮肤
-                result=SkinSelectorUtil.stringToColor(R.color.color_white,ConstantUtils.titleBtnNormalColor)
+                result=SkinSelectorUtil.stringToColor(context,R.color.color_white,ConstantUtils.titleBtnNormalColor)
             }
         }
         return result
@@ -516,7 +516,7 @@ object SkinUiUtils {
                  ContextCompat.getDrawable(view.context, R.drawable.bg_bd7e10_round_empty)
              }
              2 -> { //自定义
-                 val mColor = SkinSelectorUtil.stringToColor(R.color.color_FFE4B6,ConstantUtils.audioTagTextAndBorderColor)
+                 val mColor = SkinSelectorUtil.stringToColor(view.context,R.color.color_FFE4B6,ConstantUtils.audioTagTextAndBorderColor)
                  SkinSelectorUtil.mGradientLineDrawable(view.context,8,mColor,1)
              }
              else -> {
