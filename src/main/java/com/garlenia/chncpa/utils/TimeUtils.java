@@ -412,9 +412,10 @@ public final class TimeUtils {
     public static boolean isThisWeek(long startTime) {
         Calendar calendar = Calendar.getInstance();
         int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+        long now = calendar.getTimeInMillis();
         calendar.setTime(new Date(startTime));
         int paramWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-        if (paramWeek == currentWeek) {
+        if (paramWeek == currentWeek && Math.abs(startTime - now) < 8L * 24 * 60 * 60 * 1000) {
             return true;
         }
         return false;
