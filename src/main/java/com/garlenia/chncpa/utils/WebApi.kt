@@ -67,12 +67,12 @@ class WebApi(
     @JavascriptInterface
     fun getUserInfoNoJumpToLoginPage(){
         MyLogger.e(javaClass.simpleName, "getUserInfoNoJumpToLoginPage--->")
-        if (c1Time == 0L || (System.currentTimeMillis() - c1Time) >= 1000) {
+        if (cTime == 0L || (System.currentTimeMillis() - cTime) >= 1000) {
             //已经是大于或等于一秒了
         } else {
             return
         }
-        if (c1Time != 0L)
+        if (cTime != 0L)
             return
         cTime = System.currentTimeMillis()
         val uuid = SPUtils.getString(ConstantUtils.SP_USER_UUID) ?: ""
