@@ -56,9 +56,9 @@ public class ScrollCalculatorHelper {
     }
 
     public void onScroll(RecyclerView recyclerView, int firstVisibleItem, int lastVisibleItem, int visibleItemCount) {
-        // The cached range is refreshed only when the first visible position changes. playVideo
-        // loops over visibleCount from this cache.
-        if ( firstVisible == firstVisibleItem) {
+        // The cached range is refreshed whenever the first, last or count of visible items changes.
+        // playVideo loops over visibleCount from this cache.
+        if ( firstVisible == firstVisibleItem && lastVisible == lastVisibleItem && visibleCount == visibleItemCount) {
             return;
         }
         firstVisible = firstVisibleItem;
@@ -104,16 +104,16 @@ public class ScrollCalculatorHelper {
         }
         //r != null 说明有播放控件可见
         if(r != null && isPlaying){
-            // A pending run is always cancelled first. When it targeted this same player, nothing
-            // new is posted.
+            // A pending run for another player is cancelled. When it targeted this same player, it
+            // is kept and nothing new is posted.
             if(runnable != null) {
                 CNVideoView videoPlayer = runnable.gsyBaseVideoPlayer;
-                playHandler.removeCallbacks(runnable);
-                runnable = null;
                 if (videoPlayer == r){
                     //说明是同一个，不需要再次加入队列
                     return;
                 }
+                playHandler.removeCallbacks(runnable);
+                runnable = null;
             }
             //发送延迟400毫秒执行的run方法
             runnable = new PlayRunnable(r);
