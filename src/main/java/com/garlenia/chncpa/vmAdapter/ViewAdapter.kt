@@ -320,7 +320,7 @@ class ViewAdapter : com.km.kmbaselib.vmadapter.view.ViewAdapter() {
                     }
                 }
                 //设置通用の删除线
-                22 -> (view as AppCompatTextView).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                22 -> (view as AppCompatTextView).paint.flags = view.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 //通用の角标
                 23 -> {
                     // A null or empty corner colour is passed on as "", so stringToColor never
