@@ -45,6 +45,7 @@ public class CnpaMagicSkinIndicator extends MagicIndicator {
             lineHeight = UIUtil.dip2px(context, 1);
         }
 
+        attributes.recycle();
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -67,6 +68,7 @@ public class CnpaMagicSkinIndicator extends MagicIndicator {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         color = SkinUiUtils.INSTANCE.cnpaMagicIndicatorColor(context, mSwitchSkinNumber);
+        mPaint.setColor(color);
         // In skin model 1 the shadow is set again on every draw.
         if (SkinUiUtils.INSTANCE.getSkinModel()==1){
             mPaint.setShadowLayer(1, 0.1f, 0.1f, ContextCompat.getColor(getContext(), R.color.color_990707));
