@@ -287,7 +287,7 @@ public class LiveVideoController extends CNVideoController {
         minute = minute % 60;
         second = second % 60;
         if (hour != 0) {
-            return "0" + hour + ":" + (minute < 10 ? "0" + minute : minute) +
+            return (hour < 10 ? "0" + hour : hour) + ":" + (minute < 10 ? "0" + minute : minute) +
                     ":" +
                     (second < 10 ? "0" + second : second);
         }
