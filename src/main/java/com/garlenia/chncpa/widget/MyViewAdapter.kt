@@ -30,7 +30,7 @@ object MyViewAdapter {
         data: TemplateBean,
         type: Int
     ) {
-        if (data.items!!.isNotEmpty() && data.items != null && data.items?.size != 0) {
+        if (data.items != null && data.items!!.isNotEmpty() && data.items?.size != 0) {
             banner.visibility = View.VISIBLE
             // setAdapter returns the banner, so the indicator is set on that same banner.
             banner.setAdapter(
