@@ -130,7 +130,7 @@ class SectionItemDecoration(
         }
 
         if (mData == null ||
-            mData.isEmpty()
+            position >= mData.size
         ) {
             return
         }
@@ -158,7 +158,7 @@ class SectionItemDecoration(
             c.drawRect(
                 mParentLeft.toFloat(),
                 parent.paddingTop.toFloat(),
-                (parent.right - mParentRight).toFloat(),
+                (parent.width - mParentRight).toFloat(),
                 (parent.paddingTop + mSectionHeight).toFloat(),
                 mBgPaint
             )
@@ -175,7 +175,7 @@ class SectionItemDecoration(
             mTextPaint.getTextBounds(mData[position].rightTitle, 0, mData[position].rightTitle.length, mBounds)
             c.drawText(
                 mData[position].rightTitle,
-                (parent.right - mParentRight).toFloat() - mTextPaint.measureText(mData[position].rightTitle),
+                (parent.width - mParentRight).toFloat() - mTextPaint.measureText(mData[position].rightTitle),
                 (parent.paddingTop + mSectionHeight - (mSectionHeight / 2 - mBounds.height() / 2)).toFloat(),
                 mTextPaint
             )
