@@ -789,6 +789,7 @@ class VodVideoController(
         isProjection = false
         isProjectionPlaying = false
         cl_projection!!.visibility = View.GONE
+        delayHandler?.removeCallbacksAndMessages(null)
         LeBoManager.getInstance().exitLelink(false)
         // 更新播放进度
         Player().seekToAndStart(projectionPosition * 1000)
@@ -901,6 +902,8 @@ class VodVideoController(
      */
     fun setNormalScreen() {
         isFullScreen = false
+        isLocked = false
+        iv_lock_full?.setImageResource(R.mipmap.ic_lock_full_false)
         tv_tip!!.textSize = 12F
         tv_switch_video!!.textSize = 12F
         tv_switch_video!!.setCompoundDrawablesWithIntrinsicBounds(
@@ -972,6 +975,8 @@ class VodVideoController(
                         if (isHearVideo) {
                             isHearVideo = false
                             rl_hear_video!!.visibility = View.GONE
+                            iv_hear_video.setShown(if (isFullScreen) View.GONE else View.VISIBLE)
+                            iv_projection.setShown(View.VISIBLE)
                         }
                         mCNVideoView.start()
                     }
