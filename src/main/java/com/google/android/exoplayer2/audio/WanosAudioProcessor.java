@@ -56,6 +56,7 @@ public final class WanosAudioProcessor implements AudioProcessor {
             ((Buffer) buffer).clear();
         }
         ((Buffer) buffer).limit(limit);
+        ((Buffer) buffer).position(position);
         processAudioEffect(inputBuffer);
         ((Buffer) inputBuffer).position(limit);
         ((Buffer) buffer).position(position);
