@@ -73,8 +73,9 @@ public class ServerAcceptor implements Runnable {
         }
 
         do {
+            Socket finalAccept = null;
             try {
-                Socket finalAccept = server.getMyServerSocket().accept();
+                finalAccept = server.getMyServerSocket().accept();
                 // A timeout of zero or less leaves the accepted socket's reads without a timeout.
                 if (soTimeout > 0) {
                     finalAccept.setSoTimeout(soTimeout);
@@ -84,8 +85,14 @@ public class ServerAcceptor implements Runnable {
                 // next connection.
                 server.asyncRunner.exec(server.createClientHandler(finalAccept, inputStream));
             } catch (final IOException e) {
+                closeQuietly(finalAccept);
                 SocketServer.LOG.log(Level.FINE, "Communication with the client broken", e);
-                break;
+                if (server.getMyServerSocket().isClosed()) {
+                    break;
+                }
+            } catch (final RuntimeException e) {
+                closeQuietly(finalAccept);
+                throw e;
             }
         } while (!server.getMyServerSocket().isClosed());
 
@@ -96,6 +103,16 @@ public class ServerAcceptor implements Runnable {
         nbsHandler = this.nbsHandler;
         if (nbsHandler != null) {
             nbsHandler.sufRunMethod();
+        }
+    }
+
+    private static void closeQuietly(Socket socket) {
+        if (socket == null) {
+            return;
+        }
+        try {
+            socket.close();
+        } catch (IOException ignored) {
         }
     }
 
