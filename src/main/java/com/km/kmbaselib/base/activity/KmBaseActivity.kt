@@ -144,6 +144,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : KmBa
         super.onDestroy()
         // Removed from AppManager so topActivity no longer reports a destroyed page.
         AppManager.getInstance().removeActivity(this)
+        dismissDialog()
         viewDataBinding?.unbind()
     }
 
@@ -433,7 +434,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : KmBa
      *
      * @param savedInstanceState the savedInstanceState
      */
-    fun initView(savedInstanceState: Bundle?) {}
+    open fun initView(savedInstanceState: Bundle?) {}
 
     /**
      * 初始化viewModel的id
@@ -470,7 +471,7 @@ abstract class KmBaseActivity<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : KmBa
     open fun isWifiConnected(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val wifiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-        return wifiNetworkInfo!!.isConnected
+        return wifiNetworkInfo?.isConnected == true
     }
 
     /**
