@@ -97,18 +97,18 @@ abstract class KmBaseLazyFragment<VIEW_DATABING : ViewDataBinding, VIEW_MODEL : 
     protected fun registorUIChangeLiveDataCallBack() {
         //显示、关闭弹窗
         viewModel?.uiChangeListener?.showDialogEvent?.observe(
-            this,
+            viewLifecycleOwner,
         ) { s ->
             showDialog(
                 s
             )
         }
-        viewModel?.uiChangeListener?.dismissDialogEvent?.observe(this) { dismissDialog() }
-        viewModel?.uiChangeListener?.finishEvent?.observe(this) {
+        viewModel?.uiChangeListener?.dismissDialogEvent?.observe(viewLifecycleOwner) { dismissDialog() }
+        viewModel?.uiChangeListener?.finishEvent?.observe(viewLifecycleOwner) {
             activity?.finish()
         }
         viewModel?.uiChangeListener?.onBackPressedEvent?.observe(
-            this
+            viewLifecycleOwner
         ) { activity?.onBackPressed() }
     }
 
