@@ -1036,7 +1036,7 @@ interface AppApiService {
      */
     @GET("api/user/delStationLetter")
     @Headers("Domain-Name:guotai")
-    suspend fun delStationLetter( @Query("contentList ") contentList : String):
+    suspend fun delStationLetter( @Query("contentList") contentList : String):
             BaseResponseGuotai<Any>
 
 
