@@ -360,7 +360,13 @@ public class NewApiRequests {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                byte[] bytes = response.body().bytes();
+                byte[] bytes;
+                try {
+                    bytes = response.body().bytes();
+                } catch (IOException e) {
+                    mListener.sendMessage(packageMsg(1003, ERROR, "服务不可用"));
+                    return;
+                }
                 if (response.code() != 200) {
                     mListener.sendMessage(packageMsg(1003, ERROR, "服务异常"));
                     return;
@@ -394,7 +400,11 @@ public class NewApiRequests {
                 .addFormDataPart("file", file.getName(), fileBody)
                 .build();
 
-        Request request = new Request.Builder().addHeader("Cookie", "verifycode=" + verifyCode).url(baseUrl).post(multipartBody).build();
+        Request.Builder requestBuilder = new Request.Builder().url(baseUrl).post(multipartBody);
+        if (NewGlobalUtil.notIsEmpty(verifyCode)) {
+            requestBuilder.addHeader("Cookie", "verifycode=" + verifyCode);
+        }
+        Request request = requestBuilder.build();
         Call call = getOkHttpClientNoLogger().newCall(request);
         call.enqueue(new Callback() {
             @Override
@@ -536,9 +546,14 @@ public class NewApiRequests {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-            // This read is outside the try. An IOException here propagates to OkHttp and no
-            // message is sent.
-            final String resultJson = response.body().string();
+            // If this read throws an IOException, ERROR is sent and parsing is skipped.
+            final String resultJson;
+            try {
+                resultJson = response.body().string();
+            } catch (IOException e) {
+                mListener.sendMessage(packageMsg(what, ERROR, "服务不可用"));
+                return;
+            }
             Gson gson = new GsonBuilder().create();
             try {
                 if (response.code() == 200) {
@@ -603,7 +618,13 @@ public class NewApiRequests {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-            final String resultJson = response.body().string();
+            final String resultJson;
+            try {
+                resultJson = response.body().string();
+            } catch (IOException e) {
+                mListener.sendMessage(packageMsg(what, ERROR, "服务不可用"));
+                return;
+            }
             Gson gson = new GsonBuilder().create();
             try {
                 if (response.code() == 200) {
