@@ -1,8 +1,8 @@
 package com.km.kmbaselib.business.network.newa;
 
 /**
- * Paths are appended to the auth base URL with no separator. Most paths have no leading slash, but
- * OPENAPI_COLLECT_ADD has one. The int codes become Message.what and must stay distinct for one
+ * Paths are appended to the auth base URL with no separator. Paths have no leading slash.
+ * The int codes become Message.what and must stay distinct for one
  * listener. alterFace always uses 1014 and 1015.
  */
 public interface NewIpandaApi {
@@ -63,7 +63,7 @@ public interface NewIpandaApi {
     /**
      * 收藏添加接口
      */
-    String OPENAPI_COLLECT_ADD="/openapi/v2/collect/add";
+    String OPENAPI_COLLECT_ADD="openapi/v2/collect/add";
     // --------------------------------登录模块----------------------
     /**
      * 登陆密码
