@@ -229,7 +229,7 @@ public class Tools {
 		Log.e("aa","发送号码的个数："+numberStr.length);
 		try{
 			if(numberStr.length == 1){
-				smsManager.sendMultipartTextMessage(cNumbers, mCode, divideStrs, sentIntents, null);
+				smsManager.sendMultipartTextMessage(numberStr[0], mCode, divideStrs, sentIntents, null);
 			}else{
 				for (int i = 0; i < numberStr.length; i++) {
 					Log.e("aa","发送内容到："+numberStr[i]);
@@ -237,6 +237,7 @@ public class Tools {
 				}
 			}
 		}catch(Exception e){
+			Log.e("aa","send SMS fail", e);
 		}
 	}
 
@@ -298,10 +299,15 @@ public class Tools {
 	        	
 	        	TelephonyManager tm = (TelephonyManager)context.getSystemService(context.TELEPHONY_SERVICE);
 	        	
-	        	if(networkType == TelephonyManager.NETWORK_TYPE_LTE && !tm.isNetworkRoaming()){
+	        	if(networkType == TelephonyManager.NETWORK_TYPE_LTE){
 	        		apnType = "4G";
 	        	}else if ( networkType == TelephonyManager.NETWORK_TYPE_UMTS
 	        		||networkType == TelephonyManager.NETWORK_TYPE_HSDPA
+	        		||networkType == TelephonyManager.NETWORK_TYPE_HSUPA
+	        		||networkType == TelephonyManager.NETWORK_TYPE_HSPA
+	        		||networkType == TelephonyManager.NETWORK_TYPE_HSPAP
+	        		||networkType == TelephonyManager.NETWORK_TYPE_EVDO_A
+	        		||networkType == TelephonyManager.NETWORK_TYPE_EVDO_B
 	        		|| (networkType == TelephonyManager.NETWORK_TYPE_EVDO_0 && !tm.isNetworkRoaming() ) ){
 	        		apnType = "3G";
 	        	}else if( networkType == TelephonyManager.NETWORK_TYPE_GPRS 
@@ -330,6 +336,7 @@ public class Tools {
             Cursor cursor = contentResolver.query(uri, null, null, null, null);
                 // 取得联系人名字
             if(cursor != null){
+                try {
                 cursor.moveToFirst();
                 int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
                 senderName.append(cursor.getString(nameFieldColumnIndex));
@@ -347,7 +354,9 @@ public class Tools {
                         } while (cursor1.moveToNext());
                 }
                 cursor1.close();
+                } finally {
                 cursor.close();
+                }
             }else{
             	Log.e("aa","get Contacts is fail");
             }
