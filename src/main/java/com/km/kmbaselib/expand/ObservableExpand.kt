@@ -24,6 +24,6 @@ class ObservableExpand {
      */
     fun <T> Observable<T>.schedulersIoTransformer(): Observable<T> {
         return this.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
     }
 }
