@@ -119,11 +119,14 @@ class BaseInterceptor : Interceptor {
                 if (baseHttpUrl != null) {
                     newSegmentList = baseHttpUrl.pathSegments()
                 }
-                val newBuilder = oldHttpUrl.newBuilder()
+                val newBuilder = oldHttpUrl.newBuilder().encodedPath("/")
                 if (newSegmentList != null) {
                     for (pathSegment in newSegmentList) {
                         newBuilder.addPathSegment(pathSegment)
                     }
+                }
+                for (pathSegment in oldHttpUrl.pathSegments()) {
+                    newBuilder.addPathSegment(pathSegment)
                 }
                 httpUrl = newBuilder.scheme(baseHttpUrl?.scheme() ?: "")
                     .host(baseHttpUrl?.host() ?: "")
@@ -155,11 +158,14 @@ class BaseInterceptor : Interceptor {
                 if (baseHttpUrl != null) {
                     newSegmentList = baseHttpUrl.pathSegments()
                 }
-                val newBuilder = oldHttpUrl.newBuilder()
+                val newBuilder = oldHttpUrl.newBuilder().encodedPath("/")
                 if (newSegmentList != null) {
                     for (pathSegment in newSegmentList) {
                         newBuilder.addPathSegment(pathSegment)
                     }
+                }
+                for (pathSegment in oldHttpUrl.pathSegments()) {
+                    newBuilder.addPathSegment(pathSegment)
                 }
                 httpUrl = newBuilder.scheme(baseHttpUrl?.scheme() ?: "")
                     .host(baseHttpUrl?.host() ?: "")
@@ -178,11 +184,14 @@ class BaseInterceptor : Interceptor {
                 if (baseHttpUrl != null) {
                     newSegmentList = baseHttpUrl.pathSegments()
                 }
-                val newBuilder = oldHttpUrl.newBuilder()
+                val newBuilder = oldHttpUrl.newBuilder().encodedPath("/")
                 if (newSegmentList != null) {
                     for (pathSegment in newSegmentList) {
                         newBuilder.addPathSegment(pathSegment)
                     }
+                }
+                for (pathSegment in oldHttpUrl.pathSegments()) {
+                    newBuilder.addPathSegment(pathSegment)
                 }
                 httpUrl = newBuilder.scheme(baseHttpUrl?.scheme() ?: "")
                     .host(baseHttpUrl?.host() ?: "")
@@ -190,7 +199,7 @@ class BaseInterceptor : Interceptor {
                     .build()
             } else if ("httpotherurl" == headerValue) {
                 val newSegmentList: List<String?>? = oldHttpUrl.pathSegments()
-                val newBuilder = oldHttpUrl.newBuilder()
+                val newBuilder = oldHttpUrl.newBuilder().encodedPath("/")
 
                 if (newSegmentList != null) {
                     for (pathSegment in newSegmentList) {
@@ -211,11 +220,14 @@ class BaseInterceptor : Interceptor {
                 if (baseHttpUrl != null) {
                     newSegmentList = baseHttpUrl.pathSegments()
                 }
-                val newBuilder = oldHttpUrl.newBuilder()
+                val newBuilder = oldHttpUrl.newBuilder().encodedPath("/")
                 if (newSegmentList != null) {
                     for (pathSegment in newSegmentList) {
                         newBuilder.addPathSegment(pathSegment)
                     }
+                }
+                for (pathSegment in oldHttpUrl.pathSegments()) {
+                    newBuilder.addPathSegment(pathSegment)
                 }
                 httpUrl = newBuilder.scheme(baseHttpUrl?.scheme() ?: "")
                     .host(baseHttpUrl?.host() ?: "")
@@ -223,7 +235,7 @@ class BaseInterceptor : Interceptor {
                     .build()
             } else {
                 val newSegmentList: List<String?>? = oldHttpUrl.pathSegments()
-                val newBuilder = oldHttpUrl.newBuilder()
+                val newBuilder = oldHttpUrl.newBuilder().encodedPath("/")
                 if (newSegmentList != null) {
                     for (pathSegment in newSegmentList) {
                         newBuilder.addPathSegment(pathSegment)
