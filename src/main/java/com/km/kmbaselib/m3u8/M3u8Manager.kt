@@ -139,6 +139,7 @@ class M3u8Manager private constructor(context: Context) {
             download(entity)
         } finally {
             current = null
+            if (stopPid == entity.pid) stopPid = null
             executor.execute { runNext() }
         }
     }
