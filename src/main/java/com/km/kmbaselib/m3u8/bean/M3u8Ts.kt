@@ -8,7 +8,7 @@ data class M3u8Ts(
     // Zero-padded position, keeping the extension of urlPath when it has one
     val name: String
         get() {
-            val list = urlPath.split(".")
+            val list = urlPath.substringBefore("?").substringBefore("#").substringAfterLast("/").split(".")
             return if (list.size == 1) {
                 String.format("%05d", position)
             } else {
