@@ -43,7 +43,11 @@ object AuthLoginManager {
         return try {
             val process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi")
             //获取返回结果
-            val prop = BufferedReader(InputStreamReader(process.inputStream)).readLine()
+            val prop = try {
+                BufferedReader(InputStreamReader(process.inputStream)).use { it.readLine() }
+            } finally {
+                process.destroy()
+            }
             // Any ABI containing "x86" gives "x86", both armeabi-v7a and arm64-v8a give
             // "armeabi-v7a", and everything else gives "armeabi".
             if (prop.contains("x86")) "x86" else if (prop.contains("armeabi-v7a") || prop.contains(
