@@ -34,7 +34,9 @@ class ForegroundService : Service() {
 				NotificationManager.IMPORTANCE_HIGH
 			)
 			notificationManager.createNotificationChannel(channel)
-			val notification = NotificationCompat.Builder(this, "channel").build()
+			val notification = NotificationCompat.Builder(this, "channel")
+				.setSmallIcon(android.R.drawable.ic_media_play)
+				.build()
 			startForeground(SERVICE_ID, notification)
 		}
     }
