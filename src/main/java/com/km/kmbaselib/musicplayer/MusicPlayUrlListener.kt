@@ -41,6 +41,8 @@ class MusicPlayUrlListener(
             }
             if (TextUtils.isEmpty(downloadUrl)) {
                 showToast("未获取到下载地址")
+                callPlayUrlBack?.invoke(false)
+                downloadCNVideoView.stopPlayback()
                 return
             }
             // A duration already containing ":" is used as is. Otherwise it is parsed as a number
@@ -68,6 +70,8 @@ class MusicPlayUrlListener(
             M3u8Manager.getInstance(BaseApplication.baseApplication).downloadSingleVideo(download) {
                 callPlayUrlBack?.invoke(it)
             }
+        } else if (!isGetUrl) {
+            callPlayUrlBack?.invoke(false)
         }
         // Only the first play mode seen per title is kept, and existing map entries are never
         // replaced. A null title is stored under "".
@@ -80,7 +84,7 @@ class MusicPlayUrlListener(
                 }
             }
         }
-        // Runs on both paths, including an empty list, but not after the missing-URL return above.
+        // Runs on both paths, including an empty list; the missing-URL return above stops the view itself.
         downloadCNVideoView.stopPlayback()
     }
 
