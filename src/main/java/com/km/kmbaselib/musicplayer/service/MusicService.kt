@@ -129,7 +129,10 @@ class MusicService : Service() {
 
     private val audioFocusChangeListener = AudioManager.OnAudioFocusChangeListener { focusChange ->
         when (focusChange) {
-            AudioManager.AUDIOFOCUS_GAIN -> playMusic()
+            AudioManager.AUDIOFOCUS_GAIN -> {
+                mediaPlayer?.setVolume(1.0f, 1.0f)
+                playMusic()
+            }
             AudioManager.AUDIOFOCUS_LOSS -> pauseMusic()
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> pauseMusic()
             // On a duck request both channels drop to 30% volume.
