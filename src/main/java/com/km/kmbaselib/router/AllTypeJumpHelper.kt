@@ -58,12 +58,12 @@ object AllTypeJumpHelper {
                 }
                 "webPage".uppercase(Locale.getDefault())->//网页链接
                 {
-                    val bean = JumpTypeBean( TypePath.webPage.type, null, "${mUri.getQueryParameter("itemUrl")}", null, null, null, null, null, null)
+                    val bean = JumpTypeBean( TypePath.webPage.type, null, mUri.getQueryParameter("itemUrl"), null, null, null, null, null, null)
                     pageJump(bean)
                 }
                 "liveVideo".uppercase(Locale.getDefault())->//直播视频
                 {
-                    val bean = JumpTypeBean(TypePath.liveVideo.type, "${mUri.getQueryParameter("itemId")}", "${mUri.getQueryParameter("itemUrl")}", null, null, null, null, null, null)
+                    val bean = JumpTypeBean(TypePath.liveVideo.type, mUri.getQueryParameter("itemId"), mUri.getQueryParameter("itemUrl"), null, null, null, null, null, null)
                     pageJump(bean)
                 }
                 "imageText".uppercase(Locale.getDefault())->//图文列表
