@@ -56,7 +56,7 @@ object SkinSelectorUtil {
     }
 
     fun mGradientLineDrawable(context: Context, radius: Int, linkColor: Int, linkWidth: Int): GradientDrawable {
-        return mGradientDrawable(context, radius, 1, android.R.color.transparent, linkColor, linkWidth)
+        return mGradientDrawable(context, radius, 1, Color.TRANSPARENT, linkColor, linkWidth)
     }
 
     /**
@@ -97,7 +97,7 @@ object SkinSelectorUtil {
             val fFileIn = BufferedInputStream(FileInputStream(url))
             val resizedBitmap: Bitmap
             val bt: Bitmap
-            bt = NBSBitmapFactoryInstrumentation.decodeStream(fFileIn)
+            bt = fFileIn.use { NBSBitmapFactoryInstrumentation.decodeStream(it) } ?: return null
             val w = bt.width//取对象图片的宽
             val h = bt.height//取对象图片的高
 
