@@ -52,8 +52,8 @@ class SkinUtil {
             ConstantUtils.SKINJSON = scanner
             if (!TextUtils.isEmpty(scanner)) {
                 val gson = Gson()
-                // Malformed JSON makes Gson throw, and nothing here catches it.
-                val skinBean = gson.fromJson<SkinBean>(scanner, SkinBean::class.java)
+                // Malformed JSON makes Gson throw; it is caught and the globals keep their values.
+                val skinBean = try { gson.fromJson<SkinBean>(scanner, SkinBean::class.java) } catch (e: Exception) { null }
                 if (skinBean != null) {
                     skinBean?.skin.let {
                         it?.common?.let {
