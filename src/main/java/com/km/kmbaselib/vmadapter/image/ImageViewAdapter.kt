@@ -217,7 +217,7 @@ object ImageViewAdapter {
             .load(resourceid)
             .apply(
                 RequestOptions()
-                    .placeholder(R.mipmap.ic_defult_img11)
+                    .placeholder(if (placeholderRes != 0) placeholderRes else R.mipmap.ic_defult_img11)
                     .error(R.mipmap.ic_defult_img11)
             )
             .into(imageView)
@@ -259,7 +259,7 @@ object ImageViewAdapter {
 
     @JvmStatic
     @BindingAdapter(value = ["roundurl", "roundplaceholderRes"], requireAll = false)
-    fun setRoundImageUri(imageView: RotateImageView, roundurl: String, roundplaceholderRes: Int) {
+    fun setRoundImageUri(imageView: RotateImageView, roundurl: String?, roundplaceholderRes: Int) {
         if (!TextUtils.isEmpty(roundurl)) {
             Glide.with(imageView.context)
                 .load(roundurl)
