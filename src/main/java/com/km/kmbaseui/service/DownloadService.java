@@ -83,7 +83,7 @@ public class DownloadService extends IntentService {
                 urlConnection.setReadTimeout(10 * 1000);
                 urlConnection.setRequestProperty("Connection", "Keep-Alive");
                 urlConnection.setRequestProperty("Charset", "UTF-8");
-                urlConnection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+                urlConnection.setRequestProperty("Accept-Encoding", "identity");
                 urlConnection.connect();
 
                 final long totalBytes = urlConnection.getContentLength();
@@ -101,7 +101,9 @@ public class DownloadService extends IntentService {
                 while ((bytesRead = in.read(buffer)) != -1) {
                     downloadBytes += bytesRead;
                     out.write(buffer, 0, bytesRead);
-                    progress = (int) (downloadBytes*100L/totalBytes);
+                    if (totalBytes > 0) {
+                        progress = (int) (downloadBytes*100L/totalBytes);
+                    }
                     if(progress!=lastProgress){
                         updateProgress(progress);
                     }
