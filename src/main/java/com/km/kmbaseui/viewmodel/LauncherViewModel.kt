@@ -356,4 +356,10 @@ class LauncherViewModel constructor(application: Application) : KmBaseViewModel 
         finish()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        countDownTimer?.cancel()
+        mDisposable?.dispose()
+    }
+
 }
