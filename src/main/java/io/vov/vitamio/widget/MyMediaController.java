@@ -48,6 +48,7 @@ public class MyMediaController extends MediaController {
 
 	public MyMediaController(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		mContext = context;
 	}
 	
 	public MyMediaController(Context context,boolean showSeek) {
