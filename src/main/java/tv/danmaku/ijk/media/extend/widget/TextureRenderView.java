@@ -217,8 +217,9 @@ public class TextureRenderView extends TextureView implements IRenderView {
 
         @Override
         public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-            // The holder is created once and then reused; later events only update its size.
-            if (mSurfaceHolder == null) {
+            // The holder is created once and reused until its texture is dropped; otherwise events
+            // only update its size.
+            if (mSurfaceHolder == null || mSurfaceHolder.getSurfaceTexture() == null) {
                 mSurfaceHolder = new InternalSurfaceHolder(mWeakRenderView, surface);
             }
             mSurfaceHolder.update(width, height);
