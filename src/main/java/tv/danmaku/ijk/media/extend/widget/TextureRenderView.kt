@@ -56,9 +56,15 @@ class TextureRenderView(context: Context) : TextureView(context), IRenderView, T
         try {
             // Reuse the previous texture when it is still alive, otherwise bind the new one to the player
             if (mSurfaceTexture == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O || mSurfaceTexture!!.isReleased) {
+                val oldSurface = mSurface
+                val oldTexture = mSurfaceTexture
                 mSurfaceTexture = surfaceTexture
                 mSurface = Surface(surfaceTexture)
                 (mMediaPlayer as? PlayerEventListener)?.setSurface(mSurface)
+                oldSurface?.release()
+                if (oldTexture != null && oldTexture !== surfaceTexture && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                    oldTexture.release()
+                }
             } else {
                 setSurfaceTexture(mSurfaceTexture!!);
 
