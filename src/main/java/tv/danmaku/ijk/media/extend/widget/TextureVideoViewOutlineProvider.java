@@ -18,7 +18,7 @@ public class TextureVideoViewOutlineProvider extends ViewOutlineProvider {
     @Override
     public void getOutline(View view, Outline outline) {
         Rect rect = new Rect();
-        view.getGlobalVisibleRect(rect);
+        rect.set(0, 0, view.getWidth(), view.getHeight());
         int left = rect.left - rect.left;
         int top = rect.top - rect.top;
         int right = rect.right - rect.left;
