@@ -319,6 +319,7 @@ public class SearchActivity extends BaseActivity implements View.OnFocusChangeLi
         mPayBtn.setBackgroundColor(getResources().getColor(R.color.transparent));
         mPayBtn.setTextColor(getResources().getColor(R.color.white));
         showFramentFlg = 1;
+        clickTag = 0;
         hideFragment(rightFragment);
         hideFragment(payFragment);
         showFragment(leftFragment);
@@ -612,9 +613,9 @@ public class SearchActivity extends BaseActivity implements View.OnFocusChangeLi
                 break;
             case CALLBACK_TYPE_RIGHT:
                 if (!StringUtils.isBlank(keywords)) {
-                    rightFragment.loadRightData(result, true, pStartNo);
+                    rightFragment.loadRightData(result, true, rStartNo);
                 } else {
-                    rightFragment.loadRightData(result, false, pStartNo);
+                    rightFragment.loadRightData(result, false, rStartNo);
                 }
                 break;
             case CALLBACK_TYPE_PAY:
