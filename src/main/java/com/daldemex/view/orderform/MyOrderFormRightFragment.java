@@ -190,6 +190,8 @@ public class MyOrderFormRightFragment extends Fragment implements View.OnClickLi
 				return;
 			}
 			if(entity.getTotal().equals("0")){
+				clearList();
+				adapter.notifyDataSetChanged();
 				Toast.makeText(getActivity(), "您当前没有订单", Toast.LENGTH_SHORT).show();
 				errorlayout.setVisibility(View.VISIBLE);
 			}else {
