@@ -69,6 +69,7 @@ public class SearchLeftFragment extends Fragment implements GListView.OnGListVie
 	public void clearData(){
 		listView.setChangeEndView(View.GONE);
 		listItem.clear();
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
