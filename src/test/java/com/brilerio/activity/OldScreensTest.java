@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -37,6 +39,7 @@ import com.brilerio.util.download.entity.RequestData;
 import com.brilerio.util.download.entity.ResultData;
 import com.daldemex.module.entity.ChartDownloadedEntity;
 import com.daldemex.module.entity.PayForEntity;
+import com.daldemex.module.entity.UserEntity;
 import com.daldemex.module.sqlite.SQLite;
 import com.daldemex.view.help.HelpCenterActivity;
 import com.daldemex.view.help.HelpCenterDetailsActivity;
@@ -462,6 +465,55 @@ public class OldScreensTest {
         shows(orders, "1 item(s)", "3.00");
         orders.findViewById(R.id.store_right_btn).performClick();
         shows(orders, "1 item(s)", "3.00");
+    }
+
+    @Test
+    public void ordersDeletedOnAllOrdersAreGoneFromTheUnpaidTab() {
+        signInToTheStore("13800000214");
+        Activity orders = orderAPackage();
+        press(orders, R.id.store_right_btn);
+        shows(orders, "1 item(s)", "3.00");
+        press(orders, R.id.store_left_btn);
+        deleteAll(orders);
+        press(orders, R.id.store_right_btn);
+        ScreenTests.INSTANCE.waitFor("the empty unpaid list", () -> "您当前没有订单".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLooper.idleMainLooper();
+        assertFalse(ScreenTests.INSTANCE.texts(orders.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("1 item(s)")));
+        // the store's user table outlives the test (a static handle): signed out, later tests sign in afresh
+        SQLite.deleteAll(UserEntity.class);
+    }
+
+    /** Buys package p2 from its detail page, which leaves an unpaid order, and opens the order records listing it. */
+    private static Activity orderAPackage() {
+        Activity pkg = Robolectric.buildActivity(MPDetailActivity.class, new Intent().putExtra("musicpackId", "p2"))
+                .setup().windowFocusChanged(true).get();
+        shows(pkg, "Goldberg Variations: Aria");
+        pkg.findViewById(R.id.store_mp_detail_btn_5).performClick();
+        ScreenTests.INSTANCE.waitFor("the order to confirm", () -> shadowOf(pkg).peekNextStartedActivity() != null);
+        Activity confirm = Robolectric.buildActivity(ShopCartActivity.class, shadowOf(pkg).getNextStartedActivity()).setup().get();
+        shows(confirm, "Keyboard favourites");
+        confirm.findViewById(R.id.store_confirmation_of_order_btn).performClick();
+        ScreenTests.INSTANCE.waitFor("the payment", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Activity orders = Robolectric.buildActivity(MyOrderFormActivity.class).setup().get();
+        shows(orders, "1 item(s)", "3.00");
+        return orders;
+    }
+
+    /** Taps the order records' 删除全部 (delete all), answers its question yes and waits for the tab's list to empty. */
+    private static void deleteAll(Activity orders) {
+        press(orders, R.id.myorder_delall);
+        Button yes = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(yes.isShown() && yes.getWidth() > 0);
+        yes.performClick();
+        ScreenTests.INSTANCE.waitFor("the emptied list", () -> ScreenTests.INSTANCE.texts(orders.getWindow().getDecorView()).stream().noneMatch(t -> t.contains("1 item(s)")));
+    }
+
+    /** Taps the view [id] of [screen], checked shown with a size. */
+    private static void press(Activity screen, int id) {
+        View v = screen.findViewById(id);
+        assertTrue(v.isShown() && v.getWidth() > 0);
+        v.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
