@@ -63,7 +63,12 @@ object AudioRequestManager {
 
                 override fun onNext(t: ResponseBody) {
                     // Gson gives null for an empty body, which is reported as a failure.
-                    val info = Gson().fromJson(t.string(), AudioAlbumInfo::class.java)
+                    val info = try {
+                        Gson().fromJson(t.string(), AudioAlbumInfo::class.java)
+                    } catch (e: Exception) {
+                        onError(e)
+                        return
+                    }
                     if (info == null) {
                         failed.invoke("服务异常")
                     } else {
