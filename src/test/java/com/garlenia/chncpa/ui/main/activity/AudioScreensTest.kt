@@ -168,6 +168,13 @@ class AudioScreensTest {
         sharePopupShown()
     }
 
+    @Test
+    fun audioDetailShowsTheCoverOfItsPlayingProgramme() {
+        val vm = openAudioDetail().viewModel!!
+        waitFor("the playing programme's cover") { !vm.imgMusicurl.value.isNullOrEmpty() }
+        assertEquals(vm.imgurl.value, vm.imgMusicurl.value)
+    }
+
     /** Taps the row that shows [text] on [a] and starts the screen it opens. */
     private fun tap(a: android.app.Activity, text: String): android.app.Activity {
         val found = ArrayList<View>()
