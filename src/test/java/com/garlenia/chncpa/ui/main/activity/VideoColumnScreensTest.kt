@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.garlenia.chncpa.R
 import com.garlenia.chncpa.ScreenTests
 import com.garlenia.chncpa.ScreenTests.open
 import com.garlenia.chncpa.ScreenTests.tap
@@ -15,8 +16,11 @@ import com.garlenia.chncpa.ui.main.fragment.ShortVideoFragment
 import com.garlenia.chncpa.ui.main.fragment.VideoLivePerformanceFragment
 import com.km.kmbaselib.business.bean.JumpTypeData
 import com.km.kmbaselib.utils.ConstantUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The video column page and the video category pages with their filters, on the API stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +79,21 @@ class VideoColumnScreensTest {
 
     @Test
     fun rehearsalsFilterByTheme() = filterReloads(categoryPage<ShortVideoFragment>("3"), "音乐会幕后", symphony, quartet)
+
+    /** Pulled up past its last film, the list says so; another theme's list can be pulled up for more again. */
+    @Test
+    fun anotherThemeLoadsMoreAfterTheLastThemeRanOut() {
+        val f = categoryPage<VideoLivePerformanceFragment>("1")
+        shows(f.requireView(), symphony)
+        val list = f.requireView().findViewById<SmartRefreshLayout>(R.id.mSmartRefreshLayout)
+        assertTrue(list.isShown && list.height > 0)
+        f.viewModel!!.onLoadMore.execute(list)
+        waitFor { ShadowToast.getTextOfLatestToast() == "暂无更多数据" && list.state == RefreshState.None }
+        assertFalse(list.autoLoadMore())
+        tap(f.requireView(), "室内乐")
+        shows(f.requireView(), quartet, symphony)
+        assertTrue(list.autoLoadMore())
+    }
 
     @Test
     fun aFilmOfACategoryOpensItsAlbum() {
