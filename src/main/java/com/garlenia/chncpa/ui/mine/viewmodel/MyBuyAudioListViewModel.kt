@@ -95,6 +95,7 @@ class MyBuyAudioListViewModel(application: Application) : KmBaseViewModel(applic
                 dataIsEmpty.value = observableList.isEmpty()
             }
             loadDataFailure { _, _, _ ->
+                if (startNo > 1) startNo--
                 layout?.finishRefresh()
                 layout?.finishLoadMore()
             }
