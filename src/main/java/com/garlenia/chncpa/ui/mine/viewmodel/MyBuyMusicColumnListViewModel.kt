@@ -183,6 +183,7 @@ class MyBuyMusicColumnListViewModel(application: Application) : KmBaseViewModel(
             }
         }
         sendAuth.loadDataFailure { data, code, message ->
+            if (startNo > 1) startNo--
             mSmartRefreshLayout?.finishRefresh()
             mSmartRefreshLayout?.finishLoadMore()
         }
