@@ -36,6 +36,7 @@ import com.km.kmbaselib.manager.APPConfigManager
 import com.km.kmbaselib.manager.HistoryManager
 import com.km.kmbaselib.player.MusicBean
 import com.km.kmbaselib.utils.ConstantUtils
+import com.km.kmbaselib.utils.Constants
 import com.km.kmbaselib.utils.SPUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -210,6 +211,16 @@ class AccountScreensTest {
             assertEquals(name, screen.title)
             assertEquals(page, shadowOf(screen.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl)
         }
+    }
+
+    @Test
+    fun contactRowOpensTheLiaisonPage() {
+        signIn("13800000029")
+        val settings = open("/base/AppSettingActivity")
+        assertTrue(texts(settings.window.decorView).contains("联系我们"))
+        tap(settings.window.decorView, "联系我们")
+        val url = shadowOf(app).nextStartedActivity.getStringExtra("url")!!
+        assertTrue(url, url.startsWith(Constants.getInstance().LIAISON_LINK + "?liaisonPhone="))
     }
 
     @Test
