@@ -178,7 +178,7 @@ public class ItemSearchVoicePerformanceBindingImpl extends ItemSearchVoicePerfor
       // Only a TOPFLAG of exactly 1 shows the top marker; 0, 2 or any other value hides it.
       dataResultFlagIf = dataResultFlag == 1;
       // The title is parsed as HTML so its markup shows as styling instead of literal tags.
-      dretitle = Html.fromHtml(dretitleHtml);
+      dretitle = dretitleHtml != null ? Html.fromHtml(dretitleHtml) : null;
       // Example: "" hides the original price, while "80" or null shows it.
       originalPriceVisible = !uiOriginalPriceIsEmpty;
       priceVisible = !uiPriceIsEmpty;
