@@ -300,12 +300,19 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
             int end;
             while ((line = reader.readLine()) != null) {
                 if (line.contains("BANDWIDTH")) {
-                    String[] bindStr = line.split(",");
-                    // Takes the value after "=" in the second comma-separated attribute and
-                    // divides it by 1024, so "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=2048000"
-                    // gives 2000. If BANDWIDTH is not the second attribute, the exception is
-                    // caught below and parsing stops, keeping only the entries collected so far.
-                    bandwidth = StringUtils.toInt(bindStr[1].trim().split("=")[1]) / 1024;
+                    String[] bindStr = line.substring(line.indexOf(':') + 1).split(",");
+                    // Takes the value of the BANDWIDTH attribute wherever it sits and divides it
+                    // by 1024, so "#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=2048000" gives 2000.
+                    // A line without one throws, which is caught below and stops parsing,
+                    // keeping only the entries collected so far.
+                    String bandwidthAttr = null;
+                    for (String attr : bindStr) {
+                        if (attr.trim().startsWith("BANDWIDTH=")) {
+                            bandwidthAttr = attr;
+                            break;
+                        }
+                    }
+                    bandwidth = StringUtils.toInt(bandwidthAttr.trim().split("=")[1].trim()) / 1024;
                     // The variant URI is taken to be the line that directly follows the BANDWIDTH
                     // line.
                     url = reader.readLine();
