@@ -72,7 +72,7 @@ public class MyBannerAdapter extends BannerAdapter<TemplateContentBean, MyBanner
         // The text colour is reset to white when none is given, so a reused page does not keep the
         // previous item's colour.
         if(data.getCornerColour() != null && !TextUtils.isEmpty(data.getCornerColour())){
-            tv_tishi.setTextColor(SkinSelectorUtil.INSTANCE.stringToColor(R.color.white,data.getCornerColour()));
+            tv_tishi.setTextColor(SkinSelectorUtil.INSTANCE.stringToColor(tv_tishi.getContext(),R.color.white,data.getCornerColour()));
         }else {
             tv_tishi.setTextColor(Color.WHITE);
         }
