@@ -823,6 +823,8 @@ public class LiveVideoNewController extends CNVideoController {
     //恢复竖屏
     public void setNormalScreen() {
         isFullScreen = false;
+        isLocked = false;
+        iv_lock_full.setImageResource(R.mipmap.ic_lock_full_false);
         tv_tip.setTextSize(12);
         tv_switch_video.setTextSize(12);
         tv_switch_video.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.iv_hear_play), null, null, null);
@@ -955,7 +957,7 @@ public class LiveVideoNewController extends CNVideoController {
     }
 
     /**
-     * 毫秒时长转为 mm:ss，有小时时为 0h:mm:ss
+     * 毫秒时长转为 mm:ss，有小时时为 hh:mm:ss
      */
     public String getTimeStr(long duration) {
         duration = duration / 1000;
@@ -964,7 +966,7 @@ public class LiveVideoNewController extends CNVideoController {
         minute = minute % 60;
         long second = duration % 60;
         if (hour != 0) {
-            return "0" + hour + ":" + (minute < 10 ? "0" + minute : minute) + ":" + (second < 10 ? "0" + second : second);
+            return (hour < 10 ? "0" + hour : hour) + ":" + (minute < 10 ? "0" + minute : minute) + ":" + (second < 10 ? "0" + second : second);
         } else {
             return (minute < 10 ? "0" + minute : minute) + ":" + (second < 10 ? "0" + second : second);
         }
