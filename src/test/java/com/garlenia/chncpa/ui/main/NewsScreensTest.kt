@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The news pages of the home tab, the news article and the web page screen with its JS bridge, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +127,23 @@ class NewsScreensTest {
         val next: Intent = shadowOf(app).nextStartedActivity
         assertEquals(NewsDetailActivity::class.java.name, next.component!!.className)
         assertEquals("n1", next.getStringExtra(ConstantUtils.bundle_key_totemplatelist_withid))
+    }
+
+    @Test
+    fun webPageAskingForTheUserOnEachLoadIsReloadedOnce() {
+        ScreenTests.signIn("13800000054")
+        val screen = open("/base/WebviewActivity", Bundle().apply {
+            putString(ConstantUtils.bundle_key_towebshow_withurl, ConstantUtils.NEWS_DETAIL_URL_TEMPLATE + "n1")
+        }) as WebViewActivity
+        val web = shadowOf(screen.viewDataBinding!!.webView)
+        val bridge = web.getJavascriptInterface(ConstantUtils.SP_APPKEY) as WebApi
+        // the page asks for the user on load, is given it and reloaded, and the reloaded page asks again
+        for (load in 1..3) {
+            bridge.getUserInfoNoJumpToLoginPage()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        assertTrue(web.lastEvaluatedJavascript, web.lastEvaluatedJavascript.startsWith("javascript:loginSucceed("))
+        assertEquals(1, web.reloadInvocations)
     }
 
     @Test

@@ -150,6 +150,32 @@ class AudioScreensTest {
         }
     }
 
+    @Test
+    fun aHistoryRowsDeleteTappedTwiceQuicklyRemovesThatRowOnce() {
+        ShadowChoreographer.setPaused(true)
+        val pkg = open("/app/MusicPackageDetailActivity", Bundle().apply { putString("musicpackId", "p1"); putString("cmsId", "") }) as MusicPackageDetailActivity
+        shows(pkg, "共3首曲目（可试听）")
+        for (row in pkg.viewModel!!.observableList.reversed()) row.itemClick.execute()
+        pkg.viewModel!!.gotoMusicPlayClick.execute()
+        val a = ScreenTests.started() as MusicPlayerActivity
+        val mpm = NcpaMusicPlayerManager.getInstance()
+        val count = mpm.playerHistory.size
+        assertTrue(count >= 2)
+        a.viewModel!!.historyClick.execute()
+        shadowOf(Looper.getMainLooper()).idle()
+        val history = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.rv_list) != null }
+        shows({ history.window!!.decorView }, mpm.playerHistory[0].musicName)
+        val rows = history.findViewById<RecyclerView>(R.id.rv_list)
+        val delete = rows.getChildAt(0).findViewById<View>(R.id.iv_delete)
+        assertTrue(delete.isShown && delete.width > 0 && delete.height > 0)
+        // the second tap comes before the list is laid out again
+        delete.performClick()
+        delete.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(count - 1, mpm.playerHistory.size)
+        assertEquals(count - 1, rows.adapter!!.itemCount)
+    }
+
     private fun openAudioDetail(): AudioDetailActivity {
         val a = open("/app/AudioDetailActivity", Bundle().apply { putString(ConstantUtils.bundle_key_totemplatelist_withid, "p1") }) as AudioDetailActivity
         shows(a, "Symphony No. 5 in C minor: I. Allegro con brio")
