@@ -1,10 +1,14 @@
 package com.garlenia.chncpa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -83,5 +87,33 @@ public class StartChainTest {
         assertEquals("ChenliActivity", album.getClass().getSimpleName());
         driver.settle(2500);
         assertTrue(driver.show("deep-link", album).stream().anyMatch(t -> t.contains("共4首曲目")));
+    }
+
+    @Test
+    public void startsOnADeviceWithoutWifi() throws Exception {
+        driver.startApi();
+        SPUtils.INSTANCE.init(driver.app);
+        SPUtils.INSTANCE.save(ConstantUtils.INSTANCE.getSP_IS_AGREE_PRIVACY(), true);
+        driver.app.getClass().getMethod("initFullMode").invoke(driver.app);
+        // a device without a Wi-Fi interface has no Wi-Fi network info
+        shadowOf((ConnectivityManager) driver.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        Activity main = driver.launch(MainActivity.class.getName(), null);
+        driver.settle(2500);
+        assertTrue(driver.show("no-wifi", main).contains("New tracks"));
+    }
+
+    @Test
+    public void liveLinkWithoutItsAddressOpensNoPage() throws Exception {
+        driver.startApi();
+        SPUtils.INSTANCE.init(driver.app);
+        SPUtils.INSTANCE.save(ConstantUtils.INSTANCE.getSP_IS_AGREE_PRIVACY(), true);
+        driver.app.getClass().getMethod("initFullMode").invoke(driver.app);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hallapp://www.music-hall.example/liveVideo?itemId=live1"));
+        link.setClassName(driver.app, driver.app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        driver.launch(link);
+        Activity main = driver.follow(8000);
+        assertEquals(MainActivity.class, main.getClass());
+        // the link names no page address, so no live page opens on the address "null"
+        assertNull(driver.follow(3000));
     }
 }
