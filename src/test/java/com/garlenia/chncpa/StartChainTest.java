@@ -90,6 +90,20 @@ public class StartChainTest {
     }
 
     @Test
+    public void laterStartWithoutALinkReachesHome() throws Exception {
+        driver.startApi();
+        SPUtils.INSTANCE.init(driver.app);
+        SPUtils.INSTANCE.save(ConstantUtils.INSTANCE.getSP_IS_AGREE_PRIVACY(), true);
+        SPUtils.INSTANCE.save(ConstantUtils.INSTANCE.getSP_APP_CHANNL(), "androidguanwang");
+        driver.app.getClass().getMethod("initFullMode").invoke(driver.app);
+        driver.launch(AppLauncherActivity.class.getName(), null);
+        Activity main = driver.follow(8000);
+        assertEquals(MainActivity.class, main.getClass());
+        driver.settle(2500);
+        assertTrue(driver.show("later-start", main).contains("New tracks"));
+    }
+
+    @Test
     public void startsOnADeviceWithoutWifi() throws Exception {
         driver.startApi();
         SPUtils.INSTANCE.init(driver.app);

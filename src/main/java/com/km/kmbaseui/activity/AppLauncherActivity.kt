@@ -54,7 +54,7 @@ class AppLauncherActivity : KmBaseActivity<ActivityLauncherBinding, LauncherView
             {
                 // When the activity is opened without a URI, intent.data is null and the extra
                 // carries the string "null".
-                ARouter.getInstance().build("/app/MainActivity").withString("data", intent.data.toString()).navigation()
+                ARouter.getInstance().build("/app/MainActivity").withString("data", "${intent.data}").navigation()
             })
     }
 
