@@ -19,6 +19,8 @@ MAP = [
     ("android/support/v4/view/", "androidx/core/view/"),
     ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
     ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+    ("android/support/v7/widget/Toolbar", "androidx/appcompat/widget/Toolbar"),
+    ("android/support/v7/app/", "androidx/appcompat/app/"),
 ]
 # Sizes of the constant-pool entries other than Utf8 (tag -> bytes after the tag).
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}

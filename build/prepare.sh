@@ -25,6 +25,7 @@ unpack() { # $1 aar files, $2 where to unpack, $3 classes dir
       case "$name" in
         refresh-*) python3 build/jetify.py "$3/com/scwang" ;;
         arouter-api-*) python3 build/jetify.py "$3/com/alibaba/android/arouter" ;;
+        ucrop-*) python3 build/jetify.py "$3/com/yalantis/ucrop" ;;
       esac
       touch "$mark"
     fi
@@ -82,6 +83,8 @@ find $T/res-aars -path '*/values*' -name '*.xml' -exec sed -i -E \
   -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' {} + 2>/dev/null || true
 find $T/res-staged $T/res-aars \( -path '*/layout*' -o -path '*/xml*' -o -path '*/menu*' \) -name '*.xml' \
   -exec sed -i 's#"@id/#"@+id/#g' {} + 2>/dev/null || true
+# The support-library view names in AAR layouts, as jetifier renames them.
+find $T/res-aars -path '*/layout*' -name '*.xml' -exec sed -i 's#android\.support\.v7\.widget\.Toolbar#androidx.appcompat.widget.Toolbar#g' {} + 2>/dev/null || true
 rm -rf $T/generated-sources/r $T/rtxt; mkdir -p $T/generated-sources/r $T/rtxt
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${resargs[@]}" -I $FRAMEWORK \

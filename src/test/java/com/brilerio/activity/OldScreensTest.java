@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import com.brilerio.R;
 import com.brilerio.activity.player.LivePlayer;
 import com.brilerio.activity.player.NCPAPlayer;
@@ -59,14 +61,18 @@ import com.daldemex.view.mymusic.MyMusicActivity;
 import com.daldemex.view.orderform.MyOrderFormActivity;
 import com.daldemex.view.pay.PayForActivity;
 import com.daldemex.view.search.SearchActivity;
+import com.daldemex.view.set.MySetActivity;
 import com.daldemex.view.shoppingcart.ShopCartActivity;
 import com.garlenia.chncpa.MyApplication;
 import com.garlenia.chncpa.ScreenTests;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.view.GestureCropImageView;
 import io.vov.vitamio.widget.VideoView;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -86,6 +92,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -614,6 +621,45 @@ public class OldScreensTest {
         tap(list.getWindow().getDecorView(), "Long March in music");
         Activity films = Robolectric.buildActivity(PayVideoPlayerActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         shows(films, "Symphony No. 5, concert film");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @SuppressWarnings("unchecked")
+    public void settingsAvatarFromTheAlbumIsCroppedAndComesBack() throws Exception {
+        Activity settings = Robolectric.buildActivity(MySetActivity.class).setup().get();
+        press(settings, R.id.myset_head);
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        View album = choices.getChildAt(1);
+        assertTrue(album.isShown() && album.getWidth() > 0 && ScreenTests.INSTANCE.texts(album).contains("从相册选择"));
+        choices.performItemClick(album, 1, 1);
+        Intent pick = shadowOf(settings).getNextStartedActivity();
+        File photo = new File(settings.getCacheDir(), "portrait.png");
+        Bitmap picked = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        // the crop screen, started as the intent names it, shows the picture and crops it
+        Intent crop = shadowOf(settings).getNextStartedActivity();
+        assertEquals("com.yalantis.ucrop.UCropActivity", crop.getComponent().getClassName());
+        Activity cropper = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(crop.getComponent().getClassName()), crop).setup().get();
+        shows(cropper, "Edit Photo");
+        ScreenTests.INSTANCE.waitFor("the picture loaded", () -> ((GestureCropImageView) cropper.findViewById(
+                com.yalantis.ucrop.R.id.image_view_crop)).getDrawable() != null);
+        Toolbar bar = cropper.findViewById(com.yalantis.ucrop.R.id.toolbar);
+        assertTrue(bar.isShown() && bar.getWidth() > 0);
+        cropper.onOptionsItemSelected(bar.getMenu().findItem(com.yalantis.ucrop.R.id.menu_crop));
+        ScreenTests.INSTANCE.waitFor("the crop saved", cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+
+        // back on the settings, the cropped file is the one to upload
+        Intent cropped = shadowOf(cropper).getResultIntent();
+        shadowOf(settings).receiveResult(crop, Activity.RESULT_OK, cropped);
+        assertEquals(UCrop.getOutput(cropped).getPath(), field(settings, "fileUrl"));
+        assertTrue(new File(UCrop.getOutput(cropped).getPath()).length() > 0);
     }
 
     /** Waits until each of [what] is shown on the screen; fails when one is not. */
