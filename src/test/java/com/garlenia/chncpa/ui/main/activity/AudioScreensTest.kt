@@ -83,6 +83,8 @@ class AudioScreensTest {
 
     @Test
     fun atmosRowOpensThePlayerOnThatTrack() {
+        // Frames wait for the clock, so that a track doesn't end and hand on to the next before it is checked.
+        ShadowChoreographer.setPaused(true)
         val a = open("/app/AtmosActivity") as AtmosActivity
         shows(a, "Symphonies in immersive sound")
         for (title in listOf("Symphony No. 40 in G minor: I. Molto allegro", "Goldberg Variations: Aria")) {
