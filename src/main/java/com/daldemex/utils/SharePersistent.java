@@ -30,65 +30,65 @@ public class SharePersistent {
 
     private String FILE_NAME = "";
 
-    public boolean put(Context context, String s1, String s2) {
+    public boolean put(Context context, String key, String value) {
         // Mode 0 is MODE_PRIVATE. commit writes synchronously and returns whether it succeeded.
         return context.getSharedPreferences(FILE_NAME, 0).edit()
-        		.putString(s1, s2).commit();
+        		.putString(key, value).commit();
     }
 
-    public String get(Context context, String s1) {
+    public String get(Context context, String key) {
         // A missing key reads as the empty string.
-        return context.getSharedPreferences(FILE_NAME, 0).getString(s1, "");
+        return context.getSharedPreferences(FILE_NAME, 0).getString(key, "");
     }
     
-    public String getString(Context context, String s1, String s2) {
-        return context.getSharedPreferences(FILE_NAME, 0).getString(s1, s2);
+    public String getString(Context context, String key, String defValue) {
+        return context.getSharedPreferences(FILE_NAME, 0).getString(key, defValue);
     }
 
-    public boolean putLong(Context context, String s1, long l1) {
+    public boolean putLong(Context context, String key, long value) {
         return context.getSharedPreferences(FILE_NAME, 0).edit()
-        		.putLong(s1, l1).commit();
+        		.putLong(key, value).commit();
     }
 
-    public long getLong(Context context, String s1, long l1) {
-        return context.getSharedPreferences(FILE_NAME, 0).getLong(s1, l1);
+    public long getLong(Context context, String key, long defValue) {
+        return context.getSharedPreferences(FILE_NAME, 0).getLong(key, defValue);
     }
 
-    public boolean putInt(Context context, String s1, int l1) {
+    public boolean putInt(Context context, String key, int value) {
         return context.getSharedPreferences(FILE_NAME, 0).edit()
-        		.putInt(s1, l1).commit();
+        		.putInt(key, value).commit();
     }
 
-    public int getInt(Context context, String s1, int l1) {
-        return context.getSharedPreferences(FILE_NAME, 0).getInt(s1, l1);
+    public int getInt(Context context, String key, int defValue) {
+        return context.getSharedPreferences(FILE_NAME, 0).getInt(key, defValue);
     }
 
-    public boolean putFloat(Context context, String s1, float f1) {
+    public boolean putFloat(Context context, String key, float value) {
         return context.getSharedPreferences(FILE_NAME, 0).edit()
-        		.putFloat(s1, f1).commit();
+        		.putFloat(key, value).commit();
     }
 
-    public float getFloat(Context context, String s1, float f1) {
-        return context.getSharedPreferences(FILE_NAME, 0).getFloat(s1, f1);
+    public float getFloat(Context context, String key, float defValue) {
+        return context.getSharedPreferences(FILE_NAME, 0).getFloat(key, defValue);
     }
 
-    public boolean putBoolean(Context context, String s1, boolean b1) {
+    public boolean putBoolean(Context context, String key, boolean value) {
         return context.getSharedPreferences(FILE_NAME, 0).edit()
-        		.putBoolean(s1, b1).commit();
+        		.putBoolean(key, value).commit();
     }
 
-    public boolean getBoolean(Context context, String s1, boolean b1) {
+    public boolean getBoolean(Context context, String key, boolean defValue) {
         return context.getSharedPreferences(FILE_NAME, 0)
-        		.getBoolean(s1, b1);
+        		.getBoolean(key, defValue);
     }
 
-    public boolean remore(Context context, String s1) {
-        return context.getSharedPreferences(FILE_NAME, 0).edit().remove(s1).commit();
+    public boolean remore(Context context, String key) {
+        return context.getSharedPreferences(FILE_NAME, 0).edit().remove(key).commit();
     }
     
-    public void putString(Context context, String s1, String s2){
+    public void putString(Context context, String key, String value){
     	// The commit result is discarded here, unlike in put.
-    	context.getSharedPreferences(FILE_NAME, 0).edit().putString(s1, s2).commit();
+    	context.getSharedPreferences(FILE_NAME, 0).edit().putString(key, value).commit();
     }
     
     //Data of store in guide activity name   
