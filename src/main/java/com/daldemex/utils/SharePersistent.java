@@ -32,63 +32,63 @@ public class SharePersistent {
 
     public boolean put(Context context, String key, String value) {
         // Mode 0 is MODE_PRIVATE. commit writes synchronously and returns whether it succeeded.
-        return context.getSharedPreferences(FILE_NAME, 0).edit()
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit()
         		.putString(key, value).commit();
     }
 
     public String get(Context context, String key) {
         // A missing key reads as the empty string.
-        return context.getSharedPreferences(FILE_NAME, 0).getString(key, "");
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getString(key, "");
     }
     
     public String getString(Context context, String key, String defValue) {
-        return context.getSharedPreferences(FILE_NAME, 0).getString(key, defValue);
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     public boolean putLong(Context context, String key, long value) {
-        return context.getSharedPreferences(FILE_NAME, 0).edit()
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit()
         		.putLong(key, value).commit();
     }
 
     public long getLong(Context context, String key, long defValue) {
-        return context.getSharedPreferences(FILE_NAME, 0).getLong(key, defValue);
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getLong(key, defValue);
     }
 
     public boolean putInt(Context context, String key, int value) {
-        return context.getSharedPreferences(FILE_NAME, 0).edit()
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit()
         		.putInt(key, value).commit();
     }
 
     public int getInt(Context context, String key, int defValue) {
-        return context.getSharedPreferences(FILE_NAME, 0).getInt(key, defValue);
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getInt(key, defValue);
     }
 
     public boolean putFloat(Context context, String key, float value) {
-        return context.getSharedPreferences(FILE_NAME, 0).edit()
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit()
         		.putFloat(key, value).commit();
     }
 
     public float getFloat(Context context, String key, float defValue) {
-        return context.getSharedPreferences(FILE_NAME, 0).getFloat(key, defValue);
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getFloat(key, defValue);
     }
 
     public boolean putBoolean(Context context, String key, boolean value) {
-        return context.getSharedPreferences(FILE_NAME, 0).edit()
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit()
         		.putBoolean(key, value).commit();
     }
 
     public boolean getBoolean(Context context, String key, boolean defValue) {
-        return context.getSharedPreferences(FILE_NAME, 0)
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
         		.getBoolean(key, defValue);
     }
 
     public boolean remore(Context context, String key) {
-        return context.getSharedPreferences(FILE_NAME, 0).edit().remove(key).commit();
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit().remove(key).commit();
     }
     
     public void putString(Context context, String key, String value){
     	// The commit result is discarded here, unlike in put.
-    	context.getSharedPreferences(FILE_NAME, 0).edit().putString(key, value).commit();
+    	context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
     
     //Data of store in guide activity name   
