@@ -427,7 +427,7 @@ public class TabBarActivityGroup extends VersionCheckActivity implements RadioGr
 						.findViewById(R.id.main_tab_new_message_sum);
 				
 				// 在本地文件中获取存储的未读消息总数
-				SharedPreferences settings = getSharedPreferences("lanmu", 0);
+				SharedPreferences settings = getSharedPreferences("lanmu", Context.MODE_PRIVATE);
 				int sum = settings.getInt("lanmu_sum", 0);
 				int selectsun = Const.G_LANMU_SUM - sum;
 				if (sum != Const.G_LANMU_SUM && sum != 0 && selectsun >= 0) {
