@@ -320,8 +320,8 @@ public class FileDownLoader implements DownLoaderable {
 				List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 				Iterator<String> iter = paramList.keySet().iterator();
 				while (iter.hasNext()) {
-					String key = (String) iter.next();
-					String value = (String) paramList.get(key);
+					String key = iter.next();
+					String value = paramList.get(key);
 					LogUtil.i(TAG, "DownloadFile" + key + "  " + value);
 					params.add(new BasicNameValuePair(key, value));
 				}
