@@ -1254,7 +1254,7 @@ public class ClassicalActivity extends BaseActivity {
 				
 			 LinearLayout ll = new LinearLayout(mContext);
 			 // 17 is Gravity.CENTER.
-			 ll.setGravity(17);
+			 ll.setGravity(Gravity.CENTER);
 			if (grid_Index==position) {
 			
 			
@@ -1262,7 +1262,7 @@ public class ClassicalActivity extends BaseActivity {
 			}
 			
 			 TextView tv = new TextView(mContext);
-			 tv.setGravity(17);
+			 tv.setGravity(Gravity.CENTER);
 			 tv.setTextColor(Color.WHITE);
 			 tv.setText(sw[position]);
 			 ll.addView(tv);
