@@ -98,7 +98,7 @@ public class SearchViewItem extends RelativeLayout{
 		((View) delete.getParent()).setVisibility(GONE);
 		
 		// setBackground exists only from API 16, so older devices use setBackgroundDrawable.
-		if(Build.VERSION.SDK_INT >= 16){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 			text.setBackground(null);
 		}else{
 			text.setBackgroundDrawable(null);

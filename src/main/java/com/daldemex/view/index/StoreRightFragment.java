@@ -270,7 +270,7 @@ public class StoreRightFragment extends Fragment implements OnClickListener, OnP
 		Bitmap bit = CommonUtils.readBitMap(getActivity(), R.drawable.store_bg);
 		// setBackground exists only from API 16; older devices need the deprecated
 		// setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			rootLayout.setBackground(new BitmapDrawable(bit));
 		} else {
 			rootLayout.setBackgroundDrawable(new BitmapDrawable(bit));

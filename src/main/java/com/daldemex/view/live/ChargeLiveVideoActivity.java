@@ -1047,7 +1047,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setSavePassword(false);
         // 4.4及以上版本使用TEXT_AUTOSIZING排版
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

@@ -365,7 +365,7 @@ public class MPDetailActivity extends BaseActivity {
         Bitmap bm3 = CommonUtils.readBitMap(this, R.drawable.store_bg);
         // setBackground exists from API 16. Older devices use the deprecated setBackgroundDrawable
         // with the same drawables.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             bg1.setBackground(new BitmapDrawable(bm1));
             bg2.setBackground(new BitmapDrawable(bm2));
             viewPager.setBackground(new BitmapDrawable(bm3));

@@ -81,7 +81,7 @@ public class BubbleMove implements View.OnClickListener {
 			textView.setText(entity.getMusicPackageCategoryName());
 			textView.setTag(entity);
 
-			if(Build.VERSION.SDK_INT >= 16) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				textView.setBackground(getBackGround(i));
 			} else {
 				textView.setBackgroundDrawable(getBackGround(i));
