@@ -363,8 +363,8 @@ public class MyOrderFormAllFragment extends Fragment implements View.OnClickList
         for (int i = 0; i < list.size(); i++) {
             orderId += "," + list.get(i).getOrderId();
         }
-        String str2 = orderId.replaceFirst(",", "");
-        ((MyOrderFormActivity) getActivity()).delAll(str2);
+        String orderIds = orderId.replaceFirst(",", "");
+        ((MyOrderFormActivity) getActivity()).delAll(orderIds);
     }
 
     /**

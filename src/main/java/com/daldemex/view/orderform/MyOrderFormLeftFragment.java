@@ -249,8 +249,8 @@ public class MyOrderFormLeftFragment extends Fragment implements View.OnClickLis
         for (int i = 0; i < listitem.size(); i++) {
             orderId += "," + listitem.get(i).getOrderId();
         }
-        String str2 = orderId.replaceFirst(",", "");
-        ((MyOrderFormActivity) getActivity()).delAll(str2);
+        String orderIds = orderId.replaceFirst(",", "");
+        ((MyOrderFormActivity) getActivity()).delAll(orderIds);
     }
 
     /**
