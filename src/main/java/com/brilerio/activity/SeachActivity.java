@@ -987,8 +987,7 @@ public class SeachActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    String str1 = "ResultData";
-                    LogUtil.e(str1, "结果错误");
+                    LogUtil.e("ResultData", "结果错误");
                 }
                 // The waiting dialog closes on success and on failure alike. Image results (type
                 // 3) never touch it.
