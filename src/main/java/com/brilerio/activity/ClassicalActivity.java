@@ -267,12 +267,12 @@ public class ClassicalActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				if (TextUtils.isEmpty(keyword)) {
 					seachWindow.dismiss();
 					return;
 				}
-				String json = arg0.result;
+				String json = responseInfo.result;
 				// 解析数据
 				if (json.contains("database")) {
 					// Only replies containing "database" are parsed; any other reply, one that

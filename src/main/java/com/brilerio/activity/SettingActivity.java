@@ -30,8 +30,8 @@ public class SettingActivity extends BaseActivity implements OnClickListener{
 	private Handler mHandler;
 	private Thread threaddelete;
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		this.setContentTitle(R.string.set);
 		this.setNavBackButton(false);
 	}
