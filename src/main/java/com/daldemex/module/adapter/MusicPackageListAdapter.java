@@ -266,15 +266,15 @@ public class MusicPackageListAdapter extends BaseAdapter {
                         RequestMusiList reqMusicList = new RequestMusiList(musicPackId, context);
                         reqMusicList.setOnCallBackListener(new OnCallBackListener() {
                             @Override
-                            public void onCallBack(int arg0, Object arg1) {
+                            public void onCallBack(int resultType, Object data) {
                                 // A null response, an unparsable response and an empty track list
                                 // all stop here. Only the first two show a toast. An empty list is
                                 // dropped without notice.
-                                if (arg1 == null) {
+                                if (data == null) {
                                     showTips("单曲列表请求失败");
                                     return;
                                 }
-                                final MusicPackageEntity mpEntity = JsonAPI.getMusicPackageDetail((String)arg1);
+                                final MusicPackageEntity mpEntity = JsonAPI.getMusicPackageDetail((String)data);
                                 if (mpEntity == null) {
                                     showTips("单曲列表加载失败");
                                     return;
@@ -282,7 +282,7 @@ public class MusicPackageListAdapter extends BaseAdapter {
                                 final List<MusicSingleEntity> msList = mpEntity.getMusicList();
                                 if (msList!=null && msList.size()>0) {
                                     // Once the play history holds 1000 or more entries, adding
-                                    // needs confirmation. Only a confirm result (arg0 == 1) calls
+                                    // needs confirmation. Only a confirm result (resultType == 1) calls
                                     // removeAllMusic and then adds the package's tracks. Any other
                                     // answer adds nothing.
                                     if (mpm.getPlayerHistory().size()
@@ -291,8 +291,8 @@ public class MusicPackageListAdapter extends BaseAdapter {
                                                 .getString(R.string.store_limit_row_tips);
                                         ShowDialogUtils.showYesOrNoWindow(context, tips, new OnCallBackListener() {
                                             @Override
-                                            public void onCallBack(int arg0,Object arg1) {
-                                                if(arg0==1) {
+                                            public void onCallBack(int resultType,Object data) {
+                                                if(resultType==1) {
                                                     mpm.removeAllMusic(false, null);
                                                     addMpPlayer(msList);
                                                 }
@@ -334,12 +334,12 @@ public class MusicPackageListAdapter extends BaseAdapter {
                         RequestMusiList reqMusicList = new RequestMusiList(musicPackId, context);
                         reqMusicList.setOnCallBackListener(new OnCallBackListener() {
                             @Override
-                            public void onCallBack(int arg0, Object arg1) {
-                                if (arg1 == null) {
+                            public void onCallBack(int resultType, Object data) {
+                                if (data == null) {
                                     showTips("单曲列表请求失败");
                                     return;
                                 }
-                                final MusicPackageEntity mpEntity = JsonAPI.getMusicPackageDetail((String)arg1);
+                                final MusicPackageEntity mpEntity = JsonAPI.getMusicPackageDetail((String)data);
                                 if (mpEntity == null) {
                                     showTips("单曲列表加载失败");
                                     return;
