@@ -211,8 +211,8 @@ public class MusicDownloadedFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.store_download_all_delete_layout:
                 //全部删除
                 if (listItem.size() < 1) {
