@@ -265,9 +265,9 @@ public class ShareSettingActivity extends BaseActivity{
 		}
 		
 		@Override
-		public void onError(SHARE_MEDIA arg0, int arg1, Throwable arg2) {
+		public void onError(SHARE_MEDIA platform, int action, Throwable t) {
 			SocializeUtils.safeCloseDialog(dialog);
-			Toast.makeText(ShareSettingActivity.this, "失败：" + arg2.getMessage(), Toast.LENGTH_LONG).show();
+			Toast.makeText(ShareSettingActivity.this, "失败：" + t.getMessage(), Toast.LENGTH_LONG).show();
 		}
 		
 		@Override
