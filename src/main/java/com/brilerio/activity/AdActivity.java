@@ -353,24 +353,24 @@ public class AdActivity extends BaseActivity {
 				this.webChromeClient = webChromeClient;
 			}
 			@Override
-			public void onProgressChanged(WebView webView, int arg1) {
-				webChromeClient.onProgressChanged(webView, arg1);
+			public void onProgressChanged(WebView webView, int newProgress) {
+				webChromeClient.onProgressChanged(webView, newProgress);
 			}
 			@Override
-			public void onReceivedTitle(WebView webView, String arg1) {
-				webChromeClient.onReceivedTitle(webView, arg1);
+			public void onReceivedTitle(WebView webView, String title) {
+				webChromeClient.onReceivedTitle(webView, title);
 			}
 			@Override
-			public void onReceivedIcon(WebView webView, Bitmap arg1) {
-				webChromeClient.onReceivedIcon(webView, arg1);
+			public void onReceivedIcon(WebView webView, Bitmap icon) {
+				webChromeClient.onReceivedIcon(webView, icon);
 			}
 			@Override
-			public void onReceivedTouchIconUrl(WebView webView, String arg1, boolean arg2) {
-				webChromeClient.onReceivedTouchIconUrl(webView, arg1, arg2);
+			public void onReceivedTouchIconUrl(WebView webView, String iconUrl, boolean precomposed) {
+				webChromeClient.onReceivedTouchIconUrl(webView, iconUrl, precomposed);
 			}
 			@Override
-			public void onShowCustomView(View webView, IX5WebChromeClient.CustomViewCallback arg1) {
-				webChromeClient.onShowCustomView(webView, arg1);
+			public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
+				webChromeClient.onShowCustomView(view, callback);
 			}
 
 			@Override
