@@ -267,12 +267,12 @@ public class ClassicalActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
+			public void onSuccess(ResponseInfo<String> responseInfo) {
 				if (TextUtils.isEmpty(keyword)) {
 					seachWindow.dismiss();
 					return;
 				}
-				String json = arg0.result;
+				String json = responseInfo.result;
 				// 解析数据
 				if (json.contains("database")) {
 					// Only replies containing "database" are parsed; any other reply, one that
@@ -1254,7 +1254,7 @@ public class ClassicalActivity extends BaseActivity {
 				
 			 LinearLayout ll = new LinearLayout(mContext);
 			 // 17 is Gravity.CENTER.
-			 ll.setGravity(17);
+			 ll.setGravity(Gravity.CENTER);
 			if (grid_Index==position) {
 			
 			
@@ -1262,7 +1262,7 @@ public class ClassicalActivity extends BaseActivity {
 			}
 			
 			 TextView tv = new TextView(mContext);
-			 tv.setGravity(17);
+			 tv.setGravity(Gravity.CENTER);
 			 tv.setTextColor(Color.WHITE);
 			 tv.setText(sw[position]);
 			 ll.addView(tv);
