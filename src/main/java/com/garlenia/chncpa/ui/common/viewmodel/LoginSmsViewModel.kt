@@ -101,19 +101,19 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
                         viewDataBinding?.piccode?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         sendPicSendCode()
                     } else if (msg.what == 1003) {
-                        val obj = msg.obj as ByteArray
+                        val captchaBytes = msg.obj as ByteArray
                         // This needs setViewBinding to have supplied the activity first. A null
                         // activity throws here and ends in the generic "error" toast.
-                        val drawable: Drawable = mRegisterActivity01?.byteToDrawable(obj)!!
+                        val drawable: Drawable = mRegisterActivity01?.byteToDrawable(captchaBytes)!!
                         viewDataBinding?.piccode?.background = drawable
                         viewDataBinding?.piccode?.text = ""
 
                     } else if (msg.what == 1005) {
-                        val obj2 = msg.obj as NewResponseModel<Void>
+                        val sendResponse = msg.obj as NewResponseModel<Void>
                         // When the send fails, a new captcha image is requested, so the user
                         // enters a new captcha before trying again.
-                        if (obj2.code != "0") {
-                            obj2.message?.let { showToast(it) }
+                        if (sendResponse.code != "0") {
+                            sendResponse.message?.let { showToast(it) }
                             dataState.value = ConstantUtils.DATA_STATE_ISEMPTY
                             sendPicSendCode()
                         } else {
@@ -124,9 +124,9 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
                             enableGetCode.value = false
                         }
                     } else if (msg.what == 1006) {
-                        val objX = msg.obj as NewResponseModel<NewLoginModel?>
-                        if (objX.code == "0" && objX.data != null) {
-                            val data = objX.data
+                        val loginResponse = msg.obj as NewResponseModel<NewLoginModel?>
+                        if (loginResponse.code == "0" && loginResponse.data != null) {
+                            val data = loginResponse.data
                             SPUtils.save(ConstantUtils.SP_TIMESTAMP_KEY, System.currentTimeMillis())
                             // The verifycode is saved only when it is non-empty. The 1008 branch
                             // later reads it back as the token.
@@ -141,15 +141,15 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
 
 
                         } else {
-                            objX.message?.let { showToast(it) }
+                            loginResponse.message?.let { showToast(it) }
 
                         }
                     } else if (msg.what == 1008) {
-                        var objy = msg.obj as NewResponseModel<NewUserInfoModel?>
-                        if (objy.code == "0" && objy.data != null) {
+                        var userInfoResponse = msg.obj as NewResponseModel<NewUserInfoModel?>
+                        if (userInfoResponse.code == "0" && userInfoResponse.data != null) {
 
                             /**简单用户信息*/
-                            var data = objy.data
+                            var data = userInfoResponse.data
                             data?.let {
                                 var verifyCodeValue =
                                     SPUtils.getString(ConstantUtils.SP_VERIFYCODE_KEY)
@@ -202,7 +202,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
                             showToast("登录成功")
                             finish()
                         } else {
-                            objy.message?.let { showToast(it) }
+                            userInfoResponse.message?.let { showToast(it) }
 
                         }
 
