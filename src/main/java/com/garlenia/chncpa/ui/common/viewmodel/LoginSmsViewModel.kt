@@ -177,7 +177,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
                             // Both branches clear session and persistent cookies. Only the way the
                             // change is persisted differs: flush on API 21+,
                             // CookieSyncManager.sync below that.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 cookieManager.removeSessionCookies(null)
                                 cookieManager.removeAllCookie()
                                 cookieManager.flush()
