@@ -286,7 +286,7 @@ class LoginPwdViewModel(application: Application) : KmBaseViewModel(application)
         // password, rem_login.
         val map = TreeMap<String, Any>()
         // The timestamp is in seconds, not milliseconds.
-        val l = System.currentTimeMillis() / 1000
+        val timestamp = System.currentTimeMillis() / 1000
         map["appid"] = ConstantUtils.ANDROID_APP_ID
         map["account"] = phone.value ?: ""
         map["password"] = pwd.value ?: ""
@@ -306,7 +306,7 @@ class LoginPwdViewModel(application: Application) : KmBaseViewModel(application)
         val type = object : TypeToken<NewResponseModel<NewLoginModel?>>() {}.type
         mNewApiRequests.postSuccessRequestEncrypt(
             type,
-            "openapi/v2/user/login?timestamp=" + l,
+            "openapi/v2/user/login?timestamp=" + timestamp,
             map,
             1011
         )
@@ -318,7 +318,7 @@ class LoginPwdViewModel(application: Application) : KmBaseViewModel(application)
             showToast("网络连接不可用!")
             return
         }
-        val l = System.currentTimeMillis() / 1000
+        val timestamp = System.currentTimeMillis() / 1000
         val map: HashMap<String, Any> = HashMap()
         map["appid"] = ConstantUtils.ANDROID_APP_ID
         // The ticket is empty if the login response carried none.
@@ -326,7 +326,7 @@ class LoginPwdViewModel(application: Application) : KmBaseViewModel(application)
         val type: Type = object : TypeToken<NewResponseModel<NewUserInfoModel?>>() {}.type
         mNewApiRequests.postSuccessRequest(
             type,
-            "openapi/v2/user/userInfoByTicket?timestamp=" + l,
+            "openapi/v2/user/userInfoByTicket?timestamp=" + timestamp,
             map,
             1,
             1008
