@@ -172,10 +172,10 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
                         sendPicSendCode()
                     } else if (message!!.what == 1003) {
                         //获取图片验证码
-                        val b: ByteArray = message.obj as ByteArray  // 原始数据
+                        val captchaBytes: ByteArray = message.obj as ByteArray  // 原始数据
                         // Needs the activity passed to setViewBinding. If it is null, the !!
                         // throws, the image is not shown, and the catch below shows "error".
-                        val codePic: Drawable = mRegisterActivity01?.byteToDrawable(b)!!
+                        val codePic: Drawable = mRegisterActivity01?.byteToDrawable(captchaBytes)!!
                         // 验证码图片设为背景
                         viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.background = codePic
 
@@ -184,11 +184,11 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
                         viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.text = ""
                     } else if (message!!.what == 1005) {
                         // 获取验证码接口回调
-                        val obj: NewResponseModel<*> = message.obj as NewResponseModel<*>
+                        val sendResponse: NewResponseModel<*> = message.obj as NewResponseModel<*>
                         // On failure a new picture code is fetched, so the user must type the new
                         // one before trying again.
-                        if (obj.code != "0"){
-                            obj.message?.let { showToast(it) }
+                        if (sendResponse.code != "0"){
+                            sendResponse.message?.let { showToast(it) }
                             // Puts the page into the empty data state.
                             dataState.value = ConstantUtils.DATA_STATE_ISEMPTY
                             //刷新图形验证码
@@ -203,9 +203,9 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
                     }//重置密码
                     else if (message!!.what == 1010) {
                         // 重置密码接口回调
-                        val obj: NewResponseModel<*> = message.obj as NewResponseModel<*>
-                        if (obj.code != "0"){
-                            obj.message?.let { showToast(it) }
+                        val resetResponse: NewResponseModel<*> = message.obj as NewResponseModel<*>
+                        if (resetResponse.code != "0"){
+                            resetResponse.message?.let { showToast(it) }
                         }else{
                             showToast("重置密码成功")
                             finish()
