@@ -104,7 +104,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
                         val captchaBytes = msg.obj as ByteArray
                         // This needs setViewBinding to have supplied the activity first. A null
                         // activity throws here and ends in the generic "error" toast.
-                        val drawable: Drawable = mRegisterActivity01?.byteToDrawable(captchaBytes)!!
+                        val drawable: Drawable = mActivity?.byteToDrawable(captchaBytes)!!
                         viewDataBinding?.piccode?.background = drawable
                         viewDataBinding?.piccode?.text = ""
 
@@ -333,7 +333,7 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
 
 
     var viewDataBinding: ActivityLoginSmsBinding? = null
-    var mRegisterActivity01: LoginSmsActivity? = null
+    var mActivity: LoginSmsActivity? = null
 
     /**
      * When offline it shows only a toast and no dialog, so no dismiss is owed.
@@ -349,14 +349,14 @@ class LoginSmsViewModel(application: Application) : KmBaseViewModel(application)
 
     /**
      * Must be called before a captcha image (1003) arrives, because that branch draws into
-     * viewDataBinding using mRegisterActivity01.
+     * viewDataBinding using mActivity.
      */
     fun setViewBinding(
         viewDataBinding: ActivityLoginSmsBinding?,
-        mRegisterActivity: LoginSmsActivity?
+        activity: LoginSmsActivity?
     ) {
         this.viewDataBinding = viewDataBinding
-        mRegisterActivity01 = mRegisterActivity
+        mActivity = activity
     }
 
     private fun newTicketUserInfo() {

@@ -294,7 +294,7 @@ class RegisterViewModel(application: Application) : KmBaseViewModel(application)
                             // called with the activity; otherwise the !! throws and the catch
                             // below shows "error".
                             val byteArray = msg.obj as ByteArray
-                            val bitmap = mRegisterActivity01?.byteToDrawable(byteArray)!!
+                            val bitmap = mActivity?.byteToDrawable(byteArray)!!
                             viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.background = bitmap
                             viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.text = ("")
                         }
@@ -391,14 +391,14 @@ class RegisterViewModel(application: Application) : KmBaseViewModel(application)
     }
 
     var viewDataBinding: ActivityRegisterBinding? = null
-    var mRegisterActivity01: RegisterActivity? = null
+    var mActivity: RegisterActivity? = null
 
     /**
      * The handler needs this binding and activity to show or clear the picture code.
      */
-    fun setViewBinding(viewDataBinding: ActivityRegisterBinding?, mRegisterActivity: RegisterActivity?) {
+    fun setViewBinding(viewDataBinding: ActivityRegisterBinding?, activity: RegisterActivity?) {
         this.viewDataBinding = viewDataBinding
-        this.mRegisterActivity01 = mRegisterActivity
+        this.mActivity = activity
 
     }
 

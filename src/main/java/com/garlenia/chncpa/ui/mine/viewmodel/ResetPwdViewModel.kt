@@ -77,7 +77,7 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
     //获取验证码按钮是否可用
     var enableGetCode: MutableLiveData<Boolean> = MutableLiveData()
 
-    var mRegisterActivity01: ResetPwdActivity? = null
+    var mActivity: ResetPwdActivity? = null
 
     fun ResetPwd() {
 
@@ -175,7 +175,7 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
                         val captchaBytes: ByteArray = message.obj as ByteArray  // 原始数据
                         // Needs the activity passed to setViewBinding. If it is null, the !!
                         // throws, the image is not shown, and the catch below shows "error".
-                        val codePic: Drawable = mRegisterActivity01?.byteToDrawable(captchaBytes)!!
+                        val codePic: Drawable = mActivity?.byteToDrawable(captchaBytes)!!
                         // 验证码图片设为背景
                         viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.background = codePic
 
@@ -338,9 +338,9 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
     }
 
     //保存页面的 dataBinding 和 Activity
-    fun setViewBinding(viewDataBinding: ActivityResetPwdBinding?, mRegisterActivity: ResetPwdActivity?) {
+    fun setViewBinding(viewDataBinding: ActivityResetPwdBinding?, activity: ResetPwdActivity?) {
         this.viewDataBinding = viewDataBinding
-        mRegisterActivity01 = mRegisterActivity
+        mActivity = activity
     }
 
     /**
