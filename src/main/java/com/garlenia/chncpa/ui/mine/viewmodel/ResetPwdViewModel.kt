@@ -1,6 +1,7 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
 import android.app.Application
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.CountDownTimer
@@ -166,9 +167,9 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
                     if (message!!.what == 1004) {
                         //重置图形验证码并重新获取
                         viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.text="图形验证码"
-                        // ColorDrawable(0) is fully transparent, so the old picture disappears
+                        // A transparent ColorDrawable, so the old picture disappears
                         // while the new one loads.
-                        viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.setBackgroundDrawable(ColorDrawable(0))
+                        viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         sendPicSendCode()
                     } else if (message!!.what == 1003) {
                         //获取图片验证码
