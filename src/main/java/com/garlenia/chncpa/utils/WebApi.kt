@@ -186,10 +186,10 @@ class WebApi(
      * 立即订阅
      */
     @JavascriptInterface
-    fun buyNowAndPay(j:String?){
-        MyLogger.i(javaClass.simpleName,"buyNowAndPay=================>$j")
+    fun buyNowAndPay(json:String?){
+        MyLogger.i(javaClass.simpleName,"buyNowAndPay=================>$json")
         c2Time = System.currentTimeMillis()
-        var ref = Gson().fromJson(j, ColumnIdBean::class.java)
+        var ref = Gson().fromJson(json, ColumnIdBean::class.java)
         if (context is WebViewActivity) {
             val vm = (context as? WebViewActivity)?.viewModel
             vm?.judgeIsBindPhone {
