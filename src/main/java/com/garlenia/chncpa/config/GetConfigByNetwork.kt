@@ -156,9 +156,9 @@ object GetConfigByNetwork {
                     val result = writeFileToSDCard(response, name)
                     MyLogger.e("下载是否成功 " + result + " ")
                     if (result) {
-                        val patch = AppPath.getJsonPath(BaseApplication.baseApplication)
-                        val f = File(patch + name)
-                        val json = readXmlBySAX(f)
+                        val path = AppPath.getJsonPath(BaseApplication.baseApplication)
+                        val file = File(path + name)
+                        val json = readXmlBySAX(file)
                         MyLogger.e("getDigitalFileByType--->", "----" + json)
                         val chatRoomBean =
                             Gson().fromJson(json.toString(), ChatroomListBean::class.java)
