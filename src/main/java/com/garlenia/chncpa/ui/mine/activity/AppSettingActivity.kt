@@ -77,8 +77,8 @@ class AppSettingActivity : KmBaseActivity<ActivityAppSettingBinding, AppSettingV
         viewDataBinding?.switchPush?.isChecked = !isClosePush
 
 
-        viewDataBinding?.switchPush?.setOnCheckedChangeListener { _, p1 ->
-            if (p1) {
+        viewDataBinding?.switchPush?.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 JPushUPSManager.turnOnPush(this) {
                     MyLogger.e("turnOnPush:$it")
                     if (it.returnCode == 0) SPUtils.save(ConstantUtils.SP_IS_CLOSE_PUSH, false)
