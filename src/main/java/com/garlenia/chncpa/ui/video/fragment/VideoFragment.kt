@@ -484,12 +484,12 @@ class VideoFragment : KmBaseLazyFragment<FmVideoBinding, NewVideoViewModel>() {
             AppInjection.provideAppDataRepository().downFileByUrl(audiourl)
                     .compose(RxSchedulersHelper.io_Scheduler())
                     .subscribe(object : DisposableObserver<ResponseBody>() {
-                        override fun onNext(obj: ResponseBody) {
+                        override fun onNext(responseBody: ResponseBody) {
                             // The player is touched only on the main thread, since the response
                             // arrives on an io scheduler.
                             mActivity!!.runOnUiThread(Runnable {
                                 val gson = Gson()
-                                val mData = gson.fromJson(obj.string(), NewsDetailModelBean::class.java)
+                                val mData = gson.fromJson(responseBody.string(), NewsDetailModelBean::class.java)
                                 if (mVodVideoController !== controller) return@Runnable
                                 // The player is configured and prepared only when the host is
                                 // MainActivity.
