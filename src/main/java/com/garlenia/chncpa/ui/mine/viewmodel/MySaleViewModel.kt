@@ -192,35 +192,36 @@ class MySaleViewModel(application: Application) :
                     // Example: price 30.0, discountPrice 10.0 gives "¥10.0" + packageIntroDuct + "
                     // ", then "¥30.0" struck through at 0.7 size, then the old label. The badge
                     // reads "立减¥20.0".
-                    val str = "¥" + it.discountPrice + it.packageIntroDuct + " "
-                    val str2 = "¥" + it.price
-                    val str3 = "${xianshiString00.value}"
+                    val discountText = "¥" + it.discountPrice + it.packageIntroDuct + " "
+                    val originalPriceText = "¥" + it.price
+                    val labelText = "${xianshiString00.value}"
 
-                    val string = SpannableString(str + str2 + " " + str3)
+                    val string = SpannableString(discountText + originalPriceText + " " + labelText)
                     val strikethroughSpan = StrikethroughSpan()
-                    // The span covers only str2, so the offsets run from str.length to str.length
-                    // + str2.length. Changing the prefix text moves them automatically.
+                    // The span covers only originalPriceText, so the offsets run from
+                    // discountText.length to discountText.length + originalPriceText.length.
+                    // Changing the prefix text moves them automatically.
                     string.setSpan(
                         strikethroughSpan,
-                        str.length,
-                        str.length + str2.length,
+                        discountText.length,
+                        discountText.length + originalPriceText.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     val sizeSpan = RelativeSizeSpan(0.7f)
                     string.setSpan(
                         sizeSpan,
-                        str.length,
-                        str.length + str2.length,
+                        discountText.length,
+                        discountText.length + originalPriceText.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
 
                     topRightText.value = "立减¥" + (it.price - it.discountPrice)
                     xianshiString00.value = string
                 } else {
-                    val str = "¥" + it.price + it.packageIntroDuct
-                    val str3 = "${xianshiString00.value}"
+                    val priceText = "¥" + it.price + it.packageIntroDuct
+                    val labelText = "${xianshiString00.value}"
 
-                    val string = SpannableString(str + " " + str3)
+                    val string = SpannableString(priceText + " " + labelText)
                     xianshiString00.value = string
                 }
                 isSingeMode.value = false
