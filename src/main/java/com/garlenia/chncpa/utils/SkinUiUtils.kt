@@ -895,8 +895,8 @@ object SkinUiUtils {
             }
             2 -> {
                 // The custom-skin fallback is the same color_24FFFFFF the default skin uses.
-                val x=ContextCompat.getColor(context,R.color.color_24FFFFFF)
-                SkinSelectorUtil.stringToColor(x,ConstantUtils.searchHomeTxtColor)
+                val defaultColor=ContextCompat.getColor(context,R.color.color_24FFFFFF)
+                SkinSelectorUtil.stringToColor(defaultColor,ConstantUtils.searchHomeTxtColor)
             }
             else -> {  //默认
                 ContextCompat.getColor(context,R.color.color_24FFFFFF)
