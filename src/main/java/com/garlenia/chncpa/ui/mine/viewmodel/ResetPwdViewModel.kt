@@ -1,6 +1,7 @@
 package com.garlenia.chncpa.ui.mine.viewmodel
 
 import android.app.Application
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.CountDownTimer
@@ -77,7 +78,7 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
     //获取验证码按钮是否可用
     var enableGetCode: MutableLiveData<Boolean> = MutableLiveData()
 
-    var mRegisterActivity01: ResetPwdActivity? = null
+    var mActivity: ResetPwdActivity? = null
 
     fun ResetPwd() {
 
@@ -166,16 +167,16 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
                     if (message!!.what == 1004) {
                         //重置图形验证码并重新获取
                         viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.text="图形验证码"
-                        // ColorDrawable(0) is fully transparent, so the old picture disappears
+                        // A transparent ColorDrawable, so the old picture disappears
                         // while the new one loads.
-                        viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.setBackgroundDrawable(ColorDrawable(0))
+                        viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         sendPicSendCode()
                     } else if (message!!.what == 1003) {
                         //获取图片验证码
-                        val b: ByteArray = message.obj as ByteArray  // 原始数据
+                        val captchaBytes: ByteArray = message.obj as ByteArray  // 原始数据
                         // Needs the activity passed to setViewBinding. If it is null, the !!
                         // throws, the image is not shown, and the catch below shows "error".
-                        val codePic: Drawable = mRegisterActivity01?.byteToDrawable(b)!!
+                        val codePic: Drawable = mActivity?.byteToDrawable(captchaBytes)!!
                         // 验证码图片设为背景
                         viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.background = codePic
 
@@ -184,11 +185,11 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
                         viewDataBinding?.root?.findViewById<TextView>(R.id.piccode)?.text = ""
                     } else if (message!!.what == 1005) {
                         // 获取验证码接口回调
-                        val obj: NewResponseModel<*> = message.obj as NewResponseModel<*>
+                        val sendResponse: NewResponseModel<*> = message.obj as NewResponseModel<*>
                         // On failure a new picture code is fetched, so the user must type the new
                         // one before trying again.
-                        if (obj.code != "0"){
-                            obj.message?.let { showToast(it) }
+                        if (sendResponse.code != "0"){
+                            sendResponse.message?.let { showToast(it) }
                             // Puts the page into the empty data state.
                             dataState.value = ConstantUtils.DATA_STATE_ISEMPTY
                             //刷新图形验证码
@@ -203,9 +204,9 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
                     }//重置密码
                     else if (message!!.what == 1010) {
                         // 重置密码接口回调
-                        val obj: NewResponseModel<*> = message.obj as NewResponseModel<*>
-                        if (obj.code != "0"){
-                            obj.message?.let { showToast(it) }
+                        val resetResponse: NewResponseModel<*> = message.obj as NewResponseModel<*>
+                        if (resetResponse.code != "0"){
+                            resetResponse.message?.let { showToast(it) }
                         }else{
                             showToast("重置密码成功")
                             finish()
@@ -338,9 +339,9 @@ class ResetPwdViewModel(application: Application) : KmBaseViewModel(application)
     }
 
     //保存页面的 dataBinding 和 Activity
-    fun setViewBinding(viewDataBinding: ActivityResetPwdBinding?, mRegisterActivity: ResetPwdActivity?) {
+    fun setViewBinding(viewDataBinding: ActivityResetPwdBinding?, activity: ResetPwdActivity?) {
         this.viewDataBinding = viewDataBinding
-        mRegisterActivity01 = mRegisterActivity
+        mActivity = activity
     }
 
     /**
