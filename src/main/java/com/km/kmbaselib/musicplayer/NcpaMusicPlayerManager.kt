@@ -272,10 +272,10 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
                 isCNVideoViewPlay = false
             }
 
-            override fun onBufferingUpdate(p0: CNVideoInfo<*>, percent: Int) {
+            override fun onBufferingUpdate(item: CNVideoInfo<*>, percent: Int) {
             }
 
-            override fun onBufferingUpdateComplete(p0: CNVideoInfo<*>) {
+            override fun onBufferingUpdateComplete(item: CNVideoInfo<*>) {
             }
 
             override fun onLoadingBegin() {
@@ -287,7 +287,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
             override fun onRenderingStart() {
             }
 
-            override fun onVideoStatusUpdate(p0: CNVideoInfo<*>, currentState: Int) {
+            override fun onVideoStatusUpdate(item: CNVideoInfo<*>, currentState: Int) {
                 when (currentState) {
                     // These state codes come from CNVideoView. Some groups restart the one-second
                     // progress tick, and others stop it.
@@ -310,11 +310,11 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
                     }
                     111 -> {
                         mTryNumber = 1
-                        playUrl = p0.playMode?.playUrl ?: ""
+                        playUrl = item.playMode?.playUrl ?: ""
                         // The map is rebuilt for every new source. URLs containing "320." go under
                         // 高清 and all others under 标清, and only the first URL of each kind is kept.
                         playModeMap.clear()
-                        p0.playModeList?.forEach {
+                        item.playModeList?.forEach {
                             val playModeItemURP = it.playUrl
                             if (playModeItemURP.contains("320.")) { // 高清链接
                                 if (playModeMap.get("高清") == null) {
@@ -332,7 +332,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
                         // streams take it from "320." in the URL.
                         if (!musicInfo?.origialVideoId.isNullOrEmpty() && musicInfo?.isWanos == false) {
                             if (playUrl.contains(AppPath.getDownloadPath())) {
-                                playBitMode = p0.playMode
+                                playBitMode = item.playMode
                                 setBitrate(
                                     musicInfo?.origialVideoId ?: "",
                                     if (playBitMode?.title == "高清") 320 else 128
@@ -358,13 +358,13 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
             override fun onSeekComplete() {
             }
 
-            override fun onNoCopyright(p0: NoCopyrightInfo?) {
+            override fun onNoCopyright(info: NoCopyrightInfo?) {
             }
 
-            override fun onSubtitleShow(p0: Long, p1: String?) {
+            override fun onSubtitleShow(time: Long, text: String?) {
             }
 
-            override fun onSubtitleHide(p0: Long) {
+            override fun onSubtitleHide(time: Long) {
             }
         })
     }
