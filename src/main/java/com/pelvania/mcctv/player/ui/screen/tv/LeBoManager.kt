@@ -82,7 +82,7 @@ class LeBoManager private constructor() {
             mServiceInfo = null
             printLog("断开连接成功$errorCode","iConnectListener")
             when (errorCode) {
-                212000 -> {
+                IConnectListener.CONNECT_INFO_DISCONNECT -> {
                     tip = info.name + when (extra) {
                         212013 -> "连接被拒绝"
                         212014 -> "防骚扰响应超时"
@@ -91,7 +91,7 @@ class LeBoManager private constructor() {
                     }
                     mHandler.sendMessage(ScreenStatus.buildStateMessage(ScreenStatus.STATE_DISCONNECT,info))
                 }
-                212010 -> {
+                IConnectListener.CONNECT_ERROR_FAILED -> {
                     tip =
                         info.name + if (extra == 212018) "不在线" else "连接失败"
                     mHandler.sendMessage(ScreenStatus.buildStateMessage(ScreenStatus.STATE_CONNECT_FAILURE,info))
