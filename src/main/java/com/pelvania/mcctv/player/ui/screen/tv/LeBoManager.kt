@@ -1,6 +1,5 @@
 package com.pelvania.mcctv.player.ui.screen.tv
 
-import android.content.Context
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -121,7 +120,7 @@ class LeBoManager private constructor() {
                 }
             }
             LelinkSourceSDK.getInstance().setSdkInitInfo(
-                BaseApplication.baseApplication as Context,
+                BaseApplication.baseApplication,
                 ConstantUtils.lelink_APP_ID,
                 ConstantUtils.lelink_APP_SECRET
             ).bindSdk()
