@@ -182,7 +182,7 @@ object ImageViewAdapter {
                 // urls also start with "http" and go to the network branch.
                 if (!TextUtils.isEmpty(url) && !url!!.startsWith("http")) {
                     MyLogger.e("url--", "" + url)
-                    val file = File(url as String)
+                    val file = File(url)
                     Glide.with(imageView.context)
                         .load(file)
                         .apply(options)
