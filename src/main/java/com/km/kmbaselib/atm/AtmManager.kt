@@ -117,9 +117,7 @@ class AtmManager(){
      */
     fun getParams(contentid: String, clientId: String): String {
         val userId =  SPUtils.getString(ConstantUtils.SP_USER_UUID)
-        val params =
-            "?clientver=" + AppUtils.getVersionName(BaseApplication.Companion.baseApplication) + "&clientid=" + clientId + "&deviceid=" + AppUtils.deviceId + "&user=" + userId + "&contentid=" + contentid
-        return params
+        return "?clientver=" + AppUtils.getVersionName(BaseApplication.Companion.baseApplication) + "&clientid=" + clientId + "&deviceid=" + AppUtils.deviceId + "&user=" + userId + "&contentid=" + contentid
     }
 
      fun uploadCommonEvent(event:ATMEvent){
