@@ -191,8 +191,7 @@ public class NewApiRequests {
                 e.printStackTrace();
             }
         }
-        String json = jsonObject.toString();
-        return json;
+        return jsonObject.toString();
     }
 
     /**
