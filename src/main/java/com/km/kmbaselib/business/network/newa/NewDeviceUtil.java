@@ -54,12 +54,10 @@ public class NewDeviceUtil {
 
         String androidId = getAndroidID();
         if (!TextUtils.isEmpty(androidId)) {
-            String result = saveUdid("1", androidId);
-            return result;
+            return saveUdid("1", androidId);
         }
 
-        String result = saveUdid("2", "");
-        return result;
+        return saveUdid("2", "");
     }
 
     private static String saveUdid(String prefix, String id) {
