@@ -205,13 +205,11 @@ object SkinSelectorUtil {
 
 
     fun getDrawableRid(context: Context, rid: Int): Drawable {
-        val drawable: Drawable = ContextCompat.getDrawable(context, rid)!!
-        return drawable
+        return ContextCompat.getDrawable(context, rid)!!
     }
 
     fun getColorRid(context: Context, rid: Int): Int {
-        val color: Int = ContextCompat.getColor(context, rid)
-        return color
+        return ContextCompat.getColor(context, rid)
     }
 
     private fun loadImageFromNet(clazz: Class<*>, netUrl: String): Drawable? {
