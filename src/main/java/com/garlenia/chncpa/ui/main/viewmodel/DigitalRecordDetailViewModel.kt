@@ -254,10 +254,10 @@ class DigitalRecordDetailViewModel(application: Application) : KmBaseViewModel(a
             AppInjection.provideAppDataRepository().downFileByUrl(audiourl)
         albumDisposables.add(musicInfo.compose(RxSchedulersHelper.io_Scheduler())
             .subscribeWith(object : DisposableObserver<ResponseBody>() {
-                override fun onNext(obj: ResponseBody) {
+                override fun onNext(responseBody: ResponseBody) {
                     val gson = Gson()
                     val info: VideoAlbumInfo? =
-                        gson.fromJson<VideoAlbumInfo>(obj.string(), VideoAlbumInfo::class.java)
+                        gson.fromJson<VideoAlbumInfo>(responseBody.string(), VideoAlbumInfo::class.java)
                     // LiveData.value must be set on the main thread, so the updates go through
                     // launchOnUI.
                     launchOnUI {

@@ -93,8 +93,8 @@ class VideoClassDetailViewModel(application: Application) : KmBaseViewModel(appl
         MyLogger.e("url", url)
         homeRepository.downFileByUrl(url).compose(RxSchedulersHelper.io_Scheduler())
             .subscribe(object : DisposableObserver<ResponseBody>() {
-                override fun onNext(obj: ResponseBody) {
-                    val info = Gson().fromJson(obj.string(), VideoAlbumInfo::class.java)
+                override fun onNext(responseBody: ResponseBody) {
+                    val info = Gson().fromJson(responseBody.string(), VideoAlbumInfo::class.java)
                     launchOnUI {
                         dismissDialog()
                         if (info?.data != null) {
@@ -122,8 +122,8 @@ class VideoClassDetailViewModel(application: Application) : KmBaseViewModel(appl
         MyLogger.e("url", url)
         homeRepository.downFileByUrl(url).compose(RxSchedulersHelper.io_Scheduler())
             .subscribe(object : DisposableObserver<ResponseBody>() {
-                override fun onNext(obj: ResponseBody) {
-                    val bean = Gson().fromJson(obj.string(), VideoCollectionDataBean::class.java)
+                override fun onNext(responseBody: ResponseBody) {
+                    val bean = Gson().fromJson(responseBody.string(), VideoCollectionDataBean::class.java)
                     launchOnUI { handleDataResponse(layout, bean) }
                 }
 

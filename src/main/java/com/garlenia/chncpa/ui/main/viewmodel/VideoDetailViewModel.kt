@@ -195,9 +195,9 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
         val url = ConstantUtils.VIDEO_ALBUM_LIST_URL.replace("ID", relateId.value ?: "").replace("NUM", "" + pagenum)
         homeRepository.downFileByUrl(url).compose(RxSchedulersHelper.io_Scheduler())
             .subscribe(object : DisposableObserver<ResponseBody>() {
-                override fun onNext(obj: ResponseBody) {
+                override fun onNext(responseBody: ResponseBody) {
                     val data = Ref.ObjectRef<VideoCollectionDataBean?>()
-                    data.element = Gson().fromJson(obj.string(), VideoCollectionDataBean::class.java)
+                    data.element = Gson().fromJson(responseBody.string(), VideoCollectionDataBean::class.java)
                     launchOnUI { relateListLoadUi(this@VideoDetailViewModel, smartRefreshLayout, data) }
                 }
 
