@@ -89,16 +89,16 @@ class AudioGroupViewModel(application: Application) : KmBaseViewModel(applicatio
             )
             .compose(RxSchedulersHelper.io_main())
             .subscribe(object : DisposableObserver<Any>() {
-                override fun onNext(obj: Any) {
+                override fun onNext(response: Any) {
                     // The observer is typed Any, so this cast routes to the typed overload; the
                     // generic list type is not checked at runtime.
-                    onNext(obj as BaseResponseOther<List<SearchResultBean>>)
+                    onNext(response as BaseResponseOther<List<SearchResultBean>>)
                 }
 
-                fun onNext(obj: BaseResponseOther<List<SearchResultBean>>) {
+                fun onNext(response: BaseResponseOther<List<SearchResultBean>>) {
                     dismissDialog()
-                    if (obj.isSuccess()) {
-                        if (obj.result == null || obj.result?.size == 0) {
+                    if (response.isSuccess()) {
+                        if (response.result == null || response.result?.size == 0) {
                             if (pagenum == 0) {
                                 smartRefreshLayout?.finishRefresh()
                                 observableList.clear()
@@ -121,7 +121,7 @@ class AudioGroupViewModel(application: Application) : KmBaseViewModel(applicatio
                             if (pagenum == 0)
                                 observableList.clear()
                             // result is non-null and non-empty here, as checked above.
-                            for (bean in obj.result!!) {
+                            for (bean in response.result!!) {
 
                                 // Overwrites the server's type so itemBinding selects the list
                                 // layout for "audiolist" and the single-item layout otherwise.
