@@ -460,10 +460,10 @@ class AudioDetailViewModel(application: Application) : KmBaseViewModel(applicati
             startNetworkRequest {
                 showDialog()
             }
-            loadDataSuccess { it: CollectionStatusBean? ,it2:String ->
+            loadDataSuccess { data: CollectionStatusBean? ,_:String ->
                 showToast("收藏成功")
-                it?.status = 1
-                isCollected.value =it
+                data?.status = 1
+                isCollected.value =data
                 EventBus.getDefault().post(CollectionEvent(pageid.value ?: ""))
                 val properties: MutableMap<String, String?> = HashMap()
                 properties["v_id"] =pageid.value ?: ""
