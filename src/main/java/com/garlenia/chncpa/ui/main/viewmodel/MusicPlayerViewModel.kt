@@ -828,9 +828,9 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
 
     private fun newChangeBitrateMode(){
         val mMusicBean: MusicBean? = mpm!!.musicInfo
-        val bra: PlayMode? = mpm!!.playBitMode
+        val currentMode: PlayMode? = mpm!!.playBitMode
         // No switch when there is no current mode, the mode map is empty, or the track is Wanos.
-        if (bra == null || mpm!!.playModeMap?.size == 0 || (mMusicBean != null && mMusicBean.isWanos)) {
+        if (currentMode == null || mpm!!.playModeMap?.size == 0 || (mMusicBean != null && mMusicBean.isWanos)) {
             return
         }
         val info: MusicBean = mMusicBean ?: run {
@@ -839,7 +839,7 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
         }
         val hasHigh: Boolean = mpm!!.playModeMap.get("高清") != null
         val hasStandard: Boolean = mpm!!.playModeMap.get("标清") != null
-        if (bra.definition == Definition.WANOS) {
+        if (currentMode.definition == Definition.WANOS) {
             return
         }
         // Switching needs both 高清 and 标清 modes; with only one there is nothing to toggle to.
@@ -848,10 +848,10 @@ class MusicPlayerViewModel (application: Application) : KmBaseViewModel(applicat
         }
         // Playback is paused before the mode and bitrate change and the rate switch.
         mpm!!.mCNVideoView?.pause()
-        val b: Int = mpm!!.getBitrate(info.origialVideoId ?: "")
+        val bitrate: Int = mpm!!.getBitrate(info.origialVideoId ?: "")
         // Toggles quality. A stored bitrate of 320 switches to 标清 and stores 128; any other value,
         // including 128, switches to 高清 and stores 320.
-        if (b == 320) {
+        if (bitrate == 320) {
             mpm!!.setMmDefinition(false)
             playratestr.value = "标清"
             val playModeHD: PlayMode? = mpm!!.playModeMap.get("标清")
