@@ -82,18 +82,18 @@ class SearchViewModel(application: Application) : KmBaseViewModel(application) {
     fun initTab() {
 
         //定义SendRequestAction实例
-        val stringRequestsStringRequestFssActionWithData =
+        val sendRequestAction =
             SendRequestAction<ArrayList<SearchTabDataBean>>(false)
 
         //设置请求接口
-        stringRequestsStringRequestFssActionWithData.sendRequestApi { homeRepository.getSearchTabList() }
+        sendRequestAction.sendRequestApi { homeRepository.getSearchTabList() }
 
 
         //初始化需要网络开始传入的参数
-        stringRequestsStringRequestFssActionWithData.startNetworkRequest { showDialog() }
+        sendRequestAction.startNetworkRequest { showDialog() }
 
         //加载成功 resultData返回标签集合
-        stringRequestsStringRequestFssActionWithData.loadDataSuccess { resultData, resultMsg ->
+        sendRequestAction.loadDataSuccess { resultData, resultMsg ->
             if (!resultData.isNullOrEmpty()) {
                 // "全部" is prepended only to a non-empty list, so an empty or null result stays
                 // empty and the state is ISEMPTY instead of a lone "全部" tab.
@@ -108,18 +108,18 @@ class SearchViewModel(application: Application) : KmBaseViewModel(application) {
 
 
         //加载失败
-        stringRequestsStringRequestFssActionWithData.loadDataFailure { resultData, resultErrorCode, resultMsg ->
+        sendRequestAction.loadDataFailure { resultData, resultErrorCode, resultMsg ->
             resultMsg?.let { showToast(it) }
             dataState.value = ConstantUtils.DATA_STATE_ISEMPTY
         }
 
         //加载网络失败
-        stringRequestsStringRequestFssActionWithData.loadNetErrorFailure { resultData, resultErrorCode, resultMsg ->
+        sendRequestAction.loadNetErrorFailure { resultData, resultErrorCode, resultMsg ->
             dataState.value = ConstantUtils.DATA_STATE_NET_ERROE
         }
 
         //请求网络结束
-        stringRequestsStringRequestFssActionWithData.endNetworkRequest { dismissDialog() }
+        sendRequestAction.endNetworkRequest { dismissDialog() }
 
 
         //异常处理
@@ -127,7 +127,7 @@ class SearchViewModel(application: Application) : KmBaseViewModel(application) {
             MyLogger.e("异常处理", "Caught" + exception)
             //无网络--无法解析主机地址     网络
             if (exception is UnknownHostException) {
-                stringRequestsStringRequestFssActionWithData.loadFailure(
+                sendRequestAction.loadFailure(
                     null,
                     -1,
                     "网络异常"
@@ -135,51 +135,51 @@ class SearchViewModel(application: Application) : KmBaseViewModel(application) {
                 // The network failure callback runs after loadFailure, so unreachable-host,
                 // refused-connection and timeout errors reach the net-error handler with -520.
                 // Other exceptions below only get loadFailure.
-                stringRequestsStringRequestFssActionWithData.netErrorFailure?.invoke(
+                sendRequestAction.netErrorFailure?.invoke(
                     null,
                     -520,
                     "网络异常"
                 )
                 // Needed here because the exception leaves the launch block before its own
                 // endNetworkRequest, and the dialog would stay open.
-                stringRequestsStringRequestFssActionWithData.endNetworkRequest()
+                sendRequestAction.endNetworkRequest()
             }
             // 网络连接异常
             else if (exception is ConnectException) {
-                stringRequestsStringRequestFssActionWithData.loadFailure(
+                sendRequestAction.loadFailure(
                     null,
                     -1,
                     "网络连接异常"
                 )
-                stringRequestsStringRequestFssActionWithData.netErrorFailure?.invoke(
+                sendRequestAction.netErrorFailure?.invoke(
                     null,
                     -520,
                     "网络连接异常"
                 )
-                stringRequestsStringRequestFssActionWithData.endNetworkRequest()
+                sendRequestAction.endNetworkRequest()
             }
             //res timeout 服务器返回数据超时
             else if (exception is SocketTimeoutException) {
-                stringRequestsStringRequestFssActionWithData.loadFailure(
+                sendRequestAction.loadFailure(
                     null,
                     -1,
                     "连接超时"
                 )
-                stringRequestsStringRequestFssActionWithData.netErrorFailure?.invoke(
+                sendRequestAction.netErrorFailure?.invoke(
                     null,
                     -520,
                     "连接超时"
                 )
-                stringRequestsStringRequestFssActionWithData.endNetworkRequest()
+                sendRequestAction.endNetworkRequest()
             }
             //其他情况视为服务器异常
             else {
-                stringRequestsStringRequestFssActionWithData.loadFailure(
+                sendRequestAction.loadFailure(
                     null,
                     -1,
                     "服务器异常"
                 )
-                stringRequestsStringRequestFssActionWithData.endNetworkRequest()
+                sendRequestAction.endNetworkRequest()
 
             }
         }
@@ -189,18 +189,18 @@ class SearchViewModel(application: Application) : KmBaseViewModel(application) {
         viewModelScope.launch(exceptionHandler) {
 
             //请求前判断是否需要登录，判断是否已登录
-            if (stringRequestsStringRequestFssActionWithData.isNeedLogin) {
+            if (sendRequestAction.isNeedLogin) {
                 // An empty stored user uuid counts as logged out. This check runs only when
                 // isNeedLogin is set.
                 if (TextUtils.isEmpty(SPUtils.getString(ConstantUtils.SP_USER_UUID))) {
                     //登录
                     ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
-                    stringRequestsStringRequestFssActionWithData.loadFailure(
+                    sendRequestAction.loadFailure(
                         null,
                         AuthNetCodeRule.CODE_no_login,
                         "未登录"
                     )
-                    stringRequestsStringRequestFssActionWithData.endNetworkRequest()
+                    sendRequestAction.endNetworkRequest()
                     // Skips the request entirely. The start callback has not run and end has
                     // already been called, so the dialog is not shown.
                     return@launch
@@ -208,19 +208,19 @@ class SearchViewModel(application: Application) : KmBaseViewModel(application) {
             }
 
             //开始请求网络数据
-            stringRequestsStringRequestFssActionWithData.startNetworkRequest.invoke()
+            sendRequestAction.startNetworkRequest.invoke()
 
             //开始请求
             val sendRequest: BaseResponse<ArrayList<SearchTabDataBean>>? =
-                stringRequestsStringRequestFssActionWithData.sendRequestApi.invoke()
+                sendRequestAction.sendRequestApi.invoke()
 
             // Both code 0 and NetCodeRule.CODE_sucess count as success.
             if (sendRequest != null && sendRequest.code == 0) {
-                stringRequestsStringRequestFssActionWithData.loadSuccess(
+                sendRequestAction.loadSuccess(
                     sendRequest.result, sendRequest.message ?: "请求成功"
                 )
             } else if (sendRequest != null && sendRequest.code == NetCodeRule.CODE_sucess) {
-                stringRequestsStringRequestFssActionWithData.loadSuccess(
+                sendRequestAction.loadSuccess(
                     sendRequest.result, sendRequest.message ?: "请求成功"
                 )
             } else if (sendRequest != null &&
@@ -233,18 +233,18 @@ class SearchViewModel(application: Application) : KmBaseViewModel(application) {
                 SPUtils.clear()
                 //退出登录
                 ARouter.getInstance().build("/base/LoginSmsActivity").navigation()
-                stringRequestsStringRequestFssActionWithData.loadFailure(
+                sendRequestAction.loadFailure(
                     sendRequest.result, sendRequest.code, sendRequest.message
                 )
             } else {
                 // A null response reaches here and passes null result, code and message to
                 // loadFailure.
-                stringRequestsStringRequestFssActionWithData.loadFailure(
+                sendRequestAction.loadFailure(
                     sendRequest?.result, sendRequest?.code, sendRequest?.message
                 )
             }
             //请求结束  其他情况请求结束方法也要调用  关闭弹窗
-            stringRequestsStringRequestFssActionWithData.endNetworkRequest.invoke()
+            sendRequestAction.endNetworkRequest.invoke()
         }
     }
 
