@@ -92,9 +92,9 @@ class MusicPlayerMusicInfoShowFragment() : KmBaseLazyFragment<FmMusicInfoShowBin
         // Packs a clamped alpha into the top byte over the base color's RGB, discarding the base
         // alpha. For alpha 0.7 and base 0xFF3366CC, 0.7*255 truncates to 178 (0xB2), so the result
         // is 0xB23366CC. Adding is safe because the two parts share no bits.
-        val a = Math.min(255, Math.max(0, (alpha * 255).toInt())) shl 24
+        val alphaBits = Math.min(255, Math.max(0, (alpha * 255).toInt())) shl 24
         val rgb = 0x00ffffff and baseColor
-        return a + rgb
+        return alphaBits + rgb
     }
     override fun initViewObservable() {
         // The cover area is the visualizer's button.
@@ -167,14 +167,14 @@ class MusicPlayerMusicInfoShowFragment() : KmBaseLazyFragment<FmMusicInfoShowBin
         builder.setCancelable(false)
         val view = View.inflate(requireContext(), R.layout.dialog_visualizer_notice, null)
         builder.setView(view)
-        val submit1: TextView = view.findViewById(R.id.tv_normalupdate)
-        val cancel1: TextView = view.findViewById(R.id.tv_quit)
-        val alertDialog1 = builder.create()
-        cancel1.setOnClickListener {
-            alertDialog1?.dismiss()
+        val submit: TextView = view.findViewById(R.id.tv_normalupdate)
+        val cancel: TextView = view.findViewById(R.id.tv_quit)
+        val alertDialog = builder.create()
+        cancel.setOnClickListener {
+            alertDialog?.dismiss()
         }
-        submit1.setOnClickListener {
-            alertDialog1?.dismiss()
+        submit.setOnClickListener {
+            alertDialog?.dismiss()
             XXPermissions.with(this)
                 .permission(Permission.RECORD_AUDIO)
                 .request(object : OnPermissionCallback {
@@ -190,9 +190,9 @@ class MusicPlayerMusicInfoShowFragment() : KmBaseLazyFragment<FmMusicInfoShowBin
                     }
                 })
         }
-        alertDialog1.show()
-        if (alertDialog1.window != null)
-            alertDialog1.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        alertDialog.show()
+        if (alertDialog.window != null)
+            alertDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
     }
     fun showVisualizerDialog()
     {
