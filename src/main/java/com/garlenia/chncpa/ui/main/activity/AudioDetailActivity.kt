@@ -226,14 +226,14 @@ class AudioDetailActivity : KmBaseActivity<ActivityAudioDetailBinding, AudioDeta
     }
 
     fun showShareDialog() {
-        val sm = ShareModel()
-        sm.uuid = viewModel?.pageid?.value
-        sm.title = viewModel?.title?.value
-        sm.desc = viewModel?.desc?.value
-        sm.url = viewModel?.htmlUrl?.value
-        sm.image = viewModel?.imgurl?.value
-        sm.shareType = 3
-        ShareHelper().showPopupWindow(this, sm)
+        val shareModel = ShareModel()
+        shareModel.uuid = viewModel?.pageid?.value
+        shareModel.title = viewModel?.title?.value
+        shareModel.desc = viewModel?.desc?.value
+        shareModel.url = viewModel?.htmlUrl?.value
+        shareModel.image = viewModel?.imgurl?.value
+        shareModel.shareType = 3
+        ShareHelper().showPopupWindow(this, shareModel)
     }
 
     override fun onDestroy() {
