@@ -70,8 +70,8 @@ class NewsHomeFragment : KmBaseLazyFragment<FmNewshomeBinding, NewsHomeViewModel
         // loaded.
         viewDataBinding?.viewPager?.offscreenPageLimit = 2
         viewDataBinding?.viewPager?.adapter = FragmentLazyPagerAdapter(childFragmentManager, fragmentList, titleStrs)
-        val cn = MaginNavigator(context)
-        cn.adapter = object : CommonNavigatorAdapter() {
+        val navigator = MaginNavigator(context)
+        navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titleStrs.size
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
@@ -96,7 +96,7 @@ class NewsHomeFragment : KmBaseLazyFragment<FmNewshomeBinding, NewsHomeViewModel
                 return null
             }
         }
-        viewDataBinding?.magicIndicator?.navigator = cn
+        viewDataBinding?.magicIndicator?.navigator = navigator
         // Links paging events to the indicator so the highlighted title follows swipes.
         ViewPagerHelper.bind(viewDataBinding?.magicIndicator, viewDataBinding?.viewPager)
         // Posted so the call runs only after the root view has been laid out.
