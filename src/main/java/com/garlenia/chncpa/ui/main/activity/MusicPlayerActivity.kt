@@ -287,13 +287,13 @@ class MusicPlayerActivity : KmBaseActivity<ActivityMusicPlayerBinding, MusicPlay
         viewModel?.showHistoryDialog?.observe(this) {
             // Builds a new list without null history entries; the dialog and its click handler
             // index into this list, not into the live history.
-            val newArrtmp = arrayListOf<MusicBean>()
+            val historyList = arrayListOf<MusicBean>()
             for (i in NcpaMusicPlayerManager.getInstance().playerHistory) {
                 if (i != null) {
-                    newArrtmp.add(i)
+                    historyList.add(i)
                 }
             }
-            showHistoryDialog(newArrtmp)
+            showHistoryDialog(historyList)
         }
         viewModel?.playMode?.observe(this) {
             // Every mode change is pushed to the player manager, including changes made from the
