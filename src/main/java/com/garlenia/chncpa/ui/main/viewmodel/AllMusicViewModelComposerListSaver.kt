@@ -30,8 +30,8 @@ internal class AllMusicViewModelComposerListSaver(
                 // Composers stay in response order within each group, but the groups have no fixed
                 // order. Initials A, B, A give {A: [1st, 3rd], B: [2nd]}.
                 if (hashMap.containsKey(item.initials)) {
-                    val tem = hashMap[item.initials]
-                    tem?.let { items ->
+                    val composers = hashMap[item.initials]
+                    composers?.let { items ->
                         items.add(item)
                     }
                 } else {
