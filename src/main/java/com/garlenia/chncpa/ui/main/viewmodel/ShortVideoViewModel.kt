@@ -93,9 +93,9 @@ class ShortVideoViewModel(application: Application) : KmBaseViewModel(applicatio
         }
         // The list is re-filled with the same items so every row is bound again. That makes
         // itemBinding pick the layout for the new typeItem.
-        val ol = observableList.clone()
+        val items = observableList.clone()
         observableList.clear()
-        observableList.addAll(ol as ObservableArrayList<VideoClassItemViewModel>)
+        observableList.addAll(items as ObservableArrayList<VideoClassItemViewModel>)
     }
 
     override fun dataRefresh() {
