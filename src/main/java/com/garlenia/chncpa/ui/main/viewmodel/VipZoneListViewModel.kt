@@ -133,9 +133,9 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
     var deleteClick: BindingCommand<Boolean> = BindingCommand(BindingAction {
         // The history key is removed and updateHistory fires only when the key exists. Clearing an
         // already empty history sends no event.
-        val mv = MMKV.defaultMMKV()
-        if (mv != null && mv.containsKey(ConstantUtils.SERRCH_HISTORY_KEY)) {
-            mv.removeValueForKey(ConstantUtils.SERRCH_HISTORY_KEY)
+        val kv = MMKV.defaultMMKV()
+        if (kv != null && kv.containsKey(ConstantUtils.SERRCH_HISTORY_KEY)) {
+            kv.removeValueForKey(ConstantUtils.SERRCH_HISTORY_KEY)
             updateHistory.call()
         }
     })
