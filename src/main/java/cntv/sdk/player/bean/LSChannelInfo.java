@@ -99,11 +99,11 @@ public class LSChannelInfo implements Serializable {
     }
 
     public boolean isBitrateContainsPriority() {
-        String str = this.bitrate;
+        String bitrate = this.bitrate;
         String priority = getPriority();
         // Reads the value through getPriority, so a lowercase priority is taken into account.
         // This is a substring test on the whole bitrate text.
-        return str != null && priority != null && str.contains(priority);
+        return bitrate != null && priority != null && bitrate.contains(priority);
     }
 
     public boolean isHasAudio() {
@@ -114,56 +114,56 @@ public class LSChannelInfo implements Serializable {
         return TextUtils.equals("1", getDrm());
     }
 
-    public void setAudio(String str) {
-        this.audio = str;
+    public void setAudio(String audio) {
+        this.audio = audio;
     }
 
-    public void setBitrate(String str) {
-        this.bitrate = str;
+    public void setBitrate(String bitrate) {
+        this.bitrate = bitrate;
     }
 
-    public void setChannel(String str) {
-        this.channel = str;
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
 
-    public void setDlna_bitrate(String str) {
-        this.dlna_bitrate = str;
+    public void setDlna_bitrate(String dlna_bitrate) {
+        this.dlna_bitrate = dlna_bitrate;
     }
 
-    public void setDrm(String str) {
-        this.drm = str;
+    public void setDrm(String drm) {
+        this.drm = drm;
     }
 
-    public void setLb(String str) {
-        this.lb = str;
+    public void setLb(String lb) {
+        this.lb = lb;
     }
 
-    public void setLogin_bitrate(String str) {
-        this.login_bitrate = str;
+    public void setLogin_bitrate(String login_bitrate) {
+        this.login_bitrate = login_bitrate;
     }
 
-    public void setP2p(String str) {
-        this.p2p = str;
+    public void setP2p(String p2p) {
+        this.p2p = p2p;
     }
 
-    public void setPcdn(String str) {
-        this.pcdn = str;
+    public void setPcdn(String pcdn) {
+        this.pcdn = pcdn;
     }
 
-    public void setPriority(String str) {
-        this.Priority = str;
+    public void setPriority(String priority) {
+        this.Priority = priority;
     }
 
-    public void setVb(String str) {
-        this.vb = str;
+    public void setVb(String vb) {
+        this.vb = vb;
     }
 
-    public void setVideo_type(String str) {
-        this.video_type = str;
+    public void setVideo_type(String video_type) {
+        this.video_type = video_type;
     }
 
-    public void setVip_bitrate(String str) {
-        this.vip_bitrate = str;
+    public void setVip_bitrate(String vip_bitrate) {
+        this.vip_bitrate = vip_bitrate;
     }
 
     @Override

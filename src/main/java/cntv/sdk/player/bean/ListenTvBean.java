@@ -55,35 +55,35 @@ public class ListenTvBean {
         return this.hls_preview_url;
     }
 
-    public void setAudio_mp3(String str) {
-        this.audio_mp3 = str;
+    public void setAudio_mp3(String audio_mp3) {
+        this.audio_mp3 = audio_mp3;
     }
 
-    public void setHls_audio_url(String str) {
-        this.hls_audio_url = str;
+    public void setHls_audio_url(String hls_audio_url) {
+        this.hls_audio_url = hls_audio_url;
     }
 
-    public void setHls_enc2_url(String str) {
-        this.hls_enc2_url = str;
+    public void setHls_enc2_url(String hls_enc2_url) {
+        this.hls_enc2_url = hls_enc2_url;
     }
 
-    public void setHls_enc_url(String str) {
-        this.hls_enc_url = str;
+    public void setHls_enc_url(String hls_enc_url) {
+        this.hls_enc_url = hls_enc_url;
     }
 
-    public void setHls_h5_url(String str) {
-        this.hls_h5_url = str;
+    public void setHls_h5_url(String hls_h5_url) {
+        this.hls_h5_url = hls_h5_url;
     }
 
-    public void setHls_h5e_url(String str) {
-        this.hls_h5e_url = str;
+    public void setHls_h5e_url(String hls_h5e_url) {
+        this.hls_h5e_url = hls_h5e_url;
     }
 
-    public void setHls_npa_url(String str) {
-        this.hls_npa_url = str;
+    public void setHls_npa_url(String hls_npa_url) {
+        this.hls_npa_url = hls_npa_url;
     }
 
-    public void setHls_preview_url(String str) {
-        this.hls_preview_url = str;
+    public void setHls_preview_url(String hls_preview_url) {
+        this.hls_preview_url = hls_preview_url;
     }
 }
