@@ -121,12 +121,12 @@ public class VodVideoInfo extends CNVideoInfo{
 
     public String getVdnDuration() {
         VodVideo video;
-        String str = "0";
+        String duration = "0";
         // Stays "0" when the response, its video or its length is missing or empty.
         if (vodVdnInfo != null && (video = vodVdnInfo.getVideo()) != null && !TextUtils.isEmpty(video.getTotalLength())) {
-            str = video.getTotalLength();
+            duration = video.getTotalLength();
         }
-        return str;
+        return duration;
     }
 
     public VideoErrorInfo getVidAuthErrorInfo() {
@@ -256,10 +256,10 @@ public class VodVideoInfo extends CNVideoInfo{
         this.vodM3u8ErrorInfo = vodM3u8ErrorInfo;
     }
 
-    public void setVodVdnCallUrl(String str) {
-        this.vodVdnCallUrl = str;
+    public void setVodVdnCallUrl(String vodVdnCallUrl) {
+        this.vodVdnCallUrl = vodVdnCallUrl;
         // Also passed to the superclass, so both copies of the VDN URL match.
-        setVdnUrl(str);
+        setVdnUrl(vodVdnCallUrl);
     }
 
     public void setVodVdnErrorInfo(VideoErrorInfo vodVdnErrorInfo) {
