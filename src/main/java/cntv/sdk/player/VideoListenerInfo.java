@@ -175,22 +175,22 @@ public class VideoListenerInfo implements OnCNVideoListener {
     }
 
     @Override
-    public void onSubtitleHide(long l) {
+    public void onSubtitleHide(long time) {
         if (null != videoController) {
-            videoController.onSubtitleHide(l);
+            videoController.onSubtitleHide(time);
         }
         for (OnCNVideoListener listener : listeners) {
-            listener.onSubtitleHide(l);
+            listener.onSubtitleHide(time);
         }
     }
 
     @Override
-    public void onSubtitleShow(long l, String str) {
+    public void onSubtitleShow(long time, String text) {
         if (null != videoController) {
-            videoController.onSubtitleShow(l, str);
+            videoController.onSubtitleShow(time, text);
         }
         for (OnCNVideoListener listener : listeners) {
-            listener.onSubtitleShow(l, str);
+            listener.onSubtitleShow(time, text);
         }
     }
 

@@ -122,9 +122,9 @@ public class KooLoadLibraryManager {
     }
 
     public interface KooLibLoader {
-        void loadLibrary(String str) throws UnsatisfiedLinkError, SecurityException;
+        void loadLibrary(String libName) throws UnsatisfiedLinkError, SecurityException;
 
-        void loadCustomLibrary(String str) throws UnsatisfiedLinkError, SecurityException;
+        void loadCustomLibrary(String libPath) throws UnsatisfiedLinkError, SecurityException;
     }
 
     private static final KooLibLoader sLocalLibLoader = new KooLibLoader() {

@@ -118,7 +118,7 @@ public interface ICNMediaPlayer {
 
         void onBufferingUpdate(int percent);
 
-        void onSubtitleShow(long originSourceStartTime, String str);
+        void onSubtitleShow(long originSourceStartTime, String text);
 
         void onSubtitleHide(long originSourceStartTime);
 

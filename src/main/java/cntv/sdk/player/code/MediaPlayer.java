@@ -876,7 +876,7 @@ abstract class MediaPlayer implements ICNMediaPlayer, PlayerEventListener {
     }
 
     @Override
-    public void seekToAndStart(long msec, final boolean b) {
+    public void seekToAndStart(long msec, final boolean isPlay) {
         LogManager.addLogMediaplayer(313, "seekToAndStart");
         if (isInPlaybackState()) {
             isSeeking = true;
@@ -886,7 +886,7 @@ abstract class MediaPlayer implements ICNMediaPlayer, PlayerEventListener {
                 msec = getDuration() - 1;
             }
             mMediaPlayer.seekTo(msec);
-            if (b) {
+            if (isPlay) {
                 if (!isPlaying()) {
                     start();
                 }

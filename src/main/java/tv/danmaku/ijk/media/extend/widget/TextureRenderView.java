@@ -118,9 +118,9 @@ public class TextureRenderView extends TextureView implements IRenderView {
      * 方法的
      */
     @Override
-    public void setPlayerPauseState(boolean b){
+    public void setPlayerPauseState(boolean playerPaused){
         if (mSurfaceCallback!=null){
-            mSurfaceCallback.setPlayerPaused(b);
+            mSurfaceCallback.setPlayerPaused(playerPaused);
         }
     }
 
