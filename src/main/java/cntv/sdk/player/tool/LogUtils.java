@@ -28,14 +28,14 @@ public class LogUtils {
     /**
      * 获得系统属性值
      */
-    private static String getSystemProperty(String obj, String defValue) {
+    private static String getSystemProperty(String key, String defValue) {
         String tm = "";
         try {
             // SystemProperties is reached by reflection; any failure (class or method absent,
             // invoke error, cast) returns defValue.
             Class classType = Class.forName("android.os.SystemProperties");
             Method getMethod = classType.getMethod("get", new Class<?>[]{String.class, String.class});
-            Object object = getMethod.invoke(null, new Object[]{obj, defValue});
+            Object object = getMethod.invoke(null, new Object[]{key, defValue});
             tm = (String) object;
 
         } catch (Throwable e) {

@@ -31,14 +31,14 @@ public class TrackerLogUtils {
     /**
      * 获得系统属性值
      */
-    private static String getSystemProperty(String obj, String defValue) {
+    private static String getSystemProperty(String key, String defValue) {
         // Any reflection failure returns defValue, so logging stays off unless something enables
         // it.
         String tm = "";
         try {
             Class classType = Class.forName("android.os.SystemProperties");
             Method getMethod = classType.getMethod("get", new Class<?>[]{String.class, String.class});
-            Object object = getMethod.invoke(null, new Object[]{obj, defValue});
+            Object object = getMethod.invoke(null, new Object[]{key, defValue});
             tm = (String) object;
         } catch (Throwable e) {
             return defValue;
