@@ -17,7 +17,7 @@ public final class OkHttpDataSourceFactory extends HttpDataSource.BaseFactory {
      * Omitted arguments are passed on as null; the full constructor takes all four.
      */
     public OkHttpDataSourceFactory(Call.Factory callFactory) {
-        this(callFactory, (String)null, (TransferListener)null);
+        this(callFactory, null, (TransferListener)null);
     }
 
     public OkHttpDataSourceFactory(Call.Factory callFactory, String userAgent) {
@@ -25,11 +25,11 @@ public final class OkHttpDataSourceFactory extends HttpDataSource.BaseFactory {
     }
 
     public OkHttpDataSourceFactory(Call.Factory callFactory, String userAgent, TransferListener listener) {
-        this(callFactory, userAgent, listener, (CacheControl)null);
+        this(callFactory, userAgent, listener, null);
     }
 
     public OkHttpDataSourceFactory(Call.Factory callFactory, String userAgent, CacheControl cacheControl) {
-        this(callFactory, userAgent, (TransferListener)null, cacheControl);
+        this(callFactory, userAgent, null, cacheControl);
     }
 
     public OkHttpDataSourceFactory(Call.Factory callFactory, String userAgent, TransferListener listener, CacheControl cacheControl) {

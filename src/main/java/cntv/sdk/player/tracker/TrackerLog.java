@@ -25,7 +25,7 @@ public class TrackerLog {
         try {
             Class spClz = Class.forName("android.os.SystemProperties");
             Method getMethod = spClz.getMethod("get", new Class[]{String.class, String.class});
-            return (String) getMethod.invoke((Object) null, new Object[]{name, defaultValue});
+            return (String) getMethod.invoke(null, new Object[]{name, defaultValue});
         } catch (Throwable th) {
             return defaultValue;
         }
