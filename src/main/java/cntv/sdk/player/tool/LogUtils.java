@@ -35,8 +35,7 @@ public class LogUtils {
             // invoke error, cast) returns defValue.
             Class classType = Class.forName("android.os.SystemProperties");
             Method getMethod = classType.getMethod("get", new Class<?>[]{String.class, String.class});
-            Object object = getMethod.invoke(null, new Object[]{key, defValue});
-            tm = (String) object;
+            tm = (String) getMethod.invoke(null, new Object[]{key, defValue});
 
         } catch (Throwable e) {
             return defValue;
