@@ -86,7 +86,7 @@ object DefultLiveVDNManager {
         data.live_policy_ext?.forEach {
             val channelList= mutableListOf<String>()
             it?.channels?.forEach {
-                it.channel?.let { it1 -> channelList.add(it1) }
+                it.channel?.let { channel -> channelList.add(channel) }
             }
             if(it?.cn_manifest!=null){
                 defLiveVdnCNMap[channelList]=it.cn_manifest
