@@ -1,5 +1,6 @@
 package cntv.sdk.player;
 
+import cntv.sdk.player.Info.StatusVideoInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -142,7 +143,7 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
         // On a failed check, status 42 and the error are pushed to listeners through
         // onMediaPlayerStateSync. A true result tells the caller to stop setting up.
         if (!videoInfo.checkParam()) {
-            videoInfo.addStatus(42);
+            videoInfo.addStatus(StatusVideoInfo.PARAM_ERROR);
             videoInfo.setPlayerErrorInfo(VideoErrorInfoHelper.getCheckParamErrorCode("参数错误 ,title或Id为空。"));
             onMediaPlayerStateSync();
             return true;
@@ -585,7 +586,7 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
             }
             // On auth failure, status 68 is reported against the new info and no player is
             // created, so mMediaPlayer stays null.
-            info.addStatus(68);
+            info.addStatus(StatusVideoInfo.ANALYZE_NO_AUTH);
             onMediaPlayerStateSync();
             return false;
         }
@@ -600,7 +601,7 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
 
         // The state is reset to 100 only after the player exists and before the config and info
         // are handed to it.
-        info.reset(100);
+        info.reset(StatusVideoInfo.PLAYER_STATUS);
 
         PlayerFactory.createPlaeyConfig(info);
         mVideoInfo.setReload(false);
@@ -702,7 +703,7 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
                 if (errorInfo != null) {
                     videoInfo.setAuthErrorInfo(errorInfo);
                 }
-                videoInfo.addStatus(68);
+                videoInfo.addStatus(StatusVideoInfo.ANALYZE_NO_AUTH);
                 onMediaPlayerStateSync();
                 return;
             }
@@ -711,7 +712,7 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
             }
             mMediaPlayer = PlayerFactory.createCNMediaPlayer(mMediaPlayer, videoInfo, getContext(), this, this);
 
-            videoInfo.reset(100);
+            videoInfo.reset(StatusVideoInfo.PLAYER_STATUS);
             PlayerFactory.createPlaeyConfig(videoInfo);
             mVideoInfo.setReload(false);
             mVideoInfo.stickStamp();//恢复计时

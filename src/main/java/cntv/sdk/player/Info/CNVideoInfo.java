@@ -231,7 +231,7 @@ public abstract class CNVideoInfo <T extends Param> extends StatusVideoInfo {
             }
         }
         //地址无效时使用vdn地址
-        if (!isStatus(111) && (TextUtils.isEmpty(path) || !path.startsWith("http"))) {
+        if (!isStatus(PLAYER_RENDERING) && (TextUtils.isEmpty(path) || !path.startsWith("http"))) {
             if(TextUtils.isEmpty(getVdnUrl())){
                 path = getvUrlTracker001();
             }else{

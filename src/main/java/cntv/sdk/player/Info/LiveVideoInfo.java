@@ -51,7 +51,7 @@ import java.util.Map;
     public LiveVideoInfo(LiveParam param) {
         // Flag starts at 101. Only 101 makes the tip getters read liveVdnInfo; setBack switches it
         // to 104 and setTimeShift to 105.
-        super(101, param);
+        super(Const.LIVE, param);
         this.param = param;
         // Same object as param, seen through ILiveStrategyParam for the P2P bitrate and config
         // getters.
@@ -115,14 +115,14 @@ import java.util.Map;
     public void setBack(long startTime, long endTime) {
         // The flag is set before setBeginTime, so the program lookup it triggers already runs
         // under the replay flag.
-        setFlag(104);
+        setFlag(Const.BACK);
         setBeginTime(startTime);
         setEndTime(endTime);
     }
 
     public void setTimeShift(long startTime) {
         // endTime is left untouched and keeps any earlier value.
-        setFlag(105);
+        setFlag(Const.TIMESHIFT);
         setBeginTime(startTime);
     }
 
@@ -400,7 +400,7 @@ import java.util.Map;
                 default:
                     break;
             }
-            boolean isTimeShift = getFlag() == 105;
+            boolean isTimeShift = getFlag() == Const.TIMESHIFT;
             if (liveVdnInfo.isDwk()) {
                 drm = "大王卡：" + (isTimeShift ? "hls_udrm_dwk_timeshift" : "hls_udrm_dwk");
             } else {
@@ -485,7 +485,7 @@ import java.util.Map;
     @Override
     public String getAudioNoCopyrigth() {
         String less = "";
-        if (getFlag() == 101) {
+        if (getFlag() == Const.LIVE) {
             if (liveVdnInfo != null) {
                 less = liveVdnInfo.getAudioTips();
             }
@@ -504,7 +504,7 @@ import java.util.Map;
     @Override
     public String getVideoNoCopyright() {
         String less = "";
-        if (getFlag() == 101) {
+        if (getFlag() == Const.LIVE) {
             if (liveVdnInfo != null) {
                 less = liveVdnInfo.getVideoTips();
             }

@@ -1,5 +1,7 @@
 package cntv.sdk.player.code;
 
+import cntv.sdk.player.Info.Const;
+import cntv.sdk.player.Info.StatusVideoInfo;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -116,7 +118,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
             videoInfo.setMediaPlayer(CNMediaPlayer.this);
             CNMediaPlayer.this.setWanosType(videoInfo.getWanosType());
 
-            onMediaPlayerStateSync(108);
+            onMediaPlayerStateSync(StatusVideoInfo.PLAYER_CREATED);
         }
 
         @Override
@@ -126,13 +128,13 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
             if (TextUtils.isEmpty(url)) {
                 VideoErrorInfo playerErrorInfo = new VideoErrorInfo().setType(1).setCode("K-0-0").setMessage("播放地址为空").setStageFlag("K");
                 currentVideoInfo.setPlayerErrorInfo(playerErrorInfo);
-                onMediaPlayerStateSync(114);
+                onMediaPlayerStateSync(StatusVideoInfo.PLAYER_ERROR);
                 return true;
             } else {
               // A URL that points at the loopback address is marked as P2P playback.
               currentVideoInfo.setPlayUrlP2P(url.contains("127.0.0.1"));
               Constant.currentPlayUrl = url;
-              onMediaPlayerStateSync(107);
+              onMediaPlayerStateSync(StatusVideoInfo.PLAYER_SET_PATH);
               return false;
             }
         }
@@ -140,8 +142,8 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         @Override
         public void onPrepared() {
             CNVideoInfo info = getCurrentVideoInfo();
-            if (info.getFlag() == 101 ||
-                    info.getFlag() == 105) {
+            if (info.getFlag() == Const.LIVE ||
+                    info.getFlag() == Const.TIMESHIFT) {
                 if (info instanceof LiveVideoInfo) {
                     LiveVideoInfo liveVideoInfo = (LiveVideoInfo) info;
                     // The current program is refreshed from the begin position once the stream is
@@ -154,7 +156,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
                 info.setMediaPlayer(CNMediaPlayer.this);
             }
 
-            info.addStatus(110);
+            info.addStatus(StatusVideoInfo.PLAYER_PREPARED);
             callBack.onMediaPlayerPrepared();
         }
 
@@ -162,13 +164,13 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         public void onError(int algorithm, int what, String extra, Map<String, String> map) {
             VideoErrorInfo playerErrorInfo = VideoErrorInfoHelper.getPlayerErrorCode(1, algorithm, what, StringUtils.toGoodJsonStr(extra), map);
             CNVideoInfo videoInfo = getCurrentVideoInfo();
-            boolean isRendering = videoInfo.isStatus(111);
+            boolean isRendering = videoInfo.isStatus(StatusVideoInfo.PLAYER_RENDERING);
             // Switching to the backup address is tried only for live info and only before the
             // first frame is rendered (status 111). After rendering, the error is always reported.
             if (videoInfo instanceof LiveVideoInfo && !isRendering) {
                 LiveVideoInfo liveVideoInfo = (LiveVideoInfo) videoInfo;
                 int videoType = 1;
-                if (liveVideoInfo.getFlag() != 101) {
+                if (liveVideoInfo.getFlag() != Const.LIVE) {
                     videoType = 2;
                 }
 
@@ -197,7 +199,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
             // this point.
             videoInfo.setSeekPosition(getCurrentPosition());
             videoInfo.setPlayerErrorInfo(playerErrorInfo);
-            onMediaPlayerStateSync(114);
+            onMediaPlayerStateSync(StatusVideoInfo.PLAYER_ERROR);
             // The player stops before it is released. release() then adds status 109.
             stopPlayback();
             release();
@@ -214,7 +216,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
             // onMediaPlayerStateSync().
             mCurrentState = STATE_STOP;
             CNVideoInfo videoInfo = getCurrentVideoInfo();
-            videoInfo.addStatus(115);
+            videoInfo.addStatus(StatusVideoInfo.PLAYER_COMPLETION);
             callBack.onMediaPlayerCompletion();
         }
 
@@ -223,7 +225,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
             CNVideoInfo videoInfo = getCurrentVideoInfo();
             videoInfo.setVideoWidth(width);
             videoInfo.setVideoHeight(height);
-            onMediaPlayerStateSync(128);
+            onMediaPlayerStateSync(StatusVideoInfo.PLAYER_VIDEO_SIZE);
         }
 
         @Override
@@ -244,20 +246,20 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         @Override
         public void onBufferBegin() {
             CNVideoInfo videoInfo = getCurrentVideoInfo();
-            videoInfo.addStatus(112);
+            videoInfo.addStatus(StatusVideoInfo.PLAYER_BUFFER_BEGIN);
             callBack.onMediaPlayerBufferBegin();
         }
 
         @Override
         public void onBufferEnd() {
             CNVideoInfo videoInfo = getCurrentVideoInfo();
-            videoInfo.addStatus(113);
+            videoInfo.addStatus(StatusVideoInfo.PLAYER_BUFFER_END);
             callBack.onMediaPlayerBufferEnd();
         }
 
         @Override
         public void onSeekComplete() {
-            onMediaPlayerStateSync(117);
+            onMediaPlayerStateSync(StatusVideoInfo.PLAYER_SEEK_COMPLETION);
         }
 
         @Override
@@ -294,7 +296,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
                 liveVideoInfo.setLiveP2pPath("");
             }
             // Starting P2P buffering clears any earlier P2P path.
-            onMediaPlayerStateSync(119);
+            onMediaPlayerStateSync(StatusVideoInfo.PLAYER_P2P_BUFFERING);
         }
 
         @Override
@@ -304,7 +306,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
                 LiveVideoInfo liveVideoInfo = (LiveVideoInfo) videoInfo;
                 liveVideoInfo.setLiveP2pPath(playurl);
             }
-            onMediaPlayerStateSync(120);
+            onMediaPlayerStateSync(StatusVideoInfo.PLAYER_P2P_BUFFER_SUCCESS);
         }
 
         @Override
@@ -315,7 +317,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
                 liveVideoInfo.setLiveP2pNoCopyrightCode(what);
                 liveVideoInfo.setLiveP2pPath(playurl);
             }
-            onMediaPlayerStateSync(122);
+            onMediaPlayerStateSync(StatusVideoInfo.PLAYER_P2P_NO_COPYRIGHT);
         }
 
         @Override
@@ -327,13 +329,13 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
             }
             // A P2P failure stores its error info, and status 121 sets STATE_STOP.
             videoInfo.setP2pErrorInfo(VideoErrorInfoHelper.getP2PErrorCode(5, algorithm, what));
-            onMediaPlayerStateSync(121);
+            onMediaPlayerStateSync(StatusVideoInfo.PLAYER_P2P_BUFFER_FAIL);
         }
 
         @Override
         public void onRendering() {
             CNVideoInfo videoInfo = getCurrentVideoInfo();
-            videoInfo.addStatus(111);
+            videoInfo.addStatus(StatusVideoInfo.PLAYER_RENDERING);
             callBack.onMediaPlayerRendering();
         }
 
@@ -342,9 +344,9 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
             CNVideoInfo videoInfo = getCurrentVideoInfo();
             // DRM check failures are reported only before rendering starts. Once frames are shown,
             // they are ignored.
-            if (!videoInfo.isStatus(111)) {
+            if (!videoInfo.isStatus(StatusVideoInfo.PLAYER_RENDERING)) {
                 videoInfo.setDrmErrorInfo(VideoErrorInfoHelper.getDrmErrorCode(3, algorithm, what));
-                onMediaPlayerStateSync(118);
+                onMediaPlayerStateSync(StatusVideoInfo.PLAYER_DRM_CHECK_FAIL);
             }
         }
 
@@ -456,7 +458,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
     public void startPollingLiveTimeShiftProgramAndCopyright() {
         try {
             CNVideoInfo videoInfo = getCurrentVideoInfo();
-            boolean isRight = videoInfo.getFlag() == 101 || videoInfo.getFlag() == 105;
+            boolean isRight = videoInfo.getFlag() == Const.LIVE || videoInfo.getFlag() == Const.TIMESHIFT;
             boolean isTv = videoInfo instanceof LiveVideoInfo;
             // Polling runs only for live info with flag 101 or 105 and a presenter. Any exception
             // is logged and otherwise ignored.
@@ -472,7 +474,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
     public void stopPollingLiveTimeShiftProgramAndCopyright() {
         try {
             CNVideoInfo videoInfo = getCurrentVideoInfo();
-            boolean isRight = videoInfo.getFlag() == 101 || videoInfo.getFlag() == 105;
+            boolean isRight = videoInfo.getFlag() == Const.LIVE || videoInfo.getFlag() == Const.TIMESHIFT;
             boolean isTv = videoInfo instanceof LiveVideoInfo;
             // Stopping uses the same conditions as starting.
             if (isRight && isTv && mVideoPresenter !=null) {
@@ -558,7 +560,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         LogUtils.i("MediaPlayer", "suspend( PLAYER_SUSPEND ) 是否执行：" + isInPlaybackState());
         CNVideoInfo currentVideoInfo = getCurrentVideoInfo();
         if (isInPlaybackState(true)) {
-            onMediaPlayerStateSync(105);
+            onMediaPlayerStateSync(StatusVideoInfo.PLAYER_SUSPEND);
         }
         long seekPosition = getCurrentPosition();
         // A position of 0 or less, for example one read after release, falls back to the recorded
@@ -567,7 +569,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
             seekPosition = currentVideoInfo.getSeekPosition();
         }
         //时移播放时把当前时间点写入 begintimeabs
-        if (currentVideoInfo.getFlag() == 105) {
+        if (currentVideoInfo.getFlag() == Const.TIMESHIFT) {
             long liveTimeShiftCurrentPosition = getLiveTimeShiftCurrentPosition();
             if (liveTimeShiftCurrentPosition > 0) {
                 mPath =StringUtils.replaceUrlParams(mPath, "begintimeabs", liveTimeShiftCurrentPosition + "");
@@ -600,8 +602,8 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         mCurrentState = STATE_LOADING;
         //进入后台前已挂起时同步恢复状态
         if (isInPlaybackState(true)) {
-            if (currentVideoInfo.isStatus(105)) {
-                onMediaPlayerStateSync(104);
+            if (currentVideoInfo.isStatus(StatusVideoInfo.PLAYER_SUSPEND)) {
+                onMediaPlayerStateSync(StatusVideoInfo.PLAYER_RESUME);
             }
         }
         // This must be set before super.resume() so the reopened player seeks to the saved
@@ -633,7 +635,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         CNVideoInfo videoInfo = getCurrentVideoInfo();
         if (mMediaPlayer != null) {
             //已出错时不再同步停止状态
-            if (!videoInfo.isStatus(114)) {
+            if (!videoInfo.isStatus(StatusVideoInfo.PLAYER_ERROR)) {
                 LogUtils.i("MediaPlayer", "stopPlayback( PLAYER_STOPLAYBACK ) 是否执行：" + (STATE_STOP != getCurrentVideoState()));
                 // A player that is already stopped reports 125 instead of 103.
                 onMediaPlayerStateSync(STATE_STOP != getCurrentVideoState() ? 103 : 125);
@@ -676,7 +678,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         if (videoInfo != null) {
             videoInfo.clearCdnSipCip();
         }
-        onMediaPlayerStateSync(109);
+        onMediaPlayerStateSync(StatusVideoInfo.PLAYER_RELEASE);
         super.release();
     }
 
@@ -688,7 +690,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
     public void start() {
         LogManager.addLogCNMediaplayer(205, "start");
         super.start();
-        onMediaPlayerStateSync(101);
+        onMediaPlayerStateSync(StatusVideoInfo.PLAYER_START);
     }
 
     /**
@@ -698,7 +700,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
     public void pause() {
         LogManager.addLogCNMediaplayer(206, "pause");
         super.pause();
-        onMediaPlayerStateSync(102);
+        onMediaPlayerStateSync(StatusVideoInfo.PLAYER_PAUSE);
     }
 
     /**
@@ -709,7 +711,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         LogManager.addLogCNMediaplayer(207, "seekToAndStart");
         super.seekToAndStart(position, start);
         getCurrentVideoInfo().setSeekPosition(position);
-        onMediaPlayerStateSync(116);
+        onMediaPlayerStateSync(StatusVideoInfo.PLAYER_SEEK);
     }
 
     /**
@@ -798,7 +800,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         int currentState = getCurrentVideoInfo().getCurrentState();
         callBack.onMediaPlayerStateSync();
         //分析出错时手动停止播放
-        if (currentState == 62 || currentState == 69) {
+        if (currentState == StatusVideoInfo.LIVE_TIMESHIFT_POLLING_NO_COPYRIGHT || currentState == StatusVideoInfo.LIVE_TIMESHIFT_POLLING_FAILURE) {
             super.stopPlayback();
             release();
         }
@@ -847,20 +849,20 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         CNVideoInfo videoInfo = getCurrentVideoInfo();
         mVideoPresenter = PlayerPresenterFactory.createCNVideoPresenter(this);
         mVideoPresenter.updateStamp();
-        if (videoInfo.getFlag() == 101 && !videoInfo.getParam().isPlayerUrl() && videoInfo instanceof LiveVideoInfo) {
+        if (videoInfo.getFlag() == Const.LIVE && !videoInfo.getParam().isPlayerUrl() && videoInfo instanceof LiveVideoInfo) {
             LiveVideoInfo liveVideoInfo = (LiveVideoInfo) videoInfo;
             if (mode.getType() == 1 && !liveVideoInfo.isHasAudioCopyright()) {
-                videoInfo.addStatus(30);
+                videoInfo.addStatus(StatusVideoInfo.SWITCH_RATE_AUDIO_NO_COPYRIGHT);
                 onAnalyzeTargetVideoSync();
                 super.stopPlayback();
                 release();
                 return;
             }
         }
-        if (videoInfo.getFlag() == 102 && !videoInfo.getParam().isPlayerUrl() && videoInfo instanceof VodVideoInfo) {
+        if (videoInfo.getFlag() == Const.VOD && !videoInfo.getParam().isPlayerUrl() && videoInfo instanceof VodVideoInfo) {
             VodVideoInfo vodVideoInfo = (VodVideoInfo) videoInfo;
             if (mode.getType() == 1 && !vodVideoInfo.isHasAudioCopyright()) {
-                videoInfo.addStatus(30);
+                videoInfo.addStatus(StatusVideoInfo.SWITCH_RATE_AUDIO_NO_COPYRIGHT);
                 onAnalyzeTargetVideoSync();
                 super.stopPlayback();
                 release();
@@ -869,15 +871,15 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         }
         // Audio modes (type 1) switch only for flags 101 and 102. Every other mode switches for
         // any flag.
-        if (mode.getType() != 1 || videoInfo.getFlag() == 101 || videoInfo.getFlag() == 102) {
+        if (mode.getType() != 1 || videoInfo.getFlag() == Const.LIVE || videoInfo.getFlag() == Const.VOD) {
             release();
             // The info is reset before the new mode is set, so the mode is not cleared by the
             // reset.
-            videoInfo.reset(100);
+            videoInfo.reset(StatusVideoInfo.PLAYER_STATUS);
             videoInfo.setPlayMode(mode);
             videoInfo.setReload(false);
             // Status 106 sets STATE_LOADING before the new source is played.
-            onMediaPlayerStateSync(106);
+            onMediaPlayerStateSync(StatusVideoInfo.PLAYER_SWITCH_RATE);
             // 开始播放
             playVideoInfo(videoInfo);
             setSpeed(mSpeed);
@@ -895,19 +897,19 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
 
         LogManager.addLogCNMediaplayer(217, "switchRate");
         CNVideoInfo videoInfo = getCurrentVideoInfo();
-        if (videoInfo.getFlag() == 101 && !videoInfo.getParam().isPlayerUrl() && videoInfo instanceof LiveVideoInfo) {
+        if (videoInfo.getFlag() == Const.LIVE && !videoInfo.getParam().isPlayerUrl() && videoInfo instanceof LiveVideoInfo) {
             LiveVideoInfo liveVideoInfo = (LiveVideoInfo) videoInfo;
             //视频切换
             if (mode.getType() == 3 || mode.getType() == 4) {
                 if (!liveVideoInfo.isHasVideoCopyright()) {
-                    videoInfo.addStatus(25);
+                    videoInfo.addStatus(StatusVideoInfo.SWITCH_RATE_VIDEO_NO_COPYRIGHT);
                     onAnalyzeTargetVideoSync();
                     super.stopPlayback();
                     release();
                     return;
                 }
             } else if (mode.getType() == 1 && !liveVideoInfo.isHasAudioCopyright()) {
-                videoInfo.addStatus(30);
+                videoInfo.addStatus(StatusVideoInfo.SWITCH_RATE_AUDIO_NO_COPYRIGHT);
                 onAnalyzeTargetVideoSync();
                 super.stopPlayback();
                 release();
@@ -915,26 +917,26 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
             }
         }
 
-        if (videoInfo.getFlag() == 102 && !videoInfo.getParam().isPlayerUrl() && videoInfo instanceof VodVideoInfo) {
+        if (videoInfo.getFlag() == Const.VOD && !videoInfo.getParam().isPlayerUrl() && videoInfo instanceof VodVideoInfo) {
             VodVideoInfo vodVideoInfo = (VodVideoInfo) videoInfo;
             //视频切换
             if (mode.getType() == 3 || mode.getType() == 4) {
                 if (!vodVideoInfo.isHasVideoCopyright()) {
-                    videoInfo.addStatus(25);
+                    videoInfo.addStatus(StatusVideoInfo.SWITCH_RATE_VIDEO_NO_COPYRIGHT);
                     onAnalyzeTargetVideoSync();
                     super.stopPlayback();
                     release();
                     return;
                 }
             } else if (mode.getType() == 1 && !vodVideoInfo.isHasAudioCopyright()) {
-                videoInfo.addStatus(30);
+                videoInfo.addStatus(StatusVideoInfo.SWITCH_RATE_AUDIO_NO_COPYRIGHT);
                 onAnalyzeTargetVideoSync();
                 super.stopPlayback();
                 release();
                 return;
             }
         }
-        if (mode.getType() != 1 || videoInfo.getFlag() == 101 || videoInfo.getFlag() == 102) {
+        if (mode.getType() != 1 || videoInfo.getFlag() == Const.LIVE || videoInfo.getFlag() == Const.VOD) {
             // The position is read before release(), because release() drops the player that holds
             // it.
             long seekPosition = getCurrentPosition();
@@ -943,12 +945,12 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
                 seekPosition = videoInfo.getSeekPosition();
             }
             release();
-            videoInfo.reset(100);
+            videoInfo.reset(StatusVideoInfo.PLAYER_STATUS);
             videoInfo.setPlayMode(mode);
             //恢复播放位置
             videoInfo.setSeekPosition(seekPosition);
             videoInfo.setReload(false);
-            onMediaPlayerStateSync(106);
+            onMediaPlayerStateSync(StatusVideoInfo.PLAYER_SWITCH_RATE);
             // 开始播放
             playVideoInfo(videoInfo);
             setSpeed(mSpeed);
@@ -973,7 +975,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         currentVideoInfo.setVdnUrl(queryUrl);
         currentVideoInfo.setVdnResponseStr(json);
         currentVideoInfo.setVdnJsonException(error);
-        onMediaPlayerStateSync(76);
+        onMediaPlayerStateSync(StatusVideoInfo.VDN_JSON_ERROR);
     }
 
     /**
@@ -995,7 +997,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         currentVideoInfo.setNewVdnErrorTrakkerMsg(msg);
         currentVideoInfo.setNewVdnErrorTrakkerCode(code);
 
-        onMediaPlayerStateSync(77);
+        onMediaPlayerStateSync(StatusVideoInfo.LIVE_NEW_VDN_ERROR);
     }
 
 
@@ -1010,7 +1012,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         CNVideoInfo videoInfo = getCurrentVideoInfo();
         videoInfo.setSeekPosition(0);
         videoInfo.setReload(false);
-        videoInfo.reset(100);
+        videoInfo.reset(StatusVideoInfo.PLAYER_STATUS);
         // A fresh stamp is taken before the new analysis.
         videoInfo.stickStamp();
         videoInfo.setSpeed(1.0f);
@@ -1048,7 +1050,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         }
         mCurrentState = STATE_LOADING;
         videoInfo.setSpeed(mSpeed);
-        videoInfo.reset(100);
+        videoInfo.reset(StatusVideoInfo.PLAYER_STATUS);
         videoInfo.setSeekPosition(seekPosition);
         // Retry reloads and keeps the position. replay() starts again from 0 with reload off.
         videoInfo.setReload(true);

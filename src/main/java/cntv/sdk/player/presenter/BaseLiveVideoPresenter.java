@@ -1,5 +1,7 @@
 package cntv.sdk.player.presenter;
 
+import cntv.sdk.player.Info.Const;
+import cntv.sdk.player.Info.StatusVideoInfo;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
@@ -61,7 +63,7 @@ public abstract class BaseLiveVideoPresenter extends StampVideoPresenter<LiveVid
             //请求成功并且有版权响应结果
             if (success && info != null) {
                 currentInfo.setCopyrightVdnInfo(info);
-                if (mLiveVdnInfo != null && currentInfo.getFlag() == 101) {
+                if (mLiveVdnInfo != null && currentInfo.getFlag() == Const.LIVE) {
                     //设置到实体中去
                     mLiveVdnInfo.setmCopyrightBean(info.getmCopyrightBean());
                 }
@@ -74,7 +76,7 @@ public abstract class BaseLiveVideoPresenter extends StampVideoPresenter<LiveVid
                     sendPollingProgramAndCopyrightDelayedHandler();
                     return;
                 }
-                status = 62;
+                status = StatusVideoInfo.LIVE_TIMESHIFT_POLLING_NO_COPYRIGHT;
             } else {
                 //请求出错 或者 无版权响应结果
                 VideoErrorInfo errorInfo = null;
@@ -98,7 +100,7 @@ public abstract class BaseLiveVideoPresenter extends StampVideoPresenter<LiveVid
                 currentInfo.setTimeShiftBackCopyrightErrorInfo(errorInfo);
                 //无版权信息
                 currentInfo.setCopyrightVdnInfo(info);
-                status = 69;
+                status = StatusVideoInfo.LIVE_TIMESHIFT_POLLING_FAILURE;
             }
 
             currentInfo.addStatus(status);
@@ -155,8 +157,8 @@ public abstract class BaseLiveVideoPresenter extends StampVideoPresenter<LiveVid
         boolean isDone = false;
         // The no-EPG path only proceeds after the EPG request has finished, either successfully
         // (59) or with failure (60).
-        if (currentVideoInfo.isStatus(59)
-                || currentVideoInfo.isStatus(60)) {
+        if (currentVideoInfo.isStatus(StatusVideoInfo.TIMESHIFT_EPG_SUCCEED)
+                || currentVideoInfo.isStatus(StatusVideoInfo.TIMESHIFT_EPG_FAILURE)) {
             isDone = true;
         }
 
@@ -368,13 +370,13 @@ public abstract class BaseLiveVideoPresenter extends StampVideoPresenter<LiveVid
                 TimeShiftBackModelNew().getTimeShiftBackCopyrightVdnInfo(
                         currentVideoInfo.getChannelIdConfig() + currentVideoInfo.getChannelId(),
                         TimeUtils.getTimeSecond(currentPosition),
-                        currentVideoInfo.getFlag() == 101,
+                        currentVideoInfo.getFlag() == Const.LIVE,
                         listener);
             } else {
                 TimeShiftBackModel().getTimeShiftBackCopyrightVdnInfo(
                         currentVideoInfo.getChannelIdConfig() + currentVideoInfo.getChannelId(),
                         TimeUtils.getTimeSecond(currentPosition),
-                        currentVideoInfo.getFlag() == 101,
+                        currentVideoInfo.getFlag() == Const.LIVE,
                         listener);
             }
         } else {
@@ -409,7 +411,7 @@ public abstract class BaseLiveVideoPresenter extends StampVideoPresenter<LiveVid
     public void isEffectiveTimeShiftEpg(LiveVideoInfo currentVideoInfo) {
         if (currentVideoInfo.isEnableProgramPolling()) {
             //EPG 正在请求状态
-            currentVideoInfo.addStatus(58);
+            currentVideoInfo.addStatus(StatusVideoInfo.TIMESHIFT_EPGING);
             CallBack().onAnalyzeTargetVideoSync();
             EpgModel().getTimeShiftEpgList(currentVideoInfo.getChannelId(), BaseLiveVideoPresenter.this);
             getLimitTimes(currentVideoInfo.getChannelId()); //每次都请求一次限时信息
@@ -428,12 +430,12 @@ public abstract class BaseLiveVideoPresenter extends StampVideoPresenter<LiveVid
             LiveVideoInfo currentInfo = getCurrentVideoInfo();
             if (status) {
                 currentInfo.setTimeShiftEpg(epg);
-                currentInfo.addStatus(59);
+                currentInfo.addStatus(StatusVideoInfo.TIMESHIFT_EPG_SUCCEED);
             } else {
                 // On failure the EPG is cleared, so the no-EPG check treats the channel as having
                 // no EPG.
                 currentInfo.setTimeShiftEpg(null);
-                currentInfo.addStatus(60);
+                currentInfo.addStatus(StatusVideoInfo.TIMESHIFT_EPG_FAILURE);
             }
         }
         // Sync is sent even when the current info is not live.

@@ -1,5 +1,6 @@
 package cntv.sdk.player.presenter;
 
+import cntv.sdk.player.Info.StatusVideoInfo;
 import cntv.sdk.player.Info.LiveVideoInfo;
 
 /**
@@ -16,7 +17,7 @@ public class LiveUrlVideoPresenter extends BaseLiveVideoPresenter {
         // callback.
         super.analyzeTargetVideo();
         if (!(getCurrentVideoInfo() instanceof LiveVideoInfo)) return;
-        getCurrentVideoInfo().addStatus(27);
+        getCurrentVideoInfo().addStatus(StatusVideoInfo.LIVE_COMPLETE);
         CallBack().onAnalyzeTargetVideoSuccess();
     }
 }

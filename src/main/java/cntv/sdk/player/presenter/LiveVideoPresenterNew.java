@@ -1,5 +1,6 @@
 package cntv.sdk.player.presenter;
 
+import cntv.sdk.player.Info.StatusVideoInfo;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
@@ -39,10 +40,10 @@ public class LiveVideoPresenterNew extends BaseLiveVideoPresenter implements ILi
     private void musicAndAudioCopyRight(LiveVideoInfo currentVideoInfo) {
         if (currentVideoInfo.isHasAudioCopyright()) {
             CallBack().onAnalyzeTargetVideoSuccess();
-            currentVideoInfo.addStatus(27);
+            currentVideoInfo.addStatus(StatusVideoInfo.LIVE_COMPLETE);
             CallBack().onAnalyzeTargetVideoSync();
         } else {
-            currentVideoInfo.addStatus(26);
+            currentVideoInfo.addStatus(StatusVideoInfo.LIVE_NO_COPYRIGHT);
             currentVideoInfo.setPlayMode(null);
             CallBack().onAnalyzeTargetVideoError();
         }
@@ -78,7 +79,7 @@ public class LiveVideoPresenterNew extends BaseLiveVideoPresenter implements ILi
                 TimeShiftBackModelNew().getTimeShiftBackCopyrightVdnInfo(currentVideoInfo.getChannelIdConfig() + currentVideoInfo.getChannelId(), System.currentTimeMillis(), true, this);
             } else {
                 // Status 3 is synced before the VDN request so listeners see the wait state.
-                currentVideoInfo.addStatus(3);     //等待直播VDN信息中...
+                currentVideoInfo.addStatus(StatusVideoInfo.LIVE_VDNING);     //等待直播VDN信息中...
                 CallBack().onAnalyzeTargetVideoSync();
                 //加载直播VDN信息
                 LiveModelNew().getLiveVdnInfo(false, currentVideoInfo, this);
@@ -96,7 +97,7 @@ public class LiveVideoPresenterNew extends BaseLiveVideoPresenter implements ILi
         // return, so the default client config below can still fill in the bitrate lists.
         if (success && liveStrategyNew == null) {
             currentVideoInfo_.setPlayerErrorInfo(VideoErrorInfoHelper.getVDNErrorCodeF(1015, answer));
-            currentVideoInfo_.addStatus(12);
+            currentVideoInfo_.addStatus(StatusVideoInfo.LIVE_STRATEGY_FAILURE);
             CallBack().onAnalyzeTargetVideoSync();
         }
         if (!(currentVideoInfo_ instanceof LiveVideoInfo)) return;
@@ -117,9 +118,9 @@ public class LiveVideoPresenterNew extends BaseLiveVideoPresenter implements ILi
         }
         LiveChannelConfigNew.getInstance().setLiveStrategy(liveStrategyNew);
         // Statuses 11 and 3 are synced one at a time so listeners see both steps.
-        currentVideoInfo.addStatus(11);
+        currentVideoInfo.addStatus(StatusVideoInfo.LIVE_STRATEGY_SUCCEED);
         CallBack().onAnalyzeTargetVideoSync();
-        currentVideoInfo.addStatus(3);
+        currentVideoInfo.addStatus(StatusVideoInfo.LIVE_VDNING);
         CallBack().onAnalyzeTargetVideoSync();
         //加载直播VDN信息
         LiveModelNew().getLiveVdnInfo(false, currentVideoInfo, this);
@@ -134,7 +135,7 @@ public class LiveVideoPresenterNew extends BaseLiveVideoPresenter implements ILi
         currentVideoInfo.setLiveVdnCallUrl(answer.getUrl().toString());
         if (success && liveVdnInfo != null) {
             currentVideoInfo.setLiveVdnInfo(liveVdnInfo);
-            currentVideoInfo.addStatus(13);
+            currentVideoInfo.addStatus(StatusVideoInfo.LIVE_VDN_SUCCEED);
             CallBack().onAnalyzeTargetVideoSync();
             // Same preparation as in analyzeTargetVideo, needed because this callback is also
             // reached straight after the strategy fetch.
@@ -185,14 +186,14 @@ public class LiveVideoPresenterNew extends BaseLiveVideoPresenter implements ILi
                         musicAndAudioCopyRight(currentVideoInfo);
                     } else {
                         CallBack().onAnalyzeTargetVideoSuccess();
-                        currentVideoInfo.addStatus(27);
+                        currentVideoInfo.addStatus(StatusVideoInfo.LIVE_COMPLETE);
                         CallBack().onAnalyzeTargetVideoSync();
                     }
                     // Returns so the shared onAnalyzeTargetVideoError at the end is not also
                     // called.
                     return;
                 } else {
-                    currentVideoInfo.addStatus(26);
+                    currentVideoInfo.addStatus(StatusVideoInfo.LIVE_NO_COPYRIGHT);
                     currentVideoInfo.setPlayMode(null);
                 }
             } else {
@@ -202,7 +203,7 @@ public class LiveVideoPresenterNew extends BaseLiveVideoPresenter implements ILi
                     currentVideoInfo.setLiveVdnErrorInfo(VideoErrorInfoHelper.getLiveVDNErrorCodeS(1001, liveVdnInfo));
                     currentVideoInfo.setLiveVdnInfo(liveVdnInfo);
                     LogUtils.i("Model", "直播无版权，返回无版权错误");
-                    currentVideoInfo.addStatus(26);
+                    currentVideoInfo.addStatus(StatusVideoInfo.LIVE_NO_COPYRIGHT);
                     currentVideoInfo.setPlayMode(null);
                     CallBack().onAnalyzeTargetVideoSync();
                 }
@@ -227,7 +228,7 @@ public class LiveVideoPresenterNew extends BaseLiveVideoPresenter implements ILi
             currentVideoInfo.setLiveVdnErrorInfo(liveVdnErrorInfo);
             LogUtils.i("Model", "直播VDN响应错误信息：" + liveVdnErrorInfo.toString());
             currentVideoInfo.setLiveVdnInfo(liveVdnInfo);
-            currentVideoInfo.addStatus(15);
+            currentVideoInfo.addStatus(StatusVideoInfo.LIVE_VDN_FAILURE);
         }
         CallBack().onAnalyzeTargetVideoError();
     }
@@ -263,12 +264,12 @@ public class LiveVideoPresenterNew extends BaseLiveVideoPresenter implements ILi
             // cleared and the error callback follows.
             if (backCopyrightVdnInfo.isVideo()) {
                 CallBack().onAnalyzeTargetVideoSuccess();
-                currentVideoInfo.addStatus(27);
+                currentVideoInfo.addStatus(StatusVideoInfo.LIVE_COMPLETE);
                 CallBack().onAnalyzeTargetVideoSync();
                 return;
             } else {
                 currentVideoInfo.setLiveVdnInfo(liveVdnInfo);
-                currentVideoInfo.addStatus(26);
+                currentVideoInfo.addStatus(StatusVideoInfo.LIVE_NO_COPYRIGHT);
                 currentVideoInfo.setPlayMode(null);
             }
         } else {
@@ -285,7 +286,7 @@ public class LiveVideoPresenterNew extends BaseLiveVideoPresenter implements ILi
             LogUtils.i("Model", "时移回看-》直播版权响应错误信息：" + timeShiftBackCopyrightErrorCodeF.toString());
             currentVideoInfo.setLiveVdnErrorInfo(timeShiftBackCopyrightErrorCodeF);
             currentVideoInfo.setLiveVdnInfo(liveVdnInfo);
-            currentVideoInfo.addStatus(35);
+            currentVideoInfo.addStatus(StatusVideoInfo.TIMESHIFT_COPYRIGHT_FAILURE);
         }
         CallBack().onAnalyzeTargetVideoError();
     }

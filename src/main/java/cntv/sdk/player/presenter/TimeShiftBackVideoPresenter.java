@@ -1,5 +1,7 @@
 package cntv.sdk.player.presenter;
 
+import cntv.sdk.player.Info.Const;
+import cntv.sdk.player.Info.StatusVideoInfo;
 import android.text.TextUtils;
 
 import cntv.sdk.player.Info.LiveVideoInfo;
@@ -27,12 +29,12 @@ public class TimeShiftBackVideoPresenter extends BaseLiveVideoPresenter implemen
      */
     public TimeShiftBackVideoPresenter(CallBack callBack) {
         super(callBack);
-        isBack=getCurrentVideoInfo().getFlag()==104;
+        isBack=getCurrentVideoInfo().getFlag()==Const.BACK;
     }
     private void requestTimeShift() {
         if(!(getCurrentVideoInfo() instanceof LiveVideoInfo)) return ;
         LiveVideoInfo c= getCurrentVideoInfo();
-        c.addStatus(isBack? 5:33);
+        c.addStatus(isBack? StatusVideoInfo.BACK_COPYRIGHTING:StatusVideoInfo.TIMESHIFT_COPYRIGHTING);
         CallBack().onAnalyzeTargetVideoSync();
 
         long beginTime = c.getBeginTimeSecond();
@@ -50,15 +52,15 @@ public class TimeShiftBackVideoPresenter extends BaseLiveVideoPresenter implemen
         c.setvUrlTracker001(build920001VdnUrl(true, CNPlayer.INSTANCE.getUrlData().getLiveVdnUrl(), c.getChannelId()));
 
         super.analyzeTargetVideo();
-        if (c.isStatus(13)
+        if (c.isStatus(StatusVideoInfo.LIVE_VDN_SUCCEED)
                 && c.getLiveVdnInfo() != null && !TextUtils.isEmpty(c.getLiveVdnHls4())) {
             //已经获取直播VDN
-            c.addStatus(13);
+            c.addStatus(StatusVideoInfo.LIVE_VDN_SUCCEED);
             CallBack().onAnalyzeTargetVideoSync();
             requestTimeShift();
         } else if (TextUtils.isEmpty(c.getChannelIdConfig())//channelIdConfig为空
         ) {
-            c.addStatus(15);
+            c.addStatus(StatusVideoInfo.LIVE_VDN_FAILURE);
             c.setPlayerErrorInfo(VideoErrorInfoHelper.getCheckParamErrorCode("channelIdConfig为空"));
             CallBack().onAnalyzeTargetVideoError();
         }else if(!isBack){
@@ -67,7 +69,7 @@ public class TimeShiftBackVideoPresenter extends BaseLiveVideoPresenter implemen
             isEffectiveTimeShiftEpg(c);
         } else {
             // 回看：直接请求直播VDN
-            c.addStatus(3);
+            c.addStatus(StatusVideoInfo.LIVE_VDNING);
             CallBack().onAnalyzeTargetVideoSync();
             LiveModel().getLiveVdnInfo(true, c.getChannelId(), c.getVTokenPos(), c.getVToken(), c.getChannelIdConfig(), c.getFlowFreeIp(), c.getHbss(), this);
         }
@@ -83,7 +85,7 @@ public class TimeShiftBackVideoPresenter extends BaseLiveVideoPresenter implemen
         if (ok && liveVdnInfo != null) {
             c.setLiveVdnInfo(liveVdnInfo);
 
-            c.addStatus(13);
+            c.addStatus(StatusVideoInfo.LIVE_VDN_SUCCEED);
             CallBack().onAnalyzeTargetVideoSync();
             if (!TextUtils.isEmpty(c.getLiveVdnHls4())) {
                 //成功
@@ -98,7 +100,7 @@ public class TimeShiftBackVideoPresenter extends BaseLiveVideoPresenter implemen
                 //没有hls4，说明直播VDN回来的数据不对
                 c.setTimeShiftBackNoHls4ErrorInfo(VideoErrorInfoHelper.getTimeShiftBackNoHls4ErrorCode(isBack? 1004:1006));
                 //failed
-                c.addStatus(isBack? 19:32);
+                c.addStatus(isBack? StatusVideoInfo.BACK_NO_HLS4_FAILURE:StatusVideoInfo.TIMESHIFT_NO_HLS4_FAILURE);
                 CallBack().onAnalyzeTargetVideoError();
             }
         } else {
@@ -111,7 +113,7 @@ public class TimeShiftBackVideoPresenter extends BaseLiveVideoPresenter implemen
             // Stored even on failure, so the info may be left holding null.
             c.setLiveVdnInfo(liveVdnInfo);
             //failed
-            c.addStatus(15);
+            c.addStatus(StatusVideoInfo.LIVE_VDN_FAILURE);
             CallBack().onAnalyzeTargetVideoError();
         }
     }
@@ -130,17 +132,17 @@ public class TimeShiftBackVideoPresenter extends BaseLiveVideoPresenter implemen
             }
             //正常拿到时移回看版权响应
             c.setCopyrightVdnInfo(copyrightVdnInfo);
-            c.addStatus(isBack? 22:34);
+            c.addStatus(isBack? StatusVideoInfo.BACK_COPYRIGHT_SUCCEED:StatusVideoInfo.TIMESHIFT_COPYRIGHT_SUCCEED);
             CallBack().onAnalyzeTargetVideoSync();
             if(c.getCurrentProgram()!=null?
                     c.isHasTimeShiftBackCopyright():copyrightVdnInfo.isVideo()
                     ){
-                c.addStatus(isBack?  24:37);
+                c.addStatus(isBack?  StatusVideoInfo.BACK_COMPLETE:StatusVideoInfo.TIMESHIFT_COMPLETE);
                 CallBack().onAnalyzeTargetVideoSync();
                 CallBack().onAnalyzeTargetVideoSuccess();
                 return;
             }else{
-                c.addStatus(isBack?  18:36);
+                c.addStatus(isBack?  StatusVideoInfo.BACK_NO_COPYRIGHT:StatusVideoInfo.TIMESHIFT_NO_COPYRIGHT);
                 CallBack().onAnalyzeTargetVideoSync();
             }
         } else {
@@ -153,7 +155,7 @@ public class TimeShiftBackVideoPresenter extends BaseLiveVideoPresenter implemen
             c.setTimeShiftBackCopyrightErrorInfo(timeShiftBackCopyrightError);
             LogUtils.i("Model", "时移回看版权响应错误信息：" + timeShiftBackCopyrightError.toString());
             c.setCopyrightVdnInfo(copyrightVdnInfo);
-            c.addStatus(isBack?   23:35);
+            c.addStatus(isBack?   StatusVideoInfo.BACK_COPYRIGHT_FAILURE:StatusVideoInfo.TIMESHIFT_COPYRIGHT_FAILURE);
             //failed
         }
         CallBack().onAnalyzeTargetVideoError();
@@ -171,7 +173,7 @@ public class TimeShiftBackVideoPresenter extends BaseLiveVideoPresenter implemen
         if(!(getCurrentVideoInfo() instanceof LiveVideoInfo)) return ;
         LiveVideoInfo c= getCurrentVideoInfo();
         // Status 3 is set before the live VDN request, the same as in the back branch.
-        c.addStatus(3);
+        c.addStatus(StatusVideoInfo.LIVE_VDNING);
         CallBack().onAnalyzeTargetVideoSync();
         LiveModel().getLiveVdnInfo(true, c.getChannelId(), c.getVTokenPos(), c.getVToken(), c.getChannelIdConfig(), c.getFlowFreeIp(), c.getHbss(), this);
     }

@@ -1,5 +1,7 @@
 package cntv.sdk.player.presenter;
 
+import cntv.sdk.player.Info.Const;
+import cntv.sdk.player.Info.StatusVideoInfo;
 import android.text.TextUtils;
 
 import cntv.sdk.player.Info.LiveVideoInfo;
@@ -25,7 +27,7 @@ public class TimeShiftBackVideoPresenterNew extends BaseLiveVideoPresenter imple
     public TimeShiftBackVideoPresenterNew(ICBoxVideoPresenter.CallBack callBack) {
         super(callBack);
         // flag 104 marks look-back playback, anything else is time shift
-        isBack = getCurrentVideoInfo().getFlag() == 104;
+        isBack = getCurrentVideoInfo().getFlag() == Const.BACK;
     }
 
     private void requestTimeShift() {
@@ -33,7 +35,7 @@ public class TimeShiftBackVideoPresenterNew extends BaseLiveVideoPresenter imple
             return;
         }
         final LiveVideoInfo currentVideoInfo = getCurrentVideoInfo();
-        currentVideoInfo.addStatus(isBack ? 5 : 33);
+        currentVideoInfo.addStatus(isBack ? StatusVideoInfo.BACK_COPYRIGHTING : StatusVideoInfo.TIMESHIFT_COPYRIGHTING);
         CallBack().onAnalyzeTargetVideoSync();
         long seconds = currentVideoInfo.getBeginTimeSecond();
         getLimitTimes(currentVideoInfo.getChannelId());
@@ -63,17 +65,17 @@ public class TimeShiftBackVideoPresenterNew extends BaseLiveVideoPresenter imple
         // Already holding VDN info with status 13 skips the network call. Otherwise time shift
         // checks the EPG first, and its callback then requests VDN info, while look-back requests
         // VDN info directly.
-        if (currentVideoInfo.isStatus(13) && currentVideoInfo.getLiveVdnInfo() != null) {
+        if (currentVideoInfo.isStatus(StatusVideoInfo.LIVE_VDN_SUCCEED) && currentVideoInfo.getLiveVdnInfo() != null) {
             if (TextUtils.isEmpty(currentVideoInfo.getLiveVdnHls4())) {
                 // A missing HLS4 address ends the flow here with error code 1004 for look-back or
                 // 1006 for time shift.
                 currentVideoInfo.setTimeShiftBackNoHls4ErrorInfo(
                         VideoErrorInfoHelper.getTimeShiftBackNoHls4ErrorCode(isBack ? 1004 : 1006)
                 );
-                currentVideoInfo.addStatus(isBack ? 19 : 32);
+                currentVideoInfo.addStatus(isBack ? StatusVideoInfo.BACK_NO_HLS4_FAILURE : StatusVideoInfo.TIMESHIFT_NO_HLS4_FAILURE);
                 CallBack().onAnalyzeTargetVideoError();
             } else {
-                currentVideoInfo.addStatus(13);
+                currentVideoInfo.addStatus(StatusVideoInfo.LIVE_VDN_SUCCEED);
                 CallBack().onAnalyzeTargetVideoSync();
                 requestTimeShift();
             }
@@ -82,7 +84,7 @@ public class TimeShiftBackVideoPresenterNew extends BaseLiveVideoPresenter imple
             if (!isBack) {
                 isEffectiveTimeShiftEpg(currentVideoInfo);
             } else {
-                currentVideoInfo.addStatus(3);
+                currentVideoInfo.addStatus(StatusVideoInfo.LIVE_VDNING);
                 CallBack().onAnalyzeTargetVideoSync();
                 LiveModelNew().getLiveVdnInfo(true, currentVideoInfo, this);
             }
@@ -102,7 +104,7 @@ public class TimeShiftBackVideoPresenterNew extends BaseLiveVideoPresenter imple
         currentVideoInfo.setLiveVdnCallUrl(urlAnswer.getUrl().toString());
         if (isSuccess && liveVdnInfo != null) {
             currentVideoInfo.setLiveVdnInfo(liveVdnInfo);
-            currentVideoInfo.addStatus(13);
+            currentVideoInfo.addStatus(StatusVideoInfo.LIVE_VDN_SUCCEED);
             CallBack().onAnalyzeTargetVideoSync();
             if (!TextUtils.isEmpty(currentVideoInfo.getLiveVdnHls4())) {
                 if (CNPlayer.INSTANCE.getEnableTimeShiftBitrate()) {
@@ -118,7 +120,7 @@ public class TimeShiftBackVideoPresenterNew extends BaseLiveVideoPresenter imple
                 currentVideoInfo.setTimeShiftBackNoHls4ErrorInfo(
                         VideoErrorInfoHelper.getTimeShiftBackNoHls4ErrorCode(isBack ? 1004 : 1006)
                 );
-                currentVideoInfo.addStatus(isBack ? 19 : 32);
+                currentVideoInfo.addStatus(isBack ? StatusVideoInfo.BACK_NO_HLS4_FAILURE : StatusVideoInfo.TIMESHIFT_NO_HLS4_FAILURE);
                 CallBack().onAnalyzeTargetVideoError();
             }
         } else {
@@ -139,7 +141,7 @@ public class TimeShiftBackVideoPresenterNew extends BaseLiveVideoPresenter imple
 
             // The info is stored even on failure and may be null here.
             currentVideoInfo.setLiveVdnInfo(liveVdnInfo);
-            currentVideoInfo.addStatus(15);
+            currentVideoInfo.addStatus(StatusVideoInfo.LIVE_VDN_FAILURE);
             CallBack().onAnalyzeTargetVideoError();
 
         }
@@ -161,17 +163,17 @@ public class TimeShiftBackVideoPresenterNew extends BaseLiveVideoPresenter imple
                 }
             }
             currentVideoInfo.setCopyrightVdnInfo(timeShiftBackCopyrightVdnInfo);
-            currentVideoInfo.addStatus(isBack ? 22 : 34);
+            currentVideoInfo.addStatus(isBack ? StatusVideoInfo.BACK_COPYRIGHT_SUCCEED : StatusVideoInfo.TIMESHIFT_COPYRIGHT_SUCCEED);
             CallBack().onAnalyzeTargetVideoSync();
             if (currentVideoInfo.getCurrentProgram() != null ? (currentVideoInfo.isHasTimeShiftBackCopyright()) : (timeShiftBackCopyrightVdnInfo.isVideo())) {
-                currentVideoInfo.addStatus(isBack ? 24 : 37);
+                currentVideoInfo.addStatus(isBack ? StatusVideoInfo.BACK_COMPLETE : StatusVideoInfo.TIMESHIFT_COMPLETE);
                 CallBack().onAnalyzeTargetVideoSync();
                 CallBack().onAnalyzeTargetVideoSuccess();
                 // Only this branch reports success. Every other path, refused or failed, reaches
                 // the single error callback at the end.
                 return;
             } else {
-                currentVideoInfo.addStatus(isBack ? 18 : 36);
+                currentVideoInfo.addStatus(isBack ? StatusVideoInfo.BACK_NO_COPYRIGHT : StatusVideoInfo.TIMESHIFT_NO_COPYRIGHT);
                 CallBack().onAnalyzeTargetVideoSync();
             }
         } else {
@@ -189,7 +191,7 @@ public class TimeShiftBackVideoPresenterNew extends BaseLiveVideoPresenter imple
             LogUtils.i("Model", "时移回看版权响应错误信息：" + timeShiftBackCopyrightErrorInfo.toString());
 
             currentVideoInfo.setCopyrightVdnInfo(timeShiftBackCopyrightVdnInfo);
-            currentVideoInfo.addStatus(isBack ? 23 : 35);
+            currentVideoInfo.addStatus(isBack ? StatusVideoInfo.BACK_COPYRIGHT_FAILURE : StatusVideoInfo.TIMESHIFT_COPYRIGHT_FAILURE);
         }
         CallBack().onAnalyzeTargetVideoError();
     }
@@ -204,7 +206,7 @@ public class TimeShiftBackVideoPresenterNew extends BaseLiveVideoPresenter imple
             return;
         }
         final LiveVideoInfo currentVideoInfo = getCurrentVideoInfo();
-        currentVideoInfo.addStatus(3);
+        currentVideoInfo.addStatus(StatusVideoInfo.LIVE_VDNING);
         CallBack().onAnalyzeTargetVideoSync();
         LiveModelNew().getLiveVdnInfo(true, currentVideoInfo, this);
     }

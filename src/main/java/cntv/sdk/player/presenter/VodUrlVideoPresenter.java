@@ -1,5 +1,6 @@
 package cntv.sdk.player.presenter;
 
+import cntv.sdk.player.Info.StatusVideoInfo;
 import cntv.sdk.player.Info.VodVideoInfo;
 
 public class VodUrlVideoPresenter extends StampVideoPresenter {
@@ -16,7 +17,7 @@ public class VodUrlVideoPresenter extends StampVideoPresenter {
         super.analyzeTargetVideo();
         if (!(getCurrentVideoInfo() instanceof VodVideoInfo)) return;
         VodVideoInfo c = (VodVideoInfo) getCurrentVideoInfo();
-        c.addStatus(47);
+        c.addStatus(StatusVideoInfo.VOD_COMPLETE);
         CallBack().onAnalyzeTargetVideoSuccess();
     }
 }

@@ -1,5 +1,6 @@
 package cntv.sdk.player.presenter;
 
+import cntv.sdk.player.Info.StatusVideoInfo;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
@@ -53,7 +54,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
         }
         VodVideoInfo vodVideoInfo = (VodVideoInfo) getCurrentVideoInfo();
         // Each status is added before the sync callback so that the sync sees it.
-        vodVideoInfo.addStatus(46);
+        vodVideoInfo.addStatus(StatusVideoInfo.VOD_DEFSTREAM_COMPLETE);
         //记录码率 日志 数据
         CallBack().onAnalyzeTargetVideoSync();
         VodDefinitionBean.DataBean dataBeans = null;
@@ -65,7 +66,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
         // next analysis will ask for defaults again because the bean is still null.
         VodConfig.getInstance().setVodDefinitionBean(dataBeans);
         VodConfig.getInstance().setVodDefDefinition(vodVideoInfo);
-        vodVideoInfo.addStatus(1);
+        vodVideoInfo.addStatus(StatusVideoInfo.VOD_VDNING);
         CallBack().onAnalyzeTargetVideoSync();
         VodModel().getVodVdnInfo(vodVideoInfo, vodVideoInfo.getVodId(), vodVideoInfo.getFlowFreeIp(), vodVideoInfo.getVTokenPos(), vodVideoInfo.getVToken(), vodVideoInfo.isDrm(), this);
     }
@@ -82,7 +83,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
         // with the vdn request, so this path returns early.
         if (vodVideoInfo.getDefinitions() == null || vodVideoInfo.getDefinitions().size() == 0) {
             if (VodConfig.getInstance().getVodDefinitionBean() == null) {
-                vodVideoInfo.addStatus(45);
+                vodVideoInfo.addStatus(StatusVideoInfo.VOD_DEFSTREAMING);
                 //记录码率 日志 数据
                 CallBack().onAnalyzeTargetVideoSync();
                 VodModel().getDefaultDefinitions(this);
@@ -93,8 +94,8 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
         }
 
         // 已有 vdn 信息时直接复用
-        if (vodVideoInfo.isStatus(43) && vodVideoInfo.getVodVdnInfo() != null && !TextUtils.isEmpty(vodVideoInfo.getVodHlsUrl())) {
-            vodVideoInfo.addStatus(63);
+        if (vodVideoInfo.isStatus(StatusVideoInfo.VOD_VDN_SUCCEED) && vodVideoInfo.getVodVdnInfo() != null && !TextUtils.isEmpty(vodVideoInfo.getVodHlsUrl())) {
+            vodVideoInfo.addStatus(StatusVideoInfo.VOD_VDN_CACHE_SUCCEED);
             CallBack().onAnalyzeTargetVideoSync();
 
             setAudioPlayModle(vodVideoInfo);
@@ -104,21 +105,21 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
             //处理版权问题，跟着vdn走
             if (!vodVideoInfo.isHasVideoCopyright()) {
                 //没有版权
-                vodVideoInfo.addStatus(48);
+                vodVideoInfo.addStatus(StatusVideoInfo.VOD_NO_COPYRIGHT);
                 vodVideoInfo.setPlayMode(null);
                 CallBack().onAnalyzeTargetVideoError();
                 return;
             } else {
                 //有版权
-                if (vodVideoInfo.isStatus(44) && vodVideoInfo.getPlayModeList() != null) {
-                    vodVideoInfo.addStatus(64);
+                if (vodVideoInfo.isStatus(StatusVideoInfo.VOD_M3U8_SUCCEED) && vodVideoInfo.getPlayModeList() != null) {
+                    vodVideoInfo.addStatus(StatusVideoInfo.VOD_M3U8_CACHE_SUCCEED);
                     CallBack().onAnalyzeTargetVideoSync();
-                    vodVideoInfo.addStatus(47);
+                    vodVideoInfo.addStatus(StatusVideoInfo.VOD_COMPLETE);
                     CallBack().onAnalyzeTargetVideoSync();
                     CallBack().onAnalyzeTargetVideoSuccess();
                     return;
                 } else {
-                    vodVideoInfo.addStatus(2);
+                    vodVideoInfo.addStatus(StatusVideoInfo.VOD_M3U8ING);
                     CallBack().onAnalyzeTargetVideoSync();
                     VodModel().getVodM3u8List(vodVideoInfo.getVodHlsUrl(), vodVideoInfo.getClientSid(), true, this);
                     return;
@@ -126,7 +127,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
             }
 
         } else {
-            vodVideoInfo.addStatus(1);
+            vodVideoInfo.addStatus(StatusVideoInfo.VOD_VDNING);
             CallBack().onAnalyzeTargetVideoSync();
             VodModel().getVodVdnInfo(vodVideoInfo, vodVideoInfo.getVodId(), vodVideoInfo.getFlowFreeIp(), vodVideoInfo.getVTokenPos(), vodVideoInfo.getVToken(), vodVideoInfo.isDrm(), this);
         }
@@ -174,7 +175,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
 
         if (success && vodVdnInfo != null) {
             vodVideoInfo.setVodVdnInfo(vodVdnInfo);
-            vodVideoInfo.addStatus(43);
+            vodVideoInfo.addStatus(StatusVideoInfo.VOD_VDN_SUCCEED);
             CallBack().onAnalyzeTargetVideoSync();
 
             setAudioPlayModle(vodVideoInfo);
@@ -184,7 +185,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
                 if (!vodVideoInfo.isMusic()) {
                     //如果是视频就拿视频
                     setDefaultDefinition(vodVideoInfo);
-                    vodVideoInfo.addStatus(2);
+                    vodVideoInfo.addStatus(StatusVideoInfo.VOD_M3U8ING);
                     CallBack().onAnalyzeTargetVideoSync();
                     //请求 m3u8列表前设置好码率 如果预览 走预览
                     if (vodVideoInfo.isPreViewVideo()) {
@@ -208,7 +209,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
                 }
                 //走到这里一定是视频
                 //vdn 没有视频播放权限
-                vodVideoInfo.addStatus(48);
+                vodVideoInfo.addStatus(StatusVideoInfo.VOD_NO_COPYRIGHT);
                 vodVideoInfo.setPlayMode(null);
             }
         } else {
@@ -216,7 +217,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
             vodVideoInfo.setVodVdnErrorInfo(vodVdnInfo == null ? VideoErrorInfoHelper.getVDNErrorCodeF(1010, urlAnswer) : VideoErrorInfoHelper.getVodVDNErrorCodeS(vodVdnInfo.isAckStatusError() || vodVdnInfo.isAckError() ? 1017 : 1010, vodVdnInfo));
             // The failing vdn info is still stored so that later error reporting can read it.
             vodVideoInfo.setVodVdnInfo(vodVdnInfo);
-            vodVideoInfo.addStatus(49);
+            vodVideoInfo.addStatus(StatusVideoInfo.VOD_VDN_FAILURE);
         }
         CallBack().onAnalyzeTargetVideoError();
     }
@@ -225,7 +226,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
         //如果是音频就还需要判断
         if (vodVideoInfo.isHasAudioCopyright()) {
             setDefaultDefinition(vodVideoInfo);
-            vodVideoInfo.addStatus(2);
+            vodVideoInfo.addStatus(StatusVideoInfo.VOD_M3U8ING);
             //记录码率 日志数据统计
             CallBack().onAnalyzeTargetVideoSync();
             // Both URL arguments are the HLS URL here, unlike the video path, which passes the
@@ -234,7 +235,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
             return;
         } else {
             //音频版权不对，
-            vodVideoInfo.addStatus(48);
+            vodVideoInfo.addStatus(StatusVideoInfo.VOD_NO_COPYRIGHT);
             vodVideoInfo.setPlayMode(null);
             CallBack().onAnalyzeTargetVideoError();
             return;
@@ -424,7 +425,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
             LogUtils.i("wanos", "试看播放 url:" + vodVideoInfo.getPlayMode());
             // Status 44 is not set on this path, so a later analysis goes through the m3u8 request
             // again.
-            vodVideoInfo.addStatus(47);
+            vodVideoInfo.addStatus(StatusVideoInfo.VOD_COMPLETE);
 
             //记录视频初始化初始化数据
             CallBack().onAnalyzeTargetVideoSync();
@@ -434,7 +435,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
             //没有试看地址
             vodVideoInfo.setVodVdnErrorInfo(VideoErrorInfoHelper.getVodVDNErrorCodeS(1010, vodVdnInfo));
             vodVideoInfo.setVodVdnInfo(vodVdnInfo);
-            vodVideoInfo.addStatus(49);
+            vodVideoInfo.addStatus(StatusVideoInfo.VOD_VDN_FAILURE);
             CallBack().onAnalyzeTargetVideoError();
             return;
         }
@@ -456,7 +457,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
         if (TextUtils.isEmpty(content)) {
             vodVideoInfo.setVodM3u8ErrorInfo(VideoErrorInfoHelper.getVodM3u8ErrorCode(1011, urlAnswer));
             vodVideoInfo.setPlayModeList(null);
-            vodVideoInfo.addStatus(50);
+            vodVideoInfo.addStatus(StatusVideoInfo.VOD_M3U8_FAILURE);
             CallBack().onAnalyzeTargetVideoError();
             return;
         }
@@ -476,7 +477,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
             if (TextUtils.isEmpty(cdn)) {
                 vodVideoInfo.setVodM3u8ErrorInfo(VideoErrorInfoHelper.getVodM3u8ErrorCode(1011, urlAnswer));
                 vodVideoInfo.setPlayModeList(null);
-                vodVideoInfo.addStatus(50);
+                vodVideoInfo.addStatus(StatusVideoInfo.VOD_M3U8_FAILURE);
                 CallBack().onAnalyzeTargetVideoError();
                 return;
             }
@@ -532,11 +533,11 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
                 vodVideoInfo.setPlayModeList(modes);
             }
 
-            vodVideoInfo.addStatus(44);
+            vodVideoInfo.addStatus(StatusVideoInfo.VOD_M3U8_SUCCEED);
 
             //记录视频初始化初始化数据
             CallBack().onAnalyzeTargetVideoSync();
-            vodVideoInfo.addStatus(47);
+            vodVideoInfo.addStatus(StatusVideoInfo.VOD_COMPLETE);
             CallBack().onAnalyzeTargetVideoSync();
             CallBack().onAnalyzeTargetVideoSuccess();
 
@@ -546,7 +547,7 @@ public class VodVideoPresenter extends StampVideoPresenter<VodVideoInfo>
             //视频请求不到 M3U8
             vodVideoInfo.setVodM3u8ErrorInfo(VideoErrorInfoHelper.getVodM3u8ErrorCode(1011, urlAnswer));
             vodVideoInfo.setPlayModeList(null);
-            vodVideoInfo.addStatus(50);
+            vodVideoInfo.addStatus(StatusVideoInfo.VOD_M3U8_FAILURE);
             CallBack().onAnalyzeTargetVideoError();
             return;
         }
