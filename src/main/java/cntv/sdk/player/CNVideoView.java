@@ -335,27 +335,27 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
         mVideoListenerInfo.onVideoStatusUpdate(videoInfo, state);
 
         switch (state) {
-            case 62:
-            case 69:
+            case StatusVideoInfo.LIVE_TIMESHIFT_POLLING_NO_COPYRIGHT:
+            case StatusVideoInfo.LIVE_TIMESHIFT_POLLING_FAILURE:
                 if (mMediaPlayer != null) {
                     mMediaPlayer.stopPollingLiveTimeShiftProgramAndCopyright();
                 }
                 break;
-            case 105:
-            case 109:
-            case 114:
-            case 115:
-            case 118:
-            case 123:
-            case 124:
+            case StatusVideoInfo.PLAYER_SUSPEND:
+            case StatusVideoInfo.PLAYER_RELEASE:
+            case StatusVideoInfo.PLAYER_ERROR:
+            case StatusVideoInfo.PLAYER_COMPLETION:
+            case StatusVideoInfo.PLAYER_DRM_CHECK_FAIL:
+            case StatusVideoInfo.PLAYER_DRM_CHECK_FAIL_TO_P2P:
+            case StatusVideoInfo.PLAYER_ERROR_TO_P2P:
                 if (mMediaPlayer != null) {
                     mMediaPlayer.stopPollingLiveTimeShiftProgramAndCopyright();
                 }
                 break;
             // States 103 and 125 also drop the player, so later control calls do nothing and
             // replay() or retry() rebuild it from the current video info.
-            case 103:
-            case 125:
+            case StatusVideoInfo.PLAYER_STOPLAYBACK:
+            case StatusVideoInfo.PLAYER_STOPLAYBACK_FALSE:
                 if (mMediaPlayer != null) {
                     mMediaPlayer.stopPollingLiveTimeShiftProgramAndCopyright();
                 }

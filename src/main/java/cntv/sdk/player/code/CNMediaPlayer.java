@@ -638,7 +638,7 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
             if (!videoInfo.isStatus(StatusVideoInfo.PLAYER_ERROR)) {
                 LogUtils.i("MediaPlayer", "stopPlayback( PLAYER_STOPLAYBACK ) 是否执行：" + (STATE_STOP != getCurrentVideoState()));
                 // A player that is already stopped reports 125 instead of 103.
-                onMediaPlayerStateSync(STATE_STOP != getCurrentVideoState() ? 103 : 125);
+                onMediaPlayerStateSync(STATE_STOP != getCurrentVideoState() ? StatusVideoInfo.PLAYER_STOPLAYBACK : StatusVideoInfo.PLAYER_STOPLAYBACK_FALSE);
             }
         }
         super.stopPlayback();
@@ -819,20 +819,20 @@ public class CNMediaPlayer extends MediaPlayer implements ICBoxVideoPresenter.Ca
         // These statuses end playback and those below mark loading; any other status leaves
         // mCurrentState as it was.
         switch (state) {
-            case 103:
-            case 105:
-            case 109:
-            case 114:
-            case 115:
-            case 118:
-            case 121:
-            case 122:
-            case 123:
-            case 124:
+            case StatusVideoInfo.PLAYER_STOPLAYBACK:
+            case StatusVideoInfo.PLAYER_SUSPEND:
+            case StatusVideoInfo.PLAYER_RELEASE:
+            case StatusVideoInfo.PLAYER_ERROR:
+            case StatusVideoInfo.PLAYER_COMPLETION:
+            case StatusVideoInfo.PLAYER_DRM_CHECK_FAIL:
+            case StatusVideoInfo.PLAYER_P2P_BUFFER_FAIL:
+            case StatusVideoInfo.PLAYER_P2P_NO_COPYRIGHT:
+            case StatusVideoInfo.PLAYER_DRM_CHECK_FAIL_TO_P2P:
+            case StatusVideoInfo.PLAYER_ERROR_TO_P2P:
                 mCurrentState = STATE_STOP;
                 break;
-            case 106:
-            case 126:
+            case StatusVideoInfo.PLAYER_SWITCH_RATE:
+            case StatusVideoInfo.PLAYER_SWITCH_AUDIO_TV:
                 mCurrentState = STATE_LOADING;
                 break;
             default:
