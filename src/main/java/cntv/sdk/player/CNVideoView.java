@@ -1,5 +1,6 @@
 package cntv.sdk.player;
 
+import cntv.sdk.player.Info.StatusVideoInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -142,7 +143,7 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
         // On a failed check, status 42 and the error are pushed to listeners through
         // onMediaPlayerStateSync. A true result tells the caller to stop setting up.
         if (!videoInfo.checkParam()) {
-            videoInfo.addStatus(42);
+            videoInfo.addStatus(StatusVideoInfo.PARAM_ERROR);
             videoInfo.setPlayerErrorInfo(VideoErrorInfoHelper.getCheckParamErrorCode("参数错误 ,title或Id为空。"));
             onMediaPlayerStateSync();
             return true;
@@ -334,27 +335,27 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
         mVideoListenerInfo.onVideoStatusUpdate(videoInfo, state);
 
         switch (state) {
-            case 62:
-            case 69:
+            case StatusVideoInfo.LIVE_TIMESHIFT_POLLING_NO_COPYRIGHT:
+            case StatusVideoInfo.LIVE_TIMESHIFT_POLLING_FAILURE:
                 if (mMediaPlayer != null) {
                     mMediaPlayer.stopPollingLiveTimeShiftProgramAndCopyright();
                 }
                 break;
-            case 105:
-            case 109:
-            case 114:
-            case 115:
-            case 118:
-            case 123:
-            case 124:
+            case StatusVideoInfo.PLAYER_SUSPEND:
+            case StatusVideoInfo.PLAYER_RELEASE:
+            case StatusVideoInfo.PLAYER_ERROR:
+            case StatusVideoInfo.PLAYER_COMPLETION:
+            case StatusVideoInfo.PLAYER_DRM_CHECK_FAIL:
+            case StatusVideoInfo.PLAYER_DRM_CHECK_FAIL_TO_P2P:
+            case StatusVideoInfo.PLAYER_ERROR_TO_P2P:
                 if (mMediaPlayer != null) {
                     mMediaPlayer.stopPollingLiveTimeShiftProgramAndCopyright();
                 }
                 break;
             // States 103 and 125 also drop the player, so later control calls do nothing and
             // replay() or retry() rebuild it from the current video info.
-            case 103:
-            case 125:
+            case StatusVideoInfo.PLAYER_STOPLAYBACK:
+            case StatusVideoInfo.PLAYER_STOPLAYBACK_FALSE:
                 if (mMediaPlayer != null) {
                     mMediaPlayer.stopPollingLiveTimeShiftProgramAndCopyright();
                 }
@@ -585,7 +586,7 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
             }
             // On auth failure, status 68 is reported against the new info and no player is
             // created, so mMediaPlayer stays null.
-            info.addStatus(68);
+            info.addStatus(StatusVideoInfo.ANALYZE_NO_AUTH);
             onMediaPlayerStateSync();
             return false;
         }
@@ -600,7 +601,7 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
 
         // The state is reset to 100 only after the player exists and before the config and info
         // are handed to it.
-        info.reset(100);
+        info.reset(StatusVideoInfo.PLAYER_STATUS);
 
         PlayerFactory.createPlaeyConfig(info);
         mVideoInfo.setReload(false);
@@ -702,7 +703,7 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
                 if (errorInfo != null) {
                     videoInfo.setAuthErrorInfo(errorInfo);
                 }
-                videoInfo.addStatus(68);
+                videoInfo.addStatus(StatusVideoInfo.ANALYZE_NO_AUTH);
                 onMediaPlayerStateSync();
                 return;
             }
@@ -711,7 +712,7 @@ public class CNVideoView extends FrameLayout implements ICNMediaPlayer.CallBack,
             }
             mMediaPlayer = PlayerFactory.createCNMediaPlayer(mMediaPlayer, videoInfo, getContext(), this, this);
 
-            videoInfo.reset(100);
+            videoInfo.reset(StatusVideoInfo.PLAYER_STATUS);
             PlayerFactory.createPlaeyConfig(videoInfo);
             mVideoInfo.setReload(false);
             mVideoInfo.stickStamp();//恢复计时
