@@ -1253,7 +1253,6 @@ public class ClassicalActivity extends BaseActivity {
 			
 				
 			 LinearLayout ll = new LinearLayout(mContext);
-			 // 17 is Gravity.CENTER.
 			 ll.setGravity(Gravity.CENTER);
 			if (grid_Index==position) {
 			

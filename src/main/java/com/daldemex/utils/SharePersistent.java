@@ -31,7 +31,7 @@ public class SharePersistent {
     private String FILE_NAME = "";
 
     public boolean put(Context context, String key, String value) {
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously and returns whether it succeeded.
+        // commit writes synchronously and returns whether it succeeded.
         return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit()
         		.putString(key, value).commit();
     }
