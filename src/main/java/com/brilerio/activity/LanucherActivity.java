@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -61,7 +61,7 @@ public class LanucherActivity extends Activity implements DownloaderDelegate {
     private boolean errorFlag;
     public LooperThread mClockThread;
     private ProgressBar progressBar;
-    private HttpUtils_2 mHttpUtils = new HttpUtils_2();
+    private HttpUtils mHttpUtils = new HttpUtils();
     private List<JSONObject> mList = new ArrayList<JSONObject>();
     private int finishedDownloads;
 

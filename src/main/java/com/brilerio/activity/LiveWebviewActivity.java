@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -118,7 +118,7 @@ public class LiveWebviewActivity extends BaseActivity {
     }
 
     private void reqData() {
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         httpUtils.send(HttpRequest.HttpMethod.GET, "http://data.example/phoneweb/fivey/index.json", new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {

@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -248,7 +248,7 @@ public class SeachActivity extends BaseActivity {
      * late reply can fill the popup with suggestions for an earlier keyword.
      */
     private void seachData(final CharSequence keyword) throws UnsupportedEncodingException {
-        HttpUtils_2 http = new HttpUtils_2();
+        HttpUtils http = new HttpUtils();
         String url = "http://search.example/sapi/clmusic/suggest.php?q=" + URLEncoder.encode(keyword.toString(), "UTF-8");
         http.send(HttpRequest.HttpMethod.POST, url,
                 new RequestCallBack<String>() {

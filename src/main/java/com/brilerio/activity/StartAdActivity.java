@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -66,7 +66,7 @@ public class StartAdActivity extends BaseActivity {
 			}
 		}
 	};
-	private HttpUtils_2 mHttpUtils = new HttpUtils_2();
+	private HttpUtils mHttpUtils = new HttpUtils();
 	private CycleImageView.ImageCycleViewListener listener;
 	@Override
 	protected void onCreate(Bundle savedInstanceState)

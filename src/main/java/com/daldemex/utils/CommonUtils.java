@@ -12,7 +12,7 @@ import com.daldemex.InterfaceURL;
 import com.daldemex.module.cache.Cache;
 import com.daldemex.module.entity.EditorEntity;
 import com.daldemex.module.widget.LoadingDialog;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -130,7 +130,7 @@ public class CommonUtils {
 
 	/** Fetches the editor list, stores it and loads it into Config.editorEMap. */
 	public static void downloadEditorFile() {
-		new HttpUtils_2().send(HttpRequest.HttpMethod.GET, InterfaceURL.EDITOR_URL, new RequestCallBack<String>() {
+		new HttpUtils().send(HttpRequest.HttpMethod.GET, InterfaceURL.EDITOR_URL, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
 				if (responseInfo.result != null && responseInfo.result.length() > 0) {

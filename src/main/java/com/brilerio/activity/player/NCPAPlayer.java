@@ -26,7 +26,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -128,7 +128,7 @@ public class NCPAPlayer extends VersionCheckActivity implements View.OnClickList
     private int position;
     private String videoInfoUrl;
 
-    private HttpUtils_2 httpUtils = new HttpUtils_2();
+    private HttpUtils httpUtils = new HttpUtils();
 
     private String mHdRateUrl;
     private String mLdRateUrl;
@@ -204,7 +204,7 @@ public class NCPAPlayer extends VersionCheckActivity implements View.OnClickList
         }
     };
 
-    private HttpUtils_2 mHtttpUtils = new HttpUtils_2();
+    private HttpUtils mHtttpUtils = new HttpUtils();
 
     // 1: 切换清晰度面板 2: 切换分享面板 3: 跳转到切换前的播放位置
     private Handler mHandler = new Handler(Looper.getMainLooper()) {

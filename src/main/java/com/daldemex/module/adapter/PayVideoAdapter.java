@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -48,7 +48,7 @@ public class PayVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	private static final int VIEW_TYPE_VIDEO = 1;
 
 	private ImageLoader imageLoader = ImageLoader.getInstance();
-	private HttpUtils_2 httpUtils = new HttpUtils_2();
+	private HttpUtils httpUtils = new HttpUtils();
 	private ListVideoView mVideoView;
 	private MyPlayerManager mpm = MyPlayerManager.getInstance();
 	private PayVideoEntity videoEntity;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -49,7 +49,7 @@ public class ZhuanzengAdapter extends BaseAdapter {
 	private List<ZhuanzengEntity> listItem;
 	private int type;//1转增 2受赠
 	private ImageLoader imageLoader;
-	private HttpUtils_2 http;
+	private HttpUtils http;
 	private LoadingDialog dialog;
 	private ZhuanzengFragment zhuanzengFragment;
 	private ShouzengFragment shouzengFragment;
@@ -60,7 +60,7 @@ public class ZhuanzengAdapter extends BaseAdapter {
 	 */
 	public ZhuanzengAdapter(Context context,int type) {
 		imageLoader = ImageLoader.getInstance();
-		http = new HttpUtils_2(15 * 1000);
+		http = new HttpUtils(15 * 1000);
 		this.context = context;
 		this.type = type;
 		// The loading dialog is built here because sendSMS shows it without checking whether it

@@ -2,7 +2,7 @@ package com.daldemex.module.http;
 
 import android.content.Context;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -26,7 +26,7 @@ public class HttpTask {
     /**
      * A single static instance is shared by every sendSMS call.
      */
-    private static HttpUtils_2 http = new HttpUtils_2(15000);
+    private static HttpUtils http = new HttpUtils(15000);
 
     /**
      * 获取验证码

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -232,7 +232,7 @@ public class ChargeAudioManager implements PlayerEngine {
     /**
      * 方法鉴权
      */
-    private HttpUtils_2 httpUtils = new HttpUtils_2();
+    private HttpUtils httpUtils = new HttpUtils();
 
     /**
      * 鉴权 视频播放url

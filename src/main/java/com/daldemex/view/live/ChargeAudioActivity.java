@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.androidkun.xtablayout.XTabLayout;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -101,7 +101,7 @@ public class ChargeAudioActivity extends BaseActivity {
     private JSONObject shareItem;
     private String listUrl = "";
     private String mPurchased = "";
-    private HttpUtils_2 mHttpUtils = new HttpUtils_2();
+    private HttpUtils mHttpUtils = new HttpUtils();
     private ImageLoader imageLoader = ImageLoader.getInstance();
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> mTitles = new ArrayList<>();

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -449,7 +449,7 @@ public class ChargeLiveVideoActivity extends BaseActivity {
         return videoInfoUrl;
     }
 
-    private HttpUtils_2 mHttpUtils = new HttpUtils_2();
+    private HttpUtils mHttpUtils = new HttpUtils();
 
     /**
      * 下载m3u8文件

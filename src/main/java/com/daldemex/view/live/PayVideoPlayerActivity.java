@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -72,7 +72,7 @@ public class PayVideoPlayerActivity extends BaseActivity {
 	 * Request codes that tell the responses apart in onHttpSuccess and onHttpFailure.
 	 */
 	private final int CALLBACK_TYPE_AUTHORITY = 275, CALLBACK_TYPE_DETAIL = 274;
-	private HttpUtils_2 mHttpUtils = new HttpUtils_2();
+	private HttpUtils mHttpUtils = new HttpUtils();
 	private List<VideoEntity.BigImgBean> mList = new ArrayList<>();
 	private VideoEntity.TxtBean txtBean;
 	private RelativeLayout mBottomLayout;

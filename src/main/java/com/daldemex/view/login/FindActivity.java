@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -75,7 +75,7 @@ public class FindActivity extends BaseActivity {
 
     private final static ImageLoader imageLoader = ImageLoader.getInstance();
 
-    private HttpUtils_2 httpUtils = new HttpUtils_2();
+    private HttpUtils httpUtils = new HttpUtils();
 
     private Handler timeHandler = new Handler();
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -29,7 +29,7 @@ public class BuyMusicActivity extends BaseActivity {
     public static final int liPageNo = 20;
     public static final int rPageNo = 20;
     public static final int vPageNo = 20;
-    private HttpUtils_2 mHttpUtils = new HttpUtils_2();
+    private HttpUtils mHttpUtils = new HttpUtils();
     private TabEntity tabEntity;
     private RelativeLayout mLiveLayout, mVideoLayout;
     private View mLiveIndicator, mVideoIndicator;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -84,7 +84,7 @@ public class MyMusicActivity extends BaseActivity {
 
 	private int vEndNo = vPageNo;
 
-	private HttpUtils_2 mHttpUtils;
+	private HttpUtils mHttpUtils;
 	
 	private TabEntity tabEntity;
 
@@ -100,7 +100,7 @@ public class MyMusicActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.store_mymusic_activity);
-		mHttpUtils = new HttpUtils_2();
+		mHttpUtils = new HttpUtils();
 		// findViews must run before requestTab and setListeners, because the tab callback and the
 		// listeners use the buttons it looks up.
 		findViews();

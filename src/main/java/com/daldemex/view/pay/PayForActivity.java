@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.brilerio.R;
 import com.daldemex.module.entity.PayForEntity;
 import com.daldemex.module.entity.UserEntity;
@@ -69,7 +69,7 @@ public class PayForActivity extends BaseActivity {
 	private PayForEntity entity;
 	private WelfareEntity entity2;
 	private FrameLayout payfor_fragment;
-	private HttpUtils_2 http = new HttpUtils_2(15*1000);
+	private HttpUtils http = new HttpUtils(15*1000);
 	private float total = 0.00f;//总额
 	private final int CALLBACK_TYPE_RIGHT = 3;//卡支付
 	private final int CALLBACK_TYPE_ALIPAY = 4;//支付宝支付

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -84,7 +84,7 @@ public class SearchActivity extends BaseActivity implements View.OnFocusChangeLi
     private ListView searchListView;
     private PopAdapter popAdapter;
     private PopupWindow seachWindow;
-    private HttpUtils_2 mHttpUtils = new HttpUtils_2();
+    private HttpUtils mHttpUtils = new HttpUtils();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -187,7 +187,7 @@ public class SearchActivity extends BaseActivity implements View.OnFocusChangeLi
 
     private void seachData(final CharSequence query) throws UnsupportedEncodingException {
 
-        HttpUtils_2 httpUtils = new HttpUtils_2();
+        HttpUtils httpUtils = new HttpUtils();
         String gUrl = "http://so.ixtato.cn/sapi/clmusic/suggest.php?q=" + URLEncoder.encode(query.toString(), "UTF-8");
         httpUtils.send(HttpRequest.HttpMethod.POST, gUrl, new RequestCallBack<String>() {
             @Override

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -55,7 +55,7 @@ public class ZhuanzengFragment extends Fragment implements View.OnClickListener 
 	private List<ZhuanzengEntity> noListItem = new ArrayList<ZhuanzengEntity>();
 
 	// 网络
-	private HttpUtils_2 http = new HttpUtils_2(15 * 1000);
+	private HttpUtils http = new HttpUtils(15 * 1000);
 
 	// 标签控制
 	// 1 allListItem, 2 yesListItem, 3 noListItem

@@ -1,4 +1,4 @@
-// Stand-in for the app's renamed xUtils 2 HttpUtils (xUtils 2 is not served by Maven Central): sends a GET or a
+// Stand-in for xUtils 2 HttpUtils (xUtils 2 is not served by Maven Central): sends a GET or a
 // form POST on a background thread over HttpURLConnection and reports the text answer on the main thread.
 package com.lidroid.xutils;
 
@@ -23,16 +23,16 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class HttpUtils_2 {
+public class HttpUtils {
 
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(3);
     private final int timeout;
 
-    public HttpUtils_2() {
+    public HttpUtils() {
         this(15 * 1000);
     }
 
-    public HttpUtils_2(int timeout) {
+    public HttpUtils(int timeout) {
         this.timeout = timeout;
     }
 
