@@ -3,6 +3,7 @@ package cntv.sdk.player;
 import cntv.sdk.player.Info.CNVideoInfo;
 import cntv.sdk.player.Info.LiveVideoInfo;
 import cntv.sdk.player.Info.NoCopyrightInfo;
+import cntv.sdk.player.Info.StatusVideoInfo;
 import cntv.sdk.player.Info.VideoErrorInfo;
 import cntv.sdk.player.Info.VodVideoInfo;
 import cntv.sdk.player.config.CNPlayer;
@@ -199,250 +200,250 @@ public class VideoListenerInfo implements OnCNVideoListener {
         // This switch only logs. States it does not list still go through the dispatch and mapping
         // below.
         switch (state) {
-            case 9:
+            case StatusVideoInfo.ANALYZE_TARGET_BEGIN:
                 LogUtils.i(TAG, "ANALYZE_TARGET_BEGIN");
                 break;
-            case 68:
+            case StatusVideoInfo.ANALYZE_NO_AUTH:
                 LogUtils.i(TAG, "ANALYZE_NO_AUTH(播放器SDK鉴权失败)");
                 break;
-            case 42:
+            case StatusVideoInfo.PARAM_ERROR:
                 LogUtils.i(TAG, "PARAM_ERROR");
                 break;
-            case 1:
+            case StatusVideoInfo.VOD_VDNING:
                 LogUtils.i(TAG, "VOD_VDNING");
                 break;
-            case 43:
+            case StatusVideoInfo.VOD_VDN_SUCCEED:
                 LogUtils.i(TAG, "VOD_VDN_SUCCEED");
                 break;
-            case 49:
+            case StatusVideoInfo.VOD_VDN_FAILURE:
                 LogUtils.i(TAG, "VOD_VDN_FAILURE");
                 break;
-            case 63:
+            case StatusVideoInfo.VOD_VDN_CACHE_SUCCEED:
                 LogUtils.i(TAG, "VOD_VDN_CACHE_SUCCEED");
                 break;
-            case 47:
+            case StatusVideoInfo.VOD_COMPLETE:
                 LogUtils.i(TAG, "VOD_COMPLETE");
                 break;
-            case 48:
+            case StatusVideoInfo.VOD_NO_COPYRIGHT:
                 LogUtils.i(TAG, "VOD_NO_COPYRIGHT");
                 break;
-            case 2:
+            case StatusVideoInfo.VOD_M3U8ING:
                 LogUtils.i(TAG, "VOD_M3U8ING");
                 break;
-            case 44:
+            case StatusVideoInfo.VOD_M3U8_SUCCEED:
                 LogUtils.i(TAG, "VOD_M3U8_SUCCEED");
                 break;
-            case 50:
+            case StatusVideoInfo.VOD_M3U8_FAILURE:
                 LogUtils.i(TAG, "VOD_M3U8_FAILURE");
                 break;
-            case 64:
+            case StatusVideoInfo.VOD_M3U8_CACHE_SUCCEED:
                 LogUtils.i(TAG, "VOD_M3U8_CACHE_SUCCEED");
                 break;
-            case 65:
+            case StatusVideoInfo.VOD_DEFSTREAM_CACHE_COMPLETE:
                 LogUtils.i(TAG, "VOD_DEFSTREAM_CACHE_COMPLETE");
                 break;
-            case 45:
+            case StatusVideoInfo.VOD_DEFSTREAMING:
                 LogUtils.i(TAG, "VOD_DEFSTREAMING");
                 break;
-            case 46:
+            case StatusVideoInfo.VOD_DEFSTREAM_COMPLETE:
                 LogUtils.i(TAG, "VOD_DEFSTREAM_COMPLETE");
                 break;
-            case 56:
+            case StatusVideoInfo.VOD_AUDIO_PARAM_ERROR:
                 LogUtils.i(TAG, "VOD_AUDIO_PARAM_ERROR");
                 break;
-            case 57:
+            case StatusVideoInfo.VOD_AUDIO_COMPLETE:
                 LogUtils.i(TAG, "VOD_AUDIO_COMPLETE");
                 break;
-            case 3:
+            case StatusVideoInfo.LIVE_VDNING:
                 LogUtils.i(TAG, "LIVE_VDNING");
                 break;
-            case 13:
+            case StatusVideoInfo.LIVE_VDN_SUCCEED:
                 LogUtils.i(TAG, "LIVE_VDN_SUCCEED");
                 break;
-            case 15:
+            case StatusVideoInfo.LIVE_VDN_FAILURE:
                 LogUtils.i(TAG, "LIVE_VDN_FAILURE");
                 break;
-            case 10:
+            case StatusVideoInfo.LIVE_STRATEGYING:
                 LogUtils.i(TAG, "LIVE_STRATEGYING(直播策略请求)");
                 break;
-            case 11:
+            case StatusVideoInfo.LIVE_STRATEGY_SUCCEED:
                 LogUtils.i(TAG, "LIVE_STRATEGY_SUCCEED(直播策略成功)");
                 break;
-            case 12:
+            case StatusVideoInfo.LIVE_STRATEGY_FAILURE:
                 LogUtils.i(TAG, "LIVE_STRATEGY_FAILURE(直播策略失败)");
                 break;
-            case 20:
+            case StatusVideoInfo.LIVE_STRATEGY_CACHE_SUCCEED:
                 LogUtils.i(TAG, "LIVE_STRATEGY_CACHE_SUCCEED(直播策略缓存成功)");
                 break;
-            case 21:
+            case StatusVideoInfo.LIVE_VDN_CACHE_SUCCEED:
                 LogUtils.i(TAG, "LIVE_VDN_CACHE_SUCCEED");
                 break;
-            case 26:
+            case StatusVideoInfo.LIVE_NO_COPYRIGHT:
                 LogUtils.i(TAG, "LIVE_NO_COPYRIGHT(直播无版权)");
                 break;
-            case 27:
+            case StatusVideoInfo.LIVE_COMPLETE:
                 LogUtils.i(TAG, "LIVE_COMPLETE(直播获取地址完成，且有版权)");
                 break;
-            case 38:
+            case StatusVideoInfo.LIVE_AUDIO_PARAM_ERROR:
                 LogUtils.i(TAG, "LIVE_AUDIO_PARAM_ERROR");
                 break;
-            case 41:
+            case StatusVideoInfo.LIVE_AUDIO_COMPLETE:
                 LogUtils.i(TAG, "LIVE_AUDIO_COMPLETE");
                 break;
-            case 39:
+            case StatusVideoInfo.LIVE_AUDIO_NO_LSCOPYRIGHT:
                 LogUtils.i(TAG, "LIVE_AUDIO_NO_LSCOPYRIGHT(音频直播策略不支持音频)");
                 break;
-            case 66:
+            case StatusVideoInfo.LIVE_BITRATE_NOT_CONTAIN_DEFAULT:
                 LogUtils.i(TAG, "LIVE_BITRATE_NOT_CONTAIN_DEFAULT(直播策略码率列表不包含默认码率)");
                 break;
-            case 73:
+            case StatusVideoInfo.LIVE_NOT_RATE_LIST:
                 LogUtils.i(TAG, "LIVE_NOT_RATE_LIST(直播码率播放地址获取失败)");
                 break;
-            case 62:
+            case StatusVideoInfo.LIVE_TIMESHIFT_POLLING_NO_COPYRIGHT:
                 LogUtils.i(TAG, "LIVE_TIMESHIFT_POLLING_NO_COPYRIGHT(直播时移播放到下一个节目无版权)");
                 break;
-            case 69:
+            case StatusVideoInfo.LIVE_TIMESHIFT_POLLING_FAILURE:
                 LogUtils.i(TAG, "LIVE_TIMESHIFT_POLLING_FAILURE(直播时移播放到下一个节目版权效验失败)");
                 break;
-            case 28:
+            case StatusVideoInfo.LIVE_STRATEGY_FAILURE_TO_P2P:
                 LogUtils.i(TAG, "LIVE_STRATEGY_FAILURE_TO_P2P(直播策略失败转P2P播放)");
                 break;
-            case 29:
+            case StatusVideoInfo.LIVE_VDN_FAILURE_TO_P2P:
                 LogUtils.i(TAG, "LIVE_VDN_FAILURE_TO_P2P");
                 break;
-            case 70:
+            case StatusVideoInfo.LIVE_COPYRIGHTING:
                 LogUtils.i(TAG, "LIVE_COPYRIGHTING(直播版权判断开始)");
                 break;
-            case 71:
+            case StatusVideoInfo.LIVE_COPYRIGHT_SUCCEED:
                 LogUtils.i(TAG, "LIVE_COPYRIGHT_SUCCEED(直播版权判断成功)");
                 break;
-            case 72:
+            case StatusVideoInfo.LIVE_COPYRIGHT_FAILURE:
                 LogUtils.i(TAG, "LIVE_COPYRIGHT_FAILURE(直播判断版权失败)");
                 break;
 
-            case 17:
+            case StatusVideoInfo.BACK_NO_LSCOPYRIGHT:
                 LogUtils.i(TAG, "BACK_NO_LSCOPYRIGHT(回看直播策略不支持回看)");
                 break;
-            case 19:
+            case StatusVideoInfo.BACK_NO_HLS4_FAILURE:
                 LogUtils.i(TAG, "BACK_NO_HLS4_FAILURE(回看直播VDN缺少hls4地址)");
                 break;
-            case 18:
+            case StatusVideoInfo.BACK_NO_COPYRIGHT:
                 LogUtils.i(TAG, "BACK_NO_COPYRIGHT");
                 break;
-            case 5:
+            case StatusVideoInfo.BACK_COPYRIGHTING:
                 LogUtils.i(TAG, "BACK_COPYRIGHTING");
                 break;
-            case 22:
+            case StatusVideoInfo.BACK_COPYRIGHT_SUCCEED:
                 LogUtils.i(TAG, "BACK_COPYRIGHT_SUCCEED");
                 break;
-            case 23:
+            case StatusVideoInfo.BACK_COPYRIGHT_FAILURE:
                 LogUtils.i(TAG, "BACK_COPYRIGHT_FAILURE");
                 break;
-            case 24:
+            case StatusVideoInfo.BACK_COMPLETE:
                 LogUtils.i(TAG, "BACK_COMPLETE");
                 break;
-            case 31:
+            case StatusVideoInfo.TIMESHIFT_NO_LSCOPYRIGHT:
                 LogUtils.i(TAG, "TIMESHIFT_NO_LSCOPYRIGHT(时移直播策略不支持时移)");
                 break;
-            case 32:
+            case StatusVideoInfo.TIMESHIFT_NO_HLS4_FAILURE:
                 LogUtils.i(TAG, "TIMESHIFT_NO_HLS4_FAILURE(时移直播VDN缺少hls4地址)");
                 break;
-            case 36:
+            case StatusVideoInfo.TIMESHIFT_NO_COPYRIGHT:
                 LogUtils.i(TAG, "TIMESHIFT_NO_COPYRIGHT");
                 break;
-            case 33:
+            case StatusVideoInfo.TIMESHIFT_COPYRIGHTING:
                 LogUtils.i(TAG, "TIMESHIFT_COPYRIGHTING");
                 break;
-            case 34:
+            case StatusVideoInfo.TIMESHIFT_COPYRIGHT_SUCCEED:
                 LogUtils.i(TAG, "TIMESHIFT_COPYRIGHT_SUCCEED");
                 break;
-            case 35:
+            case StatusVideoInfo.TIMESHIFT_COPYRIGHT_FAILURE:
                 LogUtils.i(TAG, "TIMESHIFT_COPYRIGHT_FAILURE");
                 break;
-            case 37:
+            case StatusVideoInfo.TIMESHIFT_COMPLETE:
                 LogUtils.i(TAG, "TIMESHIFT_COMPLETE");
                 break;
-            case 54:
+            case StatusVideoInfo.LOCAL_PARAM_ERROR:
                 LogUtils.i(TAG, "LOCAL_PARAM_ERROR");
                 break;
-            case 55:
+            case StatusVideoInfo.LOCAL_COMPLETE:
                 LogUtils.i(TAG, "LOCAL_COMPLETE");
                 break;
 
-            case 101:
+            case StatusVideoInfo.PLAYER_START:
                 LogUtils.i(TAG, "PLAYER_START(执行启动播放方法)");
                 break;
-            case 102:
+            case StatusVideoInfo.PLAYER_PAUSE:
                 LogUtils.i(TAG, "PLAYER_PAUSE(执行暂停播放方法)");
                 break;
-            case 103:
+            case StatusVideoInfo.PLAYER_STOPLAYBACK:
                 LogUtils.i(TAG, "PLAYER_STOPLAYBACK(执行停止播放方法)");
                 break;
-            case 104:
+            case StatusVideoInfo.PLAYER_RESUME:
                 LogUtils.i(TAG, "PLAYER_RESUME(执行恢复播放方法)");
                 break;
-            case 105:
+            case StatusVideoInfo.PLAYER_SUSPEND:
                 LogUtils.i(TAG, "PLAYER_SUSPEND(执行挂起播放方法)");
                 break;
-            case 106:
+            case StatusVideoInfo.PLAYER_SWITCH_RATE:
                 LogUtils.i(TAG, "PLAYER_SWITCH_RATE(执行切换码率播放方法)");
                 break;
-            case 107:
+            case StatusVideoInfo.PLAYER_SET_PATH:
                 LogUtils.i(TAG, "PLAYER_SET_PATH(执行设置播放地址方法)");
                 break;
-            case 108:
+            case StatusVideoInfo.PLAYER_CREATED:
                 LogUtils.i(TAG, "PLAYER_CREATED(播放器播放创建)");
                 break;
-            case 109:
+            case StatusVideoInfo.PLAYER_RELEASE:
                 LogUtils.i(TAG, "PLAYER_RELEASE(播放器播放释放)");
                 break;
-            case 110:
+            case StatusVideoInfo.PLAYER_PREPARED:
                 LogUtils.i(TAG, "PLAYER_PREPARED(播放器准备完成)");
                 break;
-            case 111:
+            case StatusVideoInfo.PLAYER_RENDERING:
                 LogUtils.i(TAG, "PLAYER_RENDERING(播放器开始渲染)");
                 break;
-            case 112:
+            case StatusVideoInfo.PLAYER_BUFFER_BEGIN:
                 LogUtils.i(TAG, "PLAYER_BUFFER_BEGIN(播放器缓存开始)");
                 break;
-            case 113:
+            case StatusVideoInfo.PLAYER_BUFFER_END:
                 LogUtils.i(TAG, "PLAYER_BUFFER_END(播放器缓存结束)");
                 break;
-            case 114:
+            case StatusVideoInfo.PLAYER_ERROR:
                 LogUtils.i(TAG, "PLAYER_ERROR(播放器播放错误)");
                 break;
-            case 115:
+            case StatusVideoInfo.PLAYER_COMPLETION:
                 LogUtils.i(TAG, "PLAYER_COMPLETION(播放器播放完成)");
                 break;
-            case 116:
+            case StatusVideoInfo.PLAYER_SEEK:
                 LogUtils.i(TAG, "PLAYER_SEEK(执行设置进度播放方法)");
                 break;
-            case 117:
+            case StatusVideoInfo.PLAYER_SEEK_COMPLETION:
                 LogUtils.i(TAG, "PLAYER_SEEK_COMPLETION(播放器设置进度完成)");
                 break;
-            case 118:
+            case StatusVideoInfo.PLAYER_DRM_CHECK_FAIL:
                 LogUtils.i(TAG, "PLAYER_DRM_CHECK_FAIL(播放器DRM检查失败)");
                 break;
 
-            case 119:
+            case StatusVideoInfo.PLAYER_P2P_BUFFERING:
                 LogUtils.i(TAG, "PLAYER_P2P_BUFFERING(播放器P2P播放缓冲开始)");
                 break;
-            case 120:
+            case StatusVideoInfo.PLAYER_P2P_BUFFER_SUCCESS:
                 LogUtils.i(TAG, "PLAYER_P2P_BUFFER_SUCCESS(播放器P2P播放缓冲成功)");
                 break;
-            case 121:
+            case StatusVideoInfo.PLAYER_P2P_BUFFER_FAIL:
                 LogUtils.i(TAG, "PLAYER_P2P_BUFFER_FAIL(播放器P2P播放缓冲失败)");
                 break;
-            case 75:
+            case StatusVideoInfo.PLAYER_VIP_URL_ERROR:
                 LogUtils.i(TAG, "PLAYER_VIP_URL_ERROR(播放VIP地址失败)");
                 break;
-            case 122:
+            case StatusVideoInfo.PLAYER_P2P_NO_COPYRIGHT:
                 LogUtils.i(TAG, "PLAYER_P2P_NO_COPYRIGHT(播放器P2P播放无版权)");
                 break;
-            case 123:
+            case StatusVideoInfo.PLAYER_DRM_CHECK_FAIL_TO_P2P:
                 LogUtils.i(TAG, "PLAYER_P2P_NO_COPYRIGHT(播放器DRM检查失败转P2P)");
                 break;
-            case 124:
+            case StatusVideoInfo.PLAYER_ERROR_TO_P2P:
                 LogUtils.i(TAG, "PLAYER_P2P_NO_COPYRIGHT(播放器播放错误转P2P)");
                 break;
         }
@@ -459,14 +460,14 @@ public class VideoListenerInfo implements OnCNVideoListener {
         // Only states that break out of this switch reach onError; every other handled state
         // returns early, and unknown states do nothing more after being forwarded.
         switch (state) {
-            case 9://ANALYZE_TARGET_BEGIN
-            case 106://PLAYER_SWITCH_RATE
-            case 108://PLAYER_CREATED
-            case 112://PLAYER_BUFFER_BEGIN
-            case 119://PLAYER_P2P_BUFFERING
+            case StatusVideoInfo.ANALYZE_TARGET_BEGIN://ANALYZE_TARGET_BEGIN
+            case StatusVideoInfo.PLAYER_SWITCH_RATE://PLAYER_SWITCH_RATE
+            case StatusVideoInfo.PLAYER_CREATED://PLAYER_CREATED
+            case StatusVideoInfo.PLAYER_BUFFER_BEGIN://PLAYER_BUFFER_BEGIN
+            case StatusVideoInfo.PLAYER_P2P_BUFFERING://PLAYER_P2P_BUFFERING
                 onLoadingBegin();
                 return;
-            case 15://LIVE_VDN_FAILURE
+            case StatusVideoInfo.LIVE_VDN_FAILURE://LIVE_VDN_FAILURE
                 onLoadingEnd();
                 // If videoInfo is not a LiveVideoInfo, including when it is null, loading still
                 // ends but no error is reported.
@@ -474,71 +475,71 @@ public class VideoListenerInfo implements OnCNVideoListener {
                     return;
                 errorInfo = ((LiveVideoInfo) videoInfo).getLiveVdnErrorInfo();
                 break;
-            case 18://BACK_NO_COPYRIGHT
+            case StatusVideoInfo.BACK_NO_COPYRIGHT://BACK_NO_COPYRIGHT
                 onLoadingEnd();
                 noCopyrightInfo = new NoCopyrightInfo(3);
                 onNoCopyright(noCopyrightInfo);
                 return;
-            case 19://BACK_NO_HLS4_FAILURE
-            case 32://TIMESHIFT_NO_HLS4_FAILURE
+            case StatusVideoInfo.BACK_NO_HLS4_FAILURE://BACK_NO_HLS4_FAILURE
+            case StatusVideoInfo.TIMESHIFT_NO_HLS4_FAILURE://TIMESHIFT_NO_HLS4_FAILURE
                 onLoadingEnd();
                 if (!(videoInfo instanceof LiveVideoInfo))
                     return;
                 errorInfo = ((LiveVideoInfo) videoInfo).getTimeShiftBackNoHls4ErrorInfo();
                 break;
-            case 23://BACK_COPYRIGHT_FAILURE
-            case 35://TIMESHIFT_COPYRIGHT_FAILURE
-            case 69://LIVE_TIMESHIFT_POLLING_FAILURE
-            case 72://LIVE_COPYRIGHT_FAILURE
+            case StatusVideoInfo.BACK_COPYRIGHT_FAILURE://BACK_COPYRIGHT_FAILURE
+            case StatusVideoInfo.TIMESHIFT_COPYRIGHT_FAILURE://TIMESHIFT_COPYRIGHT_FAILURE
+            case StatusVideoInfo.LIVE_TIMESHIFT_POLLING_FAILURE://LIVE_TIMESHIFT_POLLING_FAILURE
+            case StatusVideoInfo.LIVE_COPYRIGHT_FAILURE://LIVE_COPYRIGHT_FAILURE
                 onLoadingEnd();
                 if (!(videoInfo instanceof LiveVideoInfo))
                     return;
                 errorInfo = ((LiveVideoInfo) videoInfo).getTimeShiftBackCopyrightErrorInfo();
                 break;
-            case 25:
+            case StatusVideoInfo.SWITCH_RATE_VIDEO_NO_COPYRIGHT:
                 onLoadingEnd();
                 noCopyrightInfo = new NoCopyrightInfo(7);
                 onNoCopyright(noCopyrightInfo);
                 return;
-            case 26://LIVE_NO_COPYRIGHT
+            case StatusVideoInfo.LIVE_NO_COPYRIGHT://LIVE_NO_COPYRIGHT
                 onLoadingEnd();
                 noCopyrightInfo = new NoCopyrightInfo(1);
                 onNoCopyright(noCopyrightInfo);
                 return;
             // Unlike LIVE_VDN_FAILURE, this does not end loading; it still reports the live VDN
             // error.
-            case 29://LIVE_VDN_FAILURE_TO_P2P
+            case StatusVideoInfo.LIVE_VDN_FAILURE_TO_P2P://LIVE_VDN_FAILURE_TO_P2P
                 if (!(videoInfo instanceof LiveVideoInfo))
                     return;
                 errorInfo = ((LiveVideoInfo) videoInfo).getLiveVdnErrorInfo();
                 break;
-            case 30:
+            case StatusVideoInfo.SWITCH_RATE_AUDIO_NO_COPYRIGHT:
                 onLoadingEnd();
                 noCopyrightInfo = new NoCopyrightInfo(8);
                 onNoCopyright(noCopyrightInfo);
                 return;
-            case 36://TIMESHIFT_NO_COPYRIGHT
+            case StatusVideoInfo.TIMESHIFT_NO_COPYRIGHT://TIMESHIFT_NO_COPYRIGHT
                 onLoadingEnd();
                 noCopyrightInfo = new NoCopyrightInfo(4);
                 onNoCopyright(noCopyrightInfo);
                 return;
-            case 42://PARAM_ERROR
-            case 75://PLAYER_VIP_URL_ERROR
-            case 114://PLAYER_ERROR
+            case StatusVideoInfo.PARAM_ERROR://PARAM_ERROR
+            case StatusVideoInfo.PLAYER_VIP_URL_ERROR://PLAYER_VIP_URL_ERROR
+            case StatusVideoInfo.PLAYER_ERROR://PLAYER_ERROR
                 // No break here, so these states end loading and then fall into the P2P case to
                 // report the player error. Code 124 alone reports the same error but does not end
                 // loading. videoInfo must be non-null for all four, since it is used without a
                 // check.
                 onLoadingEnd();
-            case 124://player error, switching to P2P
+            case StatusVideoInfo.PLAYER_ERROR_TO_P2P://player error, switching to P2P
                 errorInfo = videoInfo.getPlayerErrorInfo();
                 break;
-            case 48://VOD_NO_COPYRIGHT
+            case StatusVideoInfo.VOD_NO_COPYRIGHT://VOD_NO_COPYRIGHT
                 onLoadingEnd();
                 noCopyrightInfo = new NoCopyrightInfo(6);
                 onNoCopyright(noCopyrightInfo);
                 return;
-            case 49://VOD_VDN_FAILURE
+            case StatusVideoInfo.VOD_VDN_FAILURE://VOD_VDN_FAILURE
                 onLoadingEnd();
                 // Same rule as the live cases: if videoInfo is not a VodVideoInfo, loading ends
                 // and the error is dropped.
@@ -546,58 +547,58 @@ public class VideoListenerInfo implements OnCNVideoListener {
                     return;
                 errorInfo = ((VodVideoInfo) videoInfo).getVodVdnErrorInfo();
                 break;
-            case 50://VOD_M3U8_FAILURE
+            case StatusVideoInfo.VOD_M3U8_FAILURE://VOD_M3U8_FAILURE
                 onLoadingEnd();
                 if (!(videoInfo instanceof VodVideoInfo))
                     return;
                 errorInfo = ((VodVideoInfo) videoInfo).getVodM3u8ErrorInfo();
                 break;
-            case 62://LIVE_TIMESHIFT_POLLING_NO_COPYRIGHT
+            case StatusVideoInfo.LIVE_TIMESHIFT_POLLING_NO_COPYRIGHT://LIVE_TIMESHIFT_POLLING_NO_COPYRIGHT
                 onLoadingEnd();
                 noCopyrightInfo = new NoCopyrightInfo(5);
                 onNoCopyright(noCopyrightInfo);
                 return;
             // Reports the auth error without ending loading, and calls videoInfo without a null
             // check.
-            case 68://ANALYZE_NO_AUTH
+            case StatusVideoInfo.ANALYZE_NO_AUTH://ANALYZE_NO_AUTH
                 errorInfo = videoInfo.getAuthErrorInfo();
                 break;
-            case 74:
+            case StatusVideoInfo.LIVE_GOBACK_NO_COPYRIGHT:
                 onLoadingEnd();
                 noCopyrightInfo = new NoCopyrightInfo(2);
                 onNoCopyright(noCopyrightInfo);
                 return;
-            case 110://PLAYER_PREPARED
+            case StatusVideoInfo.PLAYER_PREPARED://PLAYER_PREPARED
                 // Loading ends before onPrepared, so listeners see the loading end first.
                 onLoadingEnd();
                 onPrepared();
                 return;
-            case 111://PLAYER_RENDERING
+            case StatusVideoInfo.PLAYER_RENDERING://PLAYER_RENDERING
                 onRenderingStart();
                 return;
-            case 113://PLAYER_BUFFER_END
+            case StatusVideoInfo.PLAYER_BUFFER_END://PLAYER_BUFFER_END
                 onLoadingEnd();
                 return;
-            case 115://PLAYER_COMPLETION
+            case StatusVideoInfo.PLAYER_COMPLETION://PLAYER_COMPLETION
                 onLoadingEnd();
                 onCompletion();
                 return;
-            case 117://PLAYER_SEEK_COMPLETION
+            case StatusVideoInfo.PLAYER_SEEK_COMPLETION://PLAYER_SEEK_COMPLETION
                 onSeekComplete();
                 return;
-            case 118://PLAYER_DRM_CHECK_FAIL
+            case StatusVideoInfo.PLAYER_DRM_CHECK_FAIL://PLAYER_DRM_CHECK_FAIL
                 // No break here, so a DRM failure ends loading and then falls into the P2P case.
                 // Code 123 alone reports the DRM error but does not end loading. videoInfo must be
                 // non-null for both.
                 onLoadingEnd();
-            case 123://DRM check failed, switching to P2P
+            case StatusVideoInfo.PLAYER_DRM_CHECK_FAIL_TO_P2P://DRM check failed, switching to P2P
                 errorInfo = videoInfo.getDrmErrorInfo();
                 break;
-            case 121://PLAYER_P2P_BUFFER_FAIL
+            case StatusVideoInfo.PLAYER_P2P_BUFFER_FAIL://PLAYER_P2P_BUFFER_FAIL
                 onLoadingEnd();
                 errorInfo = videoInfo.getP2pErrorInfo();
                 break;
-            case 122://PLAYER_P2P_NO_COPYRIGHT
+            case StatusVideoInfo.PLAYER_P2P_NO_COPYRIGHT://PLAYER_P2P_NO_COPYRIGHT
                 onLoadingEnd();
                 noCopyrightInfo = new NoCopyrightInfo(1001);
                 onNoCopyright(noCopyrightInfo);
