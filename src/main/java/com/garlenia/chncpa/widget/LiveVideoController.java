@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cntv.sdk.player.CNVideoView;
+import cntv.sdk.player.Info.StatusVideoInfo;
 import cntv.sdk.player.Info.VideoErrorInfo;
 import cntv.sdk.player.controller.CNVideoController;
 
@@ -232,7 +233,7 @@ public class LiveVideoController extends CNVideoController {
         //根据播放器内部状态来更新控制器的状态
         int currentState = getCurrentVideoInfo().getCurrentState();
         switch (currentState) {
-            case 110: {
+            case StatusVideoInfo.PLAYER_PREPARED: {
                 // The int cast overflows for durations above Integer.MAX_VALUE ms, which is about
                 // 24.8 days.
                 int totalTime = (int) Player().getDuration();
@@ -243,15 +244,15 @@ public class LiveVideoController extends CNVideoController {
                 break;
             }
 
-            case 68: {
+            case StatusVideoInfo.ANALYZE_NO_AUTH: {
                 Toast.makeText(mContext, "播放器SDK鉴权失败", Toast.LENGTH_SHORT).show();
                 break;
             }
-            case 26: {
+            case StatusVideoInfo.LIVE_NO_COPYRIGHT: {
                 Toast.makeText(mContext, "直播无版权", Toast.LENGTH_SHORT).show();
                 break;
             }
-            case 114: {
+            case StatusVideoInfo.PLAYER_ERROR: {
                 Toast.makeText(mContext, "播放失败", Toast.LENGTH_SHORT).show();
                 break;
             }

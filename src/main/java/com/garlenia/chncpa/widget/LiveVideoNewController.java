@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat;
 
 import cntv.sdk.player.CNVideoView;
 import cntv.sdk.player.Info.LiveVideoInfo;
+import cntv.sdk.player.Info.StatusVideoInfo;
 import cntv.sdk.player.Info.VideoErrorInfo;
 import cntv.sdk.player.Info.VodVideoInfo;
 import cntv.sdk.player.bean.PlayMode;
@@ -878,17 +879,17 @@ public class LiveVideoNewController extends CNVideoController {
     public void syncUpdateController() {
         MyLogger.INSTANCE.e(tagName, "syncUpdateController");
         switch (getCurrentVideoInfo().getCurrentState()) {
-            case 68:
+            case StatusVideoInfo.ANALYZE_NO_AUTH:
                 Toast.makeText(mContext, "播放器SDK鉴权失败", Toast.LENGTH_SHORT).show();
                 break;
-            case 114:
+            case StatusVideoInfo.PLAYER_ERROR:
                 Handler().removeMessages(WHAT_UPDATE_PROGRESS);
                 Toast.makeText(mContext, "播放失败", Toast.LENGTH_SHORT).show();
                 break;
-            case 24:
-            case 27:
-            case 37:
-            case 47:
+            case StatusVideoInfo.BACK_COMPLETE:
+            case StatusVideoInfo.LIVE_COMPLETE:
+            case StatusVideoInfo.TIMESHIFT_COMPLETE:
+            case StatusVideoInfo.VOD_COMPLETE:
                 // Listening mode is reapplied for these states only when the item has audio
                 // streams. Otherwise isHearVideo is left unchanged.
                 if (!this.mCNVideoView.getCurrentVideoInfo().getAudioList().isEmpty()) {
@@ -899,21 +900,21 @@ public class LiveVideoNewController extends CNVideoController {
                     }
                 }
                 break;
-            case 26:
+            case StatusVideoInfo.LIVE_NO_COPYRIGHT:
                 Toast.makeText(mContext, "直播无版权", Toast.LENGTH_SHORT).show();
                 break;
-            case 102:
-            case 103:
-            case 105:
-            case 115:
+            case StatusVideoInfo.PLAYER_PAUSE:
+            case StatusVideoInfo.PLAYER_STOPLAYBACK:
+            case StatusVideoInfo.PLAYER_SUSPEND:
+            case StatusVideoInfo.PLAYER_COMPLETION:
                 Handler().removeMessages(WHAT_UPDATE_PROGRESS);
                 break;
-            case 101:
-            case 104:
+            case StatusVideoInfo.PLAYER_START:
+            case StatusVideoInfo.PLAYER_RESUME:
                 Handler().removeMessages(WHAT_UPDATE_PROGRESS);
                 Handler().sendEmptyMessage(WHAT_UPDATE_PROGRESS);
                 break;
-            case 110:
+            case StatusVideoInfo.PLAYER_PREPARED:
                 //重置进度条的最大值并开始刷新进度
                 this.mCNVideoView.setScaleMode(0);
                 // The duration is in milliseconds and both bars use it as their max. While not
