@@ -197,6 +197,12 @@ public class CNVideoViewPlaybackTest {
         assertTrue(requests.stream().anyMatch(r -> r.startsWith("/vod/hd.m3u8?")));
         assertTrue(requests.contains("/vod/s0.aac"));
         assertEquals(base + "/vod/hd.m3u8", videoView.getCurrentVideoInfo().getPlayMode().getPlayUrl());
+        // The trace of player calls that the trackers report stays bounded in a long session.
+        for (int i = 0; i < 30; i++) {
+            videoView.pause();
+            videoView.resume();
+        }
+        assertTrue(cntv.sdk.player.Info.log.LogManager.buildLogInfo().split("@").length <= 36);
     }
 
     @Test

@@ -11,7 +11,8 @@ import java.util.HashMap;
  */
 public class LogManager {
     /**
-     * 36 is only an initial capacity. Entries are never dropped except by clear().
+     * Holds the latest 36 entries: converBinary drops the oldest one beyond that, and clear()
+     * drops them all.
      */
     private static final ArrayDeque<String> mDequeue = new ArrayDeque<>(36);
     public static final HashMap<Integer, String> methodMap = new HashMap<>();
@@ -67,6 +68,9 @@ public class LogManager {
     public static void converBinary(int cls, int method) {
         // Class goes in bits 24 and up, method in bits 8-23. For example cls 2, method 5 gives
         // 0x2000500, stored as "2000500". Methods above 0xFFFF spill into the class bits.
+        if (mDequeue.size() >= 36) {
+            mDequeue.poll();
+        }
         mDequeue.add(Integer.toHexString(cls << 24 | method << 8));
     }
 
