@@ -43,6 +43,7 @@ public class CNVideoViewPlaybackTest {
     private String base;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private volatile int streamStatus = 200;
+    private volatile String defVdn = "";
 
     @Before
     public void setUp() throws Exception {
@@ -73,6 +74,8 @@ public class CNVideoViewPlaybackTest {
                         + "\"manifest\":{\"hls_nd\":\"" + base + "/vod/hd.m3u8\",\"hls_nd_timeshift\":\"" + base + "/vod/hd.m3u8\"}}").getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/api/v3/vdn/livets")) {
                 body = "{\"ack\":\"yes\",\"status\":\"1\",\"play\":\"1\"}".getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/defvdn")) {
+                body = defVdn.getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/vod/s0.aac")) {
                 body = adtsFrames(60);
             } else {
@@ -99,6 +102,7 @@ public class CNVideoViewPlaybackTest {
                 .setNewLiveTimeShiftUrl(base + "/api/v3/vdn/livets")
                 .setSmallEpgUrl("")
                 .setLiveEpgUrl(base + "/epg")
+                .setNewLiveDefaultVdnUrl(base + "/defvdn")
                 .setExoFactory(new ExoPlayerFactory())
                 .build());
     }
@@ -203,6 +207,23 @@ public class CNVideoViewPlaybackTest {
             videoView.resume();
         }
         assertTrue(cntv.sdk.player.Info.log.LogManager.buildLogInfo().split("@").length <= 36);
+    }
+
+    /** A live channel's fallback stream follows the default VDN config that the app reloads. */
+    @Test
+    public void aReloadedDefaultVdnConfigGivesTheLiveFallbackItsNewStream() throws Exception {
+        for (String host : new String[]{"cdn1", "cdn2"}) {
+            defVdn = "{\"live_policy\":[{\"channels\":[{\"channel\":\"cctv15\"}],"
+                    + "\"cn_manifest\":{\"hls_nd\":[\"http://" + host + "/${channel}.m3u8\"]}}]}";
+            boolean[] loaded = new boolean[1];
+            CNPlayer.INSTANCE.getPlayConfig().getDefaultLiveVdnInfo(() -> loaded[0] = true);
+            for (int i = 0; i < 500 && !loaded[0]; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                Thread.sleep(10);
+            }
+            assertEquals("http://" + host + "/cctv15.m3u8",
+                    cntv.sdk.player.config.DefaultLiveStrategy.INSTANCE.buildDefManifestBean("cctv15").getHls_nd());
+        }
     }
 
     @Test

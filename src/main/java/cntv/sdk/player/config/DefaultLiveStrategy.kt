@@ -38,12 +38,12 @@ object DefaultLiveStrategy {
     /**
      * 记录选择channel的cdn地址
      */
-    private val chooseManifestMapList = mutableMapOf<String, LivePolicyBean.NManifestBean?>()
+    internal val chooseManifestMapList = mutableMapOf<String, LivePolicyBean.NManifestBean?>()
 
     /**
-     * Returns the cached bean when it was built for the current isCN. Otherwise it scans the map
-     * for the current region, and the first key list containing channelId wins. Returns null for a
-     * null id, an unloaded map or no match.
+     * Returns the cached bean when it was built for the current isCN (delData empties the cache
+     * when it installs new maps). Otherwise it scans the map for the current region, and the first
+     * key list containing channelId wins. Returns null for a null id, an unloaded map or no match.
      */
     fun getDefVdnMainfestBean(channelId: String?): LivePolicyBean.NManifestBean? {
         if (channelId == null) {
@@ -104,7 +104,7 @@ object DefaultLiveStrategy {
         }
     }
 
-    private val vdnManifestMap = mutableMapOf<String, ManifestBean>()
+    internal val vdnManifestMap = mutableMapOf<String, ManifestBean>()
 
     fun buildDefManifestBean(channel: String?): ManifestBean? {
         if (channel == null) {
@@ -116,8 +116,8 @@ object DefaultLiveStrategy {
         if (defVdnMainfestBean != null) {
             //通过从channelId找ManifestBean
             val oldBean = vdnManifestMap[channel]
-            // A cached bean is reused only for the same region. Later changes to channelExtMap are
-            // not applied to it.
+            // A cached bean is reused only for the same region. delData empties this cache when it
+            // installs new maps and channel extensions.
             if (oldBean != null && oldBean.isCn == CNPlayer.isCN) {
                 return oldBean
             } else {

@@ -57,6 +57,7 @@ object DefultLiveVDNManager {
 
 
         //初始化频道关联对象
+        DefaultLiveStrategy.channelExtMap.clear()
         data.live_policy?.forEach {
             // Policies without channels are dropped with their manifests. channelExt is keyed by
             // channel name, and the last one seen wins.
@@ -102,6 +103,8 @@ object DefultLiveVDNManager {
         DefaultLiveStrategy.defLiveVdnCNMap = defLiveVdnCNMap
         DefaultLiveStrategy.defLiveVdnFNMap = defLiveVdnFNMap
         DefaultLiveStrategy.defaultVDNStrategy = data.client_config
+        DefaultLiveStrategy.chooseManifestMapList.clear()
+        DefaultLiveStrategy.vdnManifestMap.clear()
 
 
         // Fires on every applied data set, so one server load can call it twice: first for the
