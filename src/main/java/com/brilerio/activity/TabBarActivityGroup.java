@@ -369,9 +369,6 @@ public class TabBarActivityGroup extends VersionCheckActivity implements RadioGr
 		dialog.setCancelable(false);
 		dialog.show();
 
-		threaddelete = new Threaddelete();
-		threaddelete.start();
-
 		mHandler = new Handler() {
 
 			public void handleMessage(Message msg) {
@@ -396,6 +393,9 @@ public class TabBarActivityGroup extends VersionCheckActivity implements RadioGr
 				super.handleMessage(msg);
 			}
 		};
+
+		threaddelete = new Threaddelete();
+		threaddelete.start();
 	}
 
 	class Threaddelete extends Thread {
