@@ -163,8 +163,12 @@ public class DownloadAdapter extends CursorAdapter {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
 
-                        // Deletion runs off the UI thread, while the list entries are dropped at
-                        // once. mFlags.remove drops only the first matching title.
+                        // The download entry is removed here, on the UI thread that binds rows from
+                        // the same cursor; the rest of the deletion runs off the UI thread, while the
+                        // list entries are dropped at once. mFlags.remove drops only the first
+                        // matching title.
+                        // 删除下载任务和文件
+                        deleteDownload(downloadId);
                         new DeleteLoaded(dao, downloadId).execute();
 
 
@@ -301,14 +305,11 @@ public class DownloadAdapter extends CursorAdapter {
         }
 
         /**
-         * Order is the download entry, then the queue row, then the completed-list row, then the
-         * files. File removal is skipped when no path was recorded.
+         * Runs after the download entry is removed: the queue row, then the completed-list row, then
+         * the files. File removal is skipped when no path was recorded.
          */
         @Override
         protected Object doInBackground(Object... params) {
-            // 删除下载任务和文件
-            deleteDownload(downloadId);
-
             //删除下载队列
             DownloadSQLite.deleteChartDownloading(dao.getPid());
 
