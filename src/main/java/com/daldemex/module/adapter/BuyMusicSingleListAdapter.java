@@ -37,8 +37,8 @@ public class BuyMusicSingleListAdapter extends BaseAdapter {
 	 */
 	private String isService = "2";
 	/**
-	 * One-way flag: nothing resets it to false. Once set, getView stops binding the row and delete
-	 * listeners, and recycled rows keep the ones bound earlier.
+	 * One-way flag: nothing resets it to false. Once set, getView binds no row or delete listener
+	 * and clears those that a recycled row was bound with earlier.
 	 */
 	private boolean showRight;
 	private Context context;
@@ -108,6 +108,10 @@ public class BuyMusicSingleListAdapter extends BaseAdapter {
 			vh.itemDeleteView.setOnClickListener(new OnClickItemDelete(entity , position));
 			// The row uses the same listener as the more button; onClick branches on the view id.
 			vh.store_single_item.setOnClickListener(new OnClickMore(entity));
+		}else{
+			vh.itemDeleteView.setOnClickListener(null);
+			vh.store_single_item.setOnClickListener(null);
+			vh.store_single_item.setClickable(false);
 		}
 		
 		// Applies only when the context is StoreActivity: shows the number and sets padding of 3dp
