@@ -96,8 +96,15 @@ public class ParabolaAnimUtils {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Only the icon is hidden. Its overlay layout remains in the decor view.
+                // The icon is hidden, and its overlay layout taken off the decor view after this frame.
                 view.setVisibility(View.GONE);
+                final View overlay = (View) view.getParent();
+                overlay.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ViewGroup) overlay.getParent()).removeView(overlay);
+                    }
+                });
             }
         });
     }

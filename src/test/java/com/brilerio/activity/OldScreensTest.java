@@ -548,6 +548,24 @@ public class OldScreensTest {
     }
 
     @Test
+    public void storeSearchTrackAuditionedTwiceLeavesNoLayerOverTheScreen() {
+        Activity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) search.getWindow().getDecorView();
+        EditText box = search.findViewById(R.id.store_search_et);
+        box.setText("Symphony");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String track = "Symphony No. 40 in G minor: I. Molto allegro";
+        shows(search, track);
+        int layers = root.getChildCount();
+        for (int i = 0; i < 2; i++) {
+            assertTrue(labelled(root, track).isShown() && labelled(root, track).getWidth() > 0);
+            tap(root, track);   // an audition: its icon flies to the player button
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        }
+        assertEquals(layers, root.getChildCount());
+    }
+
+    @Test
     public void packageCategoryListsItsOwnPackages() {
         Activity categories = Robolectric.buildActivity(MusicPackageClassActivity.class).setup().get();
         View bubbles = categories.getWindow().getDecorView();
