@@ -2,18 +2,25 @@ package com.brilerio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TabHost;
 
 import com.brilerio.R;
 import com.brilerio.base.Const;
 import com.brilerio.stub.ApiStandIn;
+import com.brilerio.util.MD5;
+import com.brilerio.util.cache.ApplicationCache;
+import com.brilerio.util.file.FileUtils;
 
 import com.garlenia.chncpa.MyApplication;
 import com.garlenia.chncpa.ScreenTests;
@@ -26,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.concurrent.TimeUnit;
 
@@ -89,6 +98,32 @@ public class OldLauncherChainTest {
         Activity home = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, home.findViewById(R.id.old_main_page).getVisibility());
+    }
+
+    @Test
+    public void homeStoreRowReboundBeforeItsImageCameKeepsItsNewPackagesImage() {
+        // the downloads run when let through, as on a slow network; the app starts with no image kept
+        PausedExecutorService downloads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(downloads);
+        ApplicationCache.getinstance().imageCache.clear();
+        Activity home = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        GridView store = home.findViewById(R.id.store_music_scroll_grid);
+        for (int i = 0; i < 50 && store.getAdapter() == null; i++) {
+            downloads.runNext();
+            ShadowLooper.idleMainLooper();
+        }
+        ListAdapter packages = store.getAdapter();
+        // a row shows the last package, then the first, whose image has come meanwhile
+        View row = packages.getView(packages.getCount() - 1, null, store);
+        String first = MD5.md5(((JSONObject) packages.getItem(0)).optString("ImageURL"));
+        while (FileUtils.loadCacheBitMap(first) == null && downloads.runNext()) { }
+        packages.getView(0, row, store);
+        ImageView image = row.findViewById(R.id.store_index_old_img);
+        Drawable shown = image.getDrawable();
+        downloads.runAll();
+        ShadowLooper.idleMainLooper();
+        assertSame(shown, image.getDrawable());
     }
 
     @Test

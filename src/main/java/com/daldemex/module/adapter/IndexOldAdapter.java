@@ -98,16 +98,19 @@ public class IndexOldAdapter extends BaseAdapter {
     }
 
     /**
-     * The cache key is the MD5 of the URL. A hit is shown at once, and a miss queues a download
-     * bound to this ImageView and its id. The view is cleared first, so a blank URL leaves it empty.
+     * The cache key is the MD5 of the URL, also kept as the view's tag. A hit is shown at once, and
+     * a miss queues a download for this row, which lands on the ImageView only while it still
+     * carries that tag. The view is cleared first, so a blank URL leaves it empty.
      */
     private void cacheImg(String url, ImageView imageView) {
         imageView.setImageBitmap(null);
+        imageView.setTag(null);
         if (StringUtils.isBlank(url)) {
             return;
         }
         //获取本地图片路径
         String fileName = MD5.md5(url);
+        imageView.setTag(fileName);
         Bitmap bp = FileUtils.loadCacheBitMap(fileName);
         if (bp != null) {
             imageView.setImageBitmap(bp);
@@ -116,7 +119,7 @@ public class IndexOldAdapter extends BaseAdapter {
             data.setImgId(imageView.getId());
             data.setDataType(3);
             data.setDataURL(url);
-            data.setView(imageView);
+            data.setView((View) imageView.getParent());
             DownLoadService.doWork(data, downloaderDelegate);
         }
     }
