@@ -3,6 +3,7 @@ package com.garlenia.chncpa.utils
 import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -87,6 +88,8 @@ class WebApi(
                 UserInfoToH5Bean(contentId, uuid, token, nickname, headPhoto, mobile_phone, androidID, "1")
             if (context is WebViewActivity) {
                 context.runOnUiThread {
+                    //只传给本页打开的网址所在的主机
+                    if (Uri.parse(webView?.url ?: "").host?.equals(Uri.parse(webViewUrl).host, true) != true) return@runOnUiThread
                     webView?.evaluateJavascript("javascript:loginSucceed('" + Gson().toJson(userInfo) + "')"
                     ) {
                     }
@@ -172,6 +175,8 @@ class WebApi(
             val androidID = AppUtils.getAndroidID(Utils.getContext())
             val userInfo = UserInfoToH5Bean(contentId,uuid,token,nickname,headPhoto,mobile_phone,androidID,"1")
             context.runOnUiThread{
+                //只传给本页打开的网址所在的主机
+                if (Uri.parse(webView?.url ?: "").host?.equals(Uri.parse(webViewUrl).host, true) != true) return@runOnUiThread
                 webView?.evaluateJavascript("javascript:loginSucceed('" + Gson().toJson(userInfo) + "')"
                 ) {
                 }

@@ -147,6 +147,27 @@ class NewsScreensTest {
     }
 
     @Test
+    fun signedInUserIsHandedOnlyToPagesOfTheOpenedHost() {
+        ScreenTests.signIn("13800000055")
+        val url = ConstantUtils.NEWS_DETAIL_URL_TEMPLATE + "n1"
+        val screen = open("/base/WebviewActivity", Bundle().apply {
+            putString(ConstantUtils.bundle_key_towebshow_withurl, url)
+        }) as WebViewActivity
+        val web = screen.viewDataBinding!!.webView
+        val client = shadowOf(web).webViewClient
+        // a link followed to another site: neither its load nor its use of the bridge gets the user
+        web.loadUrl("https://www.example.org/")
+        client.onPageFinished(web, "https://www.example.org/")
+        (shadowOf(web).getJavascriptInterface(ConstantUtils.SP_APPKEY) as WebApi).getUserInfo()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://www.example.org/", shadowOf(web).lastLoadedUrl)
+        assertEquals(null, shadowOf(web).lastEvaluatedJavascript)
+        // the opened page's host gets it
+        client.onPageFinished(web, url)
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("javascript:loginSucceed("))
+    }
+
+    @Test
     fun webPageBridgeGivesTheUserAndLogsOut() {
         val phone = "13800000041"
         val login = (open("/base/LoginSmsActivity", Bundle()) as LoginSmsActivity).viewModel!!

@@ -2,6 +2,7 @@ package com.garlenia.chncpa.ui.common.activity
 
 import android.content.Context
 import android.media.AudioManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -175,9 +176,9 @@ class WebViewActivity : KmBaseActivity<ActivityWebViewBinding, WebViewViewModel>
         viewDataBinding?.webView?.webViewClient = object : NBSWebViewClient(){
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                //已登录时，把用户信息通过loginSucceed传给H5
+                //已登录时，把用户信息通过loginSucceed传给H5（只传给本页打开的网址所在的主机）
                 val userId = SPUtils.getString(ConstantUtils.SP_USER_UUID) ?: ""
-                if (!TextUtils.isEmpty(userId)){
+                if (!TextUtils.isEmpty(userId) && Uri.parse(url ?: "").host?.equals(Uri.parse(this@WebViewActivity.url).host, true) == true){
                     val token = SPUtils.getString(ConstantUtils.SP_TOKEN) ?: ""
                     val authDeviceId = SPUtils.getString(ConstantUtils.SP_AuthDeviceId) ?: ""
                     val nickname = SPUtils.getString(ConstantUtils.SP_USER_NICKNAME) ?: ""
