@@ -232,6 +232,16 @@ class AppApiStandInTest {
     }
 
     @Test
+    fun firstPasswordIsChangedOnlyWithIt() = runBlocking {
+        signIn("13800000009")
+        SPUtils.save(ConstantUtils.SP_TOKEN, SPUtils.getString(ConstantUtils.SP_VERIFYCODE_KEY))
+        repo.initPassword("first")
+        assertEquals(false, api.verifyInitPassword().result.init)
+        assertEquals(NetCodeRuleGuoTai.CODE_sucess, repo.modifyPassword("first", "second").code)
+        assertEquals("100006", repo.modifyPassword("first", "third").code)
+    }
+
+    @Test
     @Config(application = com.garlenia.chncpa.MyApplication::class)   // the older store's client starts with the app
     fun passwordSetAfterSignUpIsComparedAsTheOldStoreSendsIt() {
         val mobile = "13800000008"

@@ -682,16 +682,16 @@ final class StandInRoutes {
         routes.put("api/user/password/init", r -> {
             JsonObject u = sessionUser(r);
             if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
-            u.addProperty("password", r.paramOr("password", ""));
+            u.addProperty("password", r.form.getOrDefault("password", ""));
             return guotai(new JsonObject());
         });
         routes.put("api/user/password/set", r -> {
             String mobile = r.paramOr("mobile", "");
             String code = smsCodes.get(mobile);
-            if (code == null || !code.equals(r.param("smsToken"))) return guotai("100005", "code wrong", JsonNull.INSTANCE);
+            if (code == null || !code.equals(r.form.get("smsToken"))) return guotai("100005", "code wrong", JsonNull.INSTANCE);
             if ("2".equals(r.param("type")) && !users.containsKey(mobile)) return guotai("100008", "phone not registered", JsonNull.INSTANCE);
             smsCodes.remove(mobile);
-            user(mobile).addProperty("password", r.paramOr("password", ""));
+            user(mobile).addProperty("password", r.form.getOrDefault("password", ""));
             return guotai(new JsonObject());
         });
         routes.put("api/user/userGiftMusic", r -> {
@@ -1686,8 +1686,8 @@ final class StandInRoutes {
         routes.put("api/user/modifyPassword", r -> {
             JsonObject u = sessionUser(r);
             if (u == null) return guotai(codes.get("shopNoLogin").getAsString(), "not signed in", JsonNull.INSTANCE);
-            if (!str(u, "password").equals(r.paramOr("oldPassword", ""))) return guotai("100006", "old password wrong", JsonNull.INSTANCE);
-            u.addProperty("password", r.paramOr("newPassword", ""));
+            if (!str(u, "password").equals(r.form.getOrDefault("oldPassword", ""))) return guotai("100006", "old password wrong", JsonNull.INSTANCE);
+            u.addProperty("password", r.form.getOrDefault("newPassword", ""));
             return guotai(JsonNull.INSTANCE);
         });
         routes.put("api/user/password/init/verify", r -> {

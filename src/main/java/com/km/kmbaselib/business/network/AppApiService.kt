@@ -458,10 +458,11 @@ interface AppApiService {
     /**
      * 移动端-修改密码
      */
-    @GET("api/user/modifyPassword")
+    @POST("api/user/modifyPassword")
+    @FormUrlEncoded
     @Headers("Domain-Name:guotai")
-    suspend fun modifyPassword(@Query("oldPassword") oldPassword: String,
-                             @Query("newPassword") newPassword: String):
+    suspend fun modifyPassword(@Field("oldPassword") oldPassword: String,
+                             @Field("newPassword") newPassword: String):
             BaseResponseGuotai<Any>
 
 
@@ -478,21 +479,23 @@ interface AppApiService {
     /**
      * 移动端-初始化密码
      */
-    @GET("api/user/password/init")
+    @POST("api/user/password/init")
+    @FormUrlEncoded
     @Headers("Domain-Name:guotai")
-    suspend fun initPassword(@Query("password") password: String
+    suspend fun initPassword(@Field("password") password: String
                                ):
             BaseResponseGuotai<Any>
 
     /**
      * 移动端-设置密码：type 1 注册后设置，2 找回密码
      */
-    @GET("api/user/password/set")
+    @POST("api/user/password/set")
+    @FormUrlEncoded
     @Headers("Domain-Name:guotai")
-    suspend fun setPassword(@Query("mobile") mobile: String,
-                            @Query("password") password: String,
-                            @Query("smsToken") smsToken: String,
-                            @Query("type") type: String):
+    suspend fun setPassword(@Field("mobile") mobile: String,
+                            @Field("password") password: String,
+                            @Field("smsToken") smsToken: String,
+                            @Field("type") type: String):
             BaseResponseGuotai<Any>
 
     /**
