@@ -137,7 +137,7 @@ public class ShouzengFragment extends Fragment implements View.OnClickListener {
 		HttpParams httpParams = new HttpParams(getActivity());
 		params.addBodyParameter(httpParams.getParams());
 		http.send(HttpRequest.HttpMethod.POST,
-				"http://api-host.example/api/user/acceptGiftList", params,
+				"https://api-host.example/api/user/acceptGiftList", params,
 				new RequestCallBack<String>() {
 
 					@Override

@@ -146,7 +146,7 @@ public class ZhuanzengFragment extends Fragment implements View.OnClickListener 
 		HttpParams httpParams = new HttpParams(getActivity());
 		params.addBodyParameter(httpParams.getParams());
 		http.send(HttpRequest.HttpMethod.POST,
-				"http://api-host.example/api/user/giftRecordList", params,
+				"https://api-host.example/api/user/giftRecordList", params,
 				new RequestCallBack<String>() {
 
 					@Override
