@@ -119,7 +119,7 @@ public class LiveWebviewActivity extends BaseActivity {
 
     private void reqData() {
         HttpUtils httpUtils = new HttpUtils();
-        httpUtils.send(HttpRequest.HttpMethod.GET, "http://data.example/phoneweb/fivey/index.json", new RequestCallBack<String>() {
+        httpUtils.send(HttpRequest.HttpMethod.GET, "https://data.example/phoneweb/fivey/index.json", new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException e, String s) {
                 Toast.makeText(getApplicationContext(), "数据请求失败", Toast.LENGTH_SHORT).show();
