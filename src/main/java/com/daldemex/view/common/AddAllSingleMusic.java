@@ -145,7 +145,7 @@ public class AddAllSingleMusic {
 		String query;
 		if(musicCategoryName.equals("推荐")){
 			query = params + "&positionType=2&dataType=2&startNo=" + startNo + "&endNo=" + endNo;
-			result = NetworkUtility.post("http://shop.example/api/goods/recommend" + query, null);
+			result = NetworkUtility.post("https://shop.example/api/goods/recommend" + query, null);
 		}else{
 			query = params + "&startNo=" + startNo + "&endNo=" + endNo;
 			if (!TextUtils.isEmpty(musicCategoryId)) {
@@ -154,7 +154,7 @@ public class AddAllSingleMusic {
 			if (!TextUtils.isEmpty(composerId)) {
 				query = query + "&composerId=" + composerId;
 			}
-			result = NetworkUtility.post("http://shop.example/api/goods/getMusicList" + query, null);
+			result = NetworkUtility.post("https://shop.example/api/goods/getMusicList" + query, null);
 		}
 		
 		List<MusicSingleEntity> list = JsonAPI.getMusicSingleList(result);

@@ -114,7 +114,7 @@ public class MyCollect implements HttpListener {
 		HttpParams params = new HttpParams(context);
 		params.put("dataType", dataType);
 		params.put("dataId", dataId);
-		NetworkUtility.post("http://shop.example/api/user/addCollection", params, ADD_COLLECT);
+		NetworkUtility.post("https://shop.example/api/user/addCollection", params, ADD_COLLECT);
 	}
 	
 	/**
@@ -138,7 +138,7 @@ public class MyCollect implements HttpListener {
 		dataTypeAndId = dataId;
 		HttpParams params = new HttpParams(context);
 		params.put("contentList", dataId);
-		NetworkUtility.post("http://shop.example/api/user/delCollection", params, DEL_COLLECT);
+		NetworkUtility.post("https://shop.example/api/user/delCollection", params, DEL_COLLECT);
 	}
 	
 	@Override

@@ -82,7 +82,7 @@ public class StateChecker {
             String userId = user.getUserId();
             String token = user.getToken();
             String authDeviceId = user.getAuthDeviceId();
-            String url = "http://shop.example/api/user/getUserService?" + "token=" + token + "&callback=&userId=" + userId
+            String url = "https://shop.example/api/user/getUserService?" + "token=" + token + "&callback=&userId=" + userId
                     + "&authDeviceId=" + authDeviceId + "&deviceId=" + DeviceUtils.getDeviceId(context)
                     + "&deviceType=" + DeviceUtils.getDeviceType();
             String json = NetworkUtility.post(url, "");
