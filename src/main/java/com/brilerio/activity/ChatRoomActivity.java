@@ -259,7 +259,7 @@ public class ChatRoomActivity extends BaseActivity{
         } else {
             wlan = "m";
         }
-        videoInfoUrl = "http://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?pid=PID&client=androidapp&tsp=TSP&vn=VN&vc=VC&uid=UID&wlan=WLAN";
+        videoInfoUrl = "https://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?pid=PID&client=androidapp&tsp=TSP&vn=VN&vc=VC&uid=UID&wlan=WLAN";
         // replaceAll is case-sensitive, so the lowercase query keys stay untouched. A value put in
         // earlier must not contain a later placeholder word, or that part is rewritten too. Values
         // are used as regex replacements, so '$' or '\' in them would be taken as special.

@@ -591,7 +591,7 @@ public class ChatRoomDetailActivity extends BaseActivity implements
 		// The placeholders are matched case-sensitively, so the lowercase parameter names stay.
 		// replaceAll reads "$" and "\" in a replacement as regex syntax, so pid, vc and uid must
 		// not contain them.
-		videoInfoUrl = "http://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?pid=PID&client=androidapp&tsp=TSP&vn=VN&vc=VC&uid=UID&wlan=WLAN";//数据接口一
+		videoInfoUrl = "https://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?pid=PID&client=androidapp&tsp=TSP&vn=VN&vc=VC&uid=UID&wlan=WLAN";//数据接口一
 		videoInfoUrl = videoInfoUrl.replaceAll("PID",pid);//唯一ID
 		videoInfoUrl = videoInfoUrl.replaceAll("TSP",tsp);//时间戳
 		videoInfoUrl = videoInfoUrl.replaceAll("VN",vn+"");//video ncpa api的版本号

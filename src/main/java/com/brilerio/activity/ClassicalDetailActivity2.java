@@ -469,7 +469,7 @@ public class ClassicalDetailActivity2 extends BaseActivity implements MusicView.
         } else {
             wlan = "m";
         }
-        videoInfoUrl = "http://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?pid=PID&client=androidapp&tsp=TSP&vn=VN&vc=VC&uid=UID&wlan=WLAN";
+        videoInfoUrl = "https://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?pid=PID&client=androidapp&tsp=TSP&vn=VN&vc=VC&uid=UID&wlan=WLAN";
         videoInfoUrl = videoInfoUrl.replaceAll("PID", pid);
         videoInfoUrl = videoInfoUrl.replaceAll("TSP", tsp);
         videoInfoUrl = videoInfoUrl.replaceAll("VN", vn + "");

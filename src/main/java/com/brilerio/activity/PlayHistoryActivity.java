@@ -497,7 +497,7 @@ public class PlayHistoryActivity extends BaseActivity implements MusicView.CallB
         }
         // Nothing in this class calls getVideoUrl, so the fields it fills (vc, wlan, videoInfoUrl)
         // stay unset here.
-        videoInfoUrl = "http://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?pid=PID&client=androidapp&tsp=TSP&vn=VN&vc=VC&uid=UID&wlan=WLAN";
+        videoInfoUrl = "https://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?pid=PID&client=androidapp&tsp=TSP&vn=VN&vc=VC&uid=UID&wlan=WLAN";
         videoInfoUrl = videoInfoUrl.replaceAll("PID", pid);
         videoInfoUrl = videoInfoUrl.replaceAll("TSP", tsp);
         videoInfoUrl = videoInfoUrl.replaceAll("VN", vn + "");

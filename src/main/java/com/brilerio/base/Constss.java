@@ -20,7 +20,7 @@ public class Constss {
 	public static final int G_HTTPCONTENT_TYPE  = 4;
 	public static final int G_FILE_TYPE = 5;
 	
-	public static final String G_VIDEOINFO_URL = "http://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?pid=PID&client=androidapp&tsp=TSP&vn=VN&vc=VC&uid=UID&wlan=WLAN";
+	public static final String G_VIDEOINFO_URL = "https://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?pid=PID&client=androidapp&tsp=TSP&vn=VN&vc=VC&uid=UID&wlan=WLAN";
 	public static final String G_LIKE_URL = "http://api.ixtato.cn/List/getNcpaVideo?serviceId=chncpa&video_id=";
 	
 	// 微信好友状态

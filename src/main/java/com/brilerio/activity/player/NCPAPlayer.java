@@ -629,7 +629,7 @@ public class NCPAPlayer extends VersionCheckActivity implements View.OnClickList
             wlan = "m";
         }
         // The wlan value is "w" on Wi-Fi and "m" otherwise.
-        videoInfoUrl = "http://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?" + "pid=PID" + "&client=androidapp" + "&tsp=TSP" + "&vn=VN" + "&vc=VC" + "&uid=UID" + "&wlan=WLAN";
+        videoInfoUrl = "https://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?" + "pid=PID" + "&client=androidapp" + "&tsp=TSP" + "&vn=VN" + "&vc=VC" + "&uid=UID" + "&wlan=WLAN";
         // Placeholders are filled in this order, so text in an earlier value that matches a later
         // placeholder is replaced as well. replaceAll reads the first argument as a regex and
         // treats "$" and "\" in the value specially. The lowercase query keys never match the

@@ -296,7 +296,7 @@ public class PayVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			wlan = "m";
 		}
 
-		videoInfoUrl = "http://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?pid=PID&client=androidapp&tsp=TSP&vn=VN&vc=VC&uid=UID&wlan=WLAN";
+		videoInfoUrl = "https://vdn.apps.ixtato.cn/api/getHttpVideoInfo.do?pid=PID&client=androidapp&tsp=TSP&vn=VN&vc=VC&uid=UID&wlan=WLAN";
 
 		// replaceAll treats the replacement as a regex replacement, so "$" or "\" in these values
 		// would be read specially. PID is substituted first, so a pid containing a later
