@@ -53,10 +53,11 @@ public class MyOrderFormAllFragment extends Fragment implements View.OnClickList
     private SharePersistent persistent = SharePersistent.getInstance();
     private List<MyOrderDataEntity> list = new ArrayList<MyOrderDataEntity>();
     /**
-     * Row index of the most recent delete request. It is kept so getDeleteData() can remove that
-     * row once the server confirms. A second delete sent before the first reply overwrites it.
+     * Order id of the most recent delete request. It is kept so getDeleteData() can remove that
+     * order's row, wherever it stands by then, once the server confirms. A second delete sent
+     * before the first reply overwrites it.
      */
-    private int position;
+    private String deleteOrderId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,11 +87,11 @@ public class MyOrderFormAllFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Only remembers the row and forwards the request. The row is removed later, in
+     * Only remembers the order and forwards the request. The row is removed later, in
      * getDeleteData(), and only on a success status.
      */
     public void deleteItem(final String id, final int position_) {
-        position = position_;
+        deleteOrderId = id;
         ((MyOrderFormActivity) getActivity()).deleteOrder(id, position_, 1);
     }
 
@@ -333,8 +334,13 @@ public class MyOrderFormAllFragment extends Fragment implements View.OnClickList
         setErrorShowImg();
         String resultstatus = JsonAPI.getResultStatus(msg);
         if (resultstatus.equals("000000")) {
-            // Uses the row saved in deleteItem(). Non-success replies leave the list untouched.
-            adapter.removeEntity(position);
+            // Uses the order saved in deleteItem(). Non-success replies leave the list untouched.
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).getOrderId().equals(deleteOrderId)) {
+                    adapter.removeEntity(i);
+                    break;
+                }
+            }
             adapter.notifyDataSetChanged();
             if (adapter.getCount() < 1) {
                 errorLayout.setVisibility(View.VISIBLE);

@@ -46,10 +46,10 @@ public class MyOrderFormLeftFragment extends Fragment implements View.OnClickLis
     private SharePersistent persistent = SharePersistent.getInstance();
     List<MyOrderDataEntity> listitem = new ArrayList<MyOrderDataEntity>();
     /**
-     * Row index of the latest delete request. getDeleteData() reads it when the server confirms,
-     * and a later request overwrites it.
+     * Order id of the latest delete request. getDeleteData() removes that order's row, wherever it
+     * stands by then, when the server confirms, and a later request overwrites it.
      */
-    private int position;
+    private String deleteOrderId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -190,7 +190,7 @@ public class MyOrderFormLeftFragment extends Fragment implements View.OnClickLis
     }
 
     public void deleteItem(final String id, final int position_) {
-        position = position_;
+        deleteOrderId = id;
         ((MyOrderFormActivity) getActivity()).deleteOrder(id, position_, 2);
     }
 
@@ -214,7 +214,12 @@ public class MyOrderFormLeftFragment extends Fragment implements View.OnClickLis
         setErrorShowImg();
         String resultstatus = JsonAPI.getResultStatus(msg);
         if (resultstatus.equals("000000")) {
-            adapter.removeEntity(position);
+            for (int i = 0; i < listitem.size(); i++) {
+                if (listitem.get(i).getOrderId().equals(deleteOrderId)) {
+                    adapter.removeEntity(i);
+                    break;
+                }
+            }
             adapter.notifyDataSetChanged();
             if (adapter.getCount() < 1) {
                 errorLayout.setVisibility(View.VISIBLE);

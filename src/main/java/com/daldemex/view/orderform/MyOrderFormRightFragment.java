@@ -318,10 +318,10 @@ public class MyOrderFormRightFragment extends Fragment implements View.OnClickLi
 	}
 	
 	/**
-	 * This holds the row of the pending single delete. getDeleteData removes that row, so a second
-	 * delete started before the reply would overwrite it.
+	 * This holds the order id of the pending single delete. getDeleteData removes that order's row,
+	 * wherever it stands by then, so a second delete started before the reply would overwrite it.
 	 */
-	private int position;
+	private String deleteOrderId;
 	/**
 	 * 删除全部
 	 */
@@ -353,7 +353,7 @@ public class MyOrderFormRightFragment extends Fragment implements View.OnClickLi
 	}
 	
 	public void deleteItem(String orderId,int position){
-		this.position = position;
+		deleteOrderId = orderId;
 		((MyOrderFormActivity)getActivity()).deleteOrder(orderId, position,3);
 	}
 	
@@ -362,7 +362,12 @@ public class MyOrderFormRightFragment extends Fragment implements View.OnClickLi
 		setErrorShowImg();
 		String errorStatus=JsonAPI.getResultStatus(json);
 		if(errorStatus.equals("000000")){
-			adapter.removeEntity(position);
+			for(int i=0;i<listitem.size();i++){
+				if(listitem.get(i).getOrderId().equals(deleteOrderId)){
+					adapter.removeEntity(i);
+					break;
+				}
+			}
 			adapter.notifyDataSetChanged();
 			if(adapter.getCount()<1){
 				errorlayout.setVisibility(View.VISIBLE);
