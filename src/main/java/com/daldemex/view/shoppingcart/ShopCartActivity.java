@@ -13,6 +13,7 @@ import com.daldemex.module.http.HttpTask;
 import com.daldemex.view.BaseActivity;
 import com.daldemex.view.musicplayer.MusicPlayerActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,9 +107,13 @@ public class ShopCartActivity extends BaseActivity {
 		setTopNavTitle(R.string.store_shopping_cart_tips2);
 		if(confirmOrderList != null && confirmOrderList.size() > 0){
 			confirmFragment.loadData(confirmOrderList);
-			// In direct mode the total is the first item's price alone; goods priced 10 and 20
-			// give 10.
-			confirmFragment.setTotalPrice(confirmOrderList.get(0).getPrice());
+			// In direct mode the total is the sum of the listed goods' prices; goods priced 10 and
+			// 20 give 30, and a single item's price is shown as given.
+			String totalPrice = confirmOrderList.get(0).getPrice();
+			for (int i = 1; i < confirmOrderList.size(); i++) {
+				totalPrice = new BigDecimal(totalPrice).add(new BigDecimal(confirmOrderList.get(i).getPrice())).toPlainString();
+			}
+			confirmFragment.setTotalPrice(totalPrice);
 		}else{
 			// Cart mode shows whatever the cart fragment currently has selected.
 			confirmFragment.loadData(shopCartFragment.getSelectedGoods());
