@@ -152,6 +152,10 @@ public class ZhuanzengFragment extends Fragment implements View.OnClickListener 
 					@Override
 					public void onFailure(HttpException exception, String msg) {
 						dialog.dismiss();
+						// The user may have left before the answer came: nothing to show it on.
+						if (getActivity() == null) {
+							return;
+						}
 						if (tagType == 1) {
 							setErrorLayout(allListItem);
 						} else if (tagType == 2) {
@@ -171,6 +175,10 @@ public class ZhuanzengFragment extends Fragment implements View.OnClickListener 
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {
 						dialog.dismiss();
+						// The user may have left before the answer came: nothing to show it on.
+						if (getActivity() == null) {
+							return;
+						}
 						List<ZhuanzengEntity> list = JsonAPI
 								.getZhuanzengList(responseInfo.result);
 						if (list == null) {
