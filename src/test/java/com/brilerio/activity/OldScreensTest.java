@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -40,6 +41,8 @@ import com.brilerio.util.download.FileDownLoader;
 import com.brilerio.util.download.entity.RequestData;
 import com.brilerio.util.download.entity.ResultData;
 import com.daldemex.module.entity.ChartDownloadedEntity;
+import com.daldemex.module.entity.GoodsEntity;
+import com.daldemex.module.entity.MyOrderDataEntity;
 import com.daldemex.module.entity.PayForEntity;
 import com.daldemex.module.entity.UserEntity;
 import com.daldemex.module.sqlite.SQLite;
@@ -490,19 +493,99 @@ public class OldScreensTest {
         SQLite.deleteAll(UserEntity.class);
     }
 
-    /** Buys package p2 from its detail page, which leaves an unpaid order, and opens the order records listing it. */
+    @Test
+    @Config(qualifiers = "w400dp-h800dp-xhdpi")   // a phone's screen, with room for the orders and their buttons
+    public void twoOrdersDeletedBeforeTheFirstAnswerTakeNoOtherOrderWithThem() {
+        signInToTheStore("13800000215");
+        orderAPackage("p1", "Symphony No. 40 in G minor: I. Molto allegro", "Great symphonies");
+        Activity orders = orderAPackage("p2", "Goldberg Variations: Aria", "Keyboard favourites");
+        ListView rows = orders.findViewById(R.id.store_order_all_list);
+        shows(orders, "5.00", "3.00");
+        String first = orderNo(rows, 0), second = orderNo(rows, 1);
+        swipeDelete(rows, first);
+        ShadowDialog.getLatestDialog().cancel();   // the user sends the waiting notice away
+        swipeDelete(rows, second);
+        long answered = System.currentTimeMillis() + 3000;
+        ScreenTests.INSTANCE.waitFor(() -> System.currentTimeMillis() > answered);
+        assertFalse(ScreenTests.INSTANCE.texts(rows).contains(second));
+        SQLite.deleteAll(UserEntity.class);
+    }
+
+    private static String orderNo(ListView rows, int i) {
+        return ((MyOrderDataEntity) rows.getItemAtPosition(i + rows.getHeaderViewsCount())).getOrderNo();
+    }
+
+    /** Swipes the row of order [no] to the left and taps its delete button, checked shown with a size; the looper stays paused throughout. */
+    private static void swipeDelete(ListView rows, String no) {
+        float y = rowOf(rows, no).getTop() + 10;
+        rows.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, rows.getWidth() - 10, y, 0));
+        rows.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        View delete = ((ViewGroup) rowOf(rows, no).getChildAt(1)).getChildAt(0);
+        assertTrue(delete.isShown() && delete.getWidth() > 0);
+        delete.performClick();
+    }
+
+    private static ViewGroup rowOf(ListView rows, String text) {
+        View v = labelled(rows, text);
+        while (v.getParent() != rows) v = (View) v.getParent();
+        return (ViewGroup) v;
+    }
+
+    @Test
+    public void confirmPageOpenedWithTwoGoodsTotalsBoth() {
+        List<GoodsEntity> goods = new java.util.ArrayList<>();
+        for (String price : new String[]{"3.00", "5.00"}) {
+            GoodsEntity g = new GoodsEntity();
+            g.setName("package at " + price);
+            g.setPrice(price);
+            g.setTypeName("音乐包");
+            g.setType("1");
+            goods.add(g);
+        }
+        Activity confirm = Robolectric.buildActivity(ShopCartActivity.class,
+                new Intent().putExtra("confirmOrderList", (java.io.Serializable) goods)).setup().get();
+        shows(confirm, "package at 5.00");
+        assertEquals("8.00", ((TextView) confirm.findViewById(R.id.store_confirmation_total_price)).getText().toString());
+    }
+
+    @Test
+    public void giftListsAnsweredAfterTheUserLeftMyMusicAreDropped() {
+        ActivityController<MyMusicActivity> controller = Robolectric.buildActivity(MyMusicActivity.class).setup();
+        List<android.app.Dialog> waiting = new java.util.ArrayList<>();
+        for (int id : new int[]{R.id.store_zhuanzeng_tag, R.id.store_shouzeng_tag}) {
+            View tag = controller.get().findViewById(id);
+            assertTrue(tag.isShown() && tag.getWidth() > 0);
+            tag.performClick();
+            controller.get().getSupportFragmentManager().executePendingTransactions();
+            waiting.add(ShadowDialog.getLatestDialog());
+        }
+        // the user leaves before the lists come; their answers must not crash the app
+        controller.pause().stop().destroy();
+        ScreenTests.INSTANCE.waitFor("the lists' answers", () -> waiting.stream().noneMatch(android.app.Dialog::isShowing));
+        ShadowLooper.idleMainLooper();
+    }
+
     private static Activity orderAPackage() {
-        Activity pkg = Robolectric.buildActivity(MPDetailActivity.class, new Intent().putExtra("musicpackId", "p2"))
+        return orderAPackage("p2", "Goldberg Variations: Aria", "Keyboard favourites");
+    }
+
+    /** Buys package [id] (listing [track], named [name]) from its detail page, which leaves an unpaid order, and opens the order records listing it. */
+    private static Activity orderAPackage(String id, String track, String name) {
+        Activity pkg = Robolectric.buildActivity(MPDetailActivity.class, new Intent().putExtra("musicpackId", id))
                 .setup().windowFocusChanged(true).get();
-        shows(pkg, "Goldberg Variations: Aria");
+        shows(pkg, track);
         pkg.findViewById(R.id.store_mp_detail_btn_5).performClick();
         ScreenTests.INSTANCE.waitFor("the order to confirm", () -> shadowOf(pkg).peekNextStartedActivity() != null);
         Activity confirm = Robolectric.buildActivity(ShopCartActivity.class, shadowOf(pkg).getNextStartedActivity()).setup().get();
-        shows(confirm, "Keyboard favourites");
+        shows(confirm, name);
         confirm.findViewById(R.id.store_confirmation_of_order_btn).performClick();
         ScreenTests.INSTANCE.waitFor("the payment", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        shadowOf(confirm).getNextStartedActivity();   // taken, so a next order's screens come first
         Activity orders = Robolectric.buildActivity(MyOrderFormActivity.class).setup().get();
-        shows(orders, "1 item(s)", "3.00");
+        shows(orders, "1 item(s)");
         return orders;
     }
 
