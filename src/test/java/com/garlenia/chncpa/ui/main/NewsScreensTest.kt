@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.MainActivity
@@ -76,6 +77,28 @@ class NewsScreensTest {
         }
         val shown = texts(news.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("全部", "国内", "国外", "New season opens with Beethoven")))
+    }
+
+    /** Turned, the screen brings the news pages back through their no-argument constructors: 国外, not loaded before, loads its own category. */
+    @Test
+    fun newsPagesLoadTheirOwnCategoryAfterTheScreenIsRecreated() {
+        SPUtils.save(ConstantUtils.SP_IS_AGREE_PRIVACY, true)
+        (app as MyApplication).initFullMode()
+        val main = build(MainActivity::class.java)
+        val home = { main.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomeFragment>().firstOrNull() }
+        val news = { home()?.childFragmentManager?.fragments?.filterIsInstance<NewsHomeFragment>()?.firstOrNull() }
+        val pager = { f: Fragment? -> f?.view?.findViewById<ViewPager>(R.id.view_pager) }
+        waitFor("the home tabs") { pager(home())?.adapter?.count ?: 0 > 0 }
+        pager(home())!!.let { p -> p.setCurrentItem((0 until p.adapter!!.count).first { p.adapter!!.getPageTitle(it) == "资讯" }, false) }
+        waitFor("the news pages") { news()?.childFragmentManager?.fragments.orEmpty().any { it is NewsListFragment } }
+        main.recreate()
+        waitFor("the news page again") { pager(news()) != null }
+        pager(news())!!.setCurrentItem(2, false) // 国外
+        waitFor("国外's news") {
+            news()!!.childFragmentManager.fragments.filterIsInstance<NewsListFragment>().any {
+                it.isResumed && it.viewModel?.pageId?.value == ConstantUtils.TEMPLATE_ID_NEWS_OTHER && it.viewModel!!.observableList.isNotEmpty()
+            }
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.main.fragment
 
+import androidx.core.os.bundleOf
 import com.garlenia.chncpa.R
 import com.garlenia.chncpa.databinding.FmNewsListBinding
 import com.garlenia.chncpa.ui.main.viewmodel.NewsListViewModel
@@ -7,7 +8,8 @@ import com.km.kmbaselib.base.fragment.KmBaseLazyFragment
 import com.km.kmbaselib.utils.ConstantUtils
 
 /**
- * The no-arg constructor is used when the system recreates the fragment; type is then null.
+ * type travels in the arguments, so the fragment the system recreates through the no-arg
+ * constructor reads it back in initBundle.
  */
 class NewsListFragment : KmBaseLazyFragment<FmNewsListBinding, NewsListViewModel> {
 
@@ -16,7 +18,7 @@ class NewsListFragment : KmBaseLazyFragment<FmNewsListBinding, NewsListViewModel
     constructor() : super()
 
     constructor(type: String) : this() {
-        this.type = type
+        arguments = bundleOf("type" to type)
     }
 
     override fun getLayoutId(): Int {
@@ -32,6 +34,7 @@ class NewsListFragment : KmBaseLazyFragment<FmNewsListBinding, NewsListViewModel
     }
 
     override fun initBundle() {
+        type = arguments?.getString("type")
     }
 
     override fun initData() {
