@@ -2,6 +2,7 @@ package com.garlenia.chncpa.ui.main.fragment
 
 import android.text.TextUtils
 import android.view.View
+import androidx.core.os.bundleOf
 import com.garlenia.chncpa.R
 import com.garlenia.chncpa.databinding.FmSearchListBinding
 import com.garlenia.chncpa.ui.main.activity.SearchActivity
@@ -12,14 +13,15 @@ import com.km.kmbaselib.utils.ConstantUtils
 import com.tencent.mmkv.MMKV
 
 /**
- * text is the search type that initData pushes into viewModel.type. The no-argument constructor
- * leaves it null.
+ * text is the search type that initData pushes into viewModel.type. It travels in the arguments,
+ * so the fragment the system recreates through the no-argument constructor reads it back in
+ * initBundle.
  */
 class SearchListFragment : KmBaseLazyFragment<FmSearchListBinding, SearchListViewModel> {
     var text: String? = null
     constructor(): super()
     constructor(text: String) : this() {
-        this.text = text
+        arguments = bundleOf("text" to text)
     }
 
     override fun initData() {
@@ -56,7 +58,7 @@ class SearchListFragment : KmBaseLazyFragment<FmSearchListBinding, SearchListVie
     }
 
     override fun initBundle() {
-
+        text = arguments?.getString("text")
     }
 
     fun isShowHistory(isEmpty: Boolean) {

@@ -95,6 +95,23 @@ class SearchJobsTest {
         assertTrue(shown.toString(), shown.contains("Beethoven"))
     }
 
+    /** Turned, the screen brings its result pages back through their no-argument constructors: a typed page still searches its type. */
+    @Test
+    fun aTypedResultPageKeepsItsTypeWhenTheScreenIsRecreated() {
+        ARouter.getInstance().build("/app/SearchActivity").navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = ScreenTests.build(SearchActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        waitFor("the tabs") { !screen.get().viewModel!!.titleTabs.value.isNullOrEmpty() }
+        val type = screen.get().viewModel!!.titleTabs.value!![1].tabType
+        screen.get().viewModel!!.keyword.value = "Beethoven"
+        screen.recreate()
+        screen.get().viewDataBinding!!.viewPager.setCurrentItem(1, false)
+        waitFor("the typed page's results") {
+            screen.get().supportFragmentManager.fragments.filterIsInstance<SearchListFragment>()
+                .any { it.isResumed && it.viewModel?.type?.value == type && it.viewModel!!.observableList.isNotEmpty() }
+        }
+    }
+
     /** A keyword that finds nothing: the all page says so above its empty results. */
     @Test
     fun aKeywordWithoutResultsShowsTheNoDataMessage() {
