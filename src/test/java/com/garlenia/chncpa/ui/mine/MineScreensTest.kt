@@ -13,6 +13,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.brilerio.wxapi.WXPayEntryActivity
 import com.garlenia.chncpa.ScreenTests
@@ -152,6 +153,25 @@ class MineScreensTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MusicPackageDetailActivity::class.java.name, next.component!!.className)
         assertEquals("p2", next.getStringExtra("musicpackId"))
+    }
+
+    /** Turned, a screen brings its tabs back through their no-argument constructors: each still lists its own kind. */
+    @Test
+    fun columnAndOrderTabsKeepTheirKindWhenTheScreenIsRecreated() {
+        paidEarlier()
+        signIn("13800000050")
+        runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("2", "m1") }
+        started()
+        ARouter.getInstance().build("/base/MypurcheaseActivity").navigation()
+        val bought = build(MyBuyActivity::class.java, started().last())
+        bought.get().viewDataBinding!!.viewPager.setCurrentItem(3, false) // 付费栏目
+        bought.recreate()
+        waitFor("the bought column") { texts(bought.get().window.decorView).contains("Symphony hall") }
+        ARouter.getInstance().build("/base/MyOrderShowActivity").navigation()
+        val orders = build(MyOrderActivity::class.java, started().last())
+        orders.get().viewDataBinding!!.viewPager.setCurrentItem(1, false) // 待支付
+        orders.recreate()
+        waitFor("the unpaid order") { texts(orders.get().window.decorView).contains("￥2.0待支付") }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.garlenia.chncpa.ui.mine.fragment
 
+import androidx.core.os.bundleOf
 import com.garlenia.chncpa.R
 import com.garlenia.chncpa.databinding.FmMybuyMusiccolumnListBinding
 import com.garlenia.chncpa.ui.mine.viewmodel.MyBuyMusicColumnListViewModel
@@ -12,14 +13,15 @@ class MyBuyMusicColumnListFragment : KmBaseLazyFragment<FmMybuyMusiccolumnListBi
     var columnType: String? = null
 
     /**
-     * A no-argument constructor lets the system recreate the fragment. columnType is then null.
+     * A no-argument constructor lets the system recreate the fragment. columnType is then read back
+     * from the arguments in initBundle.
      */
     constructor() {
 
     }
 
     constructor(columnType: String) : this() {
-        this.columnType = columnType
+        arguments = bundleOf("columnType" to columnType)
     }
 
     override fun getLayoutId(): Int {
@@ -31,6 +33,7 @@ class MyBuyMusicColumnListFragment : KmBaseLazyFragment<FmMybuyMusiccolumnListBi
     }
 
     override fun initBundle() {
+        columnType = arguments?.getString("columnType")
     }
 
     override fun initViewObservable() {

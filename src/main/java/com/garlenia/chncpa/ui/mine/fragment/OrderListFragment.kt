@@ -13,6 +13,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,11 +54,11 @@ class OrderListFragment() :
     KmBaseLazyFragment<FmOrderListBinding, OrderListViewModel>() {
 
     /**
-     * The type lives only in a field, so it is null when the system re-creates the fragment
-     * through the no-argument constructor.
+     * The type travels in the arguments, so the fragment the system re-creates through the
+     * no-argument constructor reads it back in initBundle.
      */
     constructor(status: String) : this() {
-        this.type = status
+        arguments = bundleOf("type" to status)
     }
 
     /**
@@ -180,6 +181,7 @@ class OrderListFragment() :
     }
 
     override fun initBundle() {
+        type = arguments?.getString("type")
     }
 
     override fun initData() {
