@@ -94,6 +94,15 @@ object ScreenTests {
         return started()
     }
 
+    /** As [open], handing back the screen's controller: its recreate() brings the screen back as a turn of the phone does. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> openController(path: String, extras: Bundle? = null): ActivityController<A> {
+        ARouter.getInstance().build(path).with(extras).navigation()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity
+        return build(Class.forName(next.component!!.className) as Class<A>, next)
+    }
+
     /**
      * The SMS sign-in as the login screen does it, with the code the stand-in texts; returns the screen's view model.
      * The login screen closes, and the starts of the main screen that its closing asks for when none is open are taken

@@ -249,4 +249,15 @@ class AccountScreensTest {
         vm.getData()
         assertTrue(vm.dataIsEmpty.value == true)
     }
+
+    /** Turned, the screen brings its tabs back through their no-argument constructors: the 单曲 tab still lists the tracks. */
+    @Test
+    fun visitHistoryTabKeepsItsListWhenTheScreenIsRecreated() {
+        HistoryManager.addMusicHistory(MusicBean("m2", "Goldberg Variations", "", ""))
+        val screen = ScreenTests.openController<VisitHistoryActivity>("/app/VisitHistoryActivity")
+        screen.get().viewDataBinding!!.viewPager.setCurrentItem(4, false) // 单曲
+        waitFor("the track listed") { texts(screen.get().window.decorView).contains("Goldberg Variations") }
+        screen.recreate()
+        waitFor("the track listed again") { texts(screen.get().window.decorView).contains("Goldberg Variations") }
+    }
 }

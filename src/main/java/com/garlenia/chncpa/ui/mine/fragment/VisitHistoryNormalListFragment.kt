@@ -6,6 +6,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,7 +49,7 @@ class VisitHistoryNormalListFragment : KmBaseLazyFragment<FmVisithistoryNormalLi
 
     constructor() : super()
     constructor(type: String) : this() {
-        this.type = type
+        arguments = bundleOf("type" to type)
     }
 
     override fun initViewObservable() {
@@ -171,5 +172,6 @@ class VisitHistoryNormalListFragment : KmBaseLazyFragment<FmVisithistoryNormalLi
     }
 
     override fun initBundle() {
+        type = arguments?.getString("type")
     }
 }
