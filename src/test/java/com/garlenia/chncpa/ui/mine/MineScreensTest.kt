@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.alibaba.android.arouter.launcher.ARouter
+import androidx.viewpager.widget.ViewPager
 import com.brilerio.stub.ApiStandIn
 import com.brilerio.wxapi.WXPayEntryActivity
 import com.garlenia.chncpa.ScreenTests
@@ -157,21 +157,26 @@ class MineScreensTest {
 
     /** Turned, a screen brings its tabs back through their no-argument constructors: each still lists its own kind. */
     @Test
-    fun columnAndOrderTabsKeepTheirKindWhenTheScreenIsRecreated() {
+    fun tabsKeepTheirKindWhenTheScreenIsRecreated() {
         paidEarlier()
         signIn("13800000050")
         runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("2", "m1") }
-        started()
-        ARouter.getInstance().build("/base/MypurcheaseActivity").navigation()
-        val bought = build(MyBuyActivity::class.java, started().last())
-        bought.get().viewDataBinding!!.viewPager.setCurrentItem(3, false) // 付费栏目
-        bought.recreate()
-        waitFor("the bought column") { texts(bought.get().window.decorView).contains("Symphony hall") }
-        ARouter.getInstance().build("/base/MyOrderShowActivity").navigation()
-        val orders = build(MyOrderActivity::class.java, started().last())
-        orders.get().viewDataBinding!!.viewPager.setCurrentItem(1, false) // 待支付
-        orders.recreate()
-        waitFor("the unpaid order") { texts(orders.get().window.decorView).contains("￥2.0待支付") }
+        val db = DownloadDBManager.getInstance(app)
+        db.insertDownload(DownloadEntity("r1", "Goldberg Variations", "m6", "2", 3, "", null, "03:00", 100, "r1.aac", "p", false, null))
+        db.insertDownload(DownloadEntity("r3", "Clair de lune", "m7", "3", 3, "", null, "05:00", 100, "r3.aac", "p", false, null))
+        // the tab (付费栏目, 待支付, 付费) and what it lists; the paid downloads leave out the free one
+        try {
+            for ((path, tab, listed) in listOf(Triple("/base/MypurcheaseActivity", 3, "Symphony hall"),
+                    Triple("/base/MyOrderShowActivity", 1, "￥2.0待支付"), Triple("/base/MyDownloadActivity", 1, "Goldberg Variations"))) {
+                started()
+                val screen = ScreenTests.openController<Activity>(path)
+                screen.get().findViewById<ViewPager>(R.id.view_pager).setCurrentItem(tab, false)
+                screen.recreate()
+                waitFor(listed) { texts(screen.get().window.decorView).let { it.contains(listed) && !it.contains("Clair de lune") } }
+            }
+        } finally {
+            listOf("r1", "r3").forEach { db.deleteDownloadByPid(it) } // the download list outlives the test
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,14 +50,15 @@ class DownloadListFragment() : KmBaseLazyFragment<FmDownloadListBinding, Downloa
     var type: String? = null
 
     /**
-     * Secondary constructor; the stored type is applied to the view model on each onResume.
+     * Secondary constructor; the type travels in the arguments, is read back in initBundle and is
+     * applied to the view model on each onResume.
      */
     constructor(type: String) : this() {
-        this.type = type
+        arguments = bundleOf("type" to type)
     }
 
     override fun initBundle() {
-
+        type = arguments?.getString("type")
     }
 
     override fun initData() {

@@ -98,9 +98,7 @@ class SearchJobsTest {
     /** Turned, the screen brings its result pages back through their no-argument constructors: a typed page still searches its type. */
     @Test
     fun aTypedResultPageKeepsItsTypeWhenTheScreenIsRecreated() {
-        ARouter.getInstance().build("/app/SearchActivity").navigation()
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = ScreenTests.build(SearchActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        val screen = ScreenTests.openController<SearchActivity>("/app/SearchActivity")
         waitFor("the tabs") { !screen.get().viewModel!!.titleTabs.value.isNullOrEmpty() }
         val type = screen.get().viewModel!!.titleTabs.value!![1].tabType
         screen.get().viewModel!!.keyword.value = "Beethoven"
