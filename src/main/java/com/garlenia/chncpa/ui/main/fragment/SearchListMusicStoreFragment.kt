@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
@@ -51,14 +52,14 @@ class SearchListMusicStoreFragment() : KmBaseLazyFragment<FmSearchListMusicStore
     }
 
     override fun initBundle(){
-
+        text = arguments?.getString("text")
     }
 
     var text: String? = null
 
     @SuppressLint("ValidFragment")
     constructor(text: String) : this() {
-        this.text = text
+        arguments = bundleOf("text" to text)
     }
 
     override fun initData() {

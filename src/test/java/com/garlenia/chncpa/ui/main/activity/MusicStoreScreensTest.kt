@@ -107,6 +107,20 @@ class MusicStoreScreensTest {
         assertTrue(texts(info()).single().startsWith("Great symphonies"))
     }
 
+    /** Turned, a screen brings its tabs back through their no-argument constructors: the search's packages and the record's album info still load. */
+    @Test
+    fun searchAndRecordTabsKeepTheirKindWhenTheScreenIsRecreated() {
+        for ((path, key, value, tab, listed) in listOf(listOf("/base/SearchMusicStoreActivity", "keyword", "Symphony", "音乐包", "Great symphonies"),
+                listOf("/app/DigitalRecordDetailActivity", ConstantUtils.bundle_key_totemplatelist_withid, "p1", "专辑信息", "Editor Li"))) {
+            val screen = ScreenTests.openController<Activity>(path, Bundle().apply { putString(key, value) })
+            waitFor(tab) { texts(screen.get().window.decorView).contains(tab) }
+            screen.recreate()
+            waitFor(tab) { texts(screen.get().window.decorView).contains(tab) }
+            screen.get().findViewById<ViewPager>(id("view_pager")).setCurrentItem(1, false)
+            waitFor(listed) { texts(screen.get().window.decorView).any { it.contains(listed) } }
+        }
+    }
+
     @Test
     fun digitalRecordOpenedByItsJumpShowsItsCategoriesAndPageAndARecordOpensItsDetail() {
         OnItemClickUtils.customJump("{\"jumptype\":\"digitalrecord\",\"pageid\":\"digital\"}", "")
