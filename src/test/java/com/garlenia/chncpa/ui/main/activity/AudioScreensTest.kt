@@ -228,6 +228,16 @@ class AudioScreensTest {
         assertTrue(shows(programme, "Keyboard favourites").contains("Keyboard favourites"))
     }
 
+    /** Turned, the screen brings its tabs back through their no-argument constructors: the programme tab still lists programmes. */
+    @Test
+    fun audioProgramTabsKeepTheirKindWhenTheScreenIsRecreated() {
+        val screen = ScreenTests.openController<AudioProgramActivity>("/app/AudioProgramActivity")
+        shows(screen.get(), "Great symphonies")
+        screen.recreate()
+        screen.get().findViewById<ViewPager>(R.id.vpAudio).setCurrentItem(1, false)
+        assertTrue(shows(screen.get(), "Goldberg Variations").contains("Goldberg Variations: Aria"))
+    }
+
     @Test
     fun musicPackageListsTheCategoryItsGiftButtonAsksForTheFriendAndMoreShares() {
         signIn("13800000061")
