@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.palette.graphics.Palette
 import com.bumptech.glide.Glide
@@ -33,11 +34,11 @@ class MusicPlayerMusicInfoShowFragment() : KmBaseLazyFragment<FmMusicInfoShowBin
     var imgeurl: String? = null
 
     /**
-     * The system recreates fragments through the no-arg constructor, so imgeurl is null then and
-     * initData takes the empty-url branch.
+     * imgeurl travels in the arguments, so the fragment the system recreates through the no-arg
+     * constructor reads it back in initBundle.
      */
     constructor(imgeurl: String) : this() {
-        this.imgeurl = imgeurl
+        arguments = bundleOf("imgeurl" to imgeurl)
     }
 
     override fun getLayoutId(): Int {
@@ -50,7 +51,7 @@ class MusicPlayerMusicInfoShowFragment() : KmBaseLazyFragment<FmMusicInfoShowBin
     }
 
     override fun initBundle() {
-
+        imgeurl = arguments?.getString("imgeurl")
     }
 
     override fun initData() {

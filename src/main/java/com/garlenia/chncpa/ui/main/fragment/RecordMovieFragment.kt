@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.garlenia.chncpa.R
 import com.garlenia.chncpa.databinding.FmRecordMovieBinding
 import com.garlenia.chncpa.ui.main.activity.VideoClassActivity
@@ -26,7 +27,7 @@ class RecordMovieFragment : KmBaseLazyFragment<FmRecordMovieBinding, RecordMovie
     constructor() : super()
 
     constructor(mJumpTypeBean: JumpTypeData?) : this() {
-        this.mJumpTypeBean = mJumpTypeBean
+        arguments = bundleOf("mJumpTypeBean" to mJumpTypeBean)
     }
 
     override fun getLayoutId(): Int {
@@ -65,6 +66,7 @@ class RecordMovieFragment : KmBaseLazyFragment<FmRecordMovieBinding, RecordMovie
     }
 
     override fun initBundle() {
+        mJumpTypeBean = arguments?.getSerializable("mJumpTypeBean") as JumpTypeData?
     }
 
     override fun initData() {

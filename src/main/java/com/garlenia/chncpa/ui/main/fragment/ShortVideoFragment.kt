@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 
 import com.garlenia.chncpa.R
 import com.garlenia.chncpa.databinding.FmShortVideoBinding
@@ -31,16 +32,19 @@ class ShortVideoFragment() : KmBaseLazyFragment<FmShortVideoBinding, ShortVideoV
     var mJumpTypeBean: JumpTypeData? = null
 
     /**
-     * When the system recreates the fragment through the no-arg constructor, this is null, so no
-     * category is checked and the first year entry is chosen.
+     * It travels in the arguments, so the fragment the system recreates through the no-arg
+     * constructor reads it back in initBundle. When null, no category is checked and the first
+     * year entry is chosen.
      */
     constructor(mJumpTypeBean: JumpTypeData?) : this() {
-        this.mJumpTypeBean = mJumpTypeBean
+        arguments = bundleOf("mJumpTypeBean" to mJumpTypeBean)
     }
 
     override fun getLayoutId(): Int = R.layout.fm_short_video
 
-    override fun initBundle() {}
+    override fun initBundle() {
+        mJumpTypeBean = arguments?.getSerializable("mJumpTypeBean") as JumpTypeData?
+    }
 
     override fun initData() {
 
