@@ -13,6 +13,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import com.brilerio.stub.ApiStandIn
 import com.brilerio.wxapi.WXPayEntryActivity
 import com.garlenia.chncpa.ScreenTests
@@ -152,6 +153,30 @@ class MineScreensTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MusicPackageDetailActivity::class.java.name, next.component!!.className)
         assertEquals("p2", next.getStringExtra("musicpackId"))
+    }
+
+    /** Turned, a screen brings its tabs back through their no-argument constructors: each still lists its own kind. */
+    @Test
+    fun tabsKeepTheirKindWhenTheScreenIsRecreated() {
+        paidEarlier()
+        signIn("13800000050")
+        runBlocking { AppInjection.provideAppDataRepository().immediatelyBuy("2", "m1") }
+        val db = DownloadDBManager.getInstance(app)
+        db.insertDownload(DownloadEntity("r1", "Goldberg Variations", "m6", "2", 3, "", null, "03:00", 100, "r1.aac", "p", false, null))
+        db.insertDownload(DownloadEntity("r3", "Clair de lune", "m7", "3", 3, "", null, "05:00", 100, "r3.aac", "p", false, null))
+        // the tab (付费栏目, 待支付, 付费) and what it lists; the paid downloads leave out the free one
+        try {
+            for ((path, tab, listed) in listOf(Triple("/base/MypurcheaseActivity", 3, "Symphony hall"),
+                    Triple("/base/MyOrderShowActivity", 1, "￥2.0待支付"), Triple("/base/MyDownloadActivity", 1, "Goldberg Variations"))) {
+                started()
+                val screen = ScreenTests.openController<Activity>(path)
+                screen.get().findViewById<ViewPager>(R.id.view_pager).setCurrentItem(tab, false)
+                screen.recreate()
+                waitFor(listed) { texts(screen.get().window.decorView).let { it.contains(listed) && !it.contains("Clair de lune") } }
+            }
+        } finally {
+            listOf("r1", "r3").forEach { db.deleteDownloadByPid(it) } // the download list outlives the test
+        }
     }
 
     @Test
