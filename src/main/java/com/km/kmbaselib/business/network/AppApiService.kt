@@ -436,11 +436,12 @@ interface AppApiService {
     /**
      * 移动端-绑定手机功能
      */
-    @GET("api/user/bindingMobile")
+    @POST("api/user/bindingMobile")
+    @FormUrlEncoded
     @Headers("Domain-Name:guotai")
-    suspend fun bindingMobile(@Query("mobile") mobile: String,
-                              @Query("password") password: String,
-                              @Query("message") message: String):
+    suspend fun bindingMobile(@Field("mobile") mobile: String,
+                              @Field("password") password: String,
+                              @Field("message") message: String):
             BaseResponseGuotai<UserinfoBean>
 
 
@@ -448,11 +449,12 @@ interface AppApiService {
     /**
      * 移动端-找回密码
      */
-    @GET("api/user/findPassword")
+    @POST("api/user/findPassword")
+    @FormUrlEncoded
     @Headers("Domain-Name:guotai")
-    suspend fun findPassword(@Query("mobile") mobile: String,
-                              @Query("password") password: String,
-                              @Query("message") message: String):
+    suspend fun findPassword(@Field("mobile") mobile: String,
+                              @Field("password") password: String,
+                              @Field("message") message: String):
             BaseResponseGuotai<Any>
 
     /**
