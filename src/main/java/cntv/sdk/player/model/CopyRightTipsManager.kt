@@ -48,19 +48,19 @@ object CopyRightTipsManager {
     }
 
     private fun copyrightHttp(readLocalWhenError: Boolean = true) {
-        HttpUtils.exec(mUrl, object : JsonHttpListener<String>() {
+        HttpUtils.exec(mUrl, object : JsonHttpListener<JsonObject>() {
             override fun onFailure(exception: Exception?, resopnseStr: String) {
                 // Passing requestWhenFail = false stops the local read from requesting again, so
                 // one failure never starts a request-and-read loop.
                 if (readLocalWhenError) readLocalFile(requestWhenFail = false)//读取本地文件，不再请求
             }
 
-            override fun onSuccess(data: String) {
+            override fun onSuccess(data: JsonObject) {
                 // The version is stored only after a successful response, so a failed request
                 // keeps the previously stored version.
                 CNPlayer.playConfig?.copyrightSp?.edit()?.putString("copyrightVersion", mVersion)?.apply()
-                saveFile(fileName, data)
-                success(data)
+                saveFile(fileName, data.toString())
+                success(data.toString())
             }
         })
     }
