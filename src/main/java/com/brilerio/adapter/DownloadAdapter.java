@@ -164,11 +164,12 @@ public class DownloadAdapter extends CursorAdapter {
                         dialog.dismiss();
 
                         // The download entry is removed here, on the UI thread that binds rows from
-                        // the same cursor; the rest of the deletion runs off the UI thread, while the
-                        // list entries are dropped at once. mFlags.remove drops only the first
-                        // matching title.
+                        // the same cursor, and the cursor is requeried at once, so no row binds to a
+                        // title dropped from the list entries below; the rest of the deletion runs
+                        // off the UI thread. mFlags.remove drops only the first matching title.
                         // 删除下载任务和文件
                         deleteDownload(downloadId);
+                        mCursor.requery();
                         new DeleteLoaded(dao, downloadId).execute();
 
 
