@@ -229,9 +229,9 @@ public class CustomImgLoadListener implements AbsListView.OnScrollListener  {
 		
 		public  void firstPageImgLoad(){
 			
-			// The clamp is applied to a local copy, so the field keeps its default. With an empty
-			// adapter the end is -1 and nothing loads.
-			int endIndex = default_first_end_index;
+			// The end is the index given to the constructor. The clamp is applied to a local copy,
+			// so the field keeps its value. With an empty adapter the end is -1 and nothing loads.
+			int endIndex = first_end_index;
 			if(this.adapter.getCount()-1<endIndex){
 				endIndex = this.adapter.getCount()-1;
 			}
@@ -241,7 +241,7 @@ public class CustomImgLoadListener implements AbsListView.OnScrollListener  {
 
 		public  void firstPageImgLoad(BaseAdapter adapter){
 			this.adapter = adapter;
-			int endIndex = default_first_end_index;
+			int endIndex = first_end_index;
 			if(this.adapter.getCount()-1<endIndex){
 				endIndex = this.adapter.getCount()-1;
 			}
