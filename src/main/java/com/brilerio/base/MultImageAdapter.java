@@ -108,12 +108,10 @@ public class MultImageAdapter extends BaseAdapter {
 					requestData.setDataURL(url);
 					requestData.setView(pic);					
 					DownLoadService.doWork(requestData, this.downloaderDelegate);
-					
-					// The tag and the listener are attached only on a cache miss. Images found in
-					// the cache get neither here.
-					pic.setTag(jsonObject);
-					addListener(pic);
 				}
+				// Each image with an address, cached or not, gets its item as tag and the listener.
+				pic.setTag(jsonObject);
+				addListener(pic);
 			}
 		}
 		return convertView;
