@@ -167,11 +167,11 @@ public class CntvUtils {
 		try {
 			final Date date = new Date(System.currentTimeMillis());
 			 
-			// getYear counts from 1900 and getMonth starts at 0; both go into the string raw and
-			// unpadded.
-			final int YY = date.getYear();
+			// getYear counts from 1900 and getMonth starts at 0, so both are shifted to the calendar
+			// year and month; the fields go into the string unpadded.
+			final int YY = date.getYear() + 1900;
 			 
-			final int MM = date.getMonth();
+			final int MM = date.getMonth() + 1;
 			 
 			final int DD = date.getDate();
 			 
