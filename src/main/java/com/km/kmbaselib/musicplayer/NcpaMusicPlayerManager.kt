@@ -619,7 +619,9 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         // cleared first.
         if (isPlayError) {
             isPlayError = false
-            player(playerHistory[getCurPlayerIndex(null)], -1)
+            if (getCurPlayerIndex(null) > -1) {
+                player(playerHistory[getCurPlayerIndex(null)], -1)
+            }
             return
         }
 
@@ -1220,6 +1222,8 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
             if (index < tempIndex) {
                 curPlayerIndex--
             }
+        } else {
+            curPlayerIndex = -1
         }
 
         if (playerHistory.isNotEmpty() && delNowMusic == 1) {
@@ -1239,6 +1243,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         release()
         idHistoryList.clear()
         playerHistory.clear()
+        curPlayerIndex = -1
 
         savePlayerHistory()
 
@@ -1261,6 +1266,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
     fun initHistory() {
         idHistoryList.clear()
         playerHistory.clear()
+        curPlayerIndex = -1
         savePlayerHistory()
         SPUtils.remove("AddAllSingleMusic")
         musicInfo = null
@@ -1270,6 +1276,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         release()
         idHistoryList.clear()
         playerHistory.clear()
+        curPlayerIndex = -1
         musicInfo = null
         onPlayerListener?.onStop()
     }

@@ -13,6 +13,7 @@ import com.brilerio.stub.ApiStandIn
 import com.km.kmbaselib.base.BaseApplication
 import com.km.kmbaselib.musicplayer.service.MusicService
 import com.km.kmbaselib.player.MusicBean
+import com.km.kmbaselib.utils.ConstantUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -87,6 +88,23 @@ class NcpaMusicPlayerManagerTest {
             val info = manager.mCNVideoView!!.getCurrentVideoInfo() as VodVideoInfo
             assertTrue(info.vodVdnCallUrl.contains("pid=gm3&"))
             assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/gm3.m3u8", Constant.currentPlayUrl)
+        }
+    }
+
+    /** Play after the queue is cleared (the track was paused and resumed before) does nothing instead of indexing the empty queue. */
+    @Test
+    fun playAfterClearingTheQueueDoesNotCrash() {
+        withPlayer { manager, prepared ->
+            val track = MusicBean("m5", "Fifth", "desc", "img").apply { origialVideoId = "vm5" }
+            manager.addMusic(listOf(track))
+            manager.player(track, 0)
+            waitFor { prepared() == 1 }
+            manager.pause()
+            manager.start()
+
+            manager.removeAllMusic(false, ConstantUtils.PALY_KEY)
+            manager.start()
+            assertEquals(-1, manager.getCurPlayerIndex(null))
         }
     }
 
