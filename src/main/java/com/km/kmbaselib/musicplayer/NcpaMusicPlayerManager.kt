@@ -1403,8 +1403,8 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         singleInfoParam.title = mMusicInfo?.musicName
         // A "2" isBuy together with a previewGuid requests the preview id in place of
         // origialVideoId.
-        if ("2" == musicInfo?.isBuy) {
-            if (musicInfo?.previewGuid?.isNotEmpty() == true) {
+        if ("2" == mMusicInfo?.isBuy) {
+            if (mMusicInfo?.previewGuid?.isNotEmpty() == true) {
                 singleInfoParam.vodId = mMusicInfo?.previewGuid
             } else {
                 singleInfoParam.vodId = mMusicInfo?.origialVideoId
@@ -1414,7 +1414,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         }
         singleInfoParam.clientId = SPUtils.getString(ConstantUtils.SP_AuthDeviceId).toString()
         singleInfoParam.definition = Definition.AUDIO
-        singleInfoParam.isFreeVideo = musicInfo?.musicType == 1 ||
+        singleInfoParam.isFreeVideo = mMusicInfo?.musicType == 1 ||
                 !mMusicInfo?.isBuy.equals("1")
         MyLogger.i("MyPlayerManager-->", "isFreeVideo=====>" + singleInfoParam.isFreeVideo)
         singleInfoParam.isVodDrmHlsPriority = false
@@ -1429,11 +1429,11 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         }
         // Without a user id, sourceType -1 and 5 both set pre, bis and ptime "60".
         if (userId == null || userId.isBlank()) {
-            if (musicInfo != null && musicInfo?.sourceType == -1) {
+            if (mMusicInfo != null && mMusicInfo?.sourceType == -1) {
                 singleInfoParam.pre = "1"
                 singleInfoParam.bis = "1"
                 singleInfoParam.ptime = "60"
-            } else if (musicInfo != null && musicInfo?.sourceType == 5) {
+            } else if (mMusicInfo != null && mMusicInfo?.sourceType == 5) {
                 singleInfoParam.pre = "1"
                 singleInfoParam.bis = "1"
                 singleInfoParam.ptime = "60"
@@ -1441,7 +1441,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         }
 
         mVipMusicVideoInfo = VodVideoInfo(singleInfoParam)
-        if (musicInfo?.isWanos == true) {
+        if (mMusicInfo?.isWanos == true) {
             mVipMusicVideoInfo.isEnableWanosRender =
                 !(MMKV.defaultMMKV()?.decodeBool(ConstantUtils.SP_IS_WANOS_PHONE) ?: false)
         }

@@ -11,6 +11,8 @@ import cntv.sdk.player.config.CNPlayerConfig
 import cntv.sdk.player.exo.ExoPlayerFactory
 import com.brilerio.stub.ApiStandIn
 import com.km.kmbaselib.base.BaseApplication
+import com.km.kmbaselib.m3u8.M3u8Manager
+import com.km.kmbaselib.m3u8.util.DownloadDBManager
 import com.km.kmbaselib.musicplayer.service.MusicService
 import com.km.kmbaselib.player.MusicBean
 import com.km.kmbaselib.utils.ConstantUtils
@@ -88,6 +90,26 @@ class NcpaMusicPlayerManagerTest {
             val info = manager.mCNVideoView!!.getCurrentVideoInfo() as VodVideoInfo
             assertTrue(info.vodVdnCallUrl.contains("pid=gm3&"))
             assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/gm3.m3u8", Constant.currentPlayUrl)
+        }
+    }
+
+    /** Downloading a bought track while an unbought one plays asks the VDN for the bought track's own id, not its preview. */
+    @Test
+    fun downloadLooksUpTheGivenTrackNotTheCurrentOne() {
+        withPlayer { manager, prepared ->
+            val current = MusicBean("m3", "Third", "desc", "img").apply { origialVideoId = "vm3"; previewGuid = "gm3"; isBuy = "2" }
+            val bought = MusicBean("m2", "Second", "desc", "img").apply { origialVideoId = "vm2"; previewGuid = "gm2"; isBuy = "1"; duration = "4" }
+            manager.addMusic(listOf(current))
+            manager.player(current, 0)
+            waitFor { prepared() == 1 }
+
+            var added: Boolean? = null
+            manager.getMusicPlayUrl(bought) { added = it }
+            waitFor { added != null }
+            val app = RuntimeEnvironment.getApplication() as Application
+            M3u8Manager.getInstance(app).stop("vm2")
+            val record = DownloadDBManager.getInstance(app).downloadList.single { it.pid == "vm2" }
+            assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/m2.m3u8", record.url)
         }
     }
 
