@@ -498,8 +498,11 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
 
         mMediaPlayer?.apply {
             if (!isPlaying) {
-                isLooping = true
                 reset() //重置为初始状态
+                BaseApplication.baseApplication.resources.openRawResourceFd(R.raw.silent)
+                    .use { setDataSource(it.fileDescriptor, it.startOffset, it.length) }
+                prepare()
+                isLooping = true
                 start()
                 NcpaMusicPlayerManager.instance.context.startService(
                     Intent(

@@ -93,6 +93,18 @@ class NcpaMusicPlayerManagerTest {
         }
     }
 
+    /** Starting a track sets the silent keep-alive loop playing again after it was paused (as on a loss of audio focus). */
+    @Test
+    fun playingATrackPlaysTheSilentLoop() {
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val silent = NcpaMusicPlayerManager.getInstance().mediaPlayer!!
+        shadowOf(silent).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) // as a device: no start from idle
+        silent.pause()
+
+        NcpaMusicPlayerManager.getInstance().player(MusicBean("m1", "Track", "desc", "img").apply { origialVideoId = "v1" }, 0)
+        assertTrue(silent.isPlaying && silent.isLooping)
+    }
+
     /** Downloading a bought track while an unbought one plays asks the VDN for the bought track's own id, not its preview. */
     @Test
     fun downloadLooksUpTheGivenTrackNotTheCurrentOne() {
