@@ -462,7 +462,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
             mVipMusicVideoInfo.isEnableWanosRender = !isWanosPhone
             if (!isWanosPhone) {
                 //非沉浸式全景声+手机硬解，才设置采样率。
-                mCNVideoView?.currentVideoInfo?.setWanosType(mWanosType)
+                mVipMusicVideoInfo.setWanosType(mWanosType)
             }
         }
         mVipMusicVideoInfo.playModeList = playModeList

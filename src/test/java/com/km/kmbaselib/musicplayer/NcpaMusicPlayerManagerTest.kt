@@ -125,6 +125,20 @@ class NcpaMusicPlayerManagerTest {
         }
     }
 
+    /** A bought Wanos track played from its own address (no sign-in) carries the Wanos type into the stream it plays. */
+    @Test
+    fun directWanosTrackGetsTheWanosType() {
+        withPlayer { manager, _ ->
+            val track = MusicBean("m4", "Fourth", "desc", "img").apply {
+                origialVideoId = "vm4"; isBuy = "1"; isWanos = true; playerURL128 = ApiStandIn.get().selfUrl() + "/media/audio/m4-128.wav"
+            }
+            manager.addMusic(listOf(track))
+            manager.player(track, 0)
+
+            assertEquals(manager.mWanosType, manager.mCNVideoView!!.getCurrentVideoInfo().wanosType)
+        }
+    }
+
     /** Play after the queue is cleared (the track was paused and resumed before) does nothing instead of indexing the empty queue. */
     @Test
     fun playAfterClearingTheQueueDoesNotCrash() {
