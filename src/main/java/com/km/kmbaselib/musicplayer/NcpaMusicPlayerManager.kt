@@ -462,7 +462,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
             mVipMusicVideoInfo.isEnableWanosRender = !isWanosPhone
             if (!isWanosPhone) {
                 //非沉浸式全景声+手机硬解，才设置采样率。
-                mCNVideoView?.currentVideoInfo?.setWanosType(mWanosType)
+                mVipMusicVideoInfo.setWanosType(mWanosType)
             }
         }
         mVipMusicVideoInfo.playModeList = playModeList
@@ -498,8 +498,11 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
 
         mMediaPlayer?.apply {
             if (!isPlaying) {
-                isLooping = true
                 reset() //重置为初始状态
+                BaseApplication.baseApplication.resources.openRawResourceFd(R.raw.silent)
+                    .use { setDataSource(it.fileDescriptor, it.startOffset, it.length) }
+                prepare()
+                isLooping = true
                 start()
                 NcpaMusicPlayerManager.instance.context.startService(
                     Intent(
@@ -619,7 +622,9 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         // cleared first.
         if (isPlayError) {
             isPlayError = false
-            player(playerHistory[getCurPlayerIndex(null)], -1)
+            if (getCurPlayerIndex(null) > -1) {
+                player(playerHistory[getCurPlayerIndex(null)], -1)
+            }
             return
         }
 
@@ -1220,6 +1225,8 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
             if (index < tempIndex) {
                 curPlayerIndex--
             }
+        } else {
+            curPlayerIndex = -1
         }
 
         if (playerHistory.isNotEmpty() && delNowMusic == 1) {
@@ -1239,6 +1246,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         release()
         idHistoryList.clear()
         playerHistory.clear()
+        curPlayerIndex = -1
 
         savePlayerHistory()
 
@@ -1261,6 +1269,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
     fun initHistory() {
         idHistoryList.clear()
         playerHistory.clear()
+        curPlayerIndex = -1
         savePlayerHistory()
         SPUtils.remove("AddAllSingleMusic")
         musicInfo = null
@@ -1270,6 +1279,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         release()
         idHistoryList.clear()
         playerHistory.clear()
+        curPlayerIndex = -1
         musicInfo = null
         onPlayerListener?.onStop()
     }
@@ -1396,8 +1406,8 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         singleInfoParam.title = mMusicInfo?.musicName
         // A "2" isBuy together with a previewGuid requests the preview id in place of
         // origialVideoId.
-        if ("2" == musicInfo?.isBuy) {
-            if (musicInfo?.previewGuid?.isNotEmpty() == true) {
+        if ("2" == mMusicInfo?.isBuy) {
+            if (mMusicInfo?.previewGuid?.isNotEmpty() == true) {
                 singleInfoParam.vodId = mMusicInfo?.previewGuid
             } else {
                 singleInfoParam.vodId = mMusicInfo?.origialVideoId
@@ -1407,7 +1417,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         }
         singleInfoParam.clientId = SPUtils.getString(ConstantUtils.SP_AuthDeviceId).toString()
         singleInfoParam.definition = Definition.AUDIO
-        singleInfoParam.isFreeVideo = musicInfo?.musicType == 1 ||
+        singleInfoParam.isFreeVideo = mMusicInfo?.musicType == 1 ||
                 !mMusicInfo?.isBuy.equals("1")
         MyLogger.i("MyPlayerManager-->", "isFreeVideo=====>" + singleInfoParam.isFreeVideo)
         singleInfoParam.isVodDrmHlsPriority = false
@@ -1422,11 +1432,11 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         }
         // Without a user id, sourceType -1 and 5 both set pre, bis and ptime "60".
         if (userId == null || userId.isBlank()) {
-            if (musicInfo != null && musicInfo?.sourceType == -1) {
+            if (mMusicInfo != null && mMusicInfo?.sourceType == -1) {
                 singleInfoParam.pre = "1"
                 singleInfoParam.bis = "1"
                 singleInfoParam.ptime = "60"
-            } else if (musicInfo != null && musicInfo?.sourceType == 5) {
+            } else if (mMusicInfo != null && mMusicInfo?.sourceType == 5) {
                 singleInfoParam.pre = "1"
                 singleInfoParam.bis = "1"
                 singleInfoParam.ptime = "60"
@@ -1434,7 +1444,7 @@ class NcpaMusicPlayerManager() : WithoutLeakHandler.OnHandlerCallBack {
         }
 
         mVipMusicVideoInfo = VodVideoInfo(singleInfoParam)
-        if (musicInfo?.isWanos == true) {
+        if (mMusicInfo?.isWanos == true) {
             mVipMusicVideoInfo.isEnableWanosRender =
                 !(MMKV.defaultMMKV()?.decodeBool(ConstantUtils.SP_IS_WANOS_PHONE) ?: false)
         }

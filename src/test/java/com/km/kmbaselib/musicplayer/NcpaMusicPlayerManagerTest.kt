@@ -11,8 +11,11 @@ import cntv.sdk.player.config.CNPlayerConfig
 import cntv.sdk.player.exo.ExoPlayerFactory
 import com.brilerio.stub.ApiStandIn
 import com.km.kmbaselib.base.BaseApplication
+import com.km.kmbaselib.m3u8.M3u8Manager
+import com.km.kmbaselib.m3u8.util.DownloadDBManager
 import com.km.kmbaselib.musicplayer.service.MusicService
 import com.km.kmbaselib.player.MusicBean
+import com.km.kmbaselib.utils.ConstantUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -87,6 +90,69 @@ class NcpaMusicPlayerManagerTest {
             val info = manager.mCNVideoView!!.getCurrentVideoInfo() as VodVideoInfo
             assertTrue(info.vodVdnCallUrl.contains("pid=gm3&"))
             assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/gm3.m3u8", Constant.currentPlayUrl)
+        }
+    }
+
+    /** Starting a track sets the silent keep-alive loop playing again after it was paused (as on a loss of audio focus). */
+    @Test
+    fun playingATrackPlaysTheSilentLoop() {
+        ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val silent = NcpaMusicPlayerManager.getInstance().mediaPlayer!!
+        shadowOf(silent).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) // as a device: no start from idle
+        silent.pause()
+
+        NcpaMusicPlayerManager.getInstance().player(MusicBean("m1", "Track", "desc", "img").apply { origialVideoId = "v1" }, 0)
+        assertTrue(silent.isPlaying && silent.isLooping)
+    }
+
+    /** Downloading a bought track while an unbought one plays asks the VDN for the bought track's own id, not its preview. */
+    @Test
+    fun downloadLooksUpTheGivenTrackNotTheCurrentOne() {
+        withPlayer { manager, prepared ->
+            val current = MusicBean("m3", "Third", "desc", "img").apply { origialVideoId = "vm3"; previewGuid = "gm3"; isBuy = "2" }
+            val bought = MusicBean("m2", "Second", "desc", "img").apply { origialVideoId = "vm2"; previewGuid = "gm2"; isBuy = "1"; duration = "4" }
+            manager.addMusic(listOf(current))
+            manager.player(current, 0)
+            waitFor { prepared() == 1 }
+
+            var added: Boolean? = null
+            manager.getMusicPlayUrl(bought) { added = it }
+            waitFor { added != null }
+            val app = RuntimeEnvironment.getApplication() as Application
+            M3u8Manager.getInstance(app).stop("vm2")
+            val record = DownloadDBManager.getInstance(app).downloadList.single { it.pid == "vm2" }
+            assertEquals(ApiStandIn.get().selfUrl() + "/media/hls/m2.m3u8", record.url)
+        }
+    }
+
+    /** A bought Wanos track played from its own address (no sign-in) carries the Wanos type into the stream it plays. */
+    @Test
+    fun directWanosTrackGetsTheWanosType() {
+        withPlayer { manager, _ ->
+            val track = MusicBean("m4", "Fourth", "desc", "img").apply {
+                origialVideoId = "vm4"; isBuy = "1"; isWanos = true; playerURL128 = ApiStandIn.get().selfUrl() + "/media/audio/m4-128.wav"
+            }
+            manager.addMusic(listOf(track))
+            manager.player(track, 0)
+
+            assertEquals(manager.mWanosType, manager.mCNVideoView!!.getCurrentVideoInfo().wanosType)
+        }
+    }
+
+    /** Play after the queue is cleared (the track was paused and resumed before) does nothing instead of indexing the empty queue. */
+    @Test
+    fun playAfterClearingTheQueueDoesNotCrash() {
+        withPlayer { manager, prepared ->
+            val track = MusicBean("m5", "Fifth", "desc", "img").apply { origialVideoId = "vm5" }
+            manager.addMusic(listOf(track))
+            manager.player(track, 0)
+            waitFor { prepared() == 1 }
+            manager.pause()
+            manager.start()
+
+            manager.removeAllMusic(false, ConstantUtils.PALY_KEY)
+            manager.start()
+            assertEquals(-1, manager.getCurPlayerIndex(null))
         }
     }
 
