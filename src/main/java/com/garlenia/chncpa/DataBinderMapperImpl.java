@@ -230,6 +230,7 @@ import com.garlenia.chncpa.databinding.ItemSearchVipMusicZhuanxiangBindingImpl;
 import com.garlenia.chncpa.databinding.ItemVideoClassDetailsBindingImpl;
 import com.garlenia.chncpa.databinding.ActivityForgetPwdBindingImpl;
 import com.garlenia.chncpa.databinding.FmVipzoneBindingImpl;
+import com.garlenia.chncpa.databinding.ItemRelateVideoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -702,20 +703,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYFORGETPWD = 221;
 
+  private static final int LAYOUT_FMVIPZONE = 222;
+
   /**
-   * The highest local id, 222, equals the number of layouts and the capacity given to both layout
+   * The highest local id, 223, equals the number of layouts and the capacity given to both layout
    * lookup tables.
    */
-  private static final int LAYOUT_FMVIPZONE = 222;
+  private static final int LAYOUT_ITEMRELATEVIDEO = 223;
 
   /**
    * Translates framework resource ids from R.layout into the small local constants the switch in
    * getDataBinder uses. SparseIntArray.get returns 0 for a key it does not hold, which is why
    * every LAYOUT_ constant starts at 1: a 0 must always mean "not one of this module's layouts".
-   * The capacity of 222 matches the 222 entries put in the static block, so the backing arrays
+   * The capacity of 223 matches the 223 entries put in the static block, so the backing arrays
    * never grow while the class initializes.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(222);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(223);
 
   static {
     // Each put maps one R.layout resource id to its local constant. Keys must be distinct, because
@@ -943,6 +946,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_class_details, LAYOUT_ITEMVIDEOCLASSDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forget_pwd, LAYOUT_ACTIVITYFORGETPWD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fm_vipzone, LAYOUT_FMVIPZONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_relate_video, LAYOUT_ITEMRELATEVIDEO);
   }
 
   /**
@@ -963,7 +967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Every case either returns a new binding or throws, so no case falls through into the next.
-      // Each of the 222 local ids has exactly one case.
+      // Each of the 223 local ids has exactly one case.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYABOUTUS: {
           // The literal is the receiver of equals, so a tag that is not a String, or any other
@@ -2310,6 +2314,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fm_vipzone is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMRELATEVIDEO: {
+          if ("layout/item_relate_video_0".equals(tag)) {
+            return new ItemRelateVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_relate_video is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only for a layoutId absent from INTERNAL_LAYOUT_ID_LOOKUP.
@@ -2504,11 +2514,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerLayoutIdLookup {
     /**
-     * A requested capacity of 222 is rounded up to a 256-slot table with a resize threshold of 256
-     * * 0.75 = 192. The 222 puts below pass that threshold, so the map is rehashed once to 512
+     * A requested capacity of 223 is rounded up to a 256-slot table with a resize threshold of 256
+     * * 0.75 = 192. The 223 puts below pass that threshold, so the map is rehashed once to 512
      * slots while the static block runs.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(222);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(223);
 
     static {
       // Each key is the exact tag the matching case in getDataBinder accepts. Each value is the
@@ -2735,6 +2745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_video_class_details_0", com.garlenia.chncpa.R.layout.item_video_class_details);
       sKeys.put("layout/activity_forget_pwd_0", com.garlenia.chncpa.R.layout.activity_forget_pwd);
       sKeys.put("layout/fm_vipzone_0", com.garlenia.chncpa.R.layout.fm_vipzone);
+      sKeys.put("layout/item_relate_video_0", com.garlenia.chncpa.R.layout.item_relate_video);
     }
   }
 }

@@ -208,7 +208,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
         java.lang.String mVideoDetailViewModelDescGetValue = null;
         com.garlenia.chncpa.ui.main.viewmodel.VideoDetailViewModel mVideoDetailViewModel = mMVideoDetailViewModel;
         com.km.kmbaselib.base.binding.commend.BindingCommand mVideoDetailViewModelOnLoadMoreViewAdapterOnSmartLoad = null;
-        androidx.databinding.ObservableArrayList<java.lang.Object> mVideoDetailViewModelObservableList = null;
+        androidx.databinding.ObservableArrayList<com.garlenia.chncpa.ui.main.viewmodel.RelateVideoItemViewModel> mVideoDetailViewModelObservableList = null;
         com.km.kmbaselib.base.binding.commend.BindingCommand mVideoDetailViewModelDataListIsEmptyRefreshClick = null;
         com.km.kmbaselib.base.binding.commend.BindingCommand mVideoDetailViewModelOnRefresh = null;
         int dataStateSUCCEESS = 0;
@@ -292,6 +292,16 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
                     mVideoDetailViewModelDataListIsEmptyRefreshClick = mVideoDetailViewModel.getDataListIsEmptyRefreshClick();
                 }
             }
+            if ((dirtyFlags & 0x34L) != 0) {
+                if (mVideoDetailViewModel != null) {
+                    // read mVideoDetailViewModel.itemBinding
+                    mVideoDetailViewModelItemBinding = mVideoDetailViewModel.getItemBinding();
+                    // read mVideoDetailViewModel.observableList
+                    mVideoDetailViewModelObservableList = mVideoDetailViewModel.getObservableList();
+                }
+                // Observes the list at id 2, so list changes rebind the adapter under mask 0x34.
+                updateRegistration(2, mVideoDetailViewModelObservableList);
+            }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (mVideoDetailViewModel != null) {
                     // read mVideoDetailViewModel.dataState
@@ -362,6 +372,12 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding {
         if ((dirtyFlags & 0x20L) != 0) {
 
             com.km.kmbaselib.vmadapter.recyclerview.RecyclerviewViewAdapter.setLineManager(this.rvVideo, com.km.kmbaselib.vmadapter.recyclerview.LineManagers.horizontal15trans());
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+
+            // Item binding and list share mask 0x34, so a new list is always bound with the item
+            // binding read in the same pass.
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvVideo, mVideoDetailViewModelItemBinding, mVideoDetailViewModelObservableList, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ItemIds) null, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter.ViewHolderFactory) null, (androidx.recyclerview.widget.AsyncDifferConfig) null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

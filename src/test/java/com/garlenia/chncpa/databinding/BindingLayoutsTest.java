@@ -1,14 +1,23 @@
 package com.garlenia.chncpa.databinding;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garlenia.chncpa.R;
+import com.garlenia.chncpa.ui.main.viewmodel.RelateVideoItemViewModel;
+import com.garlenia.chncpa.ui.main.viewmodel.VideoDetailViewModel;
+import com.google.gson.Gson;
+import com.km.kmbaselib.business.bean.VideoCollectionDetailBean;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -97,5 +106,24 @@ public class BindingLayoutsTest {
         }
         assertTrue(failures.toString(), failures.isEmpty());
         assertTrue("no layout checked", checked > 0);
+    }
+
+    @Test
+    public void videoDetailListsItsModelsRelatedVideos() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        ActivityVideoDetailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(host), R.layout.activity_video_detail, null, false);
+        VideoDetailViewModel vm = new VideoDetailViewModel(host.getApplication());
+        binding.setMVideoDetailViewModel(vm);
+        binding.executePendingBindings();
+        // a related video arrives after the first bind, as the album list's answer does
+        VideoCollectionDetailBean bean = new Gson().fromJson("{\"guid\":\"vm2\",\"title\":\"Clair de lune\"}", VideoCollectionDetailBean.class);
+        vm.getObservableList().add(new RelateVideoItemViewModel(vm, bean, bean.getTitle(), ""));
+        binding.executePendingBindings();
+        assertNotNull("no list on the related videos", binding.rvVideo.getAdapter());
+        binding.rvVideo.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        binding.rvVideo.layout(0, 0, 1080, 1920);
+        assertEquals(1, binding.rvVideo.getChildCount());
+        assertEquals("Clair de lune", ((TextView) ((ViewGroup) binding.rvVideo.getChildAt(0)).getChildAt(1)).getText().toString());
     }
 }

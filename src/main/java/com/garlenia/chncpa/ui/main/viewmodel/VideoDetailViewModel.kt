@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
+import com.garlenia.chncpa.R
 import com.garlenia.chncpa.widget.VideoHintType
 import com.google.gson.Gson
 import com.km.kmbaselib.base.binding.commend.BindingAction
@@ -26,6 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.reactivex.observers.DisposableObserver
 import okhttp3.ResponseBody
 import kotlin.jvm.internal.Ref
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 
 class VideoDetailViewModel  (application: Application) : KmBaseViewModel(application) {
 
@@ -51,6 +53,8 @@ class VideoDetailViewModel  (application: Application) : KmBaseViewModel(applica
     val url = MutableLiveData<String>()
     val guid = MutableLiveData<String>()
     val observableList = ObservableArrayList<RelateVideoItemViewModel>()
+    // 41 is the binding variable id of the item view model
+    val itemBinding: ItemBinding<RelateVideoItemViewModel> = ItemBinding.of(41, R.layout.item_relate_video)
 
     //显示更多操作弹窗
     val showActionDialog = SingleLiveEvent<Boolean>()
