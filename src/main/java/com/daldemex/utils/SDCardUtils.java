@@ -68,9 +68,10 @@ public class SDCardUtils {
      * @return
      */
     public static String getDiskDir() {
-        // The root directory is returned only when storage is both unmounted and removable. Every
-        // other case gives the external storage path.
+        // The app's own files directory is returned only when storage is both unmounted and
+        // removable. Every other case gives the external storage path.
         return !isSDCardEnable() && Environment.isExternalStorageRemovable() ?
-                getRootDirectory() : getExternalStorageDirectory();
+                CntvApplication.getInstance().getApplicationContext().getFilesDir().getAbsolutePath() + File.separator
+                : getExternalStorageDirectory();
     }
 }
