@@ -31,7 +31,8 @@ public class MyCollectActivity extends BaseActivity {
 	public static final int lPageNo = 20;
 	/**
 	 * The paging window starts at 0–20 and each load-more moves it by one page. For example, 0–20
-	 * becomes 20–40, then 40–60. It is never reset.
+	 * becomes 20–40, then 40–60. It is never reset; each deleted collection moves its end back by
+	 * one, as the server's list moves up by one.
 	 */
 	private int lStartNo = 0;
 	private int lEndNo = lPageNo;
@@ -109,6 +110,20 @@ public class MyCollectActivity extends BaseActivity {
 		rStartNo = rEndNo;
 		rEndNo = rStartNo + rPageNo;
 		onHttpRequest(false, CALLBACK_TYPE_RIGHT);
+	}
+
+	/**
+	 * 删除了左边的一条收藏
+	 */
+	public void leftDataDeleted() {
+		lEndNo--;
+	}
+
+	/**
+	 * 删除了右边的一条收藏
+	 */
+	public void rightDataDeleted() {
+		rEndNo--;
 	}
 
 	/**

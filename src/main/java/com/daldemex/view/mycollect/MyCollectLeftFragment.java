@@ -280,6 +280,7 @@ public class MyCollectLeftFragment extends Fragment implements
 	public void collectDelSuccess(int position) {
 		showTips(R.string.store_del_collection_success_tips);
 		listItem.remove(position);
+		((MyCollectActivity) getActivity()).leftDataDeleted();
 		adapter.notifyDataSetChanged();
 		this.setErrorLayout();
 	}

@@ -181,8 +181,9 @@ public class MyCollectRightFragment extends Fragment implements
 	private OnCallBackListener onCallBackListener = new OnCallBackListener() {
 		@Override
 		public void onCallBack(int status, Object object) {
-			// Status and object are ignored. Any adapter callback just re-checks whether the list
-			// is now empty.
+			// Status and object are ignored. The adapter calls back only when it has removed a row,
+			// so the next page starts one earlier; the list is re-checked for being empty.
+			((MyCollectActivity) getActivity()).rightDataDeleted();
 			MyCollectRightFragment.this.setErrorLayout();
 		}
 	};
