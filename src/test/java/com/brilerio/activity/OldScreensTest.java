@@ -508,6 +508,7 @@ public class OldScreensTest {
         long answered = System.currentTimeMillis() + 3000;
         ScreenTests.INSTANCE.waitFor(() -> System.currentTimeMillis() > answered);
         assertFalse(ScreenTests.INSTANCE.texts(rows).contains(second));
+        assertFalse(ScreenTests.INSTANCE.texts(rows).contains(first));
         SQLite.deleteAll(UserEntity.class);
     }
 

@@ -476,8 +476,8 @@ public class MyOrderFormActivity extends BaseActivity {
 		// The same no-network toast appears for every failed type, before any routing.
 		showTips(R.string.store_no_network_tips);
 
-		// Only these types reach a fragment. For LEFTMORE, DELETE and DELALL, a failure shows only
-		// the toast.
+		// Only these types reach a fragment. For LEFTMORE and DELALL, a failure shows only the
+		// toast.
 		switch (type) {
 			case CALLBACK_TYPE_ALL: // 全部
 				if (allFragment == null) {
@@ -512,6 +512,16 @@ public class MyOrderFormActivity extends BaseActivity {
 					return;
 				}
 				rightFragment.loadMoreFailure();
+				break;
+
+			case CALLBACK_TYPE_DELETE: // 删除失败: the fragment stops waiting for this reply
+				if (flag == 1 && allFragment != null) { // 全部
+					allFragment.getDeleteData(null);
+				} else if (flag == 3 && rightFragment != null) { // 未支付
+					rightFragment.getDeleteData(null);
+				} else if (flag == 2 && leftFragment != null) { // 已支付
+					leftFragment.getDeleteData(null);
+				}
 				break;
 		}
 	}

@@ -53,11 +53,11 @@ public class MyOrderFormAllFragment extends Fragment implements View.OnClickList
     private SharePersistent persistent = SharePersistent.getInstance();
     private List<MyOrderDataEntity> list = new ArrayList<MyOrderDataEntity>();
     /**
-     * Order id of the most recent delete request. It is kept so getDeleteData() can remove that
-     * order's row, wherever it stands by then, once the server confirms. A second delete sent
-     * before the first reply overwrites it.
+     * Order ids of the delete requests still waiting for their reply, oldest first. Each reply
+     * answers the oldest, so getDeleteData() can remove that order's row, wherever it stands by
+     * then, once the server confirms.
      */
-    private String deleteOrderId;
+    private List<String> deleteOrderIds = new ArrayList<String>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class MyOrderFormAllFragment extends Fragment implements View.OnClickList
      * getDeleteData(), and only on a success status.
      */
     public void deleteItem(final String id, final int position_) {
-        deleteOrderId = id;
+        deleteOrderIds.add(id);
         ((MyOrderFormActivity) getActivity()).deleteOrder(id, position_, 1);
     }
 
@@ -332,9 +332,12 @@ public class MyOrderFormAllFragment extends Fragment implements View.OnClickList
     public void getDeleteData(String msg) {
         Logger.e("TAG", msg);
         setErrorShowImg();
+        // A failed request (msg null) answers its order too.
+        String deleteOrderId = deleteOrderIds.isEmpty() ? null : deleteOrderIds.remove(0);
         String resultstatus = JsonAPI.getResultStatus(msg);
-        if (resultstatus.equals("000000")) {
-            // Uses the order saved in deleteItem(). Non-success replies leave the list untouched.
+        if ("000000".equals(resultstatus)) {
+            // Uses the oldest order saved in deleteItem(). Non-success replies leave the list
+            // untouched.
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getOrderId().equals(deleteOrderId)) {
                     adapter.removeEntity(i);

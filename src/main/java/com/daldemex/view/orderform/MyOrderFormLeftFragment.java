@@ -46,10 +46,11 @@ public class MyOrderFormLeftFragment extends Fragment implements View.OnClickLis
     private SharePersistent persistent = SharePersistent.getInstance();
     List<MyOrderDataEntity> listitem = new ArrayList<MyOrderDataEntity>();
     /**
-     * Order id of the latest delete request. getDeleteData() removes that order's row, wherever it
-     * stands by then, when the server confirms, and a later request overwrites it.
+     * Order ids of the delete requests still waiting for their reply, oldest first. Each reply
+     * answers the oldest: getDeleteData() removes that order's row, wherever it stands by then,
+     * when the server confirms.
      */
-    private String deleteOrderId;
+    private List<String> deleteOrderIds = new ArrayList<String>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -190,7 +191,7 @@ public class MyOrderFormLeftFragment extends Fragment implements View.OnClickLis
     }
 
     public void deleteItem(final String id, final int position_) {
-        deleteOrderId = id;
+        deleteOrderIds.add(id);
         ((MyOrderFormActivity) getActivity()).deleteOrder(id, position_, 2);
     }
 
@@ -212,8 +213,10 @@ public class MyOrderFormLeftFragment extends Fragment implements View.OnClickLis
     public void getDeleteData(String msg) {
         Logger.e("TAG", msg);
         setErrorShowImg();
+        // A failed request (msg null) answers its order too.
+        String deleteOrderId = deleteOrderIds.isEmpty() ? null : deleteOrderIds.remove(0);
         String resultstatus = JsonAPI.getResultStatus(msg);
-        if (resultstatus.equals("000000")) {
+        if ("000000".equals(resultstatus)) {
             for (int i = 0; i < listitem.size(); i++) {
                 if (listitem.get(i).getOrderId().equals(deleteOrderId)) {
                     adapter.removeEntity(i);

@@ -318,10 +318,10 @@ public class MyOrderFormRightFragment extends Fragment implements View.OnClickLi
 	}
 	
 	/**
-	 * This holds the order id of the pending single delete. getDeleteData removes that order's row,
-	 * wherever it stands by then, so a second delete started before the reply would overwrite it.
+	 * This holds the order ids of the pending single deletes, oldest first. Each reply answers the
+	 * oldest, and getDeleteData removes that order's row, wherever it stands by then.
 	 */
-	private String deleteOrderId;
+	private List<String> deleteOrderIds = new ArrayList<String>();
 	/**
 	 * 删除全部
 	 */
@@ -353,15 +353,17 @@ public class MyOrderFormRightFragment extends Fragment implements View.OnClickLi
 	}
 	
 	public void deleteItem(String orderId,int position){
-		deleteOrderId = orderId;
+		deleteOrderIds.add(orderId);
 		((MyOrderFormActivity)getActivity()).deleteOrder(orderId, position,3);
 	}
 	
 	public void getDeleteData(String json){
 		Logger.e("TAG", json);
 		setErrorShowImg();
+		// A failed request (json null) answers its order too.
+		String deleteOrderId = deleteOrderIds.isEmpty() ? null : deleteOrderIds.remove(0);
 		String errorStatus=JsonAPI.getResultStatus(json);
-		if(errorStatus.equals("000000")){
+		if("000000".equals(errorStatus)){
 			for(int i=0;i<listitem.size();i++){
 				if(listitem.get(i).getOrderId().equals(deleteOrderId)){
 					adapter.removeEntity(i);
