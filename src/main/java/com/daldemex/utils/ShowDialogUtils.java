@@ -29,6 +29,7 @@ import com.daldemex.view.mine.PersonSettingActivity;
 import com.daldemex.view.orderform.OrderFormActivity;
 import com.daldemex.view.pay.PayForActivity;
 import com.daldemex.view.set.MySetActivity;
+import com.daldemex.view.shoppingcart.ShopCartActivity;
 import com.daldemex.view.zengsong.ShouzengFragment;
 import com.daldemex.view.zengsong.ZhuanzengFragment;
 
@@ -242,8 +243,8 @@ public class ShowDialogUtils {
 							((PayForActivity) context).loadWelfareData();
 						} else if (type == 7 && context instanceof OrderFormActivity) {
 							((OrderFormActivity) context).loadWelfareData();
-						} else if (type == 4 && context instanceof Activity) {
-							((Activity) context).finish();
+						} else if (type == 4 && context instanceof ShopCartActivity) {
+							((ShopCartActivity) context).loadWelfareData();
 						} else if (context instanceof Activity) {
 							((Activity) context).finish();
 						}

@@ -553,6 +553,29 @@ public class OldScreensTest {
     }
 
     @Test
+    public void freeOrderFromTheCartDrawsItsWelfareWhenAsked() {
+        GoodsEntity free = new GoodsEntity();
+        free.setId("col3");
+        free.setName("Long March in music");
+        free.setPrice("0.00");
+        free.setType("4");
+        java.util.ArrayList<GoodsEntity> goods = new java.util.ArrayList<>(List.of(free));
+        Activity confirm = Robolectric.buildActivity(ShopCartActivity.class, new Intent().putExtra("confirmOrderList", goods)).setup().get();
+        press(confirm, R.id.store_confirmation_of_order_btn);
+        ScreenTests.INSTANCE.waitFor("the welfare offer", () -> dialogShows("马上参与"));
+        Button join = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(join.isShown() && join.getWidth() > 0);
+        join.performClick();
+        ScreenTests.INSTANCE.waitFor("the draw's answer", () -> dialogShows("很遗憾，谢谢参与！"));
+        assertFalse(confirm.isFinishing());
+    }
+
+    private static boolean dialogShows(String text) {
+        return ShadowDialog.getLatestDialog() != null
+                && ScreenTests.INSTANCE.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
     public void giftListsAnsweredAfterTheUserLeftMyMusicAreDropped() {
         ActivityController<MyMusicActivity> controller = Robolectric.buildActivity(MyMusicActivity.class).setup();
         List<android.app.Dialog> waiting = new java.util.ArrayList<>();

@@ -1655,7 +1655,8 @@ final class StandInRoutes {
         routes.put("api/check/checkIsBuy", r -> guotai(new com.google.gson.JsonPrimitive("0")));
         routes.put("api/user/buyQuery", r -> guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
         routes.put("api/user/queryWelfare", r -> guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
-        routes.put("api/user/getWelfareByOrder", r -> guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
+        routes.put("api/user/getWelfareByOrder", r -> "POST".equals(r.method)   // the older store's draw reads one welfare: none drawn
+                ? guotai(JsonNull.INSTANCE) : guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
         routes.put("api/user/sendWelfareMessage", r -> guotai(listOf("total", "dataList", new ArrayList<>(), 0)));
         routes.put("api/column/list", r -> {
             List<JsonObject> s = filter(payColumns(), x -> is(r.param("columnType"), str(x, "columnType")));
