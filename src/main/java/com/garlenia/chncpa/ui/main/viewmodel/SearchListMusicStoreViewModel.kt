@@ -360,7 +360,7 @@ class SearchListMusicStoreViewModel(application: Application) : KmBaseViewModel(
                 userId,
                 currentMusicPackageBean.value?.DETAILSID ?: "",
                 "" + 1,
-                "" + 10,
+                "" + Int.MAX_VALUE,
                 HUIYUAN_PRODUCTID
             )
         var mGson = Gson()

@@ -2,6 +2,7 @@ package com.garlenia.chncpa.ui.main.activity
 
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
+import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.ScreenTests
 import com.garlenia.chncpa.ScreenTests.texts
 import com.garlenia.chncpa.ScreenTests.waitFor
@@ -11,7 +12,11 @@ import com.garlenia.chncpa.ui.main.fragment.SearchListFragment
 import com.garlenia.chncpa.ui.main.viewmodel.SearchListMusicStoreViewModel
 import com.garlenia.chncpa.ui.main.viewmodel.SearchType
 import com.garlenia.chncpa.ui.main.viewmodel.VipZoneListViewModel
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.km.kmbaselib.business.bean.SearchHistoryListBean
+import com.km.kmbaselib.business.bean.SearchResultBean
+import com.km.kmbaselib.m3u8.util.DownloadDBManager
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
 import com.tencent.mmkv.MMKV
@@ -132,6 +137,30 @@ class SearchJobsTest {
         vm.reDoSearch()
         waitFor { vm.observableList.isNotEmpty() }
         assertTrue(vm.observableList.isNotEmpty())
+    }
+
+    /** A package of more than ten tracks, downloaded from the music store search: each of its tracks is fetched. */
+    @Test
+    fun musicStorePackageDownloadFetchesEveryTrack() {
+        // twelve tracks (copies of the first under their own ids) make the first package, in this test's data only
+        val routes = ApiStandIn::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(ApiStandIn.get())
+        val data = routes.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(routes) as JsonObject
+        val tracks = data.getAsJsonArray("tracks")
+        val ids = JsonArray()
+        for (i in 1..12) tracks.add(tracks[0].deepCopy().asJsonObject.apply {
+            addProperty("musicId", "big$i"); addProperty("origialVideoId", "bigv$i"); ids.add("big$i") })
+        data.getAsJsonArray("packages")[0].asJsonObject.add("musicIds", ids)
+        SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
+        val vm = SearchListMusicStoreViewModel(RuntimeEnvironment.getApplication())
+        vm.type.value = SearchType.FEE_AUDIO_LIST.type
+        vm.currentMusicPackageBean.value = SearchResultBean(DETAILSID = "p1")
+        vm.downloadMusic()
+        val db = DownloadDBManager.getInstance(RuntimeEnvironment.getApplication())
+        try {
+            waitFor("twelve downloads") { db.downloadList.count { it.pid.startsWith("bigv") } == 12 }
+        } finally {
+            (1..12).forEach { db.deleteDownloadByPid("bigv$it") } // the download list outlives the test
+        }
     }
 
     @Test
