@@ -966,8 +966,10 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
             }
             handleData()
         }
-        // Failures and network errors leave the list and dataState as they are.
-        action.loadDataFailure { _, _, _ -> }
+        action.loadDataFailure { _, _, errorMsg ->
+            errorMsg?.let { showToast(it) }
+            handleData()
+        }
         action.loadNetErrorFailure { _, _, _ -> }
         action.endNetworkRequest {
             dismissDialog()

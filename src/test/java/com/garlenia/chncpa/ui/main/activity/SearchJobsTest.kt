@@ -173,6 +173,16 @@ class SearchJobsTest {
         assertEquals(ConstantUtils.DATA_STATE_SUCCESS, vm.dataState.value)
     }
 
+    /** With the network down, the VIP zone's columns (no keyword) say so and end in the empty state. */
+    @Test
+    fun vipZoneColumnListWithTheNetworkDownSaysSo() {
+        val vm = VipZoneListViewModel(RuntimeEnvironment.getApplication())
+        vm.type.value = "4"
+        ApiStandIn.stop()
+        vm.reDoSearch()
+        waitFor("the failure shown") { vm.dataState.value == ConstantUtils.DATA_STATE_ISEMPTY && ShadowToast.getTextOfLatestToast() == "服务器异常" }
+    }
+
     @Test
     fun scannedLoginCodeOpensTheConfirmScreen() {
         SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
