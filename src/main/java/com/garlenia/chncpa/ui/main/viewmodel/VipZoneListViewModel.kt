@@ -41,6 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
+import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -70,6 +71,7 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
     }
 
     private val zhuanXiangDisposables = CompositeDisposable()
+    private var loadMoreLayout: WeakReference<SmartRefreshLayout>? = null
 
     override fun onCleared() {
         super.onCleared()
@@ -163,6 +165,7 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
             // again.
             pagenum++
             videoPage++
+            loadMoreLayout = WeakReference(it)
             //Request server
             doSearch(it)
         })
@@ -174,11 +177,12 @@ class VipZoneListViewModel(application: Application) : KmBaseViewModel(applicati
 
     /**
      * Restarts from the first page with no refresh layout, so the finishRefresh and finishLoadMore
-     * calls are skipped.
+     * calls are skipped. The no-more-data mark that a load-more left on the list is cleared.
      */
     fun reDoSearch(){
         pagenum = 0
         videoPage = 1
+        loadMoreLayout?.get()?.setNoMoreData(false)
         doSearch(null)
     }
 

@@ -19,9 +19,11 @@ import com.km.kmbaselib.business.bean.SearchResultBean
 import com.km.kmbaselib.m3u8.util.DownloadDBManager
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -171,6 +173,23 @@ class SearchJobsTest {
         vm.reDoSearch()
         waitFor { vm.dataState.value != ConstantUtils.DATA_STATE_LOADING }
         assertEquals(ConstantUtils.DATA_STATE_SUCCESS, vm.dataState.value)
+    }
+
+    /** Pulled up past a keyword's last track, the VIP zone list stops offering more; a new keyword's list offers it again. */
+    @Test
+    fun vipZoneListOffersMoreAgainForANewKeyword() {
+        val vm = VipZoneListViewModel(RuntimeEnvironment.getApplication())
+        val list = SmartRefreshLayout(RuntimeEnvironment.getApplication()).apply { setEnableLoadMore(true) }
+        vm.type.value = "2"
+        vm.keyword.value = "Symphony"
+        vm.reDoSearch()
+        waitFor("the tracks") { vm.observableList.isNotEmpty() }
+        vm.onLoadMore.execute(list)
+        waitFor("the end of the list") { ShadowToast.getTextOfLatestToast() == "暂无更多数据" }
+        assertFalse(list.autoLoadMore())
+        vm.keyword.value = "Sonata"
+        vm.reDoSearch()
+        assertTrue(list.autoLoadMore())
     }
 
     /** With the network down, the VIP zone's columns (no keyword) say so and end in the empty state. */
