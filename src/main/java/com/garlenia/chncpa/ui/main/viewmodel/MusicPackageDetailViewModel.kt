@@ -666,7 +666,7 @@ class MusicPackageDetailViewModel(application: Application) :
         }else{
             token1 = token
         }
-        val data2 = ParamsMusicPackageDetalisData(token1, musicpackId.value?:"", "" + 1, "" + 10,ConstantUtils.HUIYUAN_PRODUCTID)
+        val data2 = ParamsMusicPackageDetalisData(token1, musicpackId.value?:"", "" + 1, "" + Int.MAX_VALUE,ConstantUtils.HUIYUAN_PRODUCTID)
         val params = MusicPackageDetalisCommon (data1 , data2 ,ConstantUtils.HUIYUAN_TOKEN )
         var json = Gson().toJson(params)
         val parseMediaType  = "application/json; charset=UTF-8".toMediaTypeOrNull()
