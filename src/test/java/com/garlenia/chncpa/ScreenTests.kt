@@ -16,6 +16,8 @@ import cntv.sdk.player.exo.ExoPlayerFactory
 import com.alibaba.android.arouter.launcher.ARouter
 import com.brilerio.stub.ApiStandIn
 import com.garlenia.chncpa.ui.common.activity.LoginSmsActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.garlenia.chncpa.ui.common.viewmodel.LoginSmsViewModel
 import com.km.kmbaselib.business.bean.data.SendCodeType
 import com.km.kmbaselib.business.network.AppInjection
@@ -108,6 +110,17 @@ object ScreenTests {
      * The login screen closes, and the starts of the main screen that its closing asks for when none is open are taken
      * off, so that the test's next step reads the screen which that step opens.
      */
+    /** Twelve tracks (copies of the first under ids big1..big12, streams bigv1..bigv12) make the stand-in's first package, in the calling test's data only. */
+    fun twelveTrackPackage() {
+        val routes = ApiStandIn::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(ApiStandIn.get())
+        val data = routes.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(routes) as JsonObject
+        val tracks = data.getAsJsonArray("tracks")
+        val ids = JsonArray()
+        for (i in 1..12) tracks.add(tracks[0].deepCopy().asJsonObject.apply {
+            addProperty("musicId", "big$i"); addProperty("origialVideoId", "bigv$i"); ids.add("big$i") })
+        data.getAsJsonArray("packages")[0].asJsonObject.add("musicIds", ids)
+    }
+
     fun signIn(phone: String): LoginSmsViewModel {
         val login = open("/base/LoginSmsActivity") as LoginSmsActivity
         val vm = login.viewModel!!

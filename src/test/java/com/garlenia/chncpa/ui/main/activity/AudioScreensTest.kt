@@ -19,9 +19,6 @@ import com.garlenia.chncpa.ScreenTests.texts
 import com.garlenia.chncpa.ScreenTests.waitFor
 import com.garlenia.chncpa.widget.GiveInfoInputDialog
 import com.bumptech.glide.request.Request
-import com.brilerio.stub.ApiStandIn
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.km.kmbaselib.musicplayer.NcpaMusicPlayerManager
 import com.km.kmbaselib.utils.ConstantUtils
 import com.km.kmbaselib.utils.SPUtils
@@ -308,13 +305,7 @@ class AudioScreensTest {
 
     @Test
     fun packageOfMoreThanTenTracksListsThemAll() {
-        // twelve tracks (copies of the first under their own ids) make the first package, in this test's data only
-        val routes = ApiStandIn::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(ApiStandIn.get())
-        val data = routes.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(routes) as JsonObject
-        val tracks = data.getAsJsonArray("tracks")
-        val ids = JsonArray()
-        for (i in 1..12) tracks.add(tracks[0].deepCopy().asJsonObject.apply { addProperty("musicId", "big$i"); ids.add("big$i") })
-        data.getAsJsonArray("packages")[0].asJsonObject.add("musicIds", ids)
+        ScreenTests.twelveTrackPackage()
         val pkg = open("/app/MusicPackageDetailActivity", Bundle().apply { putString("musicpackId", "p1"); putString("cmsId", "") }) as MusicPackageDetailActivity
         assertTrue(shows(pkg, "共12首曲目（可试听）").contains("共12首曲目（可试听）"))
     }

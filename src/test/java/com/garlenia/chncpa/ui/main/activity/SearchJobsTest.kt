@@ -12,8 +12,6 @@ import com.garlenia.chncpa.ui.main.fragment.SearchListFragment
 import com.garlenia.chncpa.ui.main.viewmodel.SearchListMusicStoreViewModel
 import com.garlenia.chncpa.ui.main.viewmodel.SearchType
 import com.garlenia.chncpa.ui.main.viewmodel.VipZoneListViewModel
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.km.kmbaselib.business.bean.SearchHistoryListBean
 import com.km.kmbaselib.business.bean.SearchResultBean
 import com.km.kmbaselib.m3u8.util.DownloadDBManager
@@ -144,14 +142,7 @@ class SearchJobsTest {
     /** A package of more than ten tracks, downloaded from the music store search: each of its tracks is fetched. */
     @Test
     fun musicStorePackageDownloadFetchesEveryTrack() {
-        // twelve tracks (copies of the first under their own ids) make the first package, in this test's data only
-        val routes = ApiStandIn::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(ApiStandIn.get())
-        val data = routes.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(routes) as JsonObject
-        val tracks = data.getAsJsonArray("tracks")
-        val ids = JsonArray()
-        for (i in 1..12) tracks.add(tracks[0].deepCopy().asJsonObject.apply {
-            addProperty("musicId", "big$i"); addProperty("origialVideoId", "bigv$i"); ids.add("big$i") })
-        data.getAsJsonArray("packages")[0].asJsonObject.add("musicIds", ids)
+        ScreenTests.twelveTrackPackage()
         SPUtils.save(ConstantUtils.SP_USER_UUID, "u1")
         val vm = SearchListMusicStoreViewModel(RuntimeEnvironment.getApplication())
         vm.type.value = SearchType.FEE_AUDIO_LIST.type
